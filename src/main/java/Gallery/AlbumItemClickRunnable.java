@@ -1,0 +1,69 @@
+package Gallery;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.app.ActivityOptionsCompat;
+
+import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.adapter.ClubAlbumViewAdapter;
+import com.brilevia.gallery.ads.AdsConstant;
+import com.brilevia.gallery.ads.adsModel.Ads;
+import com.brilevia.gallery.holder.ClubAlbumHolder;
+
+/**
+ * step drives a chain. 0 posts step 1 through ActivityStarter, 1 posts step 2 on the UI thread,
+ * and any other value opens the preview.
+ */
+public final class AlbumItemClickRunnable implements Runnable {
+
+    public final int step;
+    public final ClubAlbumViewAdapter adapter;
+    public final int position;
+    public final ClubAlbumHolder holder;
+
+    public AlbumItemClickRunnable(ClubAlbumViewAdapter clubAlbumViewAdapter, int position, ClubAlbumHolder clubAlbumHolder, int step) {
+        this.step = step;
+        this.adapter = clubAlbumViewAdapter;
+        this.position = position;
+        this.holder = clubAlbumHolder;
+    }
+
+    @Override
+    public final void run() {
+        int step = this.step;
+        ClubAlbumHolder clubAlbumHolder = this.holder;
+        int position = this.position;
+        ClubAlbumViewAdapter clubAlbumViewAdapter = this.adapter;
+        clubAlbumViewAdapter.getClass();
+        switch (step) {
+            default:
+                // The "list" extra carries the adapter's spanCount; "pos" carries the clicked
+                // position.
+                int currentAlbum = clubAlbumViewAdapter.spanCount;
+                Log.e("TAG", "onBindViewHolder:position.... " + position + " album:.." + currentAlbum);
+                clubAlbumViewAdapter.activity.startActivity(new Intent(clubAlbumViewAdapter.activity, ClubPreviewImages.class).putExtra("list", currentAlbum).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.a(clubAlbumViewAdapter.activity, clubAlbumHolder.imageView).a.toBundle());
+                break;
+            case 0:
+                // The ad entry is only logged here; the chain continues either way.
+                Ads ads = AdsConstant.getAds("Common_Interstitial");
+
+                Log.e("getadsvaluee 1111", "onBack: " + ads.value + " " + ads.name);
+
+                AlbumItemClickRunnable viewClick = new AlbumItemClickRunnable(clubAlbumViewAdapter, position, clubAlbumHolder, 1);
+
+                ActivityStarter starter = new ActivityStarter(1, clubAlbumViewAdapter, viewClick);
+                clubAlbumViewAdapter.activity.runOnUiThread(starter);
+
+                break;
+            case 1:
+                // Step 2 has no case of its own and reaches the default branch.
+                AlbumItemClickRunnable action = new AlbumItemClickRunnable(clubAlbumViewAdapter,
+                        position, clubAlbumHolder, 2);
+
+                clubAlbumViewAdapter.activity.runOnUiThread(action);
+
+                break;
+        }
+    }
+}

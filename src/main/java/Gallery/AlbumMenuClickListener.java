@@ -1,0 +1,259 @@
+package Gallery;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.activity.AllAlbumActivity;
+import com.brilevia.gallery.adapter.ClubAllPhotosAlbumAdapter;
+import com.brilevia.gallery.model.ClubGetAllImg;
+import com.brilevia.gallery.model.ClubModel_Image;
+import com.brilevia.gallery.utility.ClubUtil;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * classId selects the button action: 0, 1, 2, 3, or any other value for the view-mode toggle.
+ */
+public final class AlbumMenuClickListener implements View.OnClickListener {
+    public final int classId;
+    public final AllAlbumActivity activity;
+
+    public AlbumMenuClickListener(AllAlbumActivity allAlbumActivity, int i) {
+        this.classId = i;
+        this.activity = allAlbumActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = this.classId;
+        AllAlbumActivity allAlbumActivity = this.activity;
+        switch (id) {
+            case 0:
+                ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.sharedAdapter;
+                allAlbumActivity.getOnBackPressedDispatcher().c();
+                return;
+            // Both branches build the same confirmation dialog. They differ in where the paths are
+            // kept and which listener acts on yes.
+            case 1:
+                int sdkInt = Build.VERSION.SDK_INT;
+                HashMap selected = allAlbumActivity.selectedFolders;
+                int index = 0;
+                // API 30 is Android 11. Here the paths go into fields on the activity rather than
+                // a local list.
+                if (sdkInt >= 30) {
+                    if (allAlbumActivity.isFinishing()) {
+                        return;
+                    }
+                    try {
+                        // Uses the app-specific external files directory, so the bin goes away
+                        // with the app.
+                        File recycleBin = new File(allAlbumActivity.getExternalFilesDir(null), ".recycle_bin");
+                        if (!recycleBin.exists()) {
+                            recycleBin.mkdir();
+                        }
+                        // A .nomedia file tells the media scanner to skip this directory, so
+                        // binned images drop out of galleries.
+                        File noMedia = new File(recycleBin, ".nomedia");
+                        if (!noMedia.exists()) {
+                            noMedia.createNewFile();
+                        }
+                        allAlbumActivity.selectedPhotos = new ArrayList();
+                        new HashMap();
+                        allAlbumActivity.allPhotos = new ArrayList();
+                        while (true) {
+                            if (index >= ClubUtil.folders.size()) {
+                                break;
+                            }
+                            // A folder counts as selected only if its key is present and mapped to
+                            // true. Absent or false means unselected.
+                            if (selected.containsKey(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder()) && ((Boolean) selected.get(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder())).booleanValue()) {
+                                Iterator<ClubGetAllImg> it = ((ClubModel_Image) ClubUtil.folders.get(index)).getTest_all_imgpath().iterator();
+                                while (it.hasNext()) {
+                                    String path = it.next().path;
+                                    allAlbumActivity.selectedPhotos.add(path);
+                                }
+                                allAlbumActivity.allPhotos.add(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder());
+                            }
+                            index++;
+                        }
+                        // Built only after the loop, because the title shows the size of the
+                        // collected list.
+                        Dialog dialog = new Dialog(allAlbumActivity);
+                        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before
+                        // setContentView.
+                        dialog.requestWindowFeature(1);
+                        dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
+                        Window window = dialog.getWindow();
+                        Objects.requireNonNull(window);
+                        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+                        window.addFlags(1024);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // Not cancelable, so only the yes and no buttons close the dialog.
+                        dialog.setCanceledOnTouchOutside(false);
+                        dialog.setCancelable(false);
+                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(allAlbumActivity.getResources().getString(R.string.delete_title), Integer.valueOf(allAlbumActivity.selectedPhotos.size())));
+                        dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 0));
+                        dialog.findViewById(R.id.action_yes).setOnClickListener(new DialogActionListener(allAlbumActivity, recycleBin, dialog, 0));
+                        ((WindowManager) allAlbumActivity.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.show();
+                        return;
+                    } catch (Exception e) {
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
+                        return;
+                    }
+                } else {
+                    // If the view's context is not an Activity, the cast throws outside the try
+                    // block.
+                    Activity context = (Activity) view.getContext();
+                    if (context == null || context.isFinishing()) {
+                        return;
+                    }
+                    try {
+                        File recycleBin = new File(context.getExternalFilesDir(null), ".recycle_bin");
+                        if (!recycleBin.exists()) {
+                            recycleBin.mkdir();
+                        }
+                        File noMedia = new File(recycleBin, ".nomedia");
+                        if (!noMedia.exists()) {
+                            noMedia.createNewFile();
+                        }
+                        // The absolute bin path is handed to the yes listener together with the
+                        // locally collected paths.
+                        String absolutePath = recycleBin.getAbsolutePath();
+                        ArrayList paths = new ArrayList();
+                        while (true) {
+                            if (index >= ClubUtil.folders.size()) {
+                                break;
+                            }
+                            if (selected.containsKey(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder()) && ((Boolean) selected.get(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder())).booleanValue()) {
+                                for (int j = 0; j < ((ClubModel_Image) ClubUtil.folders.get(index)).getTest_all_imgpath().size(); j++) {
+                                    paths.add(((ClubGetAllImg) ((ClubModel_Image) ClubUtil.folders.get(index)).getTest_all_imgpath().get(j)).path);
+                                }
+                            }
+                            index++;
+                        }
+                        Dialog dialog = new Dialog(allAlbumActivity);
+                        dialog.requestWindowFeature(1);
+                        dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
+                        Window window = dialog.getWindow();
+                        Objects.requireNonNull(window);
+                        window.addFlags(1024);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.setCanceledOnTouchOutside(false);
+                        dialog.setCancelable(false);
+                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(allAlbumActivity.getResources().getString(R.string.delete_title), Integer.valueOf(paths.size())));
+                        dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 1));
+                        dialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(allAlbumActivity, paths, absolutePath, dialog, 0));
+                        ((WindowManager) allAlbumActivity.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.show();
+                        return;
+                    } catch (Exception e) {
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
+                        return;
+                    }
+                }
+            // pinnedState decides whether selected folders are removed from, or added to,
+            // savedFolders.
+            case 2:
+                boolean pinned = allAlbumActivity.pinnedState;
+                HashMap selectedMap = allAlbumActivity.selectedFolders;
+                if (pinned) {
+                    for (int i = 0; i < ClubUtil.folders.size(); i++) {
+                        if (selectedMap.containsKey(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder()) && ((Boolean) selectedMap.get(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder())).booleanValue()) {
+                            for (int j = 0; j < allAlbumActivity.savedFolders.size(); j++) {
+                                if (((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder().equals(allAlbumActivity.savedFolders.get(j))) {
+                                    allAlbumActivity.savedFolders.remove(j);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    ArrayList folders = new ArrayList();
+                    for (int i = 0; i < ClubUtil.folders.size(); i++) {
+                        if (selectedMap.containsKey(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder()) && ((Boolean) selectedMap.get(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder())).booleanValue()) {
+                            folders.add(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder());
+                        }
+                    }
+                    allAlbumActivity.savedFolders.addAll(folders);
+                    ArrayList saved = allAlbumActivity.savedFolders;
+                    // Adding the same folder twice is absorbed here. Passing through a HashSet
+                    // loses the earlier order of savedFolders.
+                    HashSet unique = new HashSet();
+                    unique.addAll(saved);
+                    allAlbumActivity.savedFolders.clear();
+                    allAlbumActivity.savedFolders.addAll(unique);
+                }
+                // The list is stored as JSON under key "3". The boolean passed is true only when a
+                // value already exists.
+                String json = new Gson().h(allAlbumActivity.savedFolders);
+                if (allAlbumActivity.databaseHelper.getValue("3") != null) {
+                    allAlbumActivity.databaseHelper.putValue(true, "3", json);
+                } else {
+                    allAlbumActivity.databaseHelper.putValue(false, "3", json);
+                }
+                // The selection is cleared only after saving, so the loops above still see it.
+                selectedMap.clear();
+                allAlbumActivity.clearSelection();
+                allAlbumActivity.refreshGrid();
+                return;
+            case 3:
+                ClubAllPhotosAlbumAdapter current = AllAlbumActivity.sharedAdapter;
+                ClubAllPhotosAlbumAdapter albumAdapter = AllAlbumActivity.sharedAdapter;
+                // With a non-null adapter that has a selection, the options menu opens. Otherwise
+                // the view menu opens.
+                if (albumAdapter != null && albumAdapter.anySelected) {
+                    PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
+                    optionsMenu.a(R.menu.club_menu_album_options);
+                    // The callback ids 2 and 3 tell AdapterCallback which menu raised the event.
+                    optionsMenu.e = new AdapterCallback(allAlbumActivity, 2);
+                    optionsMenu.b();
+                    return;
+                }
+                PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
+                viewMenu.a(R.menu.club_menu_album_view);
+                viewMenu.e = new AdapterCallback(allAlbumActivity, 3);
+                viewMenu.b();
+                return;
+            default:
+                // Toggles between "grid" and "compact", stored under key "2".
+                String mode = allAlbumActivity.viewMode;
+                if (mode != null) {
+                    if (mode.equals("grid")) {
+                        allAlbumActivity.databaseHelper.putValue(ClubUtil.isEnabled, "2", "compact");
+                        allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_grid);
+                    } else if (allAlbumActivity.viewMode.equals("compact")) {
+                        allAlbumActivity.databaseHelper.putValue(ClubUtil.isEnabled, "2", "grid");
+                        allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
+                    }
+                } else {
+                    allAlbumActivity.viewMode = "compact";
+                    allAlbumActivity.databaseHelper.putValue(ClubUtil.isEnabled, "2", "compact");
+                    allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
+                }
+                // Re-read from storage so viewMode matches what was actually saved.
+                allAlbumActivity.viewMode = allAlbumActivity.databaseHelper.getValue("2");
+                allAlbumActivity.refreshGrid();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package Gallery;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Marker type that adds no methods to Executor.
+ */
+public interface CallbackExecutor extends Executor {
+}

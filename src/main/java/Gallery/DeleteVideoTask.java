@@ -1,0 +1,282 @@
+package Gallery;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.brilevia.gallery.fragment.ClubPrivateAllVideosFragment;
+import com.brilevia.gallery.fragment.ClubPrivateVideosPagerFragment;
+import com.brilevia.gallery.model.ClubModelPrivateVideo;
+import com.brilevia.gallery.utility.ClubDatabaseHelper;
+import com.brilevia.gallery.utility.ClubMyMediaScannerConnectionClient;
+import com.brilevia.gallery.utility.ClubUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Deletes private videos off the UI thread. Mode 0 works on a ClubPrivateAllVideosFragment and
+ * every other mode on a ClubPrivateVideosPagerFragment. The fragment passed in must match, since
+ * each step casts it by mode.
+ */
+public final class DeleteVideoTask extends AsyncTask {
+    public static final int MODE_ALL_VIDEOS = 0;
+    public ProgressDialog dialog;
+    public final int mode;
+    public final Fragment fragment;
+
+    public DeleteVideoTask(Fragment fragment, int i) {
+        super();
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs on the background thread. For each target it scans every tablevideo row for an
+     * imagepath equal to the video's path, then removes the hidden copy and the row.
+     */
+    public final void deleteVideos() {
+        int i = this.mode;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                ClubPrivateAllVideosFragment clubPrivateAllVideosFragment = (ClubPrivateAllVideosFragment) fragment;
+                // Walk backwards so removing an entry doesn't shift the indices still to visit.
+                for (int i2 = ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).pathList.size() - 1; i2 >= 0; i2--) {
+                    HashMap hashMap = clubPrivateAllVideosFragment.selectedItems;
+                    // Only entries whose flag is explicitly TRUE are deleted; missing keys and
+                    // FALSE values are skipped.
+                    if (hashMap.containsKey(i2) && Boolean.TRUE.equals(hashMap.get(i2))) {
+                        Context context = clubPrivateAllVideosFragment.getContext();
+                        // A database handle is opened for each selected index and closed again
+                        // after that pass, so the field holds an open handle only during one pass.
+                        clubPrivateAllVideosFragment.database = new ClubDatabaseHelper(context).getReadableDatabase();
+                        Cursor cursor = clubPrivateAllVideosFragment.database.rawQuery("SELECT * FROM tablevideo", null);
+                        String str = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).videoList.get(i2);
+                        // An empty table skips the scan but still reaches the close calls below.
+                        if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                            while (!cursor.isAfterLast()) {
+                                // A failure on one row is logged and the scan moves on to the next
+                                // row.
+                                try {
+                                    String string = cursor.getString(cursor.getColumnIndex("imagepath"));
+                                    if (str.equals(string)) {
+                                        // Hidden copies live in Pictures/.VideoFolder/ and are
+                                        // matched to the row by file name only.
+                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.VideoFolder/");
+                                        if (file.isDirectory()) {
+                                            File[] listFiles = file.listFiles();
+                                            if (listFiles != null && listFiles.length != 0) {
+                                                for (File file2 : listFiles) {
+                                                    if (file2.getName().equals(new File(string).getName())) {
+                                                        // With selection enabled the hidden file is first
+                                                        // copied back to its original path; without it the
+                                                        // hidden file is simply deleted.
+                                                        if (clubPrivateAllVideosFragment.selectionEnabled) {
+                                                            ClubPrivateAllVideosFragment.copyFile(file2, new File(string));
+                                                        }
+                                                        // Lets the media scanner pick up the original path
+                                                        // again.
+                                                        new ClubMyMediaScannerConnectionClient(clubPrivateAllVideosFragment.getContext(), new File(string));
+                                                        file2.delete();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        // The row and the list entries are removed after the file
+                                        // step, even when no file matched or the folder is absent.
+                                        clubPrivateAllVideosFragment.database.delete("tablevideo", "imagepath=?", new String[]{str});
+                                        // videoList and pathList are kept index-aligned, so both
+                                        // drop index i2 together.
+                                        ArrayList arrayList = ClubUtil.recentImages;
+                                        ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).videoList.remove(i2);
+                                        ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).pathList.remove(i2);
+                                    }
+                                } catch (Exception e) {
+                                    Log.e("TAG@@@", "Exception : " + e.getMessage());
+                                }
+                                cursor.moveToNext();
+                            }
+                        }
+                        // Closed after every selected index, whether or not a row matched.
+                        cursor.close();
+                        clubPrivateAllVideosFragment.database.close();
+                    }
+                }
+                return;
+            default:
+                int i3 = ClubPrivateVideosPagerFragment.INITIAL_INDEX;
+                ClubPrivateVideosPagerFragment clubPrivateVideosPagerFragment = (ClubPrivateVideosPagerFragment) fragment;
+                ClubDatabaseHelper clubDatabaseHelper = new ClubDatabaseHelper(clubPrivateVideosPagerFragment.getContext());
+                clubPrivateVideosPagerFragment.database = clubDatabaseHelper.getReadableDatabase();
+                Cursor cursor2 = clubPrivateVideosPagerFragment.database.rawQuery("SELECT * FROM tablevideo", null);
+                // Pager mode deletes only the video on the page currently shown.
+                String str2 = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateVideosPagerFragment.position)).videoList.get(clubPrivateVideosPagerFragment.viewPager.getCurrentItem());
+                if (cursor2.getCount() > 0 && cursor2.moveToFirst()) {
+                    while (!cursor2.isAfterLast()) {
+                        try {
+                            String string2 = cursor2.getString(cursor2.getColumnIndex("imagepath"));
+                            if (str2.equals(string2)) {
+                                // Pager mode looks in Pictures/com.brilevia.gallery/.PrivateVideo/, a
+                                // different folder from mode 0.
+                                File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + "com.brilevia.gallery" + File.separator + ".PrivateVideo" + File.separator);
+                                if (file3.isDirectory()) {
+                                    File[] listFiles2 = file3.listFiles();
+                                    if (listFiles2 != null) {
+                                        for (File file4 : listFiles2) {
+                                            if (file4.getName().equals(new File(string2).getName())) {
+                                                // Only the "isPrivate" marker restores the file to
+                                                // its original path; any other value logs and
+                                                // deletes the hidden copy outright.
+                                                if (clubPrivateVideosPagerFragment.filePath.equals("isPrivate")) {
+                                                    ClubPrivateVideosPagerFragment.copyFile(file4, new File(string2));
+                                                } else {
+                                                    Log.e("isFrom", "----------delete----------");
+                                                }
+                                                new ClubMyMediaScannerConnectionClient(clubPrivateVideosPagerFragment.getContext(), new File(string2));
+                                                file4.delete();
+                                            }
+                                        }
+                                    }
+                                }
+                                // Unlike mode 0, the in-memory lists are not touched here;
+                                // onDeleteComplete drops the pathList entry on the UI thread.
+                                clubPrivateVideosPagerFragment.database.delete("tablevideo", "imagepath=?", new String[]{str2});
+                            }
+                        } catch (Exception e2) {
+                            Log.e("TAG@@@", "Exception : " + e2.getMessage());
+                        }
+                        cursor2.moveToNext();
+                    }
+                }
+                cursor2.close();
+                clubPrivateVideosPagerFragment.database.close();
+                return;
+        }
+    }
+
+    /**
+     * UI-side refresh after deletion: clears the selection, updates the adapters and closes the
+     * progress dialog.
+     */
+    public final void onDeleteComplete() {
+        int i = this.mode;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                ClubPrivateAllVideosFragment clubPrivateAllVideosFragment = (ClubPrivateAllVideosFragment) fragment;
+                // Resets keys 0..size-1 to FALSE; any keys outside that range keep their value.
+                for (int i2 = 0; i2 < clubPrivateAllVideosFragment.selectedItems.size(); i2++) {
+                    clubPrivateAllVideosFragment.selectedItems.put(i2, Boolean.FALSE);
+                }
+                clubPrivateAllVideosFragment.updateSelectionState(ClubUtil.recentImages);
+                clubPrivateAllVideosFragment.adapter.notifyDataSetChanged();
+                // The dialog is dismissed only while the activity is still alive.
+                if (!clubPrivateAllVideosFragment.requireActivity().isFinishing()) {
+                    this.dialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                // Removes the pathList entry for the current page. An index out of range is
+                // logged, and the adapter is still refreshed.
+                try {
+                    ((ClubModelPrivateVideo) ClubUtil.recentImages.get(((ClubPrivateVideosPagerFragment) fragment).position)).pathList.remove(((ClubPrivateVideosPagerFragment) fragment).viewPager.getCurrentItem());
+                } catch (IndexOutOfBoundsException e) {
+                    Log.e("TAG@@@", "IndexOutOfBoundsException : " + e.getMessage());
+                }
+                ((ClubPrivateVideosPagerFragment) fragment).pagerAdapter.notifyDataSetChanged();
+                // Here the dialog is dismissed regardless of activity state.
+                this.dialog.dismiss();
+                return;
+        }
+    }
+
+    /**
+     * Runs on the UI thread after the background work. The argument is always null because
+     * doInBackground returns null.
+     */
+    public final void handleResult(String str) {
+        switch (mode) {
+            case 0:
+                super.onPostExecute(str);
+                // Posts the follow-up runnable one second later on the current thread's looper,
+                // tagged 7 for mode 0 and 12 otherwise.
+                new Handler().postDelayed(new CodelessStarter(this, 7), 1000);
+                return;
+            default:
+                super.onPostExecute(str);
+                new Handler().postDelayed(new CodelessStarter(this, 12), 1000);
+                return;
+        }
+    }
+
+    /**
+     * Both modes run deleteVideos and return null. The arguments must be a String[] or the cast
+     * throws.
+     */
+    @Override
+    public Object doInBackground(Object[] objArr) {
+        switch (this.mode) {
+            case 0:
+                String[] strArr = (String[]) objArr;
+                deleteVideos();
+                return null;
+            default:
+                String[] strArr2 = (String[]) objArr;
+                deleteVideos();
+                return null;
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+        switch (this.mode) {
+            case 0:
+                handleResult((String) obj);
+                return;
+            default:
+                handleResult((String) obj);
+                return;
+        }
+    }
+
+    /**
+     * Shows the progress dialog on the UI thread before the background work starts.
+     */
+    @Override
+    public void onPreExecute() {
+        int i = this.mode;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                super.onPreExecute();
+                ProgressDialog progressDialog = new ProgressDialog(((ClubPrivateAllVideosFragment) fragment).getContext());
+                this.dialog = progressDialog;
+                progressDialog.setProgressStyle(0);
+                this.dialog.setMessage("please wait.");
+                this.dialog.show();
+                return;
+            default:
+                super.onPreExecute();
+                ProgressDialog progressDialog2 = new ProgressDialog(((ClubPrivateVideosPagerFragment) fragment).getContext());
+                this.dialog = progressDialog2;
+                progressDialog2.setProgressStyle(0);
+                this.dialog.setMessage("remove private_icon");
+                // The dialog is created and stored even when the activity is finishing, so the
+                // later dismiss has a reference. It is shown only while the activity is alive.
+                if (!((ClubPrivateVideosPagerFragment) fragment).requireActivity().isFinishing()) {
+                    this.dialog.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package Gallery;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,26 @@
+package Gallery;
+
+import android.widget.Toast;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.fragment.ClubFavouriteFragment;
+import com.brilevia.gallery.utility.ClubUploadFileDrive;
+
+public final class FavouriteDriveUploadCallback implements ClubUploadFileDrive.Callback {
+    public final ClubFavouriteFragment fragment;
+
+    public FavouriteDriveUploadCallback(ClubFavouriteFragment clubFavouriteFragment) {
+        this.fragment = clubFavouriteFragment;
+    }
+
+    @Override
+    public final void onUploadComplete(boolean success) {
+        if (success) {
+            ClubFavouriteFragment favouriteFragment = this.fragment;
+            Toast.makeText(favouriteFragment.getActivity(), favouriteFragment.getResources().getString(R.string.successfully_save_in_drive), 0).show();
+            return;
+        }
+        ClubFavouriteFragment favouriteFragment = this.fragment;
+        Toast.makeText(favouriteFragment.getActivity(), favouriteFragment.getResources().getString(R.string.please_try_again), 0).show();
+    }
+}

@@ -1,0 +1,81 @@
+package Gallery;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.fragment.ClubFileExploreFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 opens the new-album dialog. Any other value starts the file operation and hides the
+ * paste and new-folder images.
+ */
+public final class FileExploreClickListener implements View.OnClickListener {
+    public final int action;
+    public final ClubFileExploreFragment fragment;
+
+    public FileExploreClickListener(ClubFileExploreFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ClubFileExploreFragment clubFileExploreFragment = this.fragment;
+        switch (action) {
+            case 0:
+                ArrayList paths = ClubFileExploreFragment.selectedPaths;
+                clubFileExploreFragment.requireActivity();
+                // No dialog is built for a finishing activity, because showing one there can fail.
+                if (!clubFileExploreFragment.requireActivity().isFinishing()) {
+                    Dialog dialog = new Dialog(clubFileExploreFragment.requireActivity());
+                    // Feature 1 removes the title, flag 1024 makes the window fullscreen, and
+                    // ColorDrawable(0) is transparent so only the layout background shows.
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.dialog_club_new_album);
+                    dialog.getWindow().addFlags(1024);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.setCanceledOnTouchOutside(true);
+                    dialog.setCancelable(true);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) dialog.findViewById(R.id.edtnewalbumname);
+                    Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
+                    Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+                    TextView textView = (TextView) dialog.findViewById(R.id.txt_new_fldr);
+                    okButton.setOnClickListener(new DialogActionListener(clubFileExploreFragment, appCompatEditText, dialog, 5));
+                    cancelButton.setOnClickListener(new DialogDismissListener(dialog, 10));
+                    // Checked again right before show. getActivity is null once the fragment is
+                    // detached, and requireActivity would then throw.
+                    if (!(clubFileExploreFragment.getActivity() == null || clubFileExploreFragment.requireActivity().isFinishing())) {
+                        Display defaultDisplay = ((WindowManager) clubFileExploreFragment.requireActivity().getSystemService("window")).getDefaultDisplay();
+                        DisplayMetrics displayMetrics = new DisplayMetrics();
+                        defaultDisplay.getMetrics(displayMetrics);
+                        // Full width (-1) and content height (-2) are set after setContentView, so
+                        // the layout's size does not override them.
+                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ArrayList currentPaths = ClubFileExploreFragment.selectedPaths;
+                clubFileExploreFragment.startFileOperation();
+                // 8 is View.GONE, which also frees the views' layout space.
+                clubFileExploreFragment.pasteImage.setVisibility(8);
+                clubFileExploreFragment.newFolderImage.setVisibility(8);
+                return;
+        }
+    }
+}

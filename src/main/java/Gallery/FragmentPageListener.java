@@ -1,0 +1,68 @@
+package Gallery;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brilevia.gallery.fragment.ClubGoogleDrivePagerFragment;
+
+/**
+ * <p>Follows page changes and keeps the fragment's preview pager and page state in step.</p>
+ */
+public final class FragmentPageListener implements ViewPager.OnPageChangeListener {
+
+    public final ClubGoogleDrivePagerFragment drivePagerFragment;
+
+    public FragmentPageListener(ClubGoogleDrivePagerFragment clubGoogleDrivePagerFragment) {
+        this.drivePagerFragment = clubGoogleDrivePagerFragment;
+    }
+
+    @Override
+    public void onPageScrolled(int pos, float posOffset, int posPixel) {
+        // Skips updates while the state is 2, which ViewPager uses for settling, so only dragging
+        // and idle move the background.
+        if (drivePagerFragment.pageState != 2) {
+            // Whether or not pos is the selected page, an offset under 0.5 shows pos + 1 and 0.5
+            // or more shows pos; pos 3 at 0.2 shows page 4.
+            if (pos == drivePagerFragment.selectedPosition) {
+                if (posOffset < 0.5) {
+                    int i = pos + 1;
+                    // Compared with displayedPosition so the background is reset only when the
+                    // shown page changes.
+                    if (i != drivePagerFragment.displayedPosition) {
+                        drivePagerFragment.displayedPosition = i;
+                        ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, i);
+                    }
+                } else if (pos != drivePagerFragment.displayedPosition) {
+                    drivePagerFragment.displayedPosition = pos;
+                    ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, pos);
+                }
+            } else if (posOffset < 0.5) {
+                int i2 = pos + 1;
+                if (i2 != drivePagerFragment.displayedPosition) {
+                    drivePagerFragment.displayedPosition = i2;
+                    ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, i2);
+                }
+            } else if (pos != drivePagerFragment.displayedPosition) {
+                drivePagerFragment.displayedPosition = pos;
+                ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, pos);
+            }
+        }
+    }
+
+    @Override
+    public void onPageSelected(int pos) {
+        // Keeps the preview pager on the same page, then resets both positions so later scroll
+        // callbacks compare against the new page.
+        drivePagerFragment.previewPager.setCurrentItem(pos);
+        ClubGoogleDrivePagerFragment.setPageBackground(this.drivePagerFragment, pos);
+        drivePagerFragment.selectedPosition = pos;
+        drivePagerFragment.displayedPosition = pos;
+    }
+
+    /**
+     * The argument is the scroll state (idle, dragging or settling), not a page position.
+     */
+    @Override
+    public void onPageScrollStateChanged(int pos) {
+        drivePagerFragment.pageState = pos;
+    }
+}

@@ -1,0 +1,94 @@
+package Gallery;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.brilevia.gallery.adapter.AdapterLongClickListener;
+import com.brilevia.gallery.adapter.ClubAdapterClickListener;
+import com.brilevia.gallery.adapter.ClubHomeListAdapter;
+import com.brilevia.gallery.adapter.ClubHomeListRecentAdapter;
+import com.brilevia.gallery.holder.ClubVHItems;
+import com.brilevia.gallery.model.ClubAllImage;
+
+import java.util.Map;
+
+/**
+ * Mode 0 binds a ClubHomeListAdapter item through items, selectionMap and headerMap. Any other
+ * mode binds a ClubHomeListRecentAdapter item through images, selectedMap and extraMap. Keep both
+ * branches in step.
+ */
+public final class HomeItemBinder implements Runnable {
+    public final RecyclerView.Adapter adapter;
+    public final ClubAllImage image;
+    public final ClubVHItems holder;
+    public final int mode;
+    public final int position;
+
+    public HomeItemBinder(RecyclerView.Adapter adapter, ClubAllImage clubAllImage, ClubVHItems clubVHItems, int i, int i2) {
+        this.mode = i2;
+        this.adapter = adapter;
+        this.image = clubAllImage;
+        this.holder = clubVHItems;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        int i2 = this.position;
+        ClubVHItems clubVHItems = this.holder;
+        ClubAllImage clubAllImage = this.image;
+        RecyclerView.Adapter adapter = this.adapter;
+        switch (i) {
+            case 0:
+                ClubHomeListAdapter clubHomeListAdapter = (ClubHomeListAdapter) adapter;
+                clubHomeListAdapter.getClass();
+                LogUtils.appendAndLog(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
+                Glide.d(clubHomeListAdapter.activity.getApplicationContext()).q(clubAllImage.name).I(clubVHItems.imageView);
+                clubVHItems.imageView.setTransitionName("sharedElement");
+                clubVHItems.bindImage((ClubAllImage) clubHomeListAdapter.items.get(i2));
+                Map map = clubHomeListAdapter.selectionMap;
+                // Selection is keyed by image name, and a missing key counts as unselected. Two
+                // images with the same name therefore share one selection state.
+                if (map.containsKey(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name) && Boolean.TRUE.equals(map.get(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name))) {
+                    clubVHItems.rlayout.setSelected(true);
+                    map.put(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name, Boolean.TRUE);
+                    // headerMap only gains TRUE entries here; this branch never removes or resets
+                    // a position.
+                    clubHomeListAdapter.headerMap.put(Integer.valueOf(i2), Boolean.TRUE);
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    clubVHItems.layout_selection.setVisibility(0);
+                } else {
+                    clubVHItems.rlayout.setSelected(false);
+                    clubVHItems.layout_selection.setVisibility(8);
+                    // Writing FALSE guarantees that every bound name has an entry after binding.
+                    map.put(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name, Boolean.FALSE);
+                }
+                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, i2, clubVHItems, 9));
+                clubVHItems.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, i2, 1));
+                return;
+            default:
+                ClubHomeListRecentAdapter clubHomeListRecentAdapter = (ClubHomeListRecentAdapter) adapter;
+                clubHomeListRecentAdapter.getClass();
+                LogUtils.appendAndLog(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
+                Glide.d(clubHomeListRecentAdapter.activity.getApplicationContext()).q(clubAllImage.name).I(clubVHItems.imageView);
+                clubVHItems.imageView.setTransitionName("sharedElement");
+                clubVHItems.bindImage((ClubAllImage) clubHomeListRecentAdapter.images.get(i2));
+                Map map2 = clubHomeListRecentAdapter.selectedMap;
+                if (map2.containsKey(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name) && Boolean.TRUE.equals(map2.get(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name))) {
+                    clubVHItems.rlayout.setSelected(true);
+                    map2.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name, Boolean.TRUE);
+                    // extraMap, like headerMap, only ever receives TRUE in this branch.
+                    clubHomeListRecentAdapter.extraMap.put(Integer.valueOf(i2), Boolean.TRUE);
+                    clubVHItems.layout_selection.setVisibility(0);
+                } else {
+                    clubVHItems.rlayout.setSelected(false);
+                    clubVHItems.layout_selection.setVisibility(8);
+                    map2.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name, Boolean.FALSE);
+                }
+                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, i2, clubVHItems, 10));
+                clubVHItems.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, i2, clubVHItems, 5));
+                return;
+        }
+    }
+}

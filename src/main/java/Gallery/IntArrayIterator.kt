@@ -1,0 +1,25 @@
+package Gallery
+
+import java.util.NoSuchElementException
+
+public class IntArrayIterator : IntIterator()
+{
+    private var index = 0
+    val array: IntArray? = null
+
+    override fun hasNext(): Boolean {
+        return index < array!!.size
+    }
+
+    override fun nextInt(): Int {
+        try {
+            return array!![index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undoing the increment leaves the position unchanged after a failed call, which then
+            // reports exhaustion.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+
+}

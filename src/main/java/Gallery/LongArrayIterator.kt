@@ -1,0 +1,27 @@
+package Gallery
+
+import java.util.NoSuchElementException
+
+import kotlin.collections.LongIterator
+
+class LongArrayIterator : LongIterator() {
+ @JvmField
+ var index: Int = 0
+
+ @JvmField
+ val array: LongArray? = null
+
+ override fun hasNext(): Boolean {
+  return index < array!!.size
+ }
+
+ override fun nextLong(): Long {
+  try {
+   return array!![index++]
+  } catch (e: ArrayIndexOutOfBoundsException) {
+   // Rolling the index back leaves the iterator unchanged after a failed call past the end.
+   index--
+   throw NoSuchElementException(e.message)
+  }
+ }
+}

@@ -1,0 +1,144 @@
+package Gallery;
+
+import android.util.Log;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.ads.control.R;
+import com.brilevia.gallery.activity.ClubViewAlbumActivity;
+import com.brilevia.gallery.adapter.ClubAlbumViewAdapter;
+import com.brilevia.gallery.callback.ClubOnLongPressPhoto;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Switches the album toolbar between selection and normal state. All modes run the same UI steps
+ * and differ only in their log text.
+ */
+public final class LongPressToggle implements ClubOnLongPressPhoto
+{
+
+    public final ClubViewAlbumActivity activity;
+    public final String albumName;
+    public final ArrayList selectedPhotos;
+
+    /**
+     * The three-argument constructor always sets mode 0. Other values come only from the
+     * four-argument constructor.
+     */
+    public final int mode;
+
+    public LongPressToggle(ClubViewAlbumActivity activity, String albumName, ArrayList selectedPhotos)
+    {
+        this.mode = 0;
+        this.activity = activity;
+        this.albumName = albumName;
+        this.selectedPhotos = selectedPhotos;
+    }
+
+    @Override
+    public final void onSelectionChanged(boolean selected) {
+
+        int mode = this.mode;
+
+        String albumName = this.albumName;
+        ArrayList selectedPhotos = this.selectedPhotos;
+
+        ClubViewAlbumActivity activity = this.activity;
+
+        switch(mode)
+        {
+            case 0:
+                ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.clubAlbumViewAdapter;
+                Log.e("TAG", "onUpdate: " + albumName + " Pos: " + activity.albumPosition);
+                // Entering selection shows the close icon and the selected count.
+                if (selected) {
+                    Log.d("TAG@@@", "copy clubAlbumViewAdapter onLongPressPhoto: " + selectedPhotos.size());
+                    ActionBar supportActionBar = activity.getSupportActionBar();
+                    // Throws NullPointerException if the activity has no action bar.
+                    Objects.requireNonNull(supportActionBar);
+                    supportActionBar.u(R.drawable.ic_close);
+                    activity.updateSelectionCount(selectedPhotos);
+
+                    // 0 is View.VISIBLE. The three icons are shown together only when share is
+                    // hidden, so repeated calls while selecting skip redundant changes.
+                    if (activity.shareIcon.getVisibility() != 0) {
+                        activity.shareIcon.setVisibility(0);
+                        activity.optionMenuIcon.setVisibility(0);
+                        activity.deleteIcon.setVisibility(0);
+                    }
+                    return;
+                }
+                // 8 is View.GONE. Leaving selection hides share and delete, keeps options visible,
+                // restores the back icon and resets the title to the album name.
+                activity.shareIcon.setVisibility(8);
+                activity.deleteIcon.setVisibility(8);
+                activity.optionMenuIcon.setVisibility(0);
+                ActionBar supportActionBar3 = activity.getSupportActionBar();
+                Objects.requireNonNull(supportActionBar3);
+                supportActionBar3.u(com.brilevia.gallery.R.drawable.ic_back_view);
+                activity.titleText.setText(albumName);
+                return;
+            case 1:
+                ClubAlbumViewAdapter adapter2 = ClubViewAlbumActivity.clubAlbumViewAdapter;
+                if (selected) {
+                    Log.d("TAG@@@", "copy viewListAdapter onLongPressPhoto: ");
+                    ActionBar supportActionBar4 = activity.getSupportActionBar();
+                    Objects.requireNonNull(supportActionBar4);
+                    supportActionBar4.u(R.drawable.ic_close);
+                    activity.updateSelectionCount(selectedPhotos);
+
+                    if (activity.shareIcon.getVisibility() != 0) {
+                        activity.shareIcon.setVisibility(0);
+                        activity.optionMenuIcon.setVisibility(0);
+                        activity.deleteIcon.setVisibility(0);
+                    }
+                    return;
+                }
+                activity.shareIcon.setVisibility(8);
+                activity.deleteIcon.setVisibility(8);
+                activity.optionMenuIcon.setVisibility(0);
+                ActionBar supportActionBar5 = activity.getSupportActionBar();
+                Objects.requireNonNull(supportActionBar5);
+                supportActionBar5.u(com.brilevia.gallery.R.drawable.ic_back_view);
+                activity.titleText.setText(albumName);
+                return;
+            // Every mode other than 0 or 1 lands here.
+            default:
+                ClubAlbumViewAdapter adapter4 = ClubViewAlbumActivity.clubAlbumViewAdapter;
+                if (selected) {
+                    Log.d("TAG@@@", "copy viewStagerAdapter onLongPressPhoto: ");
+                    ActionBar supportActionBar6 = activity.getSupportActionBar();
+                    Objects.requireNonNull(supportActionBar6);
+                    supportActionBar6.u(R.drawable.ic_close);
+                    activity.updateSelectionCount(selectedPhotos);
+
+                    if (activity.shareIcon.getVisibility() != 0) {
+                        activity.shareIcon.setVisibility(0);
+                        activity.optionMenuIcon.setVisibility(0);
+                        activity.deleteIcon.setVisibility(0);
+                    }
+                    return;
+                }
+                activity.shareIcon.setVisibility(8);
+                activity.deleteIcon.setVisibility(8);
+                activity.optionMenuIcon.setVisibility(0);
+                ActionBar supportActionBar7 = activity.getSupportActionBar();
+                Objects.requireNonNull(supportActionBar7);
+                supportActionBar7.u(com.brilevia.gallery.R.drawable.ic_back_view);
+                activity.titleText.setText(albumName);
+        }
+    }
+
+    /**
+     * Parameter order differs from the other constructor: the list comes before the album name.
+     */
+    public LongPressToggle(ClubViewAlbumActivity activity, ArrayList selectedPhotos, String albumName, int mode)
+    {
+        this.mode = mode;
+        this.activity = activity;
+        this.selectedPhotos = selectedPhotos;
+        this.albumName = albumName;
+    }
+}

@@ -1,0 +1,6 @@
+package Gallery;
+
+/**
+ * Has no methods; implementing it adds only a type to test against.
+ */
+public interface Marker {}

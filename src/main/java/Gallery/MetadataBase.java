@@ -1,0 +1,6 @@
+package Gallery;
+
+/**
+ * Has no members. Subclasses share only this type.
+ */
+public abstract class MetadataBase {}

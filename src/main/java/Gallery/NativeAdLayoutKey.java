@@ -1,0 +1,20 @@
+package Gallery;
+
+import com.elrino.firstopen.core.data.remoteconfig.RemoteKeys;
+import com.elrino.firstopen.core.data.remoteconfig.RemoteValue;
+
+public final class NativeAdLayoutKey extends RemoteKeys.StringEnumKey {
+    public static final NativeAdLayoutKey layout1Key;
+
+    static {
+        RemoteValue.LayoutNative layoutNative = RemoteValue.LayoutNative.LAYOUT_1;
+        NativeAdLayoutKey nativeAdLayoutKey = new NativeAdLayoutKey("layout_native_ads_question_1");
+        // LAYOUT_1 is stored in b before the key is published in layout1Key.
+        nativeAdLayoutKey.b = layoutNative;
+        layout1Key = nativeAdLayoutKey;
+    }
+
+    public NativeAdLayoutKey(String str) {
+        super(str);
+    }
+}

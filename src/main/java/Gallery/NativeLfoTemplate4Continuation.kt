@@ -1,0 +1,9 @@
+package Gallery
+
+import android.app.Activity
+import com.elrino.firstopen.vsltemplate4.admanager.nativead.lfo.NativeLFOUtils
+
+suspend fun NativeLfoTemplate4Continuation(loadLfo2Ads: NativeLFOUtils, activity: Activity) {
+    // Forwards the activity to the template-4 NativeLFOUtils instance.
+    loadLfo2Ads.f(activity)
+}

@@ -1,0 +1,484 @@
+package Gallery;
+
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.FragmentManager;
+
+import com.brilevia.gallery.ClubGalleryApplication;
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.callback.ClubOnCopyItemView;
+import com.brilevia.gallery.callback.ClubOnUpdateImages;
+import com.brilevia.gallery.fragment.ClubFileExploreFragment;
+import com.brilevia.gallery.fragment.ClubImagesVideoFragment;
+import com.brilevia.gallery.model.ClubAllImage;
+import com.brilevia.gallery.model.ClubPath;
+import com.brilevia.gallery.utility.ClubUtil;
+import com.google.android.gms.common.AccountPicker;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Handles the preview screen's popup menu, picker results and media deletion, all by reading and
+ * writing fields of the given activity.
+ */
+public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.OnMenuItemClickListener, ActivityResultCallback, ClubOnUpdateImages {
+    public final ClubPreviewImages activity;
+
+    public PreviewMenuHandler(ClubPreviewImages clubPreviewImages) {
+        this.activity = clubPreviewImages;
+    }
+
+    /**
+     * Receives the Uri chosen in a content picker. A null Uri means nothing was picked, and the
+     * image is only decoded and logged. A decode failure is reported with a short toast, since
+     * duration 0 is LENGTH_SHORT.
+     */
+    @Override
+    public final void onActivityResult(Object obj) {
+        Uri uri = (Uri) obj;
+        final ClubPreviewImages clubPreviewImages = this.activity;
+        if (uri != null) {
+            try {
+                Log.e("TAG@@@", "image" + MediaStore.Images.Media.getBitmap(clubPreviewImages.getContentResolver(), uri));
+            } catch (IOException e) {
+                Log.e("TAG@@@", "Error loading image", e);
+                Toast.makeText(clubPreviewImages, "Error loading image", 0).show();
+            }
+        } else {
+            Toast.makeText(clubPreviewImages, "No image selected", 0).show();
+        }
+    }
+
+    /**
+     * Builds one MediaStore delete request for every path in deletedPaths that has an image or
+     * video row. Any exception while sending it is logged, not thrown.
+     */
+    @Override
+    public final void deleteSelectedMedia() {
+        ClubPreviewImages clubPreviewImages = this.activity;
+        // The current path is rescanned first so its MediaStore entry reflects the file before the
+        // lookups below.
+        MediaScannerConnection.scanFile(clubPreviewImages, new String[]{clubPreviewImages.currentPath}, null, new ScanCompletedListener(0));
+        Log.e("000000", "-------> done");
+        ArrayList<Uri> arrayList = new ArrayList<>();
+        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // Each deleted path is looked up in both the images table and the videos table. A row
+        // found in each adds two Uris, so the list can be longer than deletedPaths.
+        Iterator it = clubPreviewImages.deletedPaths.iterator();
+        while (it.hasNext()) {
+            String[] strArr = {(String) it.next()};
+            // The path goes in as a selection argument and must exactly equal the stored _data
+            // column. Only the first matching row is used.
+            Cursor query = clubPreviewImages.getContentResolver().query(uri, null, "_data = ?", strArr, null);
+            if (query != null) {
+                try {
+                    if (query.moveToFirst()) {
+                        arrayList.add(ContentUris.withAppendedId(uri, query.getInt(query.getColumnIndex("_id"))));
+                    }
+                } catch (Throwable th) {
+                    try {
+                        query.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                    throw th;
+                }
+            }
+            if (query != null) {
+                query.close();
+            }
+            Cursor query2 = clubPreviewImages.getContentResolver().query(uri2, null, "_data = ?", strArr, null);
+            if (query2 != null) {
+                try {
+                    if (query2.moveToFirst()) {
+                        arrayList.add(ContentUris.withAppendedId(uri2, query2.getInt(query2.getColumnIndex("_id"))));
+                    }
+                } catch (Throwable th3) {
+                    try {
+                        query2.close();
+                    } catch (Throwable th4) {
+                        th3.addSuppressed(th4);
+                    }
+                    throw th3;
+                }
+            }
+            if (query2 != null) {
+                query2.close();
+            }
+        }
+        try {
+            // An empty list means none of the paths were in MediaStore. The user gets a toast and
+            // no delete request is sent.
+            if (!arrayList.isEmpty()) {
+                // The system shows its own confirmation for these Uris. The outcome comes back to
+                // the activity under request code 103, not to this class.
+                clubPreviewImages.startIntentSenderForResult(MediaStore.createDeleteRequest(clubPreviewImages.getContentResolver(), arrayList).getIntentSender(), 103, null, 0, 0, 0, null);
+            } else {
+                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_media_found), 0).show();
+            }
+        } catch (Exception e2) {
+            Log.e("TAG@@@", "Exception during delete request: " + e2.getMessage());
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int i = ClubPreviewImages.defaultIndex;
+        ClubPreviewImages clubPreviewImages = this.activity;
+        String fixPath = null;
+        int itemId = menuItem.getItemId();
+        // Unknown ids return false so other listeners can handle them. Every recognised id,
+        // including rename with no action, returns true and consumes the click.
+        if (itemId != R.id.action_slideshow) {
+            if (itemId != R.id.action_set_as_avatar) {
+                if (itemId == R.id.action_setimgas) {
+                    // The current item is found by the "isFrom" extra. "wp" and "Favourite" read
+                    // pathList, "home" reads homeImages, "duplicate" reads
+                    // ClubUtil.duplicateImages, and anything else reads imagePaths. The pager's
+                    // current index is used directly, so each list must be in the pager's order.
+                    // ClubPath entries give the file path in path, and ClubAllImage entries give
+                    // it in name.
+                    String str = AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    // Items marked selected are skipped, so nothing happens for them and the click
+                    // still counts as handled.
+                    if (!(AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : AppHelper.extraEquals(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected)) {
+                        File file = new File(str);
+                        // The authority must equal the provider declared for this package.
+                        // getUriForFile throws IllegalArgumentException for files outside that
+                        // provider's configured paths.
+                        Uri uri = FileProvider.getUriForFile(clubPreviewImages, clubPreviewImages.getPackageName() + ".provider", file);
+                        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                        intent.setDataAndType(uri, "image/*");
+                        intent.putExtra("mimeType", "image/*");
+                        // Flag 1 grants the receiving app read access to the content Uri; without
+                        // it the target cannot open the image.
+                        intent.addFlags(1);
+                        clubPreviewImages.startActivity(Intent.createChooser(intent, "Set Image As"));
+                    }
+                } else if (itemId != R.id.action_viewph_copy) {
+                    // "0.00" is the size pattern used only by the info dialog; it always prints
+                    // two decimals.
+                    String str2 = "0.00";
+                    if (itemId != R.id.action_viewph_drive) {
+                        if (itemId != R.id.action_viewph_info) {
+                            if (itemId != R.id.action_viewph_move) {
+                                if (itemId != R.id.action_viewph_print) {
+                                    if (itemId == R.id.action_viewph_rename) {
+                                        // Rename has no action in this menu.
+                                    } else if (itemId == R.id.action_viewph_wallpaper) {
+                                        // No dialog is built while the activity is finishing,
+                                        // since its window may already be going away.
+                                        if (!clubPreviewImages.isFinishing()) {
+                                            Dialog dialog = new Dialog(clubPreviewImages);
+                                            ClubUtil.showLoadingDialog(dialog, clubPreviewImages);
+                                            // The loading dialog is shown before the task starts
+                                            // and is passed to it.
+                                            new WallpaperTask(clubPreviewImages, dialog).execute(new String[0]);
+                                        }
+                                    } else {
+                                        return false;
+                                    }
+                                } else {
+                                    Bitmap bitmap = null;
+                                    if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                                        fixPath = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                                        fixPath = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                                        fixPath = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
+                                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                                        fixPath = ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
+                                    } else {
+                                        fixPath = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                                    }
+                                    // The current path is stored as pending, and the favourite
+                                    // icon is tinted red or white from the database before
+                                    // printing.
+                                    ClubUtil.pendingPath = fixPath;
+                                    if (clubPreviewImages.databaseHelper.isFavourite(fixPath)) {
+                                        // -65536 is opaque red and -1 is opaque white.
+                                        clubPreviewImages.imageFavIcon.setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                                    } else {
+                                        clubPreviewImages.imageFavIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                                    }
+                                    String path = new File(fixPath).getPath();
+                                    if (path.isEmpty()) {
+                                        Log.e("Error", "strPathPdf is null or empty after assignment.");
+                                    } else {
+                                        Log.e("PrintImageActivity", "loadImageFromUrl : " + path);
+                                        try {
+                                            // http and https paths are read as a stream;
+                                            // everything else must be an existing local file. Any
+                                            // failure leaves bitmap null, and then no print job is
+                                            // started.
+                                            if (path.startsWith("http://") || path.startsWith("https://")) {
+                                                bitmap = BitmapFactory.decodeStream(new URL(path).openStream());
+                                            } else {
+                                                File file2 = new File(path);
+                                                if (file2.exists()) {
+                                                    bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                                                } else {
+                                                    Log.e("PrintImageActivity", "File does not exist: " + path);
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                            Log.e("PrintImageActivity", "Error loading image from URL or File", e);
+                                        }
+                                        if (bitmap != null) {
+                                            ((PrintManager) clubPreviewImages.getSystemService("print")).print("Image as PDF Print Job", new BitmapPrintAdapter(bitmap), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("printer", "printer", 300, 300)).setColorMode(2).build());
+                                        } else {
+                                            Log.e("PrintImageActivity", "Error loading image.");
+                                        }
+                                    }
+                                }
+                            } else {
+                                // Move acts on a single item, the one currently shown in the
+                                // pager.
+                                ArrayList arrayList = new ArrayList();
+                                if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                                    arrayList.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                                    arrayList.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                                    arrayList.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                                    arrayList.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                                } else {
+                                    arrayList.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                                }
+                                Bundle bundle = new Bundle();
+                                Gson gson = new Gson();
+                                ArrayList arrayList2 = ClubUtil.folders;
+                                String h = gson.toJson(arrayList2);
+                                String h2 = gson.toJson(arrayList);
+                                bundle.clear();
+                                String str4 = "isFrom";
+                                String str5 = "isCat";
+                                String str6 = "activity_from";
+                                String str7 = "ClubPreviewImages";
+                                // The item list and the folder list are handed over as JSON in
+                                // static fields, not in the bundle: apiKeyPrefix holds the items
+                                // and apiKeySuffix holds the folders. They stay set until the next
+                                // copy or move overwrites them.
+                                ClubGalleryApplication.apiKeyPrefix = h2;
+                                ClubGalleryApplication.apiKeySuffix = h;
+                                bundle.putString(str4, "move");
+                                bundle.putString(str5, "photo");
+                                bundle.putString(str6, str7);
+                                clubPreviewImages.exploreFragment = new ClubFileExploreFragment();
+                                clubPreviewImages.exploreFragment.setArguments(bundle);
+                                FragmentManager supportFragmentManager = clubPreviewImages.getSupportFragmentManager();
+                                androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
+                                a_2Var.e(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment", 1);
+                                a_2Var.i(false);
+                            }
+                        } else {
+                            Dialog dialog2 = new Dialog(clubPreviewImages);
+                            // Feature 1 removes the title and has to be requested before
+                            // setContentView, or the window rejects it.
+                            dialog2.requestWindowFeature(1);
+                            dialog2.setContentView(R.layout.club_show_info_dialog);
+                            // Flag 1024 makes the dialog full screen, and the transparent
+                            // background leaves only the layout's own drawing visible.
+                            Objects.requireNonNull(dialog2.getWindow()).addFlags(1024);
+                            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog2.setCanceledOnTouchOutside(true);
+                            dialog2.setCancelable(true);
+                            String str8 = AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                            File file3 = new File(str8);
+                            file3.getName();
+                            String str9 = null;
+                            String imageLength = null;
+                            String imageWidth = null;
+                            try {
+                                // If EXIF reading fails, orientation, width and height stay null,
+                                // and the text then shows "null" for them. Orientation is shown as
+                                // the raw EXIF value, not as degrees.
+                                ExifInterface exifInterface = new ExifInterface(String.valueOf(file3));
+                                str9 = exifInterface.getAttribute("Orientation");
+                                imageLength = exifInterface.getAttribute("ImageLength");
+                                imageWidth = exifInterface.getAttribute("ImageWidth");
+                                exifInterface.getAttribute("FileSource");
+                            } catch (IOException e2) {
+                                Log.e("TAG@@@", "IOException : " + e2.getMessage());
+                            }
+                            TextView textView = (TextView) dialog2.findViewById(R.id.txtpath);
+                            TextView textView2 = (TextView) dialog2.findViewById(R.id.txtdatetime);
+                            TextView textView3 = (TextView) dialog2.findViewById(R.id.txtmp);
+                            TextView textView4 = (TextView) dialog2.findViewById(R.id.btnok_info);
+                            String name = file3.getName();
+                            // File.lastModified returns 0 for a missing file, which then formats
+                            // as the epoch date. The pattern uses a 12-hour clock with an AM/PM
+                            // marker.
+                            String valueOf = String.valueOf(file3.lastModified());
+                            String str10 = ClubUtil.searchText;
+                            textView.setText("\nName : " + name + "\n\nClubPath : " + str8 + "\n\nDateTime : " + new SimpleDateFormat("dd MMMM yyyy hh:mm:ss a", Locale.getDefault()).format(new Date(Long.parseLong(valueOf))) + "\n");
+                            DecimalFormat decimalFormat = new DecimalFormat(str2);
+                            Log.e("TAG@@@", "showInfoImage: " + str8);
+                            // Both sizes use integer division, so fractions are dropped before
+                            // formatting. For example, 1,572,864 bytes gives 1536 KB, which is at
+                            // least 1024, so the MB branch shows "1.00 MB" rather than 1.5. Files
+                            // under 1024 bytes show "0.00 KB".
+                            long length = file3.length() / 1024;
+                            long length2 = file3.length() / 1048576;
+                            String str3;
+                            if (length < 1024) {
+                                str3 = decimalFormat.format(length) + " KB";
+                            } else {
+                                str3 = decimalFormat.format(length2) + " MB";
+                            }
+                            textView3.setText(StringBuilders.of("Resolution: ", imageWidth, "*", imageLength, "\n\nSize: ").append(str3).append("\n\nOrientation: ").append(str9).toString());
+                            textView4.setOnClickListener(new DialogDismissListener(dialog2, 4));
+                            ((WindowManager) clubPreviewImages.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                            // Full width and wrapped height; this is set after the content view so
+                            // it applies to the inflated layout.
+                            dialog2.getWindow().setLayout(-1, -2);
+                            dialog2.show();
+                        }
+                    } else if (ClubUtil.isInternetAvailable(clubPreviewImages)) {
+                        if (clubPreviewImages.googleApiClient != null) {
+                            if (clubPreviewImages.initDriveClient()) {
+                                clubPreviewImages.googleApiClient.connect();
+                            } else {
+                                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.connection_failed), 0).show();
+                            }
+                        } else if (!clubPreviewImages.isFinishing()) {
+                            if (ClubUtil.isInternetAvailable(clubPreviewImages)) {
+                                if (!clubPreviewImages.initDriveClient()) {
+                                    // The chooser always prompts, even when only one account
+                                    // exists.
+                                    clubPreviewImages.startActivityForResult(AccountPicker.newChooseAccountIntent(null, null, new String[]{"com.google"}, true, null, null, null, null), 121);
+                                }
+                            } else {
+                                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_internet_connection), 0).show();
+                            }
+                        }
+                    } else {
+                        Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_internet_connection), 0).show();
+                    }
+                } else {
+                    // Copy builds the same single-item list and fragment as move. Only the
+                    // "isFrom" value differs, "copy" here and "move" there, so change the two
+                    // branches together.
+                    ArrayList arrayList3 = new ArrayList();
+                    if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                        arrayList3.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                        arrayList3.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                        arrayList3.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                        arrayList3.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                    } else {
+                        arrayList3.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                    }
+                    Bundle bundle2 = new Bundle();
+                    Gson gson2 = new Gson();
+                    ArrayList arrayList4 = ClubUtil.folders;
+                    String h3 = gson2.toJson(arrayList4);
+                    String h4 = gson2.toJson(arrayList3);
+                    bundle2.clear();
+                    String str12 = "isFrom";
+                    String str13 = "isCat";
+                    String str14 = "activity_from";
+                    String str15 = "ClubPreviewImages";
+                    ClubGalleryApplication.apiKeyPrefix = h4;
+                    ClubGalleryApplication.apiKeySuffix = h3;
+                    bundle2.putString(str12, "copy");
+                    bundle2.putString(str13, "photo");
+                    bundle2.putString(str14, str15);
+                    clubPreviewImages.exploreFragment = new ClubFileExploreFragment();
+                    clubPreviewImages.exploreFragment.setArguments(bundle2);
+                    FragmentManager supportFragmentManager2 = clubPreviewImages.getSupportFragmentManager();
+                    androidx.fragment.app.a_2 a_2Var2 = new androidx.fragment.app.a_2(supportFragmentManager2);
+                    a_2Var2.e(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment", 1);
+                    a_2Var2.i(false);
+                }
+            } else {
+                String str16;
+                boolean z;
+                if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                    str16 = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    z = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                    str16 = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    z = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                    str16 = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
+                    z = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                    ArrayList duplicates = ClubUtil.duplicateImages;
+                    str16 = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).name;
+                    z = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                } else {
+                    str16 = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    z = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                }
+                if (!z) {
+                    File file4 = new File(str16);
+                    // The returned Uri is not kept. The call can still throw
+                    // IllegalArgumentException, which stops the contact picker below from opening.
+                    FileProvider.getUriForFile(clubPreviewImages, clubPreviewImages.getPackageName() + ".provider", file4);
+                    // The contact pick result returns to the activity under request code 1.
+                    clubPreviewImages.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 1);
+                }
+            }
+        } else {
+            // The slideshow hides both bars and clears the shared barsVisible flag so the image
+            // fragment agrees with what is on screen.
+            clubPreviewImages.action_bar.setVisibility(View.GONE);
+            clubPreviewImages.layout_footer.setVisibility(View.GONE);
+            ClubImagesVideoFragment.barsVisible = false;
+            try {
+                // 256 keeps the layout stable while the bars change.
+                clubPreviewImages.getWindow().getDecorView().setSystemUiVisibility(256);
+            } catch (NullPointerException e3) {
+                AppHelper.logException(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
+            }
+            // The new Handler binds to the calling thread's looper, which is the UI thread for
+            // menu callbacks. A delay of 0 starts the slideshow at once.
+            clubPreviewImages.slideHandler = new Handler();
+            clubPreviewImages.slideHandler.postDelayed(clubPreviewImages.slideShowRunnable, 0L);
+        }
+        return true;
+    }
+}

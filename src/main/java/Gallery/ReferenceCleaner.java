@@ -1,0 +1,35 @@
+package Gallery;
+
+import java.lang.ref.ReferenceQueue;
+
+public final class ReferenceCleaner extends ReferenceKeyFactory {
+    public final ReferenceQueue strongQueue;
+    public final ReferenceQueue weakQueue;
+
+    public ReferenceCleaner(StateDefaults stateDefaults, int i) {
+        super(stateDefaults, i);
+        this.strongQueue = new ReferenceQueue();
+        this.weakQueue = new ReferenceQueue();
+    }
+
+    @Override
+    public final void clearReferenceQueues() {
+        // Polls until strongQueue is empty and discards its entries. weakQueue is not touched
+        // here.
+        while (this.strongQueue.poll() != null) {
+        }
+    }
+
+    @Override
+    public final void drainReferenceQueues() {
+        // strongQueue is drained as the key queue and weakQueue as the value queue. Swapping them
+        // would hand references to the other handler.
+        drainKeyReferenceQueue(this.strongQueue);
+        drainValueReferenceQueue(this.weakQueue);
+    }
+
+    @Override
+    public final ReferenceKeyFactory self() {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package Gallery;
+
+/**
+ * Adds no members; all behavior comes from ResourceHolder.
+ */
+public abstract class ResourceHolder2 extends ResourceHolder {
+}

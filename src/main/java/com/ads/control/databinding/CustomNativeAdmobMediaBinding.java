@@ -1,0 +1,25 @@
+package com.ads.control.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps only its FrameLayout root. The constructor is private, so only this class can create one.
+ */
+public final class CustomNativeAdmobMediaBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private CustomNativeAdmobMediaBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.ads.control.helper
+
+/**
+ * Each implementation answers isActive and shouldShow separately.
+ */
+interface IAdsConfig {
+    fun isActive(): Boolean
+    fun shouldShow(): Boolean
+}

@@ -1,0 +1,1 @@
+package com.ads.control.helper.adnative.reload

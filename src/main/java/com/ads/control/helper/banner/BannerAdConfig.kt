@@ -1,0 +1,26 @@
+package com.ads.control.helper.banner
+
+import com.ads.control.helper.IAdsConfig
+import com.ads.control.helper.banner.params.BannerSize
+import com.ads.control.helper.banner.params.BannerType
+
+open class BannerAdConfig(
+    idAds: String,
+    open val bannerType: BannerType,
+    open val bannerSize: BannerSize
+) : IAdsConfig {
+    open val adUnitId: String = idAds
+    /**
+     * Defaults are always showable and never reloaded; subclasses override them through
+     * constructor properties.
+     */
+    override val canShowAds: Boolean
+        get() = true
+    override val canReloadAds: Boolean
+        get() = false
+    /**
+     * The helper debounces lifecycle events by this window and passes it to the load strategy.
+     */
+    open val intervalMillis: Long
+        get() = 500L
+}

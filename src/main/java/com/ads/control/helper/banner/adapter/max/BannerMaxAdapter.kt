@@ -1,0 +1,116 @@
+package com.ads.control.helper.banner.adapter.max
+
+import android.app.Activity
+import android.util.Log
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+
+import com.ads.control.R
+import com.ads.control.ads.wrapper.ApAdError
+import com.ads.control.helper.banner.adapter.BannerAdAdapter
+import com.ads.control.helper.banner.params.ApBannerAd
+import com.ads.control.helper.banner.params.BannerResult
+import com.ads.control.listener.ElrinoAdCallbackManager
+import com.ads.control.listener.InvokeListenerAdCallback
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxAdView
+
+/**
+ * Singleton adapter that loads AppLovin MAX banners. Each load builds its own MaxAdView and
+ * listener manager, so one load never shares state with another.
+ */
+object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
+    data class MaxRequest(val activity: Activity, override val adUnitId: String) : Request
+
+    override fun internalLoadAd(request: Request, adCallback: Callback, callback: InvokeListenerAdCallback) {
+        // Only a MaxRequest is accepted. Any other Request type throws ClassCastException here.
+        request as MaxRequest
+
+        // The start time is taken before the MaxAdView is built, so timeLoaded includes view
+        // construction as well as the network load.
+        val loadStart = System.currentTimeMillis()
+        val adView = MaxAdView(request.adUnitId, request.activity)
+        // The Loaded result carries this manager, so listeners added to it later still get click
+        // and impression events.
+        val adCallbackManager = ElrinoAdCallbackManager().also { it.addAdCallback(callback) }
+        val height = request.activity.resources.getDimensionPixelSize(R.dimen.banner_height)
+
+        adView.setRevenueListener { ad ->
+            Log.d("BannerMaxAdapter", "onAdRevenuePaid: adUnitId=${request.adUnitId}, revenue=${ad.revenue}")
+        }
+
+        adView.setListener(object : MaxAdViewAdListener {
+            override fun onAdClicked(p0: MaxAd) {
+                adCallbackManager.dispatchToListeners { it.onAdClicked() }
+            }
+
+            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+                adCallbackManager.dispatchToListeners { it.onAdFailedToShow(ApAdError(p1)) }
+            }
+
+            override fun onAdDisplayed(p0: MaxAd) {
+                adCallbackManager.dispatchToListeners { it.onAdImpression() }
+            }
+
+            override fun onAdHidden(p0: MaxAd) {
+
+            }
+
+            // Failure goes to both paths: listeners get onAdFailedToLoad, and adCallback gets a
+            // FailToLoad carrying the unit id.
+            override fun onAdLoadFailed(p0: String, p1: MaxError) {
+                adCallbackManager.dispatchToListeners { it.onAdFailedToLoad(ApAdError(p1)) }
+                BannerResult.FailToLoad(
+                    error = ApAdError(p1), adUnitId = request.adUnitId
+                ).also { adCallback.onFailToLoad(it) }
+            }
+
+            override fun onAdLoaded(p0: MaxAd) {
+                val loadEnd = System.currentTimeMillis()
+                val adBannerAd = ApBannerAd.Max(
+                    adView = adView, adUnitId = request.adUnitId
+                )
+
+                BannerResult.Loaded(
+                    timeLoaded = loadEnd - loadStart, adBannerAd = adBannerAd, callback = adCallbackManager
+                ).also {
+                    // Listeners hear onAdLoaded before adCallback receives the result.
+                    adCallbackManager.dispatchToListeners { listener -> listener.onAdLoaded() }
+                    adCallback.onLoaded(it)
+                }
+            }
+
+            override fun onAdExpanded(p0: MaxAd) {
+
+            }
+
+            override fun onAdCollapsed(p0: MaxAd) {
+
+            }
+        })
+
+        // Layout params are set before loadAd, so the view has its fixed height when it first lays
+        // out.
+        adView.layoutParams = FrameLayout.LayoutParams(
+            MATCH_PARENT, height
+        )
+
+        adView.loadAd()
+    }
+
+    override fun populateBannerView(config: AdViewPopulateConfig, result: BannerResult.Loaded) {
+        super.populateBannerView(config, result)
+
+        val bannerContainer = config.bannerViewGroup
+        val height = bannerContainer.resources.getDimensionPixelSize(R.dimen.banner_height)
+
+        bannerContainer.layoutParams.apply {
+            this.width = MATCH_PARENT
+            // The container is 5px taller than the banner. For example, a banner_height of 50px
+            // gives a 55px container.
+            this.height = height + 5
+        }.also(bannerContainer::setLayoutParams)
+    }
+}

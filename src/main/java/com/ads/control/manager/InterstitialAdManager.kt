@@ -1,0 +1,6 @@
+package com.ads.control.manager
+
+/**
+ * Empty singleton; it declares no state or behavior.
+ */
+object InterstitialAdManager

@@ -1,0 +1,7 @@
+package com.ads.control.network;
+
+/**
+ * Holder for the network client; it has no members.
+ */
+public class APIClient {
+}

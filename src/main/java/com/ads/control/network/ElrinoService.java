@@ -1,0 +1,7 @@
+package com.ads.control.network;
+
+/**
+ * Service interface for network calls; it declares no endpoints.
+ */
+public interface ElrinoService {
+}

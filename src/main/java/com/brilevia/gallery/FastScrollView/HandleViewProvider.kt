@@ -1,0 +1,13 @@
+package com.brilevia.gallery.FastScrollView
+
+import android.widget.ImageView
+import com.brilevia.gallery.R
+
+/**
+ * Looks the handle up on each call; the scroller's layout must contain it.
+ */
+internal class HandleViewProvider(val scroller: FastScroller) : () -> ImageView {
+    override fun invoke(): ImageView {
+        return scroller.findViewById(R.id.fastscroll_handle)
+    }
+}

@@ -1,0 +1,41 @@
+package com.brilevia.gallery.activity;
+
+import android.graphics.Bitmap;
+import android.widget.SeekBar;
+
+public final  class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final ClubImageEditActivity activity;
+/**
+ * A one-element array used as a shared cell, so whoever passed it in sees the latest progress.
+ */
+public final int[] progress;
+
+    public BlurSeekBarListener(ClubImageEditActivity imageEditActivity, int[] iArr) {
+        this.activity = imageEditActivity;
+        this.progress = iArr;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        this.activity.getClass();
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        int[] iArr = this.progress;
+        iArr[0] = i;
+        ClubImageEditActivity imageEditActivity = this.activity;
+        // A progress of 25 shows 100%. Integer division truncates, so 12 shows 48%.
+        imageEditActivity.tv_blur_persenteg.setText((i * 100) / 25 + "%");
+        Bitmap bitmap = imageEditActivity.editedBitmap;
+        // Before any bitmap exists, the progress is still stored but no blur is applied.
+        if (bitmap != null) {
+            imageEditActivity.applyBlur(iArr[0], bitmap);
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        this.activity.getClass();
+    }
+}

@@ -1,0 +1,19 @@
+package com.brilevia.gallery.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+public class ClubVideoDefaultViewerActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ClubVideoDefaultViewerActivity_ViewBinding(ClubVideoDefaultViewerActivity viewerActivity, View view) {
+        viewerActivity.playerView = (PlayerView) Utils.d(view, R.id.player, "field 'playerView'", PlayerView.class);
+    }
+}

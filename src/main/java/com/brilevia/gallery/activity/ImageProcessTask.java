@@ -1,0 +1,74 @@
+package com.brilevia.gallery.activity;
+
+import android.os.AsyncTask;
+
+import com.brilevia.gallery.utility.ClubUtil;
+
+/**
+ * Applies one flip or rotation to both editedBitmap and mainBitmap off the UI thread. The
+ * activity's progress dialog stays up until the result is shown.
+ */
+public final class ImageProcessTask extends AsyncTask<Void, Void, Void> {
+
+    public final int mode;
+
+    public final ClubImageEditActivity activity;
+
+    public ImageProcessTask(ClubImageEditActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Void doInBackground(Void... aVoid) {
+        // Mode 1 flips with arguments (false, true) and mode 2 with (true, false). Any other
+        // value, 3 included, rotates by 90.
+        if (mode == 1) {
+            ClubImageEditActivity clubImageEditActivity1 = activity;
+            clubImageEditActivity1.editedBitmap = ClubUtil.flipBitmap(clubImageEditActivity1.editedBitmap, false, true);
+            ClubImageEditActivity clubImageEditActivity2 = activity;
+            clubImageEditActivity2.mainBitmap = ClubUtil.flipBitmap(clubImageEditActivity2.mainBitmap, false, true);
+
+        } else if (mode == 2) {
+            ClubImageEditActivity clubImageEditActivity3 = activity;
+            clubImageEditActivity3.editedBitmap = ClubUtil.flipBitmap(clubImageEditActivity3.editedBitmap, true, false);
+            ClubImageEditActivity clubImageEditActivity4 = activity;
+            clubImageEditActivity4.mainBitmap = ClubUtil.flipBitmap(clubImageEditActivity4.mainBitmap, true, false);
+        } else {
+            ClubImageEditActivity clubImageEditActivity5 = activity;
+            // Both bitmaps get the same transform so that editedBitmap and mainBitmap keep the
+            // same orientation.
+            clubImageEditActivity5.editedBitmap = ClubUtil.rotateBitmap90(clubImageEditActivity5.editedBitmap);
+            ClubImageEditActivity clubImageEditActivity6 = activity;
+            clubImageEditActivity6.mainBitmap = ClubUtil.rotateBitmap90(clubImageEditActivity6.mainBitmap);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Void unused) {
+        super.onPostExecute(unused);
+        if (mode == 1) {
+            activity.iv_image.setImageBitmap(activity.editedBitmap);
+            // mainBitmap is set last, so it is the bitmap the view ends up showing.
+            activity.iv_image.setImageBitmap(activity.mainBitmap);
+        } else if (mode == 2) {
+            activity.iv_image.setImageBitmap(activity.editedBitmap);
+            activity.iv_image.setImageBitmap(activity.mainBitmap);
+
+        } else if (mode == 3) {
+            activity.iv_image.setImageBitmap(activity.editedBitmap);
+            activity.iv_image.setImageBitmap(activity.mainBitmap);
+        }
+
+        // Dismisses only while the dialog is showing, so a dialog that is already closed is left
+        // alone.
+        if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        activity.progressDialog.show();
+    }
+}

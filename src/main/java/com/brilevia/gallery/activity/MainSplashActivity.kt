@@ -1,0 +1,319 @@
+package com.brilevia.gallery.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.widget.ImageView
+
+import com.ads.control.ads.ElrinoAd
+import com.elrino.firstopen.vsltemplate4.VslTemplate4Config
+import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.firstopen.vsltemplate4.model.VslTemplate4LanguageModel
+import com.elrino.firstopen.vsltemplate4.splash.VslTemplate4SplashActivity
+import com.elrino.firstopen.vsltemplatecore.config.LanguageConfig
+import com.elrino.firstopen.vsltemplatecore.config.NativeAdConfig
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
+import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
+import com.brilevia.gallery.R
+import com.brilevia.gallery.SharedPref
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+/**
+ * Supplies the layout and config to VslTemplate4SplashActivity; the overrides below log, store
+ * preferences or build config.
+ */
+class MainSplashActivity : VslTemplate4SplashActivity() {
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    var selectedIndex = INITIAL_INDEX
+    private val languageFlags: Map<String, Int> = mapOf(
+        "af-ZA" to R.drawable.africa,
+        "bn" to R.drawable.bangladesh,
+        "de" to R.drawable.germany,
+        "en-CA" to R.drawable.canada,
+        "en-GB" to R.drawable.uk,
+        "en-PH" to R.drawable.philippines,
+        "en-US" to R.drawable.us,
+        "es" to R.drawable.spanish,
+        "fr" to R.drawable.franc,
+        "hi" to R.drawable.india,
+        "in" to R.drawable.indonesia,
+        "ko" to R.drawable.korea,
+        "nl" to R.drawable.dutch,
+        "pt-BR" to R.drawable.brazil,
+        "pt-PT" to R.drawable.portugal,
+        "ru" to R.drawable.russia,
+        "zh" to R.drawable.china
+    )
+
+    /**
+     * Stores the language code from the bundle, sets two flags, then opens ClubHomeGallery.
+     */
+    override fun Q(context: Context, bundle: Bundle?) {
+        Log.e("TAG", "MainSplashWorking:nextScreen.. ")
+
+        val availableLanguages = SharedPref.getInstance().getLanguageList()
+        for (language in availableLanguages) {
+            Log.e("TAG", "handleRemoteConfig:nextScreen.... " + language.code)
+        }
+
+        val selectedLanguageCode = bundle?.getString(VslTemplate4FirstOpenSDK.d.a)
+        Log.d("TAG", "Selected language code: $selectedLanguageCode")
+        // A missing code leaves any language stored earlier unchanged.
+        if (selectedLanguageCode != null) {
+            val pref = SharedPref.getInstance()
+            pref.preferences.edit().putString(pref.languageKey, selectedLanguageCode).apply()
+        }
+        // apply() writes to disk in the background; reads in this process see the new value at
+        // once.
+        val sp = context.getSharedPreferences("app_prefs", MODE_PRIVATE)
+        sp.edit().putBoolean("isLanguageSelected", true).apply()
+
+        // This is the same "app_prefs" file as above, opened through the activity's own context.
+        getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("permission_denied", true).apply()
+        Log.e("preloadDataAndStart", "if")
+        // finish() takes this screen off the back stack, so Back from ClubHomeGallery does not
+        // return here.
+        startActivity(Intent(this, ClubHomeGallery::class.java).putExtra("gotofragment", "splash"))
+        finish()
+    }
+
+    /**
+     * An empty stored language becomes null, so "nothing chosen" reaches the caller as null, not
+     * "".
+     */
+    override fun N(): String? {
+        Log.e("TAG", "MainSplashWorking:initDefaultLanguage.. ")
+        val selectedLanguage = SharedPref.getInstance().getSelectedLanguage()
+        return selectedLanguage.ifEmpty { null }
+    }
+
+    override fun s(): Int {
+        Log.e("TAG", "MainSplashWorking:getLayoutRes.. ")
+        return R.layout.activity_main_splash2
+    }
+
+    /**
+     * If activity_main_splash2 lacks ivImage, findViewById returns null and setOnClickListener
+     * throws.
+     */
+    override fun u(savedInstanceState: Bundle?) {
+
+        Log.e("TAG", "MainSplashWorking:updateUI..before ")
+
+        ElrinoAd.a().f = false
+
+        findViewById<ImageView>(R.id.ivImage).setOnClickListener {
+        }
+    }
+
+    /**
+     * Builds a new config on every call. In each NativeAdConfig a null shimmerLayout means no
+     * shimmer layout is given.
+     */
+    override fun O(): VslTemplate4Config {
+
+        // These lines repeat OB2 and OB3 ad ids as fixed text. Edits to the config below do not
+        // change them.
+        Log.e("TAG", "MainSplashWorking:initTemplateConfig.. native_ob2_priority_1....ca-app-pub-0000000000000000/0000000025 native_ob2_priority_2....ca-app-pub-0000000000000000/0000000026")
+        Log.e("TAG", "MainSplashWorking:initTemplateConfig.. native_ob2_priority_1....ca-app-pub-0000000000000000/0000000031 native_ob2_priority_2....ca-app-pub-0000000000000000/0000000032")
+        Log.e("TAG", "getSplashConfig:BuildConfig... ca-app-pub-0000000000000000/0000000001")
+
+        // Initialize splash config
+        val splashConfig = SplashConfig(
+            splashAd = listOf(
+                "ca-app-pub-0000000000000000/0000000001",
+                "ca-app-pub-0000000000000000/0000000002"
+            ),
+            nativeAd = NativeAdConfig(
+                layout = R.layout.layout_native_medium_new,
+                shimmerLayout = R.layout.layout_native_admob_small,
+                adsArray = listOf(
+                    "ca-app-pub-0000000000000000/0000000003",
+                    "ca-app-pub-0000000000000000/0000000004"
+                )
+            ),
+            onboardingViewAds = listOf(
+                "ca-app-pub-0000000000000000/0000000005",
+                "ca-app-pub-0000000000000000/0000000006",
+                "ca-app-pub-0000000000000000/0000000007",
+                "ca-app-pub-0000000000000000/0000000008",
+                "ca-app-pub-0000000000000000/0000000009"
+            ),
+            onboardingFullScreenAd = NativeAdConfig(
+                layout = R.layout.layout_onboarding_native_fullscreen,
+                shimmerLayout = null,
+                adsArray = listOf(
+                    "ca-app-pub-0000000000000000/0000000010",
+                    "ca-app-pub-0000000000000000/0000000011",
+                    "ca-app-pub-0000000000000000/0000000012"
+
+                )
+            )
+        )
+
+        // languageList holds seven codes, each passed as the third argument. Every one also has a
+        // key in languageFlags.
+        val languageConfig = LanguageConfig(
+            languageAd = NativeAdConfig(
+                layout = R.layout.layout_native_medium_new,
+                shimmerLayout = R.layout.layout_native_admob_small,
+                adsArray = listOf(
+                    "ca-app-pub-0000000000000000/0000000013",
+                    "ca-app-pub-0000000000000000/0000000014",
+                    "ca-app-pub-0000000000000000/0000000015",
+                    "ca-app-pub-0000000000000000/0000000016",
+                )
+            ),
+            languageFullScreenAd = NativeAdConfig(
+                layout = R.layout.layout_native_medium_new,
+                shimmerLayout = R.layout.layout_native_admob_small,
+                adsArray = listOf(
+                    "ca-app-pub-0000000000000000/0000000017",
+                    "ca-app-pub-0000000000000000/0000000018",
+                    "ca-app-pub-0000000000000000/0000000019",
+                    "ca-app-pub-0000000000000000/0000000020",
+                ),
+            ),
+            languageList = listOf(
+                VslTemplate4LanguageModel("", null, "fr"),
+                VslTemplate4LanguageModel("", null, "en-US"),
+                VslTemplate4LanguageModel("", null, "hi"),
+                VslTemplate4LanguageModel("", null, "es"),
+                VslTemplate4LanguageModel("", null, "zh"),
+                VslTemplate4LanguageModel("", null, "pt-PT"),
+                VslTemplate4LanguageModel("", null, "pt-BR"),
+            )
+        )
+        // Entries run OB1, OB2, a full-screen ad page, then OB3, which uses fragment_onboarding_4.
+        // Only OB1 sets introLayouts.
+        val onboardingConfig = OnboardingConfig(
+            dataList = listOf(
+                //  OB1
+                OnboardingConfig.IOnboardingData.OnboardingContent(
+                    fragmentLayout = R.layout.fragment_onboarding_1,
+                    introLayouts = listOf(
+                        R.layout.fragment_onboarding_1_segment_1,
+                        R.layout.fragment_onboarding_1_segment_2,
+                        R.layout.fragment_onboarding_1_segment_3,
+                        R.layout.fragment_onboarding_1_segment_4,
+                    ),
+                    nativeAd = NativeAdConfig(
+                        layout = R.layout.layout_native_medium_new,
+                        shimmerLayout = R.layout.layout_native_admob_small,
+                        adsArray = listOf(
+                            "ca-app-pub-0000000000000000/0000000021",
+                            "ca-app-pub-0000000000000000/0000000022",
+                            "ca-app-pub-0000000000000000/0000000023",
+                            "ca-app-pub-0000000000000000/0000000024",
+                        )
+
+                    )
+                ),
+                //  OB2
+                OnboardingConfig.IOnboardingData.OnboardingContent(
+                    fragmentLayout = R.layout.fragment_onboarding_2,
+                    nativeAd = NativeAdConfig(
+                        layout = R.layout.layout_native_medium_new,
+                        shimmerLayout = null,
+                        adsArray = listOf(
+                            "ca-app-pub-0000000000000000/0000000025",
+                            "ca-app-pub-0000000000000000/0000000026",
+                        )
+                    )
+                ),
+                //  Full Screen
+                OnboardingConfig.IOnboardingData.OnboardingAdFullScreen(
+                    fragmentLayout = R.layout.fragment_onboarding_ad_full_screen,
+                    nativeAd = NativeAdConfig(
+                        layout = R.layout.layout_onboarding_native_fullscreen,
+                        shimmerLayout = null,
+                        adsArray =
+                            listOf(
+                                "ca-app-pub-0000000000000000/0000000027",
+                                "ca-app-pub-0000000000000000/0000000028",
+                                "ca-app-pub-0000000000000000/0000000029",
+                                "ca-app-pub-0000000000000000/0000000030",
+
+                                )
+                    )
+                ),
+
+                //  OB3
+                OnboardingConfig.IOnboardingData.OnboardingContent(
+                    fragmentLayout = R.layout.fragment_onboarding_4,
+                    nativeAd = NativeAdConfig(
+                        layout = R.layout.layout_native_medium_new,
+                        shimmerLayout = null,
+                        adsArray = listOf(
+                            "ca-app-pub-0000000000000000/0000000031",
+                            "ca-app-pub-0000000000000000/0000000032"
+                        )
+                    )
+                )
+            )
+        )
+
+        return VslTemplate4Config(
+            splashConfig = splashConfig,
+            languageConfig = languageConfig,
+            onboardingConfig = onboardingConfig
+        )
+    }
+
+
+    /**
+     * The super call runs first, so logging never replaces the base handling.
+     */
+    override fun E() {
+        super.E()
+        Log.e("TAG", "MainSplashWorking:onAdBannerFailedToShow.. ")
+    }
+
+    /**
+     * The super call runs first, so logging never replaces the base handling.
+     */
+    override fun I() {
+        super.I()
+        Log.e("TAG", "MainSplashWorking:onAdFullScreenFailedToLoad.. ")
+    }
+
+    override fun C(remoteConfig: FirebaseRemoteConfig) {
+        Log.e("TAG", "MainSplashWorking:handleRemoteConfig.. ")
+        val pref = SharedPref.getInstance()
+        // This reads the value active before the fetch below. A newly fetched value is saved only
+        // on a later call. An absent key gives an empty string.
+        val remoteValue = remoteConfig.getString("KEY_REMOTE")
+        pref.preferences.edit().putString("KEY_REMOTE", remoteValue).apply()
+        // Fetches are limited to one per 3600 seconds. Inside that hour fetchAndActivate serves
+        // cached values.
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(3600)
+            .build()
+
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        // The listener runs later, after C has returned; a failed fetch leaves the active values
+        // as they were.
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    // A value has been fetched from Remote Config
+                    var lnglng = remoteConfig.getString("language_list")
+                }
+            }
+    }
+
+    override fun w() {
+        super.w()
+        Log.e("TAG", "MainSplashWorking:afterFetchRemote.. ")
+        // KEY_REMOTE is written by C; "default_value" appears only if it was never saved.
+        val str = SharedPref.getInstance().preferences.getString("KEY_REMOTE", "default_value")
+        Log.d("TAG", "Firebase remote config fetched.  ${str ?: "default_value"}")
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.brilevia.gallery.activity;
+
+import Gallery.TextHelper;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.adapter.ClubPhotosAlbumAdapter;
+import com.brilevia.gallery.model.ImageSavedEvent;
+import com.brilevia.gallery.utility.ClubUtil;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Runs activity.saveImage() off the UI thread behind its own non-cancelable, full-width dialog. On
+ * success it posts an ImageSavedEvent and finishes the activity.
+ */
+public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
+    public Dialog progressDialog;
+    public final ClubImageEditActivity activity;
+
+    public SaveImageTask(ClubImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Boolean doInBackground(String... strings) {
+        return activity.saveImage();
+    }
+
+    @Override
+    public final void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+        // startLoading runs before the result is checked, so it runs on both the success and the
+        // failure path.
+        ClubUtil.startLoading();
+        // saveImage must return a non-null Boolean, because unboxing null here throws.
+        if (result) {
+            if (!activity.isFinishing()) {
+                // progressDialog is only created in onPreExecute when the activity was not
+                // finishing. Dismissal uses the same guard.
+                progressDialog.dismiss();
+            }
+            ImageSavedEvent event = new ImageSavedEvent();
+            event.path = activity.savedImagePath;
+            // Subscribers to the default EventBus receive savedImagePath in the event.
+            EventBus.getDefault().f(event);
+            Toast.makeText(activity.context, activity.getResources().getString(R.string.save_image_in_club_gallery_folder), Toast.LENGTH_SHORT).show();
+
+            ClubPhotosAlbumAdapter galleryPhotosAdapter = new ClubPhotosAlbumAdapter(activity);
+            galleryPhotosAdapter.albums = new ArrayList<>(ClubUtil.folders);
+            galleryPhotosAdapter.notifyDataSetChanged();
+            activity.finish();
+        } else {
+            if (!activity.isFinishing()) {
+                progressDialog.dismiss();
+            }
+            Toast.makeText(activity.context, activity.getResources().getString(R.string.some_problem_occur_save_img), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public final void onPreExecute() {
+        // Locks sticker_view before anything else. Nothing here unlocks it; on success the
+        // activity finishes.
+        activity.sticker_view.setLocked(true);
+        super.onPreExecute();
+        if (!activity.isFinishing()) {
+            progressDialog = new Dialog(activity);
+        }
+        // An exception while building the dialog is only logged, and the save still runs with no
+        // visible dialog.
+        try {
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            progressDialog.setContentView(R.layout.dialog_club_progress);
+            Objects.requireNonNull(progressDialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
+            AppCompatTextView progress_txt = progressDialog.findViewById(R.id.txt_progress);
+            String text_progress_save = activity.getResources().getString(R.string.save_image_in_club_gallery_folder);
+            progress_txt.setText(text_progress_save);
+            AppCompatTextView title_txt = progressDialog.findViewById(R.id.txt_title);
+            String title = "Save";
+            title_txt.setText(title);
+
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+            // Full width and wrapped height. This is applied after setContentView.
+            progressDialog.getWindow().setLayout((int) (WindowManager.LayoutParams.MATCH_PARENT), WindowManager.LayoutParams.WRAP_CONTENT);
+
+            if (!activity.isFinishing()) {
+                progressDialog.show();
+            }
+        } catch (final Exception e) {
+            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brilevia.gallery.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Assigns the SearchDataActivity view fields from its inflated layout when ButterKnife binds it.
+ */
+public class SearchDataActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SearchDataActivity_ViewBinding(SearchDataActivity searchDataActivity, View view) {
+        searchDataActivity.rvSearchedData = (RecyclerView) Utils.d(view, R.id.rvSearchedData, "field 'rvSearchedData'", RecyclerView.class);
+        // The toolbar and app bar are required, so binding throws if either id is missing.
+        searchDataActivity.toolbar = (Toolbar) Utils.b(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        searchDataActivity.appbarLayout = (AppBarLayout) Utils.b(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+    }
+}

@@ -1,0 +1,54 @@
+package com.brilevia.gallery.activity;
+
+import android.util.Log;
+
+import com.brilevia.gallery.stickerassets.ClubBitmapClubSticker;
+import com.brilevia.gallery.stickerassets.ClubSticker;
+import com.brilevia.gallery.stickerassets.ClubStickerView;
+import com.brilevia.gallery.stickerassets.ClubTextSticker;
+
+/**
+ * Shows or hides the sticker view's controls in response to sticker gestures.
+ */
+public final class StickerListener implements ClubStickerView.OnStickerOperationListener {
+    public final ClubImageEditActivity activity;
+
+    public StickerListener(ClubImageEditActivity imageEditActivity) {
+        this.activity = imageEditActivity;
+    }
+
+    @Override
+    public final void onStickerBackgroundTapped() {
+        Log.e("TAG", "onStickerDoubleTapped:22 ");
+        this.activity.sticker_view.setControlsVisible(false, false);
+    }
+
+    @Override
+    public final void onStickerRemoved(ClubSticker sticker) {
+        this.activity.sticker_view.removeSticker(sticker);
+    }
+
+    @Override
+    public final void onStickerSelected(ClubSticker sticker) {
+        Log.e("TAG", "onStickerDoubleTapped:11 ");
+        ClubImageEditActivity imageEditActivity = this.activity;
+        // Controls are hidden only when icons and border are both showing. Otherwise both are
+        // shown.
+        if (imageEditActivity.sticker_view.getShowIcons() && imageEditActivity.sticker_view.getShowBorder()) {
+            Log.e("TAG", "onClick:2222 ");
+            imageEditActivity.sticker_view.setControlsVisible(false, false);
+        } else {
+            Log.e("TAG", "onClick:333 ");
+            imageEditActivity.sticker_view.setControlsVisible(true, true);
+        }
+        // Only text and bitmap stickers become the selected sticker. Other kinds only get the
+        // control toggle.
+        if (sticker instanceof ClubTextSticker) {
+            imageEditActivity.sticker_view.selectSticker(sticker);
+            imageEditActivity.sticker_view.invalidate();
+        } else if (sticker instanceof ClubBitmapClubSticker) {
+            imageEditActivity.sticker_view.selectSticker(sticker);
+            imageEditActivity.sticker_view.invalidate();
+        }
+    }
+}

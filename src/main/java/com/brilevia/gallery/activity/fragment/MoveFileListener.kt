@@ -1,0 +1,42 @@
+package com.brilevia.gallery.activity.fragment
+
+import com.brilevia.gallery.activity.ClubHomeActivity
+import com.brilevia.gallery.root.app_media.ClubPhotosVideosData
+import com.brilevia.gallery.root.commercial.ClubFullScreenListener
+import com.brilevia.gallery.root.practicality.Stance
+
+import orbitGallery.ExtraBundleFactory
+
+/**
+ * Opens the file explorer in move mode after a full-screen ad. Both callbacks build the same
+ * bundle and navigate, so the move screen opens whether the ad opens or closes.
+ */
+class MoveFileListener(private val list: ArrayList<ClubPhotosVideosData>, private val club:FolderAlbumsClubClub):ClubFullScreenListener{
+
+    override fun onOpened() {
+        val stance = Stance.CLUB_FILE_EXPLORE
+        val bundle = ExtraBundleFactory.create("eventName","move","page","ClubAlbumsFragment")
+        // The list is passed as a Serializable under "array", and "path" is the string "null", not
+        // a null value.
+        bundle.putSerializable("array",list)
+        bundle.putString("path","null")
+        try{
+            (club.activity as ClubHomeActivity).navigateToStance(stance,bundle)
+        }catch (e:ClassCastException){
+            (club.activity as ClubHomeActivity).navigateToStance(stance,bundle)
+        }
+    }
+
+    override fun onClosed() {
+        val stance = Stance.CLUB_FILE_EXPLORE
+        val bundle = ExtraBundleFactory.create("eventName","move","page","ClubAlbumsFragment")
+        bundle.putSerializable("array",list)
+        bundle.putString("path","null")
+        try{
+            (club.activity as ClubHomeActivity).navigateToStance(stance,bundle)
+        }catch (e:ClassCastException){
+            (club.activity as ClubHomeActivity).navigateToStance(stance,bundle)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.brilevia.gallery.activity.fragment
+
+import com.brilevia.gallery.root.commercial.ClubFullScreenListener
+
+/**
+ * Both callbacks open the year album at the clicked position.
+ */
+class SetRecycleViewYearClickListener(val fragment: AllPhotoVideoClubClub, val position: Int) :
+    ClubFullScreenListener {
+    override fun onOpened() {
+        fragment.openYearAlbum(position)
+    }
+
+    override fun onClosed() {
+        fragment.openYearAlbum(position)
+    }
+
+}

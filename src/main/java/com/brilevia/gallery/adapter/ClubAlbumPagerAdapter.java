@@ -1,0 +1,63 @@
+package com.brilevia.gallery.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import butterknife.BindView;
+
+import com.brilevia.gallery.widget.ClubTouchImageView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Pager whose pages are RelativeLayouts holding an image view or a video player.
+ */
+public class ClubAlbumPagerAdapter extends PagerAdapter {
+
+
+    @BindView
+    FrameLayout frameLayout;
+
+    @BindView
+    ClubTouchImageView imageView1;
+
+    @BindView
+    RelativeLayout layout_video;
+
+    public int position;
+
+    @BindView
+    PlayerView simpleExoPlayerView;
+
+    @Override
+    public final int getItemPosition(Object obj) {
+        // -2 is POSITION_NONE. After notifyDataSetChanged, ViewPager destroys and recreates every
+        // page instead of reusing any.
+        return -2;
+    }
+
+    @Override
+    public final int getCount() {
+        throw null;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        // The page object is its own root view. That is why destroyItem can cast it to
+        // RelativeLayout.
+        return view == obj;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        throw null;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((RelativeLayout) obj);
+    }
+}

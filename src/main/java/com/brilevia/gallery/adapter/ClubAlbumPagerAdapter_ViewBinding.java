@@ -1,0 +1,28 @@
+package com.brilevia.gallery.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.widget.ClubTouchImageView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Binds the pager's fields by id. imageView1 comes from R.id.show_image and simpleExoPlayerView
+ * from R.id.videoView. Renaming either id in the layout means changing it here too.
+ */
+public class ClubAlbumPagerAdapter_ViewBinding implements Unbinder {
+  @UiThread
+  public ClubAlbumPagerAdapter_ViewBinding(ClubAlbumPagerAdapter target, View source) {
+    target.imageView1 = Utils.d(source, R.id.show_image, "field 'imageView1'", ClubTouchImageView.class);
+    target.frameLayout = Utils.b(Utils.c(source, R.id.frame_layout, "field 'frameLayout'"), R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.layout_video = Utils.b(Utils.c(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
+    target.simpleExoPlayerView = Utils.b(Utils.c(source, R.id.videoView, "field 'simpleExoPlayerView'"), R.id.videoView, "field 'simpleExoPlayerView'", PlayerView.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.brilevia.gallery.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Fills VHHeader's fields by id from the header row. The layout must contain txt_header as a
+ * TextView and layout_date_header as a LinearLayout.
+ */
+public class ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding(ClubAllPhotoDateWiseAdapter.VHHeader holder, View view) {
+        holder.txtHeader = (TextView) Utils.d(view, R.id.txt_header, "field 'txtHeader'", TextView.class);
+        holder.layoutHeader = (LinearLayout) Utils.b(Utils.c(view, R.id.layout_date_header, "field 'layoutHeader'"), R.id.layout_date_header, "field 'layoutHeader'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.brilevia.gallery.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Fills VHItems' four fields by id from the item row. The names differ from the ids:
+ * checkUncheckImg comes from img_checked_memory and rlayout comes from rlout_add, so renaming an
+ * id means changing this class too.
+ */
+public class ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding(ClubAllPhotoDateWiseAdapter.VHItems holder, View view) {
+        holder.imageView = (ImageView) Utils.d(view, R.id.imageview, "field 'imageView'", ImageView.class);
+        holder.checkUncheckImg = (ImageView) Utils.b(Utils.c(view, R.id.img_checked_memory, "field 'checkUncheckImg'"), R.id.img_checked_memory, "field 'checkUncheckImg'", ImageView.class);
+        holder.imageFavIcon = (ImageView) Utils.b(Utils.c(view, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", ImageView.class);
+        holder.rlayout = (RelativeLayout) Utils.b(Utils.c(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,97 @@
+package com.brilevia.gallery.ads.adsDao;
+
+import Gallery.AdsDatabaseOpenHelperDelegate;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Room implementation of RoomDatabaseDemo. Each DAO is created lazily and at most once per
+ * database object.
+ */
+public final class RoomDatabaseDemo_Impl extends RoomDatabaseDemo {
+    public static final int version = 0;
+    public volatile AdsFormatDao_Impl adsFormatDao;
+    public volatile AdsUnitIdNetworksDao_Impl adsUnitIdNetworksDao;
+
+    @Override
+    public final InvalidationTracker d() {
+        HashMap map = new HashMap(0);
+        HashMap map2 = new HashMap(0);
+        // Tracks changes on exactly the two entity tables; the names must match the table names
+        // Room uses for those entities.
+        return new InvalidationTracker(this, map, map2, "AdsFormatTable", "AdsUnitIdNetworksTable");
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+        // The two strings are schema identity hashes that RoomOpenHelper checks against the ones
+        // stored in the database when it opens.
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new AdsDatabaseOpenHelperDelegate(this), "3bcfa75098caa65c56e21dffaf67a270", "ca787db4e6deb493fa41a4079033fa55");
+        SupportSQLiteOpenHelper.Configuration.f.getClass();
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.a(config.a);
+        builder.b = config.b;
+        builder.c = openHelper;
+        return config.c.a(builder.a());
+    }
+
+    @Override
+    public final List g(LinkedHashMap autoMigrationSpecs) {
+        // An empty list, so no automatic migrations are supplied.
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set i() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map j() {
+        // Each DAO is mapped to an empty list of required type converters.
+        HashMap m = new HashMap();
+        m.put(AdsFormatDao.class, Collections.emptyList());
+        m.put(AdsUnitIdNetworksDao.class, Collections.emptyList());
+        return m;
+    }
+
+    @Override
+    public final AdsFormatDao getAdsFormatDao() {
+        // Fast path without locking once the DAO exists; the volatile field makes the finished
+        // object visible to other threads.
+        if (adsFormatDao != null) {
+            return adsFormatDao;
+        }
+        synchronized (this) {
+            // Checked again under the lock so two racing threads cannot both create a DAO.
+            if (adsFormatDao == null) {
+                adsFormatDao = new AdsFormatDao_Impl(this);
+            }
+            return adsFormatDao;
+        }
+    }
+
+    @Override
+    public final AdsUnitIdNetworksDao getAdsUnitIdNetworksDao() {
+        if (adsUnitIdNetworksDao != null) {
+            return adsUnitIdNetworksDao;
+        }
+        synchronized (this) {
+            if (adsUnitIdNetworksDao == null) {
+                adsUnitIdNetworksDao = new AdsUnitIdNetworksDao_Impl(this);
+            }
+            return adsUnitIdNetworksDao;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.brilevia.gallery.callback;
+
+public interface ClubOnUpdateImages {
+    void onUpdateImages();
+}

@@ -1,0 +1,22 @@
+package com.brilevia.gallery.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+public class ClubDuplicateFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public ClubDuplicateFragment_ViewBinding(ClubDuplicateFragment target, View source) {
+    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvDuplicate = Utils.b(Utils.findRequiredView(source,R.id.rvDuplicate, "field 'rvDuplicate'"), R.id.rvDuplicate, "field 'rvDuplicate'", RecyclerView.class);
+    target.ivScrollTop = Utils.b(Utils.findRequiredView(source,R.id.ivScrollTop, "field 'ivScrollTop'"), R.id.ivScrollTop, "field 'ivScrollTop'", ImageView.class);
+  }
+}

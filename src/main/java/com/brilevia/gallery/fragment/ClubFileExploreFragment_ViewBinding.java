@@ -1,0 +1,21 @@
+package com.brilevia.gallery.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Sets recyclerViewFile by id. onCreateView also assigns the field directly from the layout.
+ */
+public class ClubFileExploreFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public ClubFileExploreFragment_ViewBinding(ClubFileExploreFragment target, View source) {
+    target.recyclerViewFile = Utils.d(source, R.id.recycler_file_expo, "field 'recyclerViewFile'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,71 @@
+package com.brilevia.gallery.fragment;
+
+import Gallery.ViewBindingClickListener;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.widget.ClubTouchImageView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Wires the views of club_viewpager_photo into the fragment's package-private fields.
+ */
+public class ClubImagesVideoFragment_ViewBinding implements Unbinder {
+
+
+    /**
+     * Must run on the UI thread after the layout is inflated, because every id is looked up in
+     * source.
+     */
+    @UiThread
+    public ClubImagesVideoFragment_ViewBinding(final ClubImagesVideoFragment fragment, View source) {
+
+
+
+
+        View view;
+        // show_image is both a bound field and a click target. The text names onLayoutChange, the
+        // method its clicks go to.
+        view = Utils.c(source, R.id.show_image, "field 'show_image' and method 'onLayoutChange'");
+        fragment.show_image = Utils.b(view, R.id.show_image, "field 'show_image'", ClubTouchImageView.class);
+        showImageView = view;
+        // The listener holds this binding and the fragment.
+        view.setOnClickListener(new ViewBindingClickListener(this,fragment,0));
+
+
+
+
+
+
+        fragment.layout_images = Utils.b(Utils.c(source, R.id.layout_images, "field 'layout_images'"), R.id.layout_images, "field 'layout_images'", RelativeLayout.class);
+        fragment.layout_video = Utils.b(Utils.c(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
+
+        fragment.layout_v_footer = Utils.b(Utils.c(source, R.id.layout_v_footer, "field 'layout_v_footer'"), R.id.layout_v_footer, "field 'layout_v_footer'", LinearLayout.class);
+
+
+
+        fragment.layout_ads_container_google = Utils.b(Utils.c(source, R.id.layout_ads_container_google, "field 'layout_ads_container_google'"), R.id.layout_ads_container_google, "field 'layout_ads_container_google'", LinearLayout.class);
+        fragment.layout_ads_container = Utils.b(Utils.c(source, R.id.layout_ads_container, "field 'layout_ads_container'"), R.id.layout_ads_container, "field 'layout_ads_container'", RelativeLayout.class);
+
+
+        fragment.playerView = Utils.b(Utils.c(source, R.id.videoView, "field 'playerView'"), R.id.videoView, "field 'playerView'", PlayerView.class);
+
+
+
+
+    }
+
+    /**
+     * Keeps the clickable image view after construction.
+     */
+    public final View showImageView;
+
+}

@@ -1,0 +1,305 @@
+package com.brilevia.gallery.fragment;
+
+import Gallery.ClubSpanSizeLookup;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.adapter.MonthGroupAdapter;
+import com.brilevia.gallery.callback.ClubOnClickRcvClick;
+import com.brilevia.gallery.callback.ClubOnLongPressPhoto;
+import com.brilevia.gallery.model.ClubAllImage;
+import com.brilevia.gallery.model.ClubMediaGroup;
+import com.brilevia.gallery.utility.ClubUtil;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.io.Serializable;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import Gallery.DateComparator2;
+
+/**
+ * The mode given at construction picks which click branch runs, and each click position indexes
+ * into groups.
+ */
+public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnLongPressPhoto {
+    public final int mode;
+    public final ClubViewAllPhotosFragment fragment;
+    public final ArrayList groups;
+
+
+    public ClubPhotoGridListener(ClubViewAllPhotosFragment fragment, ArrayList groups, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.groups = groups;
+    }
+
+    @Override
+    public final void onItemClick(int position, SimpleDraweeView imageView, String hiddenFolder) {
+        ArrayList mediaGroups = this.groups;
+        ClubViewAllPhotosFragment f = this.fragment;
+        switch (mode) {
+            // The title must be "<month> <year>" separated by a space, so "Jul 2025" gives month
+            // "Jul" and year "2025". A title with no space throws at index 1.
+            case 0: { // open the days of the selected month
+                int column = ClubViewAllPhotosFragment.sColumnCount;
+                ClubUtil.isLoading = true;
+                f.deletePosition = position;
+                Log.e("TAG@@@", "Exception : " + position);
+                String fullTitle = ((ClubMediaGroup) mediaGroups.get(position)).title;
+                String month = fullTitle.split(" ")[0];
+                String year = fullTitle.split(" ")[1];
+                Log.e("TAG@@@", "User selected - Month: " + month + ", Year: " + year);
+                f.showDaysForMonth(month, year);
+                Log.e("TAG@@@", "User selected - Month drag: " + month + ", Year: " + year);
+                return;
+            }
+            case 1: {
+                int column1 = ClubViewAllPhotosFragment.sColumnCount;
+                ClubUtil.isLoading = true;
+                f.deletePosition = position;
+
+                String path = ((ClubMediaGroup) mediaGroups.get(position)).url;
+                Log.e("TAG@@@", "setDataForYear : " + position + " : " + path);
+
+                f.clearAdapterSelection(f.daysAdapter);
+                f.clearAdapterSelection(f.yearsAdapter);
+                f.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
+                f.tvMonths.setBackgroundResource(R.drawable.tab_selection);
+                f.tvAll.setBackgroundResource(0);
+                f.tvDays.setBackgroundResource(0);
+                f.tvYears.setBackgroundResource(0);
+                f.recyclerView.setVisibility(View.VISIBLE);
+                f.rv_days_photos.setVisibility(View.GONE);
+                List<ClubAllImage> mediaList = ClubUtil.syncedMediaList;
+
+                ArrayList<Object> mediaGroupsModel = new ArrayList<>();
+                HashMap<String, HashMap<String, List<ClubAllImage>>> groupedMedia = new HashMap<>();
+
+
+                SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+
+
+                SimpleDateFormat originalFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+
+                for (ClubAllImage media : mediaList) {
+                    // Each item's path is parsed as a date in the "dd MMMM yyyy" format. In an
+                    // English locale, "05 July 2025" yields the year key "2025" and the month key
+                    // "Jul 2025". Items that fail to parse are logged and left out of the view.
+                    String creation_time2 = media.path;
+
+                    try {
+                        // Parse the input date
+                        Date date = originalFormat.parse(creation_time2);
+
+
+                        // Format to "MMM yyyy" (e.g., Jul 2025)
+                        String creation_time = monthYearFormat.format(date);
+                        String year1 = yearFormat.format(date);
+
+
+                        String monthOnly = creation_time.split(" ")[0];
+
+                        // The inner map and list are created the first time a year or month is
+                        // seen, so later items for the same month are appended to the same list.
+                        groupedMedia.putIfAbsent(year1, new HashMap<>());
+                        groupedMedia.get(year1).putIfAbsent(creation_time, new ArrayList<>());
+                        groupedMedia.get(year1).get(creation_time).add(media);
+
+                    } catch (ParseException e) {
+                        Log.e("TAG@@@", "Date parsing error: " + e.getMessage());
+                    }
+
+                }
+
+
+// Sort years descending
+                Set<String> uniqueYears = groupedMedia.keySet();
+                ArrayList<String> uniqueYearsList = new ArrayList<>(uniqueYears);
+                // Year keys are four-digit strings, so reverse string order puts the newest year
+                // first, for example "2025" before "2024".
+                Collections.sort(uniqueYearsList, Collections.reverseOrder());
+
+                for (String year1 : uniqueYearsList) {
+                    // Add the year header
+                    mediaGroupsModel.add(year1);
+
+                    // Get all months in the current year
+                    Set<String> monthsKey = groupedMedia.get(year1).keySet();
+                    ArrayList<String> monthsList = new ArrayList<>(monthsKey);
+
+                    // Sort months using monthYearFormat
+                    Collections.sort(monthsList, new DateComparator2(monthYearFormat,4));
+
+                    // Add each month as a ClubMediaGroup under the current year
+                    for (String month : monthsList) {
+                        ClubMediaGroup group1 = new ClubMediaGroup(month, year1);
+                        group1.items = groupedMedia.get(year1).get(month);
+
+                        mediaGroupsModel.add(group1);
+                    }
+                }
+
+// Copy into a new list
+                ArrayList<Object> yearModelList = new ArrayList<>(mediaGroupsModel);
+
+// Log the size for debugging
+                Log.e("TAG@@@", "tvMonths : " + yearModelList.size());
+
+                f.gridLayoutManager = new GridLayoutManager(f.requireActivity(), 2);
+                f.gridLayoutManager.setSpanSizeLookup(new ClubSpanSizeLookup(f));
+                f.recyclerView.setLayoutManager(f.gridLayoutManager);
+                // When no date parsed, no month adapter is built and the recycler view keeps its
+                // previous adapter.
+                if (!yearModelList.isEmpty()) {
+                    try {
+                        f.monthAdapter = new MonthGroupAdapter(
+                                f.requireActivity(),
+                                yearModelList,
+                                (ArrayList<ClubAllImage>) ClubUtil.syncedMediaList,
+                                f.selectionMap,
+                                f.dateSelectionMap,
+                                new ClubPhotoGridListener(f, yearModelList, 3),
+                                new ClubFragmentCallbacks(f, 6),
+                                new ClubFragmentCallbacks(f, 7),
+                                f.headerExpandedMap);
+                        f.recyclerView.setAdapter(f.monthAdapter);
+
+                        // A matching pending path is scrolled to in a task posted 50 ms later,
+                        // after the adapter has been attached. isLoading is reset only when
+                        // pendingPath is non-empty.
+                        if (ClubUtil.isLoading) {
+                            if (!ClubUtil.pendingPath.isEmpty()) {
+                                for (int i = 0; i < f.monthAdapter.items.size(); i++) {
+                                    if (ClubUtil.pendingPath.equals(f.monthAdapter.items.get(i))) {
+
+                                        Handler mHandler = new Handler();
+
+                                        mHandler.postDelayed(new ViewAllScrollRunnable(f,i,6), 50);
+
+                                        break;
+                                    }
+                                }
+                                ClubUtil.isLoading = false;
+                            }
+                        }
+                        for (int i = 0; i < yearModelList.size(); i++) {
+                            Object obj = yearModelList.get(i);
+                            if (obj instanceof ClubMediaGroup && ((ClubMediaGroup) obj).url.equals(path)) {
+                                f.recyclerView.smoothScrollToPosition(i);
+                                break;
+                            }
+                        }
+                    } catch (Exception e) {
+                        Log.e("TAG@@@", "Exception : " + e.getMessage());
+                    }
+                }
+                break;
+            }
+            case 3: { // open the days of the selected month
+                int column2 = ClubViewAllPhotosFragment.sColumnCount;
+                ClubUtil.isLoading = true;
+                f.deletePosition = position;
+                Log.e("TAG@@@", "Exception : " + position);
+                String fullTitle = ((ClubMediaGroup) mediaGroups.get(position)).title;
+                String month = fullTitle.split(" ")[0];
+                String year = fullTitle.split(" ")[1];
+                Log.e("TAG@@@", "User selected - Month: " + month + ", Year: " + year);
+                f.showDaysForMonth(month, year);
+                Log.e("TAG@@@", "User selected - Month drag: " + month + ", Year: " + year);
+                return;
+            }
+            case 4: {
+                int column3 = ClubViewAllPhotosFragment.sColumnCount;
+                ClubUtil.isLoading = true;
+
+                // Positions out of range and groups with no items return without opening the
+                // preview. Otherwise the group's first item is passed, its name as "path" and the
+                // item itself as "pos". The cast means ClubAllImage must be Serializable.
+                if (position >= mediaGroups.size()) break;
+                ClubMediaGroup group2 = (ClubMediaGroup) mediaGroups.get(position);
+                List<ClubAllImage> mediaList = group2.items;
+                if (mediaList == null || mediaList.isEmpty()) break;
+                ClubAllImage media = mediaList.get(0);
+                String path1 = media.name;
+                Intent intent = new Intent(f.getActivity(), ClubPreviewImages.class)
+                        .putExtra("isFrom", "home")
+                        .putExtra("path", path1).putExtra("pos", (Serializable) mediaList.get(0));
+                f.startActivity(intent, ActivityOptionsCompat.a(f.requireActivity(), imageView).a.toBundle());
+
+
+                break;
+            }
+            // The default branch matches mode 4 but logs when the position or items are unusable.
+            default: {//normal photo click
+                int column4 = ClubViewAllPhotosFragment.sColumnCount;
+                ClubUtil.isLoading = true;
+
+                if (position < mediaGroups.size()) {
+                    ClubMediaGroup group3 = (ClubMediaGroup) mediaGroups.get(position);
+                    List<ClubAllImage> items = group3.items;
+                    if (items != null && !items.isEmpty()) {
+                        ClubAllImage firstMediaItem = items.get(0);
+                        String path11 = firstMediaItem.name;
+                        Intent intent1 = new Intent(f.getActivity(), ClubPreviewImages.class)
+                                .putExtra("isFrom", "home")
+                                .putExtra("path", path11)
+                                .putExtra("pos", (Serializable) items.get(0));
+                        f.startActivity(intent1, ActivityOptionsCompat.a(f.requireActivity(), imageView).a.toBundle());
+                    } else {
+                        Log.e("TAG@@@", "Media list is null or empty");
+                    }
+                } else {
+                    Log.e("TAG@@@", "Media groups index out of bounds for pos: " + position);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onSelectionModeChanged(boolean isInSelectionMode) {
+        int column = ClubViewAllPhotosFragment.sColumnCount;
+        ClubViewAllPhotosFragment f = this.fragment;
+
+        // Returns before touching any views when the fragment is detached or its activity is
+        // finishing, since the branches below call requireActivity.
+        if (f.getActivity() == null || f.getActivity().isFinishing()) {
+            return;
+        }
+
+        ClubUtil.isLoading = true;
+
+        if (isInSelectionMode) {
+
+            f.ivClose.setVisibility(View.VISIBLE);
+            f.ivDrawerMenu.setVisibility(View.GONE);
+
+
+            f.updateSelectedCount(groups);
+        } else {
+            // The drawer menu stays hidden both in and out of selection mode.
+            f.ivDrawerMenu.setVisibility(View.GONE);
+            f.ivClose.setVisibility(View.GONE);
+
+            f.txt_title.setText(f.requireActivity().getResources().getString(R.string.app_name));
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.brilevia.gallery.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Binds the folder list and its empty-state layout. no_image_layout goes through findRequiredView,
+ * so the inflated layout must contain it.
+ */
+public class ClubPhotosPrivateFolderFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public ClubPhotosPrivateFolderFragment_ViewBinding(ClubPhotosPrivateFolderFragment target,
+      View source) {
+    target.recyclerView = Utils.d(source, R.id.rv_photos, "field 'recyclerView'", RecyclerView.class);
+    target.noImgLayout = Utils.b(Utils.findRequiredView(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.brilevia.gallery.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Binds the policy WebView and Toolbar. The toolbar id goes through findRequiredView, so a layout
+ * without it fails with a message naming 'toolbar'.
+ */
+public class ClubPrivacyPolicyFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public ClubPrivacyPolicyFragment_ViewBinding(ClubPrivacyPolicyFragment target, View source) {
+    target.webview = Utils.d(source, R.id.webview, "field 'webview'", WebView.class);
+    target.toolbar = Utils.b(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+}

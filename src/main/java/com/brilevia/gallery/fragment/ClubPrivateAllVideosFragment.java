@@ -1,0 +1,223 @@
+package com.brilevia.gallery.fragment;
+
+import Gallery.PrivateVideoClickListener;
+import Gallery.VideoItemClickListener;
+
+import android.annotation.SuppressLint;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.activity.ClubHomeGallery;
+import com.brilevia.gallery.adapter.ClubPrivateAllVideoAdapter;
+import com.brilevia.gallery.callback.ClubMyKeyEventListener;
+import com.brilevia.gallery.methods.ClubFragmentPosition;
+import com.brilevia.gallery.model.ClubModelPrivateVideo;
+import com.brilevia.gallery.utility.ClubUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyEventListener {
+
+  public ClubPrivateAllVideoAdapter adapter;
+  public RecyclerView recyclerView;
+  public int position;
+  public VideoItemClickListener selectionListener;
+  public SQLiteDatabase database;
+  public static final int DEFAULT_POSITION = 0;
+  /**
+   * Keys are Integer item indices and values are Boolean checked flags. The adapter gets this same
+   * map, so both read one selection state.
+   */
+  public final HashMap selectedItems = new HashMap();
+  public boolean isSelected = false;
+  public ImageView delete, copy, check;
+  public TextView title;
+  public final boolean[] isLoading1 = {false};
+  public int selectedCount = 0;
+
+
+  public ClubPrivateAllVideosFragment() {
+    // Lets the home button reach onOptionsItemSelected.
+    setHasOptionsMenu(true);
+
+  }
+  /**
+   * Copies in 1024-byte chunks and overwrites destinationFile. Errors are only logged, so the
+   * caller never sees a failure and a partial copy can remain.
+   */
+  public static void copyFile(File sourceFile, File destinationFile) {
+    try {
+      InputStream inputStream = new FileInputStream(sourceFile);
+      OutputStream outputStream = new FileOutputStream(destinationFile);
+
+      try {
+        byte[] buffer = new byte[1024];
+        int bytesRead;
+
+        while ((bytesRead = inputStream.read(buffer)) > 0) {
+          outputStream.write(buffer, 0, bytesRead);
+        }
+
+      } catch (IOException e) {
+        Log.e("TAG@@@", "IOException : " + e.getMessage());
+
+      } finally {
+        outputStream.close();
+        inputStream.close();
+      }
+    } catch (IOException e) {
+      Log.e("TAG@@@", "IOException : " + e.getMessage());
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View v = inflater.inflate(R.layout.all_club_photo_fragment, container, false);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+    ((ClubHomeGallery) requireActivity()).tabs_private.setVisibility(View.GONE);
+    @SuppressLint("InflateParams")
+    View v2=(LayoutInflater.from(requireActivity())).inflate(R.layout.custom_club_actionbar,null);
+    title=v2.findViewById(R.id.txt_title_acc);
+    delete=v2.findViewById(R.id.img_delete);
+    copy=v2.findViewById(R.id.img_copy);
+    check=v2.findViewById(R.id.img_check);
+    copy.setImageResource(R.drawable.ic_unlocked);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).p(v2);
+    v2.findViewById(R.id.layout).setVisibility(View.GONE);
+    v2.findViewById(R.id.layout_multiselect_img).setVisibility(View.VISIBLE);
+    recyclerView = v.findViewById(R.id.rv_photos);
+    // Needs an arguments bundle; a missing "position" key reads as 0.
+    position = getArguments().getInt("position");
+    requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+    // Callbacks for the video grid; the second argument selects the action
+    selectionListener = new VideoItemClickListener(this, 0);
+
+    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+
+
+    recyclerView.setLayoutManager(layoutManager);
+    // Reads the shared ClubUtil.recentImages list, the same list the home button passes to
+    // updateSelectionState.
+    adapter = new ClubPrivateAllVideoAdapter(requireActivity(),ClubUtil.recentImages,position,selectionListener,selectedItems,new VideoItemClickListener(this, 1));
+    recyclerView.setAdapter(adapter);
+
+
+    check.setOnClickListener(new PrivateVideoClickListener(this, 0));
+    delete.setOnClickListener(new PrivateVideoClickListener(this, 1));
+    copy.setOnClickListener(new PrivateVideoClickListener(this, 2));
+    return v;
+  }
+
+  // Counts the checked items and switches the action bar in or out of selection mode
+  public final void updateSelectionState(ArrayList data) {
+    int currentItemsCount = 0;
+    try {
+      // Counts over the paths of the entry at position. If position is past the end of data, the
+      // caught exception leaves the count at 0, which ends selection mode.
+      for (int i = 0; i < ((ClubModelPrivateVideo) data.get(position)).pathList.size(); i++) {
+        // Keys must be boxed ints to match, and an absent key counts as unchecked.
+        if (selectedItems.containsKey(i) && Boolean.TRUE.equals(selectedItems.get(i))) {
+          currentItemsCount++;
+        }
+      }
+    } catch (IndexOutOfBoundsException e) {
+      Log.e("TAG@@@", "IndexOutOfBoundsException : " + e.getMessage());
+    }
+    title.setText(currentItemsCount + " Selected");
+    selectedCount = currentItemsCount;
+    if (currentItemsCount != 0) {
+      Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_close);
+    } else {
+      // This field is static, so it resets selection mode for every adapter instance.
+      ClubPrivateAllVideoAdapter.selectionMode = false;
+      Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+      copy.setVisibility(View.GONE);
+      delete.setVisibility(View.GONE);
+      check.setVisibility(View.GONE);
+      title.setText(requireActivity().getString(R.string.private_img));
+    }
+
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+
+  }
+
+
+  @Override
+  public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+    switch (item.getItemId()) {
+
+      case android.R.id.home:
+        // A visible copy icon marks selection mode, and then home cancels the selection instead of
+        // leaving the screen.
+        if (copy.getVisibility() == View.VISIBLE) {
+          // Resets keys 0 to size-1, which reaches every entry only while the keys run
+          // contiguously from 0.
+          for (int i = 0; i < selectedItems.size(); i++) {
+            selectedItems.put(i, false);
+          }
+          // The count is now 0, so this hides the action icons and restores the title. The adapter
+          // then redraws the rows unchecked.
+          updateSelectionState(ClubUtil.recentImages);
+          adapter.notifyDataSetChanged();
+          return true;
+        } else {
+          // Skips the fragment switch once the activity is finishing.
+          if (!requireActivity().isFinishing())
+            ((ClubHomeGallery) requireActivity()).showFragment(ClubFragmentPosition.PRIVATE_TAB, null);
+          return true;
+        }
+
+      default:
+        return super.onOptionsItemSelected(item);
+    }
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+  }
+
+  public interface RecyclerClickSingle {
+    void onItemClick(int position);
+  }
+
+
+}

@@ -1,0 +1,22 @@
+package com.brilevia.gallery.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Binds tabPrivatePager to the view with ID private_viewpager.
+ */
+public class ClubPrivatePhotoFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubPrivatePhotoFragment_ViewBinding(ClubPrivatePhotoFragment target, View source) {
+        target.tabPrivatePager = Utils.d(source, R.id.private_viewpager,
+          "field 'tabPrivatePager'", ViewPager.class);
+    }
+}

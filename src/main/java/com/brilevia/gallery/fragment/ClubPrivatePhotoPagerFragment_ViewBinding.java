@@ -1,0 +1,28 @@
+package com.brilevia.gallery.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.widget.ClubCustomViewPager;
+
+/**
+ * Binds pager to vp_photos and mFavImg to btn_favourite. The fragment hides mFavImg right after
+ * binding, so the button stays in the layout but is never shown.
+ */
+public class ClubPrivatePhotoPagerFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubPrivatePhotoPagerFragment_ViewBinding(ClubPrivatePhotoPagerFragment target,
+                                                     View source) {
+        target.pager = Utils.d(source, R.id.vp_photos, "field 'pager'",
+            ClubCustomViewPager.class);
+        target.mFavImg = Utils.b(
+            Utils.c(source, R.id.btn_favourite, "field 'mFavImg'"), R.id.btn_favourite
+            , "field 'mFavImg'", ImageView.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brilevia.gallery.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Fills the four view fields of ClubVideosPrivateFolderFragment from the given root view. Each
+ * quoted string names the field that the id is written to.
+ */
+public class ClubVideosPrivateFolderFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubVideosPrivateFolderFragment_ViewBinding(ClubVideosPrivateFolderFragment target, View source) {
+        target.recyclerView = Utils.d(source, R.id.rv_photos, "field 'recyclerView'",RecyclerView.class);
+        target.noImgLayout = Utils.b(Utils.c(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
+        target.imgNotFound = Utils.b(Utils.c(source, R.id.img_notfound, "field 'imgNotFound'"), R.id.img_notfound, "field 'imgNotFound'", ImageView.class);
+        target.txtNotFound = Utils.b(Utils.c(source, R.id.txt_notfound, "field 'txtNotFound'"), R.id.txt_notfound, "field 'txtNotFound'", AppCompatTextView.class);
+    }
+}

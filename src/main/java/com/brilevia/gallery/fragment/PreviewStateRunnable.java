@@ -1,0 +1,96 @@
+package com.brilevia.gallery.fragment;
+
+import Gallery.TextHelper;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.brilevia.gallery.ClubGalleryApplication;
+import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+/**
+ * Chooses one of two jobs by mode. Mode 0 loads the still image into show_image. Any other value
+ * rearranges the preview screen for the current item and then resumes the player if one exists.
+ */
+public final class PreviewStateRunnable implements Runnable {
+    public final int mode;
+    public final ClubImagesVideoFragment fragment;
+
+    public PreviewStateRunnable(ClubImagesVideoFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        ClubImagesVideoFragment imagesVideoFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Glide.d(ClubGalleryApplication.instance).o(ClubGalleryApplication.instance).Q(imagesVideoFragment.path).D_3(new RequestOptions().p()).I(imagesVideoFragment.show_image);
+                return;
+            default:
+                // There are three branches. Video items swap to the video layout and start
+                // playback. The "piksoAdsView" path hides both bars and shows the header. All
+                // other items are images whose bars follow bars_visible.
+                if (imagesVideoFragment.isVideo) {
+                    try {
+                        imagesVideoFragment.layout_images.setVisibility(View.GONE);
+                        imagesVideoFragment.layout_video.setVisibility(View.VISIBLE);
+                        // The edit action changes only when the activity is not in save-only mode.
+                        // In save-only mode its visibility is left as it was.
+                        if (!((ClubPreviewImages) imagesVideoFragment.requireActivity()).isSaveOnly) {
+                            ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_edit.setVisibility(View.GONE);
+                        }
+                        ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_option.setVisibility(View.VISIBLE);
+                        ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_header.setVisibility(View.GONE);
+                        // Playback starts only after the layouts are swapped. An exception in any
+                        // earlier call skips playback, and the exception is only logged.
+                        imagesVideoFragment.playVideo(imagesVideoFragment.requireActivity(), imagesVideoFragment.path);
+                    } catch (Exception e10) {
+                        TextHelper.logException(e10, new StringBuilder("Exception : "), "TAG@@@");
+                    }
+                } else if (imagesVideoFragment.path.equals("piksoAdsView")) {
+                    try {
+                        ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_bar.setVisibility(View.GONE);
+                        ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_footer.setVisibility(View.GONE);
+                        ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_header.setVisibility(View.VISIBLE);
+                    } catch (Exception e10) {
+                        TextHelper.logException(e10, new StringBuilder("Exception : "), "TAG@@@");
+                    }
+                } else {
+                    try {
+                        ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_header.setVisibility(View.GONE);
+                        if (!((ClubPreviewImages) imagesVideoFragment.requireActivity()).isSaveOnly) {
+                            ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_edit.setVisibility(View.VISIBLE);
+                        }
+                        ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_option.setVisibility(View.VISIBLE);
+                        // bars_visible is static, so the bar state is shared by every preview page
+                        // rather than kept per fragment.
+                        if (ClubImagesVideoFragment.bars_visible) {
+                            ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_bar.setVisibility(View.VISIBLE);
+                            ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_footer.setVisibility(View.VISIBLE);
+                            imagesVideoFragment.exitImmersiveMode();
+                        } else {
+                            ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_bar.setVisibility(View.GONE);
+                            ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_footer.setVisibility(View.GONE);
+                            imagesVideoFragment.enterImmersiveMode();
+                        }
+                    } catch (Exception e10) {
+                        TextHelper.logException(e10, new StringBuilder("Exception : "), "TAG@@@");
+                    }
+                }
+                // This runs for every non-zero mode, including image and ad pages, whenever a
+                // player is set.
+                SimpleExoPlayer simpleExoPlayer = imagesVideoFragment.player;
+                if (simpleExoPlayer != null) {
+                    simpleExoPlayer.setPlayWhenReady(true);
+                    // The returned state is not used.
+                    imagesVideoFragment.player.getPlaybackState();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brilevia.gallery.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * Fills ClubAlbumHolder's fields from the row view by resource id, with imageView taken from
+ * iv_image.
+ */
+public class ClubAlbumHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubAlbumHolder_ViewBinding(ClubAlbumHolder targetView, View sourceView) {
+        targetView.imageView = (AppCompatImageView) Utils.d((View) sourceView, R.id.iv_image, "field 'imageView'", AppCompatImageView.class);
+        targetView.imageFavIcon = (AppCompatImageView) Utils.b(Utils.c((View) sourceView, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
+        // These five use findViewById, which returns null when the id is absent from the layout,
+        // matching the @Nullable fields they fill. layout_main must still exist wherever loadImage
+        // is called.
+        targetView.checkUncheckImg = (AppCompatImageView) Utils.b(sourceView.findViewById(R.id.check_uncheck_img), R.id.check_uncheck_img, "field 'checkUncheckImg'", AppCompatImageView.class);
+        targetView.layout_main = (RelativeLayout) Utils.b(sourceView.findViewById(R.id.layout_main), R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
+        targetView.layout_selection = (RelativeLayout) Utils.b(sourceView.findViewById(R.id.layout_selection), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        targetView.rlayout = (RelativeLayout) Utils.b(sourceView.findViewById(R.id.rlayout), R.id.rlayout, "field 'rlayout'", RelativeLayout.class);
+        targetView.layout_forvideo = (LinearLayout) Utils.b(sourceView.findViewById(R.id.layout_forvideo), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
+        targetView.txtvideo_duration = (AppCompatTextView) Utils.b(Utils.c((View) sourceView, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
+    }
+}

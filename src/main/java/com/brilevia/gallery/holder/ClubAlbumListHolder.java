@@ -1,0 +1,45 @@
+package com.brilevia.gallery.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.brilevia.gallery.ClubGalleryApplication;
+
+public class ClubAlbumListHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public AppCompatImageView imageView;
+    @BindView
+    public AppCompatImageView imageFavIcon;
+    @BindView
+    public AppCompatTextView txtvideo_duration;
+    @Nullable
+    @BindView
+    public LinearLayout layout_forvideo;
+    @BindView
+    public RelativeLayout rl_image, layout_selection;
+    @BindView
+    AppCompatTextView tv_path;
+
+    public ClubAlbumListHolder(View itemView) {
+        super(itemView);
+    }
+
+    public final void loadImage(String path) {
+        ((RequestBuilder) Glide.d(ClubGalleryApplication.appContext).q("file://" + path)
+                .f(DiskCacheStrategy.a))
+                .T(0.3f)
+                .I(imageView);
+        tv_path.setText(path);
+    }
+}

@@ -1,0 +1,35 @@
+package com.brilevia.gallery.holder;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.brilevia.gallery.ClubGalleryApplication;
+
+public class ClubFileExploreHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public RelativeLayout rl_image;
+    @BindView
+    public AppCompatImageView iv_image;
+    @BindView
+    public AppCompatTextView tv_path;
+
+    public ClubFileExploreHolder(View itemView) {
+        super(itemView);
+    }
+
+    public final void loadImage(String path) {
+        ((RequestBuilder) Glide.d(ClubGalleryApplication.appContext).q("file://" + path)
+                .f(DiskCacheStrategy.a))
+                .T(0.3f)
+                .I(iv_image);
+    }
+}

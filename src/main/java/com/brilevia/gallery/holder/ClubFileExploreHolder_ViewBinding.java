@@ -1,0 +1,22 @@
+package com.brilevia.gallery.holder;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+public class ClubFileExploreHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubFileExploreHolder_ViewBinding(ClubFileExploreHolder target, View source) {
+        target.iv_image = (AppCompatImageView) Utils.d(source, R.id.iv_image, "field 'iv_image'", AppCompatImageView.class);
+        target.tv_path = (AppCompatTextView) Utils.b(Utils.c( source, R.id.tv_path, "field 'tv_path'"), R.id.tv_path, "field 'tv_path'", AppCompatTextView.class);
+        target.rl_image = (RelativeLayout) Utils.b(Utils.c( source, R.id.rl_image, "field 'rl_image'"), R.id.rl_image, "field 'rl_image'", RelativeLayout.class);
+    }
+}

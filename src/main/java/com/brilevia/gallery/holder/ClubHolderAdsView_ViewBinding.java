@@ -1,0 +1,24 @@
+package com.brilevia.gallery.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+/**
+ * layoutAdsContainer is bound to the id layout_ads_container, so the field name and the resource
+ * id differ.
+ */
+public class ClubHolderAdsView_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubHolderAdsView_ViewBinding(ClubHolderAdsView target, View source) {
+        target.layoutAdsContainer = (LinearLayout) Utils.d(source, R.id.layout_ads_container, "field 'layoutAdsContainer'", LinearLayout.class);
+        target.layout_row = (RelativeLayout) Utils.b(Utils.c(source, R.id.layout_row, "field 'layout_row'"), R.id.layout_row, "field 'layout_row'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brilevia.gallery.holder;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilevia.gallery.R;
+
+public class ClubRecycleBinHeaderHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ClubRecycleBinHeaderHolder_ViewBinding(ClubRecycleBinHeaderHolder target, View source) {
+        // textView is filled from the id txt_exprid, so renaming either side means updating this
+        // line.
+        target.textView = (AppCompatTextView) Utils.d(source, R.id.txt_exprid, "field 'textView'", AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,54 @@
+package com.brilevia.gallery.root.adaptor
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.brilevia.gallery.activity.fragment.PhotoVideoPreviewClubFragment
+import com.brilevia.gallery.root.app_media.ClubPhotosVideosData
+
+class ClubPhotoVideoPreviewPagerAdapter(
+    fragmentManager: FragmentManager,
+    behavior: Int,
+    val clubPhotosVideosData: ArrayList<ClubPhotosVideosData>
+) : FragmentStatePagerAdapter(fragmentManager, behavior) {
+    /**
+     * Holds the fragments for live pages, keyed by position; a(...) drops the entry for its
+     * position.
+     */
+    val fragmentsByPosition = HashMap<Int, PhotoVideoPreviewClubFragment>()
+
+    override fun getCount(): Int = clubPhotosVideosData.size
+
+    override fun getItem(position: Int): Fragment {
+        val bundle = Bundle().apply {
+            putString("path", clubPhotosVideosData[position].uri.toString())
+            putBoolean("isVideo", clubPhotosVideosData[position].isSelected)
+            putString("duration", clubPhotosVideosData[position].date)
+            putString("date", clubPhotosVideosData[position].path)
+            // Pages built here are never marked as favourites.
+            putBoolean("isFav", false)
+
+        }
+
+        PhotoVideoPreviewClubFragment().apply {
+            arguments = bundle
+            fragmentsByPosition[position] = this
+            // Returns from getItem itself, after the fragment is registered under its position.
+            return this
+        }
+    }
+
+    /**
+     * POSITION_NONE makes the pager treat every page as changed, so notifyDataSetChanged rebuilds
+     * them all.
+     */
+    override fun getItemPosition(objectData: Any): Int = POSITION_NONE
+
+
+    override fun a(container: ViewGroup, position: Int, objectData: Any) {
+        super.a(container, position, objectData)
+        fragmentsByPosition.remove(position)
+    }
+}

@@ -1,0 +1,5 @@
+package com.brilevia.gallery.root.commercial
+
+interface Version {
+    fun onComplete()
+}

@@ -1,0 +1,7 @@
+@file:JvmName("ConstantKt")
+
+package com.brilevia.gallery.root.commercial.promotion
+
+import com.brilevia.gallery.root.database.schema.SchemaPromotionTag
+
+lateinit var promotionTags: ArrayList<SchemaPromotionTag>

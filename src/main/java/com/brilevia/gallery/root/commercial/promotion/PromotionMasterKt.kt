@@ -1,0 +1,1 @@
+package com.brilevia.gallery.root.commercial.promotion

@@ -1,0 +1,143 @@
+package com.brilevia.gallery.root.task
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.util.Log
+
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.Params
+import com.birbit.android.jobqueue.RetryConstraint
+import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.root.app_media.ClubPhotosVideosData
+import com.brilevia.gallery.root.app_media.photos
+import com.brilevia.gallery.root.database.db_api.removeFavorite
+import com.brilevia.gallery.root.database.db_api.saveRecycleBinItem
+import com.brilevia.gallery.root.database.schema.SchemaRecycleBin
+import com.brilevia.gallery.root.practicality.getCurrentDate
+
+import io.realm.Realm
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Moves each item into a private recycle bin folder: copies its bytes, deletes the original, saves
+ * a bin record and drops it from photos.
+ */
+class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : Job(
+    Params(100)
+
+) {
+
+    override fun b() {}
+
+
+    override fun d() {
+
+        var realm: Realm? = null
+        try {
+            realm = Realm.Q()
+            val meidaName = ".recycle_bin"
+            val receycleBinLocation =
+                File(MyApp.getInstance().getExternalFilesDir(null), meidaName)
+            if (!receycleBinLocation.exists()) {
+                receycleBinLocation.mkdir()
+            }
+
+            val meidaSafePathNoMedia = ".nomedia"
+            val mediaSafeLocationNoMedia = File(receycleBinLocation, meidaSafePathNoMedia)
+            // The .nomedia file keeps media scanners from indexing the copies held in this folder.
+            if (!mediaSafeLocationNoMedia.exists()) {
+                mediaSafeLocationNoMedia.createNewFile()
+            }
+
+            val receycleBinPath = receycleBinLocation.absolutePath
+
+            for (data in mediaList) {
+
+                removeFavorite(realm, data.uri.toString())
+
+                data.uri?.let {
+                    var paths = "${receycleBinPath}${File.separator}${getDisplayName(it)}"
+
+                    val file = File(paths)
+
+                    // Copy the media into the recycle bin before deleting the original
+                    file.createNewFile()
+                    val fos = FileOutputStream(file)
+                    // The whole item is read into memory; a null stream fails the !! and ends the
+                    // loop.
+                    fos.write(
+                        readBytes(
+                            MyApp.getInstance(), it
+                        )!!
+                    )
+                    fos.close()
+
+                    // A refused delete is only logged; the copy and bin record are still kept.
+                    try {
+                        MyApp.getInstance().contentResolver.delete(it, null, null)
+                    } catch (s: SecurityException) {
+                        Log.e("SecurityException ", "SecurityException", s)
+                    }
+
+
+                    val schemaRecycleBin = SchemaRecycleBin()
+
+                    // The bin key holds the copy's absolute path, and the path field holds the
+                    // original URI string.
+                    schemaRecycleBin.setBinKeyUnchecked(file.absolutePath)
+                    schemaRecycleBin.setPathUnchecked(data.uri.toString())
+                    schemaRecycleBin.setNameNonNull(data.path)
+                    schemaRecycleBin.setThumbnailUnchecked(getCurrentDate())
+                    schemaRecycleBin.setMimeTypeNonNull(data.date)
+                    schemaRecycleBin.setSelected(data.isSelected)
+                    saveRecycleBinItem(realm, schemaRecycleBin)
+                    photos.remove(data)
+
+                }
+            }
+
+        } catch (error: OutOfMemoryError) {
+            System.gc()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        } finally {
+            realm?.close()
+        }
+
+    }
+
+
+    @Throws(IOException::class)
+    fun readBytes(context: Context, uri: Uri): ByteArray? = context.contentResolver.openInputStream(uri)?.buffered()?.use { it.readBytes() }
+
+    @SuppressLint("Range")
+    fun getDisplayName(uri: Uri?): String {
+        // Non-content URIs and empty query results fall back to this name.
+        var result = "temp"
+        if (uri?.scheme == "content") {
+            val cursor: Cursor = MyApp.getInstance().contentResolver.query(uri!!, null, null, null, null)!!
+            cursor.use {
+                // Only the first row's display name is used.
+                if (it.moveToFirst()) {
+                    result = it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                }
+            }
+        }
+
+        return result
+
+    }
+
+    override fun c(i: Int, throwable: Throwable?) {}
+
+    override fun e(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+        return null
+    }
+
+}

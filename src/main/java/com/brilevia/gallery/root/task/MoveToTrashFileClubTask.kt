@@ -1,0 +1,47 @@
+package com.brilevia.gallery.root.task
+
+import android.net.Uri
+
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.Params
+import com.birbit.android.jobqueue.RetryConstraint
+import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.root.database.db_api.deleteRecycleBinByPath
+import com.brilevia.gallery.root.database.schema.SchemaRecycleBin
+import com.brilevia.gallery.root.practicality.fileConstants
+
+import io.realm.Realm
+
+class MoveToTrashFileClubTask(binList:ArrayList<SchemaRecycleBin>) : Job(
+    Params(100)
+) {
+
+    var binList = ArrayList<SchemaRecycleBin>()
+
+    init {
+        // Copied so later changes to the caller's list don't alter what this job deletes.
+        this.binList = ArrayList(binList)
+    }
+
+    override fun b() {}
+
+    override fun d() {
+        Realm.Q().use { database ->
+            for (f in binList) {
+                // The record goes before the content delete, so a throwing delete leaves earlier
+                // records removed.
+                deleteRecycleBinByPath(database, f.getBinKey())
+                val android = Uri.parse(f.getBinKey())
+                val constants = fileConstants
+                MyApp.getInstance().contentResolver.delete(android, null, null)
+            }
+        }
+    }
+
+    override fun c(i: Int, throwable: Throwable?) {}
+
+    override fun e(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+        return null
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.brilevia.gallery.root.task
+
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.Params
+import com.birbit.android.jobqueue.RetryConstraint
+import com.brilevia.gallery.MyApp
+import orbitGallery.JobQueueHelper
+
+/**
+ * Job whose only work is to queue a PromotionTagsTask.
+ */
+class PromotionEnableTask : Job(Params(100).apply { a(); b = true }) {
+
+    override fun b() {
+
+    }
+
+    override fun d() {
+        // PromotionTagsTask runs later as its own job, not within this one.
+        JobQueueHelper.getJobManager(MyApp).a(PromotionTagsTask())
+    }
+
+
+
+
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {
+
+    }
+
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
+        return null
+    }
+
+
+}

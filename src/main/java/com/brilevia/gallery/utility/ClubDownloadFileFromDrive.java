@@ -1,0 +1,140 @@
+package com.brilevia.gallery.utility;
+
+import Gallery.DownloadCallback;
+import Gallery.TextHelper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveFile;
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.DriveResource;
+import com.google.android.gms.drive.Metadata;
+import com.google.android.gms.drive.query.Filters;
+import com.google.android.gms.drive.query.Query;
+import com.google.android.gms.drive.query.SearchableField;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Saves every non-trashed image in the driveId folder into Download under the app files directory.
+ * The result is always false, and onSuccess runs whatever happened.
+ */
+public class ClubDownloadFileFromDrive extends AsyncTask<Void, Void, Boolean> {
+    public static final int DEFAULT_FLAGS;
+    public final GoogleApiClient client;
+    public final DriveId driveId;
+    public final Callback callback;
+    public final Context context;
+
+    public interface Callback {
+        void onStart();
+        void onSuccess();
+
+    }
+
+    public ClubDownloadFileFromDrive(Context context, GoogleApiClient client, DriveId driveID, DownloadCallback downloadFile) {
+        this.client = client;
+        this.context = context;
+        this.driveId = driveID;
+        this.callback = downloadFile;
+    }
+
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+
+    /**
+     * Returns the target path, or null when the title resolves outside Download. The path is
+     * returned even if nothing was written.
+     */
+    public String saveFile(InputStream inputStream, String title) {
+        String path = null;
+        try {
+
+            File externalFilesDir = context.getExternalFilesDir(null);
+            if (externalFilesDir == null) {
+                // Falls back to internal storage when external storage is unavailable.
+                externalFilesDir = context.getFilesDir();
+            }
+            File downloadDir = new File(externalFilesDir, "Download");
+            // "a/b.png" stays inside and is accepted, and its folder is created below. "../b.png"
+            // escapes and returns null.
+            if (!new File(downloadDir, title).getCanonicalPath().startsWith(downloadDir.getCanonicalPath() + File.separator)) {
+                return null;
+            }
+            path = externalFilesDir.getAbsolutePath() + "/Download/" + title;
+            new File(path).getParentFile().mkdirs();
+
+            // An existing file is kept and never rewritten.
+            if (!new File(path).exists()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                new File(path).getParentFile().mkdirs();
+                // The file is opened before the extension is read or the bitmap written. A title
+                // without "." (substring(-1) throws) or an undecodable stream (null bitmap) leaves
+                // an empty file that later calls then skip.
+                FileOutputStream fileOutputStream = new FileOutputStream(path);
+                String exten = title.substring(title.lastIndexOf("."));
+                // Only ".png" in any case stays PNG. Everything else becomes JPEG at quality 100.
+                if (exten.toLowerCase().equals(".png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                } else {
+
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
+        } catch (Exception e) {
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
+        }
+        return path;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... voids) {
+        GoogleApiClient client = this.client;
+        try {
+            Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), Filters.eq(SearchableField.TRASHED, false))).build();
+            for (Metadata metadataBuffer : ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer()) {
+                DriveFile driveFile = metadataBuffer.getDriveId().asDriveFile();
+                Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
+                if (status1.isSuccess()) {
+                    // Each file is saved under its Drive title, so repeated titles collide and
+                    // only the first is written.
+                    String imagePath = saveFile(((DriveApi.DriveContentsResult) driveFile.open(client, 268435456, null).await()).getDriveContents().getInputStream(), metadataBuffer.getTitle());
+                    Log.e("---------", "*************8****> " + imagePath);
+                }
+
+            }
+
+        } catch (Exception e) {
+            TextHelper.logError(e, new StringBuilder("Exception"), "error");
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean aBoolean) {
+        super.onPostExecute(aBoolean);
+        callback.onSuccess();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        callback.onStart();
+    }
+}

@@ -1,0 +1,5 @@
+package com.elrino.ads.signature
+
+internal object SignatureFactory {
+
+}

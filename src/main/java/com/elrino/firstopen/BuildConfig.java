@@ -1,0 +1,4 @@
+package com.elrino.firstopen;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.elrino.firstopen.core.ads
+
+internal object AppOpenAdManager

@@ -1,0 +1,6 @@
+package com.elrino.firstopen.core.ads
+
+internal object BannerFactory {
+    @JvmField
+    val defaultType: Int = 0
+}

@@ -1,0 +1,169 @@
+package com.elrino.firstopen.core.ads
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.ads.control.ads.wrapper.ApInterstitialAd
+import com.elrino.firstopen.utils.FOLogger
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal object InterstitialAdManager {
+    /**
+     * Upper bound for one load attempt; loadAdWithTimeout turns a longer load into null.
+     */
+    private const val singleLoadTimeoutMillis = 30_000L
+
+    /**
+     * Overall budget shared by the three attempts in loadInterstitialAdTripleIds only. The
+     * double-id path has no overall cap and can take up to two full single timeouts.
+     */
+    private const val totalLoadTimeoutMillis = 60_000L
+
+    internal fun showInterstitialAd(
+        activity: AppCompatActivity,
+        ad: ApInterstitialAd?,
+        onAdClicked: () -> Unit,
+        onAdImpression: () -> Unit,
+        onNextAction: () -> Unit,
+        onAdClose: () -> Unit
+    ) {
+        // Only the callback receives onAdClose. When ad is null, onNextAction is the only lambda
+        // that runs.
+        val callback = ShowInterstitialAdCallback(
+            activity = activity,
+            ad = ad,
+            onNextAction = onNextAction,
+            onAdImpression = onAdImpression,
+            onAdClicked = onAdClicked,
+            onAdClose = onAdClose,
+        )
+
+        if (ad == null) {
+            onNextAction.invoke()
+            return
+        }
+
+        // Presenting runs in the activity's lifecycle scope, so it is cancelled if the activity is
+        // destroyed first.
+        activity.lifecycleScope.launch {
+            ad.presentInterstitialAd(activity, callback)
+        }
+    }
+
+    /**
+     * Returns null when the load fails or takes longer than 30 seconds.
+     */
+    private suspend fun loadAdWithTimeout(
+        context: Context,
+        adUnitId: String,
+    ) = withTimeoutOrNull(singleLoadTimeoutMillis) {
+        this.loadAd(
+            context = context,
+            adUnitId = adUnitId,
+        )
+    }
+
+    /**
+     * Tries the ids from high to low priority and returns the first ad that loads. Each attempt
+     * gets at most 30 seconds, and all three share 60 seconds. For example, if the first attempt
+     * fails after 5 seconds and the second times out at 30, the third gets min(25, 30) = 25
+     * seconds.
+     */
+    private suspend fun loadInterstitialAdTripleIds(
+        context: Context,
+        highPriorityAdUnitId: String,
+        mediumPriorityAdUnitId: String,
+        lowPriorityAdUnitId: String
+    ): ApInterstitialAd? {
+        FOLogger.debug("loadInterstitial", "loadInterstitialAdTripleIds")
+        val startTime = System.currentTimeMillis()
+        // Try to load with highPriorityAdUnitId
+        val firstTrial = this.loadAdWithTimeout(
+            context = context,
+            adUnitId = highPriorityAdUnitId,
+        )
+        if (firstTrial != null) return firstTrial
+
+        // Try to load with mediumPriorityAdUnitId
+        val remainingTimeForTrial2 = minOf(
+            totalLoadTimeoutMillis - (System.currentTimeMillis() - startTime),
+            singleLoadTimeoutMillis,
+        )
+        // A budget of zero or less makes withTimeoutOrNull return null without running the load.
+        // So the third attempt is skipped once the first two have used up the 60 seconds.
+        val secondTrial = withTimeoutOrNull(remainingTimeForTrial2) {
+            this.loadAd(
+                context = context,
+                adUnitId = mediumPriorityAdUnitId,
+            )
+        }
+        if (secondTrial != null) return secondTrial
+
+        // Try to load with lowPriorityAdUnitId
+        val remainingTimeForTrial3 = minOf(
+            totalLoadTimeoutMillis - (System.currentTimeMillis() - startTime),
+            singleLoadTimeoutMillis,
+        )
+        return withTimeoutOrNull(remainingTimeForTrial3) {
+            this.loadAd(
+                context = context,
+                adUnitId = lowPriorityAdUnitId,
+            )
+        }
+    }
+
+    private suspend fun loadInterstitialAdDoubleIds(
+        context: Context,
+        highPriorityAdUnitId: String,
+        lowPriorityAdUnitId: String
+    ): ApInterstitialAd? {
+        FOLogger.debug("loadInterstitial", "loadInterstitialAdDoubleIds")
+        // Try to load with highPriorityAdUnitId
+        val firstTrial = this.loadAdWithTimeout(
+            context = context,
+            adUnitId = highPriorityAdUnitId,
+        )
+
+        if (firstTrial != null) return firstTrial
+
+        return this.loadAdWithTimeout(
+            context = context,
+            adUnitId = lowPriorityAdUnitId,
+        )
+    }
+
+    /**
+     * Picks the fallback chain that matches how many ids the AdUnitId holds.
+     */
+    private suspend fun loadInterstitialAd(
+        activity: AppCompatActivity,
+        id: AdUnitId
+    ): ApInterstitialAd? {
+        return when (id) {
+            is AdUnitId.AdUnitIdSingle -> {
+                loadAdWithTimeout(
+                    context = activity,
+                    adUnitId = id.adUnitId,
+                )
+            }
+
+            is AdUnitId.AdUnitIdDouble -> {
+                loadInterstitialAdDoubleIds(
+                    context = activity,
+                    highPriorityAdUnitId = id.highPriorityAdUnitId,
+                    lowPriorityAdUnitId = id.lowPriorityAdUnitId,
+                )
+            }
+
+            is AdUnitId.AdUnitIdTriple -> {
+                loadInterstitialAdTripleIds(
+                    context = activity,
+                    highPriorityAdUnitId = id.highPriorityAdUnitId,
+                    mediumPriorityAdUnitId = id.mediumPriorityAdUnitId,
+                    lowPriorityAdUnitId = id.lowPriorityAdUnitId,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.elrino.firstopen.core.ads.appopenad
+
+/**
+ * A single shared instance; it declares no members of its own.
+ */
+object MaxAppOpen

@@ -1,0 +1,10 @@
+package com.elrino.firstopen.core.data.model
+
+import android.os.Parcelable
+
+/**
+ * Parcelable, so languages can be passed through Bundles and Intents.
+ */
+interface FOLanguage: Parcelable {
+    fun getLanguageCode(): String
+}

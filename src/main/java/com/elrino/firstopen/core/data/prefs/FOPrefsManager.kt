@@ -1,0 +1,8 @@
+package com.elrino.firstopen.core.data.prefs
+
+/**
+ * Process-wide singleton object with no members.
+ */
+object FOPrefsManager {
+
+}

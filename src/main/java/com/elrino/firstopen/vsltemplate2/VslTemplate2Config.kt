@@ -1,0 +1,25 @@
+package com.elrino.firstopen.vsltemplate2
+
+import com.elrino.firstopen.vsltemplatecore.VslCoreTemplateConfig
+import com.elrino.firstopen.vsltemplatecore.config.LanguageConfig
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
+import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
+import com.elrino.firstopen.vsltemplatecore.config.SystemConfig
+
+/**
+ * Template 2 Configuration
+ * 
+ * Template-specific configuration extending the base VSL configuration.
+ * 
+ * @property splashConfig Splash screen configuration
+ * @property languageConfig Language selection configuration
+ * @property onboardingConfig Onboarding flow configuration
+ * @property systemConfig System configuration 
+ */
+data class VslTemplate2Config internal constructor(
+    override val splashConfig: SplashConfig? = null,
+    override val languageConfig: LanguageConfig? = null,
+    override val onboardingConfig: OnboardingConfig? = null,
+    override val systemConfig: SystemConfig? = null,
+    ) : VslCoreTemplateConfig(
+    splashConfig, languageConfig, onboardingConfig, systemConfig)

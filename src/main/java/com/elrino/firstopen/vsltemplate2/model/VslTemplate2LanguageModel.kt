@@ -1,0 +1,17 @@
+package com.elrino.firstopen.vsltemplate2.model
+
+import android.os.Parcelable
+import com.elrino.firstopen.core.data.model.FOLanguage
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class VslTemplate2LanguageModel(
+    val flag: Int?,
+    val languageName: String,
+    private val languageCode: String
+) : FOLanguage, Parcelable {
+    /**
+     * languageCode stays private, so FOLanguage callers read it only through this override.
+     */
+    override fun getLanguageCode(): String = languageCode
+}

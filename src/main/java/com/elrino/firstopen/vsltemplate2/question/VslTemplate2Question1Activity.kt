@@ -1,0 +1,92 @@
+package com.elrino.firstopen.vsltemplate2.question
+
+import Gallery.FlagShowQuestionScreen
+import Gallery.IsPreloadIntroOneNative
+import Gallery.ShouldPreloadFullScreenNativeAtQuestion
+import Gallery.ShouldPreloadOnboardingNativeAtQuestion
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.FrameLayout
+import com.ads.control.R
+import com.ads.control.helper.adnative.preload.NativeAdPreload
+import com.elrino.firstopen.core.ads.config.NativeConfig
+import com.elrino.firstopen.core.ads.preloadNativeAd
+import com.elrino.firstopen.vsltemplate2.VslTemplate2Config
+import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK
+import com.elrino.firstopen.vsltemplate2.admanager.NativeOBConfig
+import com.elrino.firstopen.vsltemplate2.admanager.NativeOBUtils
+import com.elrino.firstopen.vsltemplate2.data.remoteconfig.configuration
+import com.facebook.shimmer.ShimmerFrameLayout
+import java.io.Serializable
+
+/**
+ * First question screen; passes the chosen answer and the list's scroll offset on to the second
+ * question screen.
+ */
+class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
+    override fun getNativeConfig(): NativeConfig {
+        VslTemplate2FirstOpenSDK.getConfig() as VslTemplate2Config
+        throw NullPointerException()
+    }
+
+    override fun getShimmerContainer(): ShimmerFrameLayout =
+        findRequiredView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+
+    override fun getNativeAdView(): FrameLayout? = findViewById(com.elrino.firstopen.R.id.nativeAdView)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With the question-screen flag off, this screen only starts onboarding ad preloads and
+        // returns.
+        if (!configuration.getBoolean(FlagShowQuestionScreen)) {
+            // The full-screen native needs both this flag and the full-screen flag; the first
+            // onboarding page's native needs this flag and IsPreloadIntroOneNative.
+            if (configuration.getBoolean(ShouldPreloadOnboardingNativeAtQuestion)) {
+                if (configuration.getBoolean(ShouldPreloadFullScreenNativeAtQuestion)) {
+                    NativeAdPreload.getInstance()
+                        .preloadNativeAd(
+                            this,
+                            NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+                        )
+                }
+
+                if (configuration.getBoolean(IsPreloadIntroOneNative)) {
+                    NativeOBUtils.preloadNativeAd(
+                        this,
+                        0
+                    )
+                }
+            }
+            return
+        }
+        NativeAdPreload.getInstance()
+        VslTemplate2FirstOpenSDK.getConfig() as VslTemplate2Config
+        throw NullPointerException()
+    }
+
+    override fun openNextQuestion() {
+        val intent = Intent(
+            this,
+            VslTemplate2Question2Activity::class.java
+        ).apply {
+            putExtra(
+                "ARG_SELECTED_ANSWER",
+                answerAdapter.value.getSelectedItems().firstOrNull() as Parcelable?
+            )
+            // A failed offset read stores null instead of stopping navigation.
+            putExtra(
+                "ARG_OFFSET_RECYCLER_VIEW",
+                runCatching { answerList.value.computeVerticalScrollOffset() }.getOrNull() as Serializable?
+            )
+            // Runs last, so extras in the incoming intent with the same keys replace the two
+            // values set above.
+            putExtras(getIntent())
+        }
+
+        startActivity(intent)
+        // Finishing with a zero transition swaps screens without animation.
+        finish()
+        overridePendingTransition(0, 0)
+    }
+}

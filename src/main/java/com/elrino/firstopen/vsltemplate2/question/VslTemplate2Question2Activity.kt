@@ -1,0 +1,23 @@
+package com.elrino.firstopen.vsltemplate2.question
+
+import android.widget.FrameLayout
+import com.ads.control.R
+import com.elrino.firstopen.core.ads.config.NativeConfig
+import com.elrino.firstopen.vsltemplate2.VslTemplate2Config
+import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK
+import com.facebook.shimmer.ShimmerFrameLayout
+
+/**
+ * Second question screen; looks up the same shimmer and native ad view ids as the first one.
+ */
+class VslTemplate2Question2Activity : VslTemplate2QuestionActivity() {
+    override fun getNativeConfig(): NativeConfig {
+        VslTemplate2FirstOpenSDK.getConfig() as VslTemplate2Config
+        throw NullPointerException()
+    }
+
+    override fun getShimmerContainer(): ShimmerFrameLayout =
+        findRequiredView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+
+    override fun getNativeAdView(): FrameLayout? = findViewById(com.elrino.firstopen.R.id.nativeAdView)
+}

@@ -1,0 +1,44 @@
+package com.elrino.firstopen.vsltemplate2.question.adapter
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+import com.elrino.firstopen.vsltemplate2.VslTemplate2Config
+import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK
+import com.elrino.firstopen.vsltemplate2.model.VslTemplate2AnswerModel
+
+/**
+ * Holds the answer rows for a question screen. Selection state lives on each
+ * VslTemplate2AnswerModel, not in the adapter.
+ */
+internal class VslTemplate2QuestionAdapter :
+    RecyclerView.Adapter<VslTemplate2QuestionAdapter.ItemQuestionViewHolder>() {
+
+    val items: ArrayList<VslTemplate2AnswerModel> = ArrayList()
+    var onItemClick: (() -> Unit)? = null
+
+    /**
+     * Returns a new list of the selected answers in display order. It is empty when nothing is
+     * selected.
+     */
+    fun getSelectedItems(): ArrayList<VslTemplate2AnswerModel> {
+        return ArrayList(items.filter { it.isSelected })
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemQuestionViewHolder {
+        val config =
+            VslTemplate2FirstOpenSDK.instance.configTemplate as VslTemplate2Config
+        throw NullPointerException()
+    }
+
+    override fun onBindViewHolder(holder: ItemQuestionViewHolder, position: Int) {
+        throw NullPointerException()
+    }
+
+    inner class ItemQuestionViewHolder(binding: ViewBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

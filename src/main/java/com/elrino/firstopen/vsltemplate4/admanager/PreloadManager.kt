@@ -1,0 +1,6 @@
+package com.elrino.firstopen.vsltemplate4.admanager
+
+/**
+ * Empty object with no members.
+ */
+object PreloadManager

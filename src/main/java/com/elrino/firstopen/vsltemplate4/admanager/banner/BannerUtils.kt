@@ -1,0 +1,6 @@
+package com.elrino.firstopen.vsltemplate4.admanager.banner
+
+/**
+ * Empty object with no members.
+ */
+internal object BannerUtils

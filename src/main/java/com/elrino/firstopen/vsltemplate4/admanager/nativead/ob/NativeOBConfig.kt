@@ -1,0 +1,132 @@
+package com.elrino.firstopen.vsltemplate4.admanager.nativead.ob
+
+import Gallery.Show302Onb2NativeFlag
+import Gallery.Show302Onb2NativeHighKey
+import Gallery.Show303Onb3NNativeHighFlag
+import Gallery.Show304Onb4NativeFlag
+import Gallery.Show304Onb4NativeHighKey
+import Gallery.ShowFullScrNativeDefaultKey
+import Gallery.ShowFullScrNativeFloor2Key
+import Gallery.ShowOb1NativeDefaultKey
+import Gallery.ShowOb1NativeFloor1Key
+import Gallery.ShowOb1NativeFloor2Key
+import Gallery.ShowOb1NativeFloorKey
+import Gallery.ShowOnboardingNativeKey
+
+import com.elrino.firstopen.core.ads.config.NativeConfig
+import com.elrino.firstopen.core.data.remoteconfig.RemoteValue
+import com.elrino.firstopen.utils.AdUtils
+import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.firstopen.vsltemplate4.data.remoteconfig.configuration
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
+
+object NativeOBConfig {
+
+    fun buildNativeConfigByKey(key: String): NativeConfig {
+        // Only the first onboarding entry is read, so listOnboarding must not be empty. For the
+        // three floor keys, its nativeAdIds must hold at least three ids or indexing throws.
+        val data = VslTemplate4FirstOpenSDK.instance.configTemplate.onboardingConfig.listOnboarding[0]
+        // Each preload key picks one ad id and its own remote flag. Any other key falls back to
+        // the first id under the default flag, so ids[0] serves two keys with separate switches.
+        val (adUnitId, isEnable) = when (key) {
+            "PRELOAD_KEY_NATIVE_OB1_2FLOOR" -> {
+                data.nativeAd.nativeAdIds[0] to configuration.getBoolean2(ShowOb1NativeFloorKey)
+            }
+
+            "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1" -> {
+                data.nativeAd.nativeAdIds[1] to configuration.getBoolean2(ShowOb1NativeFloor1Key)
+            }
+
+            "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2" -> {
+                data.nativeAd.nativeAdIds[2] to configuration.getBoolean2(ShowOb1NativeFloor2Key)
+            }
+
+            else -> {
+                data.nativeAd.nativeAdIds.first() to
+                    configuration.getBoolean2(ShowOb1NativeDefaultKey)
+            }
+        }
+        return NativeConfig(
+            adUnitId = AdUtils.createAdUnitId(adUnitId),
+            layoutId = NativeOBUtils.getLayoutForIndex(0),
+            preloadType = null,
+            cacheable = true,
+            key = key,
+            enable = isEnable,
+        )
+    }
+
+    fun buildFullScreenConfigByKey(preloadKey: String): NativeConfig {
+        // Throws NoSuchElementException if no full-screen entry exists. The cast cannot fail
+        // because the predicate already matched that type.
+        val data =
+            VslTemplate4FirstOpenSDK.instance.configTemplate.onboardingConfig.listOnboarding.first { it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen } as OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
+
+        val (adUnitId, isEnable) = when (preloadKey) {
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
+                data.nativeAdConfig.nativeAdIds[0] to configuration.getBoolean2(Show303Onb3NNativeHighFlag)
+            }
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
+                data.nativeAdConfig.nativeAdIds[1] to configuration.getBoolean2(ShowOnboardingNativeKey)
+            }
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
+                data.nativeAdConfig.nativeAdIds[2] to configuration.getBoolean2(ShowFullScrNativeFloor2Key)
+            }
+            else -> data.nativeAdConfig.nativeAdIds[3] to configuration.getBoolean2(ShowFullScrNativeDefaultKey)
+        }
+        return NativeConfig(
+            adUnitId = AdUtils.createAdUnitId(adUnitId),
+            layoutId = data.nativeAdConfig.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
+            preloadType = null,
+            cacheable = true,
+            key = preloadKey,
+            enable = isEnable,
+        )
+    }
+
+    // only build Content Ad Config
+    fun buildContentConfigByIndex(
+        index: Int,
+        layoutId: Int,
+        adUnitIds: List<String>,
+    ): NativeConfig {
+        // Only indexes 1 and 3 can be enabled. Index 0, index 2 and any other index are built
+        // disabled.
+        val (listIds, enable) = when (index) {
+            0 -> adUnitIds to false
+            1 -> {
+                // When the high flag is off, only the first id is kept. first() throws on an empty
+                // list, which preloadNativeOB avoids by building nothing when there are no ids.
+                val listIds = if (!configuration.getBoolean2(Show302Onb2NativeHighKey)) {
+                    listOf(adUnitIds.first())
+                } else {
+                    adUnitIds
+                }
+                listIds to configuration.getBoolean2(Show302Onb2NativeFlag)
+            }
+
+            2 -> {
+                adUnitIds to false
+            }
+
+            3 -> {
+                val listIds = if (!configuration.getBoolean2(Show304Onb4NativeHighKey)) {
+                    listOf(adUnitIds.first())
+                } else {
+                    adUnitIds
+                }
+                listIds to configuration.getBoolean2(Show304Onb4NativeFlag)
+            }
+
+            else -> adUnitIds to false
+        }
+        return NativeConfig(
+            adUnitId = AdUtils.createAdUnitId(*listIds.toTypedArray()),
+            layoutId = layoutId,
+            preloadType = null,
+            cacheable = true,
+            key = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
+            enable = enable,
+        )
+    }
+}

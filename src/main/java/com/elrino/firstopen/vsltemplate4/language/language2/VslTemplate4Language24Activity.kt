@@ -1,0 +1,11 @@
+package com.elrino.firstopen.vsltemplate4.language.language2
+
+class VslTemplate4Language24Activity : VslTemplate4Language2BaseActivity() {
+
+    /**
+     * This name appears in the "is showing" log that the base onCreate writes.
+     */
+    override fun getClassName(): String {
+        return "VslTemplate4Language24Activity"
+    }
+}

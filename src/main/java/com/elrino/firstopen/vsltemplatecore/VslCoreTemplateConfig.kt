@@ -1,0 +1,16 @@
+package com.elrino.firstopen.vsltemplatecore
+
+import com.elrino.firstopen.vsltemplatecore.config.LanguageConfig
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
+import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
+import com.elrino.firstopen.vsltemplatecore.config.SystemConfig
+
+/**
+ * VSL Core Template Config.
+ */
+open class VslCoreTemplateConfig(
+    val splashConfig: SplashConfig,
+    val languageConfig: LanguageConfig,
+    val onboardingConfig: OnboardingConfig,
+    val systemConfig: SystemConfig
+)

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.root.adaptor.ClubPickerFolderAdapter
 import com.brilevia.gallery.root.adaptor.ClubPickerItemsViewAdapter
@@ -114,7 +114,7 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
         ) {
-            refreshMedia(MyApp.getInstance(), isPickVideoIntent, isPickImageIntent)
+            refreshMedia(ClubGalleryApplication.getInstance(), isPickVideoIntent, isPickImageIntent)
             val handler = Handler(Looper.getMainLooper())
             var cout = 0
 

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.activity.fragment.AllPhotoVideoClubClub
 import com.brilevia.gallery.activity.fragment.ClubAlbumsFragment
@@ -313,7 +313,7 @@ class ClubHomeActivity : ClubRootActivity() {
             // Media is loaded here only when photos is empty and the isResumed flag is not set, so
             // an existing list is not reloaded.
             if (!com.brilevia.gallery.root.practicality.isResumed && photos.isEmpty()) {
-                refreshMedia(MyApp.getInstance(), true, true)
+                refreshMedia(ClubGalleryApplication.getInstance(), true, true)
             }
             StanceNavigator.navigate(this, Stance.CLUB_ALL_PHOTOS_VIDEOS)
         } else {
@@ -475,7 +475,7 @@ class ClubHomeActivity : ClubRootActivity() {
         if (requestCode == 101 && grantResults.isNotEmpty() && (grantResults[0] >= 0 || grantResults[1] >= 0)) {
             findViewById<RelativeLayout>(R.id.progress_bar).visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.fragmentContainer).visibility = View.GONE
-            refreshMedia(MyApp.getInstance(), true, true)
+            refreshMedia(ClubGalleryApplication.getInstance(), true, true)
             val handler = Handler()
             // Polls for loaded media. The first check runs after 1000 ms, then every 250 ms while
             // photos is still empty. The progress bar is hidden and the photo page opened only

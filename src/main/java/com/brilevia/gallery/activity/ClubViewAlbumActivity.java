@@ -799,8 +799,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 bundle.clear();
                 // The JSON travels through static fields on ClubGalleryApplication, not the
                 // bundle. The bundle carries only the isFrom, isCat and activity_from flags.
-                ClubGalleryApplication.selectedPathsJson = pathsJson;
-                ClubGalleryApplication.foldersJson = foldersJson;
+                ClubGalleryApplication.apiKeyPrefix = pathsJson;
+                ClubGalleryApplication.apiKeySuffix = foldersJson;
                 bundle.putString("isFrom", "copy");
                 bundle.putString("isCat", "photo");
                 bundle.putString("activity_from", "ClubViewAlbumActivity");
@@ -885,8 +885,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 String foldersJson = gson.h(ClubUtil.folders);
                 String pathsJson = gson.h(selectedPaths);
                 bundle.clear();
-                ClubGalleryApplication.selectedPathsJson = pathsJson;
-                ClubGalleryApplication.foldersJson = foldersJson;
+                ClubGalleryApplication.apiKeyPrefix = pathsJson;
+                ClubGalleryApplication.apiKeySuffix = foldersJson;
                 bundle.putString("isFrom", "move");
                 bundle.putString("isCat", "photo");
                 bundle.putString("activity_from", "ClubViewAlbumActivity");

@@ -3,6 +3,9 @@ package com.brilevia.gallery.ads.adsDao;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
+import com.brilevia.gallery.ads.adsModel.AdsFormatTable;
+import com.brilevia.gallery.ads.adsModel.AdsUnitIdNetworksTable;
+
 /**
  * Room database over the two ads tables. Changing the entity list or columns needs a higher
  * version and a migration; exportSchema false writes no schema file.

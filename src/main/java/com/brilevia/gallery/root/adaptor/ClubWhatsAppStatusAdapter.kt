@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.root.adaptor.holder.ClubWhatsAppStatusHolder
 import com.brilevia.gallery.root.app_media.StatusModel
@@ -47,8 +47,8 @@ class ClubWhatsAppStatusAdapter(
         }
 
 
-        // The request is built from MyApp's application context, not the row view's context.
-        Glide.d(MyApp.Companion.instance().appContext())
+        // The request is built from ClubGalleryApplication's application context, not the row view's context.
+        Glide.d(ClubGalleryApplication.Companion.instance().appContext())
             .g(arrayList[position].path)
             .b(
                 RequestOptions()

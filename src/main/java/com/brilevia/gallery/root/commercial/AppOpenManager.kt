@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.activity.ClubGalleryPickerActivity
 import com.brilevia.gallery.activity.ClubPdfViewActivity
 import com.brilevia.gallery.activity.ClubSetWallPaperActivity
@@ -31,7 +31,7 @@ import orbitGallery.TimeUtils
  * Shows an app-open ad when the process returns to the foreground, using activity callbacks to
  * know which screen is on top.
  */
-class AppOpenManager(val app: MyApp) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
+class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
     val tag = "AppOpenManager"
     var appOpenAd: AppOpenAd? = null
     var loadTime:Long = 0

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.root.commercial.promotion.isOnline
 import com.brilevia.gallery.root.commercial.promotion_callback.AdsDataListener
@@ -89,8 +89,8 @@ class BannerPromotion(context: Context): FrameLayout(context) {
 
         // Loads by file name only: note "a/b/x.png" gives filesDir/custom_ads/x.png; caches
         // skipped so a replaced file shows.
-        Glide.with(MyApp.getInstance().getAppContext())
-            .load(MyApp.getInstance().getAppContext().filesDir.toString() + File.separator + "custom_ads" + File.separator + data.note.substring(data.note.lastIndexOf('/') + 1))
+        Glide.with(ClubGalleryApplication.getInstance().getAppContext())
+            .load(ClubGalleryApplication.getInstance().getAppContext().filesDir.toString() + File.separator + "custom_ads" + File.separator + data.note.substring(data.note.lastIndexOf('/') + 1))
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
             .into(layout.findViewById<AppCompatImageView>(R.id.native_icon_view_ads_network))
 

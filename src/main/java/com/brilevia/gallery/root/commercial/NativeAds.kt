@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.root.commercial.promotion.blurBitmap
 import com.brilevia.gallery.root.commercial.promotion.isOnline
@@ -80,7 +80,7 @@ class NativeAds(context: Context) : FrameLayout(context) {
         }
         nativeAdsBtn.background = drawableBg
 
-        val mBuilder = Glide.with( MyApp.INSTANCE.appContext )
+        val mBuilder = Glide.with( ClubGalleryApplication.INSTANCE.appContext )
             .load("${context.filesDir}${File.separator}custom_ads${File.separator}${mPromotion.link}")
         mBuilder
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).q(true))
@@ -111,7 +111,7 @@ class NativeAds(context: Context) : FrameLayout(context) {
                 }
             })
             .into(findViewById<AppCompatImageView>(R.id.adsImage))
-        Glide.with( MyApp.INSTANCE.appContext )
+        Glide.with( ClubGalleryApplication.INSTANCE.appContext )
             .load( "${ context.filesDir }${ File.separator }custom_ads${ File.separator }${mPromotion.note}" )
             .also {
                 it.apply(

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.root.commercial.promotion_model.PromotionTagsValue
 import com.brilevia.gallery.root.task.PromotionCountTask
@@ -75,7 +75,7 @@ class ShowInterstitialPromotion : AppCompatActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 
-                TaskExecutor.getInstance(MyApp.instance).execute(PromotionCountTask(cid, ""))
+                TaskExecutor.getInstance(ClubGalleryApplication.instance).execute(PromotionCountTask(cid, ""))
 
                 try {
                     view.context.startActivity(

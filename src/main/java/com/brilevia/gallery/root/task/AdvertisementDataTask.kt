@@ -3,7 +3,7 @@ package com.brilevia.gallery.root.task
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.commercial.Version
 import com.brilevia.gallery.root.commercial.loadAds
 import com.brilevia.gallery.root.database.db_api.getAppSetupValue
@@ -26,12 +26,12 @@ class AdvertisementDataTask : Job(Params(100).requireNetwork().persist()) {
                     ) {
                         // "24" is the same literal ClubUserInstallTrackTask stores in app setup 7,
                         // so an install already reported for this version skips tracking.
-                        MyApp.getInstance().getJobProvider().getJobManager().a(ClubPrivacyPolicyTask())
+                        ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubPrivacyPolicyTask())
                     } else {
                         // Any other stored value, including the text "null", runs install tracking
                         // first. That task starts the privacy policy task after a successful
                         // response.
-                        MyApp.getInstance().getJobProvider().getJobManager().a(ClubUserInstallTrackTask())
+                        ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubUserInstallTrackTask())
                     }
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()

@@ -3,7 +3,7 @@ package com.brilevia.gallery.root.task
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.database.schema.SchemaAppSetup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -40,16 +40,16 @@ class ClubConfigTask(val forceFetch: Boolean) : Job(Params(100).requireNetwork()
             try {
                 // If the package lookup throws, versionNumberString stays empty and that empty
                 // string is stored under APP_SETUP_ID_APP_VERSION.
-                val pInfo = MyApp.getInstance().packageManager.getPackageInfo(MyApp.getInstance().packageName, 0)
+                val pInfo = ClubGalleryApplication.getInstance().packageManager.getPackageInfo(ClubGalleryApplication.getInstance().packageName, 0)
                 versionNumberString = pInfo.versionName
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            MyApp.getInstance().remoteConfig_time = "$convertdate"
-            MyApp.getInstance().setVersion_number(version_number)
-            MyApp.getInstance().setVersion_status(is_version)
+            ClubGalleryApplication.getInstance().remoteConfig_time = "$convertdate"
+            ClubGalleryApplication.getInstance().setVersion_number(version_number)
+            ClubGalleryApplication.getInstance().setVersion_status(is_version)
             val bridge_ad_id = mFirebaseRemoteConfig.getString("bridge_key")
             val admob_ads_id = mFirebaseRemoteConfig.getString("ad_key_new")
             val facebook_http_id = mFirebaseRemoteConfig.getString("http_key")
@@ -83,8 +83,8 @@ class ClubConfigTask(val forceFetch: Boolean) : Job(Params(100).requireNetwork()
 
             // Banner tasks get the fetched strings directly, so they do not wait for or read the
             // app setup rows written below.
-            MyApp.getInstance().getJobProvider().getJobManager().a(ClubLoadBannerAdTask(admob_banner, facebook_banner, applovin_banner, ironsource_banner, ironsource_banner_height))
-            MyApp.getInstance().getJobProvider().getJobManager().a(ClubLoadOtherBannerAdTask(admob_other_banner))
+            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadBannerAdTask(admob_banner, facebook_banner, applovin_banner, ironsource_banner, ironsource_banner_height))
+            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadOtherBannerAdTask(admob_other_banner))
 
 
             val finalAdmob_ads_id = admob_ads_id
@@ -104,9 +104,9 @@ class ClubConfigTask(val forceFetch: Boolean) : Job(Params(100).requireNetwork()
             val finalAdmob_other_native = admob_other_native
             val finalfacebook_native = facebook_native
             val finalIronsource_native = ironsource_native
-            MyApp.getInstance().getJobProvider().getJobManager().a(ClubLoadInterstitialAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finalAdmob_interstitial, finalAdmob_other_interstitial, finalFacebook_interstitial, finalApplovin_interstitial, finalIronsource_interstitial, finalIronsource_native))
-            MyApp.getInstance().getJobProvider().getJobManager().a(ClubLoadNativeAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finaladmob_native, finalAdmob_other_native, finalfacebook_native, finalIronsource_native))
-            MyApp.getInstance().remoteConfig_status = "disable hua h"
+            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadInterstitialAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finalAdmob_interstitial, finalAdmob_other_interstitial, finalFacebook_interstitial, finalApplovin_interstitial, finalIronsource_interstitial, finalIronsource_native))
+            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadNativeAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finaladmob_native, finalAdmob_other_native, finalfacebook_native, finalIronsource_native))
+            ClubGalleryApplication.getInstance().remoteConfig_status = "disable hua h"
             val realm = Realm.getDefaultInstance()
             try {
                 // All rows are written in one transaction, so a failure part way leaves none of

@@ -4,7 +4,7 @@ import android.util.Log
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.rest.createService
 import com.brilevia.gallery.root.database.db_api.saveAppSetup
 import com.brilevia.gallery.root.database.schema.SchemaAppSetup
@@ -60,7 +60,7 @@ class ClubPrivacyPolicyTask : Job(Params(100).requireNetwork().persist()) {
                                 // HTTP response, even a non-200 code or an unparsable body.
                                 // onFailure and non-2xx responses skip it.
                                 realm.close()
-                                MyApp.jobManager().a(PromotionEnableTask())
+                                ClubGalleryApplication.jobManager().a(PromotionEnableTask())
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.util.Log
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.database.db_api.deleteRecycleBinByPath
 import com.brilevia.gallery.root.database.schema.SchemaRecycleBin
 import io.realm.Realm
@@ -68,11 +68,11 @@ class ClubRestoreFileTask(recycleBins: ArrayList<SchemaRecycleBin>) : AsyncTask<
             values.put(MediaStore.MediaColumns.DATA, outFile.absolutePath)
         }
         val tableUrl: Uri = if (recycleBin.isSelected) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val uri = MyApp.getInstance().getContentResolver().insert(
+        val uri = ClubGalleryApplication.getInstance().getContentResolver().insert(
             tableUrl, values)
         try {
             val pfd = uri?.let {
-                MyApp.getInstance().getContentResolver().openFileDescriptor(it,
+                ClubGalleryApplication.getInstance().getContentResolver().openFileDescriptor(it,
                     "w")
             }
             val fd = pfd!!.fileDescriptor
@@ -98,7 +98,7 @@ class ClubRestoreFileTask(recycleBins: ArrayList<SchemaRecycleBin>) : AsyncTask<
         // Waits 1500 ms on the main looper before passing FoldrAlbumsClubScanTask to
         // jobManager().a.
         Handler(Looper.getMainLooper()).postDelayed({
-            MyApp.jobManager().a(FoldrAlbumsClubScanTask())
+            ClubGalleryApplication.jobManager().a(FoldrAlbumsClubScanTask())
         }, PROGRESS_WAIT_TIME.toLong())
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.rest.createService
 import com.brilevia.gallery.root.database.db_api.getAppSetupValue
 import com.brilevia.gallery.root.database.db_api.saveAppSetup
@@ -65,7 +65,7 @@ class ClubUserInstallTrackTask : Job(Params(100).requireNetwork().persist()) {
                                 realm.close()
                                 // The privacy policy task follows every successful HTTP response,
                                 // whatever its code. onFailure does not start it.
-                                MyApp.jobManager().a(ClubPrivacyPolicyTask())
+                                ClubGalleryApplication.jobManager().a(ClubPrivacyPolicyTask())
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import android.provider.MediaStore
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.app_media.refreshMedia
 
 /**
@@ -18,9 +18,9 @@ class FoldrAlbumsClubScanTask : Job(Params(100)) {
             // ContentResolver.refresh exists only from API 26 (O). Earlier versions go straight to
             // refreshMedia.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                MyApp.getInstance().getContentResolver().refresh(MediaStore.Files.getContentUri("external"), null, null)
+                ClubGalleryApplication.getInstance().getContentResolver().refresh(MediaStore.Files.getContentUri("external"), null, null)
             }
-            refreshMedia(MyApp.getInstance(), true, true)
+            refreshMedia(ClubGalleryApplication.getInstance(), true, true)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -10,7 +10,7 @@ import android.util.Log
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.app_media.ClubPhotosVideosData
 import com.brilevia.gallery.root.app_media.photos
 import com.brilevia.gallery.root.database.db_api.removeFavorite
@@ -43,7 +43,7 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
             realm = Realm.Q()
             val meidaName = ".recycle_bin"
             val receycleBinLocation =
-                File(MyApp.getInstance().getExternalFilesDir(null), meidaName)
+                File(ClubGalleryApplication.getInstance().getExternalFilesDir(null), meidaName)
             if (!receycleBinLocation.exists()) {
                 receycleBinLocation.mkdir()
             }
@@ -73,14 +73,14 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
                     // loop.
                     fos.write(
                         readBytes(
-                            MyApp.getInstance(), it
+                            ClubGalleryApplication.getInstance(), it
                         )!!
                     )
                     fos.close()
 
                     // A refused delete is only logged; the copy and bin record are still kept.
                     try {
-                        MyApp.getInstance().contentResolver.delete(it, null, null)
+                        ClubGalleryApplication.getInstance().contentResolver.delete(it, null, null)
                     } catch (s: SecurityException) {
                         Log.e("SecurityException ", "SecurityException", s)
                     }
@@ -121,7 +121,7 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
         // Non-content URIs and empty query results fall back to this name.
         var result = "temp"
         if (uri?.scheme == "content") {
-            val cursor: Cursor = MyApp.getInstance().contentResolver.query(uri!!, null, null, null, null)!!
+            val cursor: Cursor = ClubGalleryApplication.getInstance().contentResolver.query(uri!!, null, null, null, null)!!
             cursor.use {
                 // Only the first row's display name is used.
                 if (it.moveToFirst()) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.database.db_api.deleteRecycleBinByPath
 import com.brilevia.gallery.root.database.schema.SchemaRecycleBin
 import com.brilevia.gallery.root.practicality.fileConstants
@@ -33,7 +33,7 @@ class MoveToTrashFileClubTask(binList:ArrayList<SchemaRecycleBin>) : Job(
                 deleteRecycleBinByPath(database, f.getBinKey())
                 val android = Uri.parse(f.getBinKey())
                 val constants = fileConstants
-                MyApp.getInstance().contentResolver.delete(android, null, null)
+                ClubGalleryApplication.getInstance().contentResolver.delete(android, null, null)
             }
         }
     }

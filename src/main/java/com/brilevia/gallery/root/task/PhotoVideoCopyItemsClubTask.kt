@@ -21,7 +21,7 @@ import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.documentfile.provider.DocumentFile
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.root.app_media.ClubPhotosVideosData
 import com.brilevia.gallery.root.club_callback.ClubItemsCopy
@@ -125,7 +125,7 @@ class PhotoVideoCopyItemsClubTask(
         } catch (i: NullPointerException) {
             i.printStackTrace()
         } catch (i: IllegalStateException) {
-            MyApp.getInstance().showToast("IllegalStateException -> " + i.message)
+            ClubGalleryApplication.getInstance().showToast("IllegalStateException -> " + i.message)
             i.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -144,7 +144,7 @@ class PhotoVideoCopyItemsClubTask(
         clubItemsCopy.copyItems()
 
 
-        MyApp.getInstance().getJobManager().a(FoldrAlbumsClubScanTask())
+        ClubGalleryApplication.getInstance().getJobManager().a(FoldrAlbumsClubScanTask())
 
     }
 
@@ -216,7 +216,7 @@ class PhotoVideoCopyItemsClubTask(
      * bytes from the path in data.title. The file parameter is used only for the scan.
      */
     private fun saveImage(data: ClubPhotosVideosData, file: File) {
-        val contentResolver: ContentResolver = MyApp.getInstance().contentResolver
+        val contentResolver: ContentResolver = ClubGalleryApplication.getInstance().contentResolver
         val sourcepath: String = data.title
         val name = File(sourcepath).name
         val values = ContentValues()
@@ -235,7 +235,7 @@ class PhotoVideoCopyItemsClubTask(
         // becomes 1700000000.
         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         values.put(MediaStore.Images.ImageColumns.DATA, createdvideo.absolutePath)
-        var pathh: Uri? =  MyApp.getInstance().contentResolver
+        var pathh: Uri? =  ClubGalleryApplication.getInstance().contentResolver
             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         Log.e("", "copyMoveImageFile uriSavedFile upp: $pathh")
 
@@ -245,7 +245,7 @@ class PhotoVideoCopyItemsClubTask(
         try {
             Log.e("====", "copyMoveImageFile uriSavedFile: $pathh")
 
-            val pfd = MyApp.getInstance().contentResolver.openFileDescriptor(pathh!!, "w")
+            val pfd = ClubGalleryApplication.getInstance().contentResolver.openFileDescriptor(pathh!!, "w")
             Log.e("====", "saveMediaFile3:pfd $pfd")
 
             val out = FileOutputStream(pfd!!.fileDescriptor)
@@ -279,7 +279,7 @@ class PhotoVideoCopyItemsClubTask(
     }
 
     private fun saveVideo(data: ClubPhotosVideosData, file: File) {
-        val contentResolver: ContentResolver = MyApp.getInstance().contentResolver
+        val contentResolver: ContentResolver = ClubGalleryApplication.getInstance().contentResolver
         val sourcepath: String = data.title
         val name = File(sourcepath).name
         val values = ContentValues()
@@ -296,12 +296,12 @@ class PhotoVideoCopyItemsClubTask(
         values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "*/*")
         values.put(MediaStore.Video.VideoColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         values.put(MediaStore.Video.VideoColumns.DATA, createdvideo.absolutePath)
-        var pathh: Uri? = MyApp.getInstance().contentResolver
+        var pathh: Uri? = ClubGalleryApplication.getInstance().contentResolver
             .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
 
 
         try {
-            val pfd = MyApp.getInstance().contentResolver.openFileDescriptor(pathh!!, "w")
+            val pfd = ClubGalleryApplication.getInstance().contentResolver.openFileDescriptor(pathh!!, "w")
             Log.e("====", "saveMediaFile3:pfd $pfd")
 
             val out = FileOutputStream(pfd!!.fileDescriptor)

@@ -3,7 +3,7 @@ package com.brilevia.gallery.root.task
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.app_media.refreshMedia
 
 /**
@@ -17,7 +17,7 @@ class PhotoVideoScanTask : Job(Params(100)) {
     override fun d() {
         try {
 
-            refreshMedia(MyApp.getInstance(),true,true)
+            refreshMedia(ClubGalleryApplication.getInstance(),true,true)
             } catch (ise: IllegalStateException) {
             ise.printStackTrace()
         }

@@ -3,7 +3,7 @@ package com.brilevia.gallery.root.task
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import orbitGallery.JobQueueHelper
 
 /**
@@ -17,7 +17,7 @@ class PromotionEnableTask : Job(Params(100).apply { a(); b = true }) {
 
     override fun d() {
         // PromotionTagsTask runs later as its own job, not within this one.
-        JobQueueHelper.getJobManager(MyApp).a(PromotionTagsTask())
+        JobQueueHelper.getJobManager(ClubGalleryApplication).a(PromotionTagsTask())
     }
 
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
-import com.brilevia.gallery.MyApp
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.rest.createService
 import com.brilevia.gallery.root.database.schema.SchemaPromotionTag
 import com.google.gson.JsonObject
@@ -63,7 +63,7 @@ class PromotionTagsTask : Job(Params(100).apply { a(); b = true }) {
                                 // code or on a network failure.
                                 realm.close()
                                 // Promotions are fetched once the tags have been stored
-                                JobQueueProvider.getJobManager(MyApp.instance).a(PromotionStoreTask())
+                                JobQueueProvider.getJobManager(ClubGalleryApplication.instance).a(PromotionStoreTask())
                             }
                         }
                     }

@@ -34,7 +34,7 @@ class ClubLanguageClickListener(
                     // singleton under its own key.
                     editor.putString("selectedLanguage", language).apply()
                     val instance = SharedPref.getInstance()
-                    instance.prefs.edit().putString(instance.selectedLanguageKey, language).apply()
+                    instance.preferences.edit().putString(instance.selectedLanguageKey, language).apply()
                     // Records that a language has been chosen, apart from which one.
                     sharedPref.edit().putBoolean("isLanguageSelected", true).apply()
                     val locale = Locale(language)

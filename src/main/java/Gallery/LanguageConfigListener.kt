@@ -87,7 +87,7 @@ class LanguageConfigListener(private val remoteConfig: com.google.firebase.remot
                         val languagesJson = Gson().toJson(updatedLanguageList)
                         // Replaces any earlier list with a JSON array of ClubLanguage. apply()
                         // writes asynchronously.
-                        prefs.edit().putString(languageListKey, languagesJson).apply()
+                        preferences.edit().putString(languageListKey, languagesJson).apply()
                     }
                 }
             }

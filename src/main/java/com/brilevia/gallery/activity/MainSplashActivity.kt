@@ -67,7 +67,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
         // A missing code leaves any language stored earlier unchanged.
         if (selectedLanguageCode != null) {
             val pref = SharedPref.getInstance()
-            pref.preferences.edit().putString(pref.languageKey, selectedLanguageCode).apply()
+            pref.preferences.edit().putString(pref.selectedLanguageKey, selectedLanguageCode).apply()
         }
         // apply() writes to disk in the background; reads in this process see the new value at
         // once.

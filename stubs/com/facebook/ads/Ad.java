@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK: no network here, every load fails with no fill.
+package com.facebook.ads;
+
+public interface Ad {
+    boolean isAdInvalidated();
+}

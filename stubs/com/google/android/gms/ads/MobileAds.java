@@ -10,7 +10,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
+    static RequestConfiguration requestConfiguration;
 
     private MobileAds() {
     }

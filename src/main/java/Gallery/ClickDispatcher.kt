@@ -259,7 +259,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val count = activity.selectedIndex
                 if (count > 4) {
                     Log.e("TAG", "updateUI:count... " + count)
-                    ElrinoAd.a().f = java.lang.Boolean.TRUE
+                    ElrinoAd.getInstance().isShowMessageTester = true
                 }
             }
             20 -> {

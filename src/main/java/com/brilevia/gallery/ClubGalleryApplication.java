@@ -3,6 +3,8 @@ package com.brilevia.gallery;
 import android.app.Application;
 import android.content.Context;
 
+import com.ads.control.ads.ElrinoAd;
+import com.ads.control.config.ElrinoAdConfig;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
@@ -48,6 +50,8 @@ public class ClubGalleryApplication extends Application {
         instance = this;
         context = this;
         appContext = getApplicationContext();
+        // The ads library on AdMob; the network starts once consent is known.
+        ElrinoAd.getInstance().init(this, new ElrinoAdConfig(0));
     }
 
     public synchronized JobManager getJobManager() {

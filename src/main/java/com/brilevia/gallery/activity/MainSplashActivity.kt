@@ -106,7 +106,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
 
         Log.e("TAG", "MainSplashWorking:updateUI..before ")
 
-        ElrinoAd.a().f = false
+        ElrinoAd.getInstance().isShowMessageTester = false
 
         findViewById<ImageView>(R.id.ivImage).setOnClickListener {
         }

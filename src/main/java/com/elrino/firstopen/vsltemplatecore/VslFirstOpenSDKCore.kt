@@ -33,7 +33,7 @@ abstract class VslFirstOpenSDKCore {
 
     open fun handleFirstOpen(context: Context, bundle: Bundle?) {
         // The flag is set before the callback runs; with no callback set, only the flag changes.
-        Admob.c().f_3 = true
+        Admob.getInstance().firstOpenDone = true
         callback?.invoke(context, bundle)
     }
 }

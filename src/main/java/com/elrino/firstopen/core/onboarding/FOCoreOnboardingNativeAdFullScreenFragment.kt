@@ -91,7 +91,7 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment : OnboardingFragmentLa
         getAdHelper()?.apply {
             // Switched off while this page is visible and restored in onPageHidden, both only when
             // a helper exists.
-            AppOpenManager.e().o = false
+            AppOpenManager.getInstance().appResumeEnabled = false
             g(true)
             // A request is made on every showing, not just the first.
             getAdHelper()?.n(NativeAdParam.Request.CreateRequest)
@@ -102,7 +102,7 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment : OnboardingFragmentLa
     override fun onPageHidden() {
         FOLogger.debug(LOG_TAG, "onFragmentUnSelected")
         getAdHelper()?.apply {
-            AppOpenManager.e().o = true
+            AppOpenManager.getInstance().appResumeEnabled = true
             g(false)
         }
         val engagementTime = System.currentTimeMillis() - startTime

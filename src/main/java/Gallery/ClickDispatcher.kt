@@ -160,12 +160,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             11 -> {
                 val activity = target as VslTemplate4LanguageActivity
-                activity.D()
-                VslTemplate4PrefsManager.c.a().g()
-                VslTemplate4PrefsManager.c.a().h(((activity.h.b.value as FOCoreLanguageActivity.LanguageUiState).b!! as VslTemplate4LanguageModel).d)
-                // When k() is false, onboarding is skipped and the SDK continues with the launch
+                activity.onLanguageUiReady()
+                VslTemplate4PrefsManager.getInstance().enableLfo()
+                VslTemplate4PrefsManager.getInstance().setSelectedLanguage((activity.uiStateFlow.value.languageSelected!! as VslTemplate4LanguageModel).languageCode)
+                // When isShowOnboarding is false, onboarding is skipped and the SDK continues with the launch
                 // extras plus one stored value.
-                if (VslTemplate4PrefsManager.c.a().k())
+                if (VslTemplate4PrefsManager.getInstance().isShowOnboarding)
                     activity.startActivity(Intent(activity, VslTemplate4OnboardingActivity::class.java))
                 else {
                     val intent = activity.getIntent()
@@ -173,10 +173,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // always has a target.
                     val bundle: Bundle = intent.extras ?: bundleOf()
                     bundle.putString(
-                        VslTemplate4FirstOpenSDK.d.a,
-                        VslTemplate4PrefsManager.c.a().c()
+                        VslTemplate4FirstOpenSDK.languageCodeKey,
+                        VslTemplate4PrefsManager.getInstance().selectedLanguage
                     )
-                    VslTemplate4FirstOpenSDK.d.f(activity, bundle)
+                    VslTemplate4FirstOpenSDK.handleFirstOpen(activity, bundle)
                 }
                 activity.finish()
             }

@@ -31,7 +31,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
     }
 
     var selectedIndex = INITIAL_INDEX
-    private val languageFlags: Map<String, Int> = mapOf(
+    val languageFlags: Map<String, Int> = mapOf(
         "af-ZA" to R.drawable.africa,
         "bn" to R.drawable.bangladesh,
         "de" to R.drawable.germany,
@@ -54,7 +54,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
     /**
      * Stores the language code from the bundle, sets two flags, then opens ClubHomeGallery.
      */
-    override fun Q(context: Context, bundle: Bundle?) {
+    override fun onSplashPrepared(context: Context, bundle: Bundle?) {
         Log.e("TAG", "MainSplashWorking:nextScreen.. ")
 
         val availableLanguages = SharedPref.getInstance().getLanguageList()
@@ -62,7 +62,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
             Log.e("TAG", "handleRemoteConfig:nextScreen.... " + language.code)
         }
 
-        val selectedLanguageCode = bundle?.getString(VslTemplate4FirstOpenSDK.d.a)
+        val selectedLanguageCode = bundle?.getString(VslTemplate4FirstOpenSDK.languageCodeKey)
         Log.d("TAG", "Selected language code: $selectedLanguageCode")
         // A missing code leaves any language stored earlier unchanged.
         if (selectedLanguageCode != null) {
@@ -87,13 +87,13 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
      * An empty stored language becomes null, so "nothing chosen" reaches the caller as null, not
      * "".
      */
-    override fun N(): String? {
+    override fun getLanguageCode(): String? {
         Log.e("TAG", "MainSplashWorking:initDefaultLanguage.. ")
         val selectedLanguage = SharedPref.getInstance().getSelectedLanguage()
         return selectedLanguage.ifEmpty { null }
     }
 
-    override fun s(): Int {
+    override fun getLayoutResId(): Int {
         Log.e("TAG", "MainSplashWorking:getLayoutRes.. ")
         return R.layout.activity_main_splash2
     }
@@ -102,7 +102,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
      * If activity_main_splash2 lacks ivImage, findViewById returns null and setOnClickListener
      * throws.
      */
-    override fun u(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
 
         Log.e("TAG", "MainSplashWorking:updateUI..before ")
 
@@ -113,10 +113,10 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
     }
 
     /**
-     * Builds a new config on every call. In each NativeAdConfig a null shimmerLayout means no
+     * Builds a new config on every call. In each NativeAdConfig a null layoutId2 means no
      * shimmer layout is given.
      */
-    override fun O(): VslTemplate4Config {
+    override val templateConfig: VslTemplate4Config get() {
 
         // These lines repeat OB2 and OB3 ad ids as fixed text. Edits to the config below do not
         // change them.
@@ -126,29 +126,29 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
 
         // Initialize splash config
         val splashConfig = SplashConfig(
-            splashAd = listOf(
+            banner = listOf(
                 "ca-app-pub-0000000000000000/0000000001",
                 "ca-app-pub-0000000000000000/0000000002"
             ),
-            nativeAd = NativeAdConfig(
-                layout = R.layout.layout_native_medium_new,
-                shimmerLayout = R.layout.layout_native_admob_small,
-                adsArray = listOf(
+            nativeAdConfig = NativeAdConfig(
+                layoutId = R.layout.layout_native_medium_new,
+                layoutId2 = R.layout.layout_native_admob_small,
+                nativeAdIds = listOf(
                     "ca-app-pub-0000000000000000/0000000003",
                     "ca-app-pub-0000000000000000/0000000004"
                 )
             ),
-            onboardingViewAds = listOf(
+            interstitialAd = listOf(
                 "ca-app-pub-0000000000000000/0000000005",
                 "ca-app-pub-0000000000000000/0000000006",
                 "ca-app-pub-0000000000000000/0000000007",
                 "ca-app-pub-0000000000000000/0000000008",
                 "ca-app-pub-0000000000000000/0000000009"
             ),
-            onboardingFullScreenAd = NativeAdConfig(
-                layout = R.layout.layout_onboarding_native_fullscreen,
-                shimmerLayout = null,
-                adsArray = listOf(
+            nativeAdFullScreenConfig = NativeAdConfig(
+                layoutId = R.layout.layout_onboarding_native_fullscreen,
+                layoutId2 = null,
+                nativeAdIds = listOf(
                     "ca-app-pub-0000000000000000/0000000010",
                     "ca-app-pub-0000000000000000/0000000011",
                     "ca-app-pub-0000000000000000/0000000012"
@@ -160,27 +160,27 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
         // languageList holds seven codes, each passed as the third argument. Every one also has a
         // key in languageFlags.
         val languageConfig = LanguageConfig(
-            languageAd = NativeAdConfig(
-                layout = R.layout.layout_native_medium_new,
-                shimmerLayout = R.layout.layout_native_admob_small,
-                adsArray = listOf(
+            nativeAd1 = NativeAdConfig(
+                layoutId = R.layout.layout_native_medium_new,
+                layoutId2 = R.layout.layout_native_admob_small,
+                nativeAdIds = listOf(
                     "ca-app-pub-0000000000000000/0000000013",
                     "ca-app-pub-0000000000000000/0000000014",
                     "ca-app-pub-0000000000000000/0000000015",
                     "ca-app-pub-0000000000000000/0000000016",
                 )
             ),
-            languageFullScreenAd = NativeAdConfig(
-                layout = R.layout.layout_native_medium_new,
-                shimmerLayout = R.layout.layout_native_admob_small,
-                adsArray = listOf(
+            nativeAd2 = NativeAdConfig(
+                layoutId = R.layout.layout_native_medium_new,
+                layoutId2 = R.layout.layout_native_admob_small,
+                nativeAdIds = listOf(
                     "ca-app-pub-0000000000000000/0000000017",
                     "ca-app-pub-0000000000000000/0000000018",
                     "ca-app-pub-0000000000000000/0000000019",
                     "ca-app-pub-0000000000000000/0000000020",
                 ),
             ),
-            languageList = listOf(
+            listLanguage = listOf(
                 VslTemplate4LanguageModel("", null, "fr"),
                 VslTemplate4LanguageModel("", null, "en-US"),
                 VslTemplate4LanguageModel("", null, "hi"),
@@ -193,20 +193,20 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
         // Entries run OB1, OB2, a full-screen ad page, then OB3, which uses fragment_onboarding_4.
         // Only OB1 sets introLayouts.
         val onboardingConfig = OnboardingConfig(
-            dataList = listOf(
+            listOnboarding = listOf(
                 //  OB1
                 OnboardingConfig.IOnboardingData.OnboardingContent(
-                    fragmentLayout = R.layout.fragment_onboarding_1,
-                    introLayouts = listOf(
+                    layoutId = R.layout.fragment_onboarding_1,
+                    layoutSegments = listOf(
                         R.layout.fragment_onboarding_1_segment_1,
                         R.layout.fragment_onboarding_1_segment_2,
                         R.layout.fragment_onboarding_1_segment_3,
                         R.layout.fragment_onboarding_1_segment_4,
                     ),
                     nativeAd = NativeAdConfig(
-                        layout = R.layout.layout_native_medium_new,
-                        shimmerLayout = R.layout.layout_native_admob_small,
-                        adsArray = listOf(
+                        layoutId = R.layout.layout_native_medium_new,
+                        layoutId2 = R.layout.layout_native_admob_small,
+                        nativeAdIds = listOf(
                             "ca-app-pub-0000000000000000/0000000021",
                             "ca-app-pub-0000000000000000/0000000022",
                             "ca-app-pub-0000000000000000/0000000023",
@@ -217,11 +217,11 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
                 ),
                 //  OB2
                 OnboardingConfig.IOnboardingData.OnboardingContent(
-                    fragmentLayout = R.layout.fragment_onboarding_2,
+                    layoutId = R.layout.fragment_onboarding_2,
                     nativeAd = NativeAdConfig(
-                        layout = R.layout.layout_native_medium_new,
-                        shimmerLayout = null,
-                        adsArray = listOf(
+                        layoutId = R.layout.layout_native_medium_new,
+                        layoutId2 = null,
+                        nativeAdIds = listOf(
                             "ca-app-pub-0000000000000000/0000000025",
                             "ca-app-pub-0000000000000000/0000000026",
                         )
@@ -229,11 +229,11 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
                 ),
                 //  Full Screen
                 OnboardingConfig.IOnboardingData.OnboardingAdFullScreen(
-                    fragmentLayout = R.layout.fragment_onboarding_ad_full_screen,
+                    layoutId = R.layout.fragment_onboarding_ad_full_screen,
                     nativeAd = NativeAdConfig(
-                        layout = R.layout.layout_onboarding_native_fullscreen,
-                        shimmerLayout = null,
-                        adsArray =
+                        layoutId = R.layout.layout_onboarding_native_fullscreen,
+                        layoutId2 = null,
+                        nativeAdIds =
                             listOf(
                                 "ca-app-pub-0000000000000000/0000000027",
                                 "ca-app-pub-0000000000000000/0000000028",
@@ -246,11 +246,11 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
 
                 //  OB3
                 OnboardingConfig.IOnboardingData.OnboardingContent(
-                    fragmentLayout = R.layout.fragment_onboarding_4,
+                    layoutId = R.layout.fragment_onboarding_4,
                     nativeAd = NativeAdConfig(
-                        layout = R.layout.layout_native_medium_new,
-                        shimmerLayout = null,
-                        adsArray = listOf(
+                        layoutId = R.layout.layout_native_medium_new,
+                        layoutId2 = null,
+                        nativeAdIds = listOf(
                             "ca-app-pub-0000000000000000/0000000031",
                             "ca-app-pub-0000000000000000/0000000032"
                         )
@@ -270,20 +270,20 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
     /**
      * The super call runs first, so logging never replaces the base handling.
      */
-    override fun E() {
-        super.E()
+    override fun onBannerFailed() {
+        super.onBannerFailed()
         Log.e("TAG", "MainSplashWorking:onAdBannerFailedToShow.. ")
     }
 
     /**
      * The super call runs first, so logging never replaces the base handling.
      */
-    override fun I() {
-        super.I()
+    override fun onNoFullScreenAd() {
+        super.onNoFullScreenAd()
         Log.e("TAG", "MainSplashWorking:onAdFullScreenFailedToLoad.. ")
     }
 
-    override fun C(remoteConfig: FirebaseRemoteConfig) {
+    override fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         Log.e("TAG", "MainSplashWorking:handleRemoteConfig.. ")
         val pref = SharedPref.getInstance()
         // This reads the value active before the fetch below. A newly fetched value is saved only
@@ -297,7 +297,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
             .build()
 
         remoteConfig.setConfigSettingsAsync(configSettings)
-        // The listener runs later, after C has returned; a failed fetch leaves the active values
+        // The listener runs later, after applyRemoteConfig has returned; a failed fetch leaves the active values
         // as they were.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
@@ -308,10 +308,10 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
             }
     }
 
-    override fun w() {
-        super.w()
+    override fun onBeforeAdLoad() {
+        super.onBeforeAdLoad()
         Log.e("TAG", "MainSplashWorking:afterFetchRemote.. ")
-        // KEY_REMOTE is written by C; "default_value" appears only if it was never saved.
+        // KEY_REMOTE is written by applyRemoteConfig; "default_value" appears only if it was never saved.
         val str = SharedPref.getInstance().preferences.getString("KEY_REMOTE", "default_value")
         Log.d("TAG", "Firebase remote config fetched.  ${str ?: "default_value"}")
     }

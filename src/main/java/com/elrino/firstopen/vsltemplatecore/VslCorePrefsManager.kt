@@ -24,10 +24,7 @@ abstract class VslCorePrefsManager {
     val systemConfig: SystemConfig
         get() = prefs.getString(ARG_KEY_SYSTEM_CONFIG, "").takeIf { !it.isNullOrEmpty() }
             ?.let {
-                gson.b(
-                    SystemConfig::class.java,
-                    it
-                )!!
+                gson.fromJson(it, SystemConfig::class.java)!!
             }
             ?: SystemConfig()
 
@@ -47,7 +44,7 @@ abstract class VslCorePrefsManager {
     }
 
     fun setSystemConfig(value: SystemConfig) {
-        prefs.edit().putString(ARG_KEY_SYSTEM_CONFIG, gson.h(value)).apply()
+        prefs.edit().putString(ARG_KEY_SYSTEM_CONFIG, gson.toJson(value)).apply()
     }
 
     private companion object {

@@ -44,7 +44,7 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
 
     private val uiState =
         MutableStateFlow(LanguageUiState<LanguageModel>(listLanguage = listOf(), languageSelected = null))
-    private val uiStateFlow =
+    val uiStateFlow =
         uiState.asStateFlow()
 
     override fun onCreate(savedInstanceState: Bundle?) {

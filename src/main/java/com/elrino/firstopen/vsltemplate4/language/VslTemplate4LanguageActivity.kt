@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate4.language
 
+import Gallery.ClickDispatcher
 import Gallery.RemoteLanguageCodesKey
 
 import android.content.res.Resources
@@ -131,7 +132,7 @@ abstract class VslTemplate4LanguageActivity :
         super.onCreate(savedInstanceState)
     }
 
-    final override fun getLayoutId(): Int = languageConfig.layoutId
+    final override fun getLayoutResId(): Int = languageConfig.layoutId
 
     final override fun getPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()
 
@@ -146,9 +147,8 @@ abstract class VslTemplate4LanguageActivity :
         ) { "Require id buttonLanguageNext as View for activity_language.xml" }
         require(findViewById<View>(R.id.nativeAdView) != null) { "Require id nativeAdView as FrameLayout for activity_language.xml" }
         require(findViewById<View>(com.ads.control.R.id.shimmer_container_native) != null) { "Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml" }
-        findViewById<View>(R.id.buttonLanguageNext).setOnClickListener {
-            onLanguageUiReady()
-        }
+        // Next logs the screen's completion, stores the language and hands on (onboarding or the app).
+        findViewById<View>(R.id.buttonLanguageNext).setOnClickListener(ClickDispatcher(this, 11))
         // The Next button is enabled only while a language is selected. distinctUntilChanged skips
         // repeated values.
         uiStateFlow

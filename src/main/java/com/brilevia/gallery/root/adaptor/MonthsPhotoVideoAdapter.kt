@@ -26,12 +26,12 @@ import orbitGallery.PositionClickListener
 class MonthsPhotoVideoAdapter(
     isAlbum: Boolean, private val columnCount: Int,
     width: Int, height: Int,
-    private val sortData: String,
+    val sortData: String,
     mClubPhotosVideosList: ArrayList<ClubPhotosVideosData>,
-    private val clickListener: ClubAdaptorClickListener
+    val clickListener: ClubAdaptorClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private lateinit var albums: ArrayList<FolderAlbumsClubData>
+    lateinit var albums: ArrayList<FolderAlbumsClubData>
     private var lastHeaderDate: String = ""
 
     init {

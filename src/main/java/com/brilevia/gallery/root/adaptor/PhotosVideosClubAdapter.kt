@@ -30,12 +30,12 @@ class PhotosVideosClubAdapter(
 	private val useFixedWidth: Boolean,
 	private val spanCount: Int,
 	private val isFolder:Boolean,
-	private val sortData: String,
+	val sortData: String,
 	mClubPhotosVideosList: ArrayList<ClubPhotosVideosData>,
 	private val fixedWidth: Int, themeIndex:Int,
-	private val checkState: HashMap<Uri, Boolean>,
-	private val checkStateFolder: HashMap<String, Boolean>,
-	private val clickListener: ClubAdaptorClickListener) :
+	val checkState: HashMap<Uri, Boolean>,
+	val checkStateFolder: HashMap<String, Boolean>,
+	val clickListener: ClubAdaptorClickListener) :
 	RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionTitleProvider {
 	/**
 	 * Path holds the date text shared by a header and its items, so it serves as the fast-scroll
@@ -46,10 +46,10 @@ class PhotosVideosClubAdapter(
 	}
 
 
-	private var items: ArrayList<ClubPhotosVideosData> = ArrayList()
+	var items: ArrayList<ClubPhotosVideosData> = ArrayList()
 	private var lastHeaderDate = ""
 	private var skipHeaders = true
-	private var showCheckboxes = false
+	var showCheckboxes = false
 
 	init {
 		setData(mClubPhotosVideosList, false, false)
@@ -62,7 +62,7 @@ class PhotosVideosClubAdapter(
 	 * Header rows are left out of the count by their "null" title. With nothing selected outside
 	 * folder mode, the checkboxes are hidden again.
 	 */
-	private fun countSelected() {
+	fun countSelected() {
 		var count = 0
 
 		try {
@@ -99,7 +99,7 @@ class PhotosVideosClubAdapter(
 	 * The header for date ends up checked only when every item row of that date is checked. The
 	 * first unchecked item stops the scan, and header rows (null uri) don't change the result.
 	 */
-	private fun updateHeaderState(date: String) {
+	fun updateHeaderState(date: String) {
 		var isAnyChildSelected = false
 		var position = 0
 		val size = items.size

@@ -29,18 +29,18 @@ import orbitGallery.PositionClickListener
 class VideoAdapter(private val useHeight: Boolean,
                    private val width: Int, private val columnCount: Int,
                    private val startInCheckMode: Boolean,
-                   private val sortData: String,
+                   val sortData: String,
                    mClubPhotosVideosList: ArrayList<ClubPhotosVideosData>,
                    private val height: Int,
                    private val thumbSize: Int,
-                   private val checkState: HashMap<Uri, Boolean>,
-                   private val checkStateFolder: HashMap<String, Boolean>,
-                   private val clickListener: ClubAdaptorClickListener) :
+                   val checkState: HashMap<Uri, Boolean>,
+                   val checkStateFolder: HashMap<String, Boolean>,
+                   val clickListener: ClubAdaptorClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     var items: ArrayList<ClubPhotosVideosData> = ArrayList()
         private set
     private var lastDate: String = ""
-    private var checkMode = false
+    var checkMode = false
 
     init {
         setItems(mClubPhotosVideosList, false)
@@ -158,7 +158,7 @@ class VideoAdapter(private val useHeight: Boolean,
                 Picasso.get()
                     .load(items[position].uri)
                     .resize(thumbSize, thumbSize)
-                    .a()
+                    .centerCrop()
                     .priority(Picasso.Priority.HIGH)
                     .transform(CropSquareTransformation())
                     .into(holder.imgRowPhotoView, null)

@@ -30,10 +30,10 @@ class YearsPhotoVideoAdapter(useHeight: Boolean,
                              height: Int,
                              sortData: String,
                              mClubPhotosVideosList: ArrayList<ClubPhotosVideosData>,
-                             private val clickListener: ClubAdaptorClickListener) :
+                             val clickListener: ClubAdaptorClickListener) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val sortOrder: String
-    private var folders: ArrayList<FolderAlbumsClubData> = ArrayList()
+    val sortOrder: String
+    var folders: ArrayList<FolderAlbumsClubData> = ArrayList()
     private var lastYear: String = ""
 
     init {
@@ -72,14 +72,14 @@ class YearsPhotoVideoAdapter(useHeight: Boolean,
                 photoItem.isSelected = mClubPhotosVideosList[photosArrayIndex].isSelected
                 photoItem.uri = mClubPhotosVideosList[photosArrayIndex].uri
                 items.add(photoItem)
-                folders[foldersIndex].setItems(items)
+                folders[foldersIndex].items = items
             } else {
                 val dateParsed: Date = sdf.parse(mClubPhotosVideosList[photosArrayIndex].path)
                 val yearItem = FolderAlbumsClubData()
                 yearItem.folderPath = DateFormat.format("yyyy", dateParsed).toString()
                 // The name and hidden flag come from the first photo of that year, e.g. "05 Mar".
                 yearItem.folderName = "${DateFormat.format("dd", dateParsed)} ${DateFormat.format("MMM", dateParsed)}"
-                yearItem.setHidden(mClubPhotosVideosList[photosArrayIndex].isSelected)
+                yearItem.isHidden = mClubPhotosVideosList[photosArrayIndex].isSelected
                 val photoItem = ClubPhotosVideosData()
                 photoItem.path = mClubPhotosVideosList[photosArrayIndex].path
                 photoItem.title = mClubPhotosVideosList[photosArrayIndex].title
@@ -105,7 +105,7 @@ class YearsPhotoVideoAdapter(useHeight: Boolean,
                     val yearItem = FolderAlbumsClubData()
                     yearItem.folderPath = lastYear
                     yearItem.folderName = ""
-                    yearItem.setHidden(false)
+                    yearItem.isHidden = false
                     folders.add(foldersIndex, yearItem)
                 }
             }
@@ -135,7 +135,7 @@ class YearsPhotoVideoAdapter(useHeight: Boolean,
                 Picasso.get()
                         .load(folders[position].items[0].uri)
                         .resize(thumbSize / 4, thumbSize / 4)
-                        .a()
+                        .centerCrop()
                         .priority(Picasso.Priority.HIGH)
                         .transform(CropSquareTransformation())
                         .into(holder.rowMonthView, null)

@@ -16,3 +16,4 @@ package com.brilevia.gallery.root.app_media
     var statusVideos = arrayListOf<StatusModel>()
     var statusSaved = arrayListOf<StatusModel>()
     var isFirstLaunch = true
+    var clubRecentsArray = arrayListOf<ClubPhotosVideosData>()

@@ -25,7 +25,7 @@ class ClubAlbumsHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     var rowContainer = view.findViewById<RelativeLayout>(R.id.layoutRowContainer)
 
-    var folderImage = view.findViewById<AppCompatImageView>(R.id.imgFolderRow)
+    var imgFolderRow = view.findViewById<AppCompatImageView>(R.id.imgFolderRow)
 
     init {
         // Looked up but not kept

@@ -12,7 +12,7 @@ import com.brilevia.gallery.R
  * Found once per holder and reused for every bind.
  */
 class ClubPhotosVideosListHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val photoImage = view.findViewById<AppCompatImageView>(R.id.imgRowPhotoView)
+    val imgRowPhotoView = view.findViewById<AppCompatImageView>(R.id.imgRowPhotoView)
     val selectionLayout = view.findViewById<RelativeLayout>(R.id.layoutRowSelection)
     val selectionBox = view.findViewById<AppCompatImageView>(R.id.boxRowSelection)
     val mainLayout = view.findViewById<RelativeLayout>(R.id.layoutRowMain)

@@ -13,7 +13,7 @@ class MonthsPhotoVideoHolder(view: View) : RecyclerView.ViewHolder(view) {
      * id.
      */
     val mainLayout = view.findViewById<RelativeLayout>(R.id.layoutRowMain)
-    val monthImage = view.findViewById<AppCompatImageView>(R.id.rowMonthView)
+    val rowMonthView = view.findViewById<AppCompatImageView>(R.id.rowMonthView)
     val monthTitle = view.findViewById<AppCompatTextView>(R.id.rowMonthTitle)
 
 }

@@ -1,0 +1,6 @@
+package com.brilevia.gallery.recyclerviewfastscroll
+
+/** An adapter that names the section of a row, for the fast scroller's bubble. */
+interface SectionTitleProvider {
+    fun getSectionTitle(position: Int): String
+}

@@ -1,0 +1,6 @@
+package orbitGallery
+
+object StringBuilderHelper {
+    @JvmStatic
+    fun create(text: String): StringBuilder = StringBuilder(text)
+}

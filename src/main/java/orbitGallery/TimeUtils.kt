@@ -1,0 +1,6 @@
+package orbitGallery
+
+object TimeUtils {
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis()
+}

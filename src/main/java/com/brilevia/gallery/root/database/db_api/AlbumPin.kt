@@ -13,8 +13,8 @@ fun hasAlbumPin(realm: Realm, name: String): Boolean {
     try {
         val albumPinDa = realm.where(
             SchemaAlbumPin::class.java
-        ).b("VALUE", name)
-            .d()
+        ).equalTo("VALUE", name)
+            .findFirst()
         // A missing row makes the safe call yield null, and null.toString() is "null", so this
         // reads as false. A stored VALUE of "null", the schema default, also reads as absent.
         result = albumPinDa?.VALUE.toString() != "null"
@@ -31,7 +31,7 @@ fun hasAlbumPin(realm: Realm, name: String): Boolean {
  */
 fun deleteAlbumPin(realm: Realm, albumPin: String) {
     try {
-        realm.N(KeyedRealmTransaction(realm, albumPin, 2))
+        realm.executeTransaction(KeyedRealmTransaction(realm, albumPin, 2))
     } catch (e: IllegalStateException) {
         e.printStackTrace()
     } catch (e: Exception) {
@@ -41,7 +41,7 @@ fun deleteAlbumPin(realm: Realm, albumPin: String) {
 
 fun saveAlbumPin(realm: Realm, albumPinDa: SchemaAlbumPin) {
     try {
-        realm.N(TreeResultCallback(albumPinDa))
+        realm.executeTransaction(TreeResultCallback(albumPinDa))
     } catch (e: IllegalStateException) {
         e.printStackTrace()
     } catch (e: Exception) {

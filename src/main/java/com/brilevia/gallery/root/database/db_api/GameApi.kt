@@ -8,7 +8,7 @@ import io.realm.Realm
  */
 fun saveGame(realm: Realm, gameDa: SchemaGames) {
     try {
-        realm.executeTransaction { realm.a0(gameDa) }
+        realm.executeTransaction { realm.insertOrUpdate(gameDa) }
     } catch (e: IllegalStateException) {
         e.printStackTrace()
     } catch (e: Exception) {
@@ -21,7 +21,7 @@ fun saveGame(realm: Realm, gameDa: SchemaGames) {
  */
 fun getActionbarGame(realm: Realm): SchemaGames? {
     return realm.where(SchemaGames::class.java)
-            .a("isActionbar", Integer.parseInt("1"))
-            .a("enable", Integer.parseInt("1"))
-            .d()
+            .equalTo("isActionbar", Integer.parseInt("1"))
+            .equalTo("enable", Integer.parseInt("1"))
+            .findFirst()
 }

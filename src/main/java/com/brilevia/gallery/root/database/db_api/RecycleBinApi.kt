@@ -10,7 +10,7 @@ import orbitGallery.KeyedRealmTransaction
  */
 fun deleteRecycleBinByPath(realm: Realm, path: String) {
     try {
-        realm.N(KeyedRealmTransaction(realm, path, 4))
+        realm.executeTransaction(KeyedRealmTransaction(realm, path, 4))
     } catch (e: IllegalStateException) {
         e.printStackTrace()
     } catch (e: Exception) {
@@ -23,7 +23,7 @@ fun deleteRecycleBinByPath(realm: Realm, path: String) {
  */
 fun saveRecycleBinItem(realm: Realm, recycleBinDa: SchemaRecycleBin) {
     try {
-        realm.executeTransaction { realm.a0(recycleBinDa) }
+        realm.executeTransaction { realm.insertOrUpdate(recycleBinDa) }
     } catch (e: IllegalStateException) {
         e.printStackTrace()
     } catch (e: Exception) {

@@ -100,8 +100,8 @@ class ClubHomeActivity : ClubRootActivity() {
 
     lateinit var installStateListener: InstallStateUpdatedListener
 
-    fun gotoFragmentPage(stance: Stance, extras: Bundle) {
-        Log.e("gotoFragmentPage", "gotoFragmentPage $stance")
+    fun navigateToStance(stance: Stance, extras: Bundle) {
+        Log.e("navigateToStance", "navigateToStance $stance")
 
         when (stance) {
             // Leaves currentFragment and currentFragmentTag as they were, so the transaction below
@@ -125,7 +125,7 @@ class ClubHomeActivity : ClubRootActivity() {
                 currentFragment = AllPhotoVideoClubClub().also { it.arguments = extras }
                 currentFragmentTag = "AllPhotoVideoClubClub"
             }
-            Stance.CLUB_MOST_FAVOURITES -> {
+            Stance.CLUB_FAVOURITE -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE
                 currentFragment = MostFavouriteClubClub().also { it.arguments = extras }
                 currentFragmentTag = "MostFavouriteClubClub"
@@ -135,12 +135,12 @@ class ClubHomeActivity : ClubRootActivity() {
                 currentFragment = ClubPrivacyPolicyClub()
                 currentFragmentTag = "ClubPrivacyPolicyClub"
             }
-            Stance.CLUB_OPTION -> {
+            Stance.CLUB_OPTIONS -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE
                 currentFragment = ClubOptionClub().also { it.arguments = extras }
                 currentFragmentTag = "ClubOptionClub"
             }
-            Stance.CLUB_OTHER_FILES_EXPLORE -> {
+            Stance.CLUB_FILE_EXPLORE -> {
                 // Show home banner if enabled
                 if (isAdEnabled("Home_Banner")) {
                     // The home banner area is shown only when the banner is enabled; otherwise it
@@ -152,17 +152,17 @@ class ClubHomeActivity : ClubRootActivity() {
                 currentFragment = ClubFileExploreClub().also { it.arguments = extras }
                 currentFragmentTag = "ClubFileExploreClub"
             }
-            Stance.CLUB_TRASH -> {
+            Stance.CLUB_TRASH_RECYCLE_BIN -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE
                 currentFragment = TrashRecycleBinClubClub()
                 currentFragmentTag = "TrashRecycleBinClubClub"
             }
-            Stance.CLUB_PDF_FILES -> {
+            Stance.CLUB_PDF -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE
                 currentFragment = ClubPdfFragment().also { it.arguments = extras }
                 currentFragmentTag = "ClubPdfFragment"
             }
-            Stance.CLUB_ALBUMS -> {
+            Stance.CLUB_FOLDER_ALBUMS -> {
                 findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.VISIBLE
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.VISIBLE
                 findViewById<BottomNavigationView>(R.id.navView)
@@ -176,14 +176,14 @@ class ClubHomeActivity : ClubRootActivity() {
                 } catch (_: IllegalStateException) { }
                 currentFragmentTag = "FolderAlbumsClubClub"
             }
-            Stance.CLUB_FOLDER_FILES_SHOW -> {
+            Stance.CLUB_FOLDER_ALBUMS_PREVIEW -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE
                 currentFragment = FolderAlbumsItemsClubClub().also { it.arguments = extras }
                 // This tag differs from the class name, so any lookup of this page by tag has to
                 // use "AlbumsPreviewFragment".
                 currentFragmentTag = "AlbumsPreviewFragment"
             }
-            Stance.CLUB_ALBUM_LIST -> {
+            Stance.CLUB_FOLDER_ALBUMS_ALL -> {
                 findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.VISIBLE
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.VISIBLE
                 findViewById<BottomNavigationView>(R.id.navView)
@@ -201,12 +201,12 @@ class ClubHomeActivity : ClubRootActivity() {
                 currentFragment = CreateFolderAlbumsClub().also { it.arguments = extras }
                 currentFragmentTag = "CreateFolderAlbumsClub"
             }
-            Stance.CLUB_WHATSAPP_FILES -> {
+            Stance.CLUB_WHATS_APP_STATUS -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE
                 currentFragment = ClubWhatsAppFragment().also { it.arguments = extras }
                 currentFragmentTag = "ClubWhatsAppFragment"
             }
-            Stance.CLUB_VIDEOS -> {
+            Stance.CLUB_VIDEO_ALL -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE
                 currentFragment = VideoClubFragment().also { it.arguments = extras }
                 currentFragmentTag = "VideoClubFragment"

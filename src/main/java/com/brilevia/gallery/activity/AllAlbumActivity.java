@@ -54,7 +54,7 @@ public class AllAlbumActivity extends AppCompatActivity {
     public static ClubAllPhotosAlbumAdapter sharedAdapter;
     public TextView titleView;
     public AppCompatImageView pinButton, renameButton, deleteButton;
-    @BindView
+    @BindView(R.id.appbarLayout)
     public AppBarLayout appbarLayout;
     public boolean allPinned = true;
     public boolean pinnedState = true;

@@ -57,11 +57,11 @@ import java.util.concurrent.Executors;
  */
 public class ClubCreateAlbumActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.list_result)
     RecyclerView list_result;
-    @BindView
+    @BindView(R.id.edt_album)
     AppCompatEditText edt_album;
 
     public ClubChoiceAdapter adapter;

@@ -17,12 +17,12 @@ public class ClubCreateAlbumActivity_ViewBinding implements Unbinder {
     @UiThread
     public ClubCreateAlbumActivity_ViewBinding(ClubCreateAlbumActivity activity, View view) {
         // Binds the three fields of the create-album screen from the inflated view.
-        activity.toolbar = Utils.d(view, (int) R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, (int) R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // findRequiredView throws when the layout lacks the id, so list_result and edt_album must
         // exist in the layout.
-        activity.list_result = (RecyclerView) Utils.b(Utils.findRequiredView(view, (int) R.id.list_result, "field 'list_result'"), 
+        activity.list_result = (RecyclerView) Utils.castView(Utils.findRequiredView(view, (int) R.id.list_result, "field 'list_result'"), 
         		(int) R.id.list_result, "field 'list_result'", RecyclerView.class);
-        activity.edt_album = Utils.b(Utils.findRequiredView(view, (int) R.id.edt_album, "field 'edt_album'"), 
+        activity.edt_album = Utils.castView(Utils.findRequiredView(view, (int) R.id.edt_album, "field 'edt_album'"), 
         		(int) R.id.edt_album, "field 'edt_album'", AppCompatEditText.class);
     }
 }

@@ -101,30 +101,30 @@ import javax.crypto.SecretKey;
 public class ClubHomeGallery extends AppCompatActivity {
     public final String keyAlias = "AndroidKey";
     public final NavItemListener navItemListener = new NavItemListener(this);
-    @BindView
+    @BindView(R.id.adView)
     FrameLayout adView;
-    @BindView
+    @BindView(R.id.nav_view)
     @Nullable
     public BottomNavigationView navView;
-    @BindView
+    @BindView(R.id.tabs_private)
     @Nullable
     public TabLayout tabs_private;
-    @BindView
+    @BindView(R.id.layout_ads_container)
     @Nullable
     LinearLayout layout_ads_container;
-    @BindView
+    @BindView(R.id.layout_ads_facebook)
     @Nullable
     LinearLayout layout_ads_facebook;
-    @BindView
+    @BindView(R.id.layout_main_show)
     @Nullable
     RelativeLayout layout_main_show;
-    @BindView
+    @BindView(R.id.layout_main)
     @Nullable
     RelativeLayout layout_main;
-    @BindView
+    @BindView(R.id.layout_thank_you)
     @Nullable
     RelativeLayout layout_thank_you;
-    @BindView
+    @BindView(R.id.toolbar)
     @Nullable
     Toolbar toolbar;
     public SimpleExoPlayer exoPlayer;

@@ -25,13 +25,13 @@ public class ClubPreviewImagesRecycleBin_ViewBinding implements Unbinder {
 
     @UiThread
     public ClubPreviewImagesRecycleBin_ViewBinding(ClubPreviewImagesRecycleBin clubPreviewImagesRecycleBin, View view) {
-        clubPreviewImagesRecycleBin.viewPager = Utils.d(view, R.id.vp_photos, "field 'viewPager'", ViewPager.class);
+        clubPreviewImagesRecycleBin.viewPager = Utils.findRequiredViewAsType(view, R.id.vp_photos, "field 'viewPager'", ViewPager.class);
         // findRequiredView throws if the id is missing from the layout; the description names the
         // field in the message.
         View actionBarView = Utils.findRequiredView(view, R.id.action_bar, "field 'action_bar'");
-        clubPreviewImagesRecycleBin.action_bar = Utils.b(actionBarView, R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
+        clubPreviewImagesRecycleBin.action_bar = Utils.castView(actionBarView, R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
         View footerView = Utils.findRequiredView(view, R.id.layout_footer, "field 'layout_footer'");
-        clubPreviewImagesRecycleBin.layout_footer = Utils.b(footerView, R.id.layout_footer, "field 'layout_footer'", LinearLayout.class);
+        clubPreviewImagesRecycleBin.layout_footer = Utils.castView(footerView, R.id.layout_footer, "field 'layout_footer'", LinearLayout.class);
         View trash = Utils.findRequiredView(view, R.id.action_trash, "method 'onDelete'");
         // The clickable views are kept in fields so that unbind can detach their listeners.
         trashView = trash;

@@ -41,7 +41,7 @@ public class ClubPreviewImages_ViewBinding implements Unbinder {
 
     @UiThread
     public ClubPreviewImages_ViewBinding(ClubPreviewImages previewImages, View view) {
-        previewImages.viewPager = (ViewPager) Utils.d(view, R.id.vp_photos, "field 'viewPager'", ViewPager.class);
+        previewImages.viewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.vp_photos, "field 'viewPager'", ViewPager.class);
         // findRequiredView throws IllegalStateException if the id is missing from the layout, and
         // castView throws if the view has another type. The quoted description names the field and
         // shows up in that error message.

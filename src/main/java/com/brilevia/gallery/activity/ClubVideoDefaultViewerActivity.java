@@ -36,7 +36,7 @@ public class ClubVideoDefaultViewerActivity extends AppCompatActivity {
 
     public SimpleExoPlayer player;
     public File videoFile;
-    @BindView
+    @BindView(R.id.player)
     PlayerView playerView;
 
     @Override

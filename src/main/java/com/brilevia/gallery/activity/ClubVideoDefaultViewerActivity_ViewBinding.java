@@ -14,6 +14,6 @@ public class ClubVideoDefaultViewerActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ClubVideoDefaultViewerActivity_ViewBinding(ClubVideoDefaultViewerActivity viewerActivity, View view) {
-        viewerActivity.playerView = (PlayerView) Utils.d(view, R.id.player, "field 'playerView'", PlayerView.class);
+        viewerActivity.playerView = (PlayerView) Utils.findRequiredViewAsType(view, R.id.player, "field 'playerView'", PlayerView.class);
     }
 }

@@ -129,28 +129,28 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
      * Set to true before it is passed to ClubUtil.loadFolders.
      */
     public final AtomicBoolean isActive = new AtomicBoolean(true);
-    @BindView
+    @BindView(R.id.fastscroll)
     RecyclerViewFastScroller fastscroll;
 
-    @BindView
+    @BindView(R.id.ivScrollTop)
     ImageView ivScrollTop;
 
-    @BindView
+    @BindView(R.id.adView)
     FrameLayout adView;
 
-    @BindView
+    @BindView(R.id.list_result)
     RecyclerView list_result;
 
-    @BindView
+    @BindView(R.id.layout_ads_container)
     LinearLayout layout_ads_container;
 
-    @BindView
+    @BindView(R.id.layout_container)
     FrameLayout layout_container;
 
-    @BindView
+    @BindView(R.id.rvAlbumList)
     RecyclerView rvAlbumList;
 
-    @BindView
+    @BindView(R.id.layout_ads_facebook)
     LinearLayout layout_ads_facebook;
     public int albumPosition;
     public TextView titleText;
@@ -1600,7 +1600,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
     public static String savedImagePath;
     public String selectedPath;
     public Ads ads;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 

@@ -24,7 +24,7 @@ public class ClubViewAlbumActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ClubViewAlbumActivity_ViewBinding(ClubViewAlbumActivity viewAlbumActivity, View view) {
-        viewAlbumActivity.list_result = Utils.d(view, R.id.list_result, "field 'list_result'", RecyclerView.class);
+        viewAlbumActivity.list_result = Utils.findRequiredViewAsType(view, R.id.list_result, "field 'list_result'", RecyclerView.class);
         viewAlbumActivity.rvAlbumList = Utils.castView(Utils.findRequiredView(view, R.id.rvAlbumList, "field 'rvAlbumList'"), R.id.rvAlbumList, "field 'rvAlbumList'", RecyclerView.class);
 
         viewAlbumActivity.fastscroll = Utils.castView(Utils.findRequiredView(view, R.id.fastscroll, "field 'fastscroll'"), R.id.fastscroll, "field 'fastscroll'", RecyclerViewFastScroller.class);

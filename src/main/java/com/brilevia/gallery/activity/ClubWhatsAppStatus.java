@@ -54,17 +54,17 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
      * refilling.
      */
     public static final ArrayList statusFiles = new ArrayList();
-    @BindView
+    @BindView(R.id.layout_ads_container)
     LinearLayout layout_ads_container;
-    @BindView
+    @BindView(R.id.layout_ads_facebook)
     LinearLayout layout_ads_facebook;
-    @BindView
+    @BindView(R.id.layout_container)
     FrameLayout layout_container;
-    @BindView
+    @BindView(R.id.layout_no_items)
     RelativeLayout layout_no_items;
-    @BindView
+    @BindView(R.id.list_result)
     RecyclerView list_result;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public ClubWhatsAppAdapter adapter;
     /**

@@ -19,9 +19,9 @@ public class SearchDataActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SearchDataActivity_ViewBinding(SearchDataActivity searchDataActivity, View view) {
-        searchDataActivity.rvSearchedData = (RecyclerView) Utils.d(view, R.id.rvSearchedData, "field 'rvSearchedData'", RecyclerView.class);
+        searchDataActivity.rvSearchedData = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvSearchedData, "field 'rvSearchedData'", RecyclerView.class);
         // The toolbar and app bar are required, so binding throws if either id is missing.
-        searchDataActivity.toolbar = (Toolbar) Utils.b(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        searchDataActivity.appbarLayout = (AppBarLayout) Utils.b(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+        searchDataActivity.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        searchDataActivity.appbarLayout = (AppBarLayout) Utils.castView(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
     }
 }

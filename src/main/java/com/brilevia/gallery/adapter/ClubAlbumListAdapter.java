@@ -124,20 +124,20 @@ public class ClubAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_image)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.rl_image)
         RelativeLayout rl_image;
-        @BindView
+        @BindView(R.id.tv_path)
         TextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_items_count)
         AppCompatTextView txt_items_count;
-        @BindView
+        @BindView(R.id.txt_ptah)
         AppCompatTextView txt_ptah;
 
         public Holder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

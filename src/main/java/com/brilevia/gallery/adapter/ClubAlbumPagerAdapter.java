@@ -18,18 +18,18 @@ import com.google.android.exoplayer2.ui.PlayerView;
 public class ClubAlbumPagerAdapter extends PagerAdapter {
 
 
-    @BindView
+    @BindView(R.id.frame_layout)
     FrameLayout frameLayout;
 
-    @BindView
+    @BindView(R.id.show_image)
     ClubTouchImageView imageView1;
 
-    @BindView
+    @BindView(R.id.layout_video)
     RelativeLayout layout_video;
 
     public int position;
 
-    @BindView
+    @BindView(R.id.videoView)
     PlayerView simpleExoPlayerView;
 
     @Override

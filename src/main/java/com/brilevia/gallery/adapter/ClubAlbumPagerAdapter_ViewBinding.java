@@ -20,9 +20,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 public class ClubAlbumPagerAdapter_ViewBinding implements Unbinder {
   @UiThread
   public ClubAlbumPagerAdapter_ViewBinding(ClubAlbumPagerAdapter target, View source) {
-    target.imageView1 = Utils.d(source, R.id.show_image, "field 'imageView1'", ClubTouchImageView.class);
-    target.frameLayout = Utils.b(Utils.c(source, R.id.frame_layout, "field 'frameLayout'"), R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-    target.layout_video = Utils.b(Utils.c(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
-    target.simpleExoPlayerView = Utils.b(Utils.c(source, R.id.videoView, "field 'simpleExoPlayerView'"), R.id.videoView, "field 'simpleExoPlayerView'", PlayerView.class);
+    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.show_image, "field 'imageView1'", ClubTouchImageView.class);
+    target.frameLayout = Utils.castView(Utils.findRequiredView(source, R.id.frame_layout, "field 'frameLayout'"), R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.layout_video = Utils.castView(Utils.findRequiredView(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
+    target.simpleExoPlayerView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'simpleExoPlayerView'"), R.id.videoView, "field 'simpleExoPlayerView'", PlayerView.class);
   }
 }

@@ -74,7 +74,7 @@ public class ClubAlbumViewListAdapter extends RecyclerView.Adapter<ClubAlbumList
     public final ClubAlbumListHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = TextHelper.inflateLayout(viewGroup, R.layout.club_row_album_list, viewGroup, false);
         ClubAlbumListHolder holder = new ClubAlbumListHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

@@ -18,7 +18,7 @@ import com.brilevia.gallery.R;
 public class ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding implements Unbinder {
     @UiThread
     public ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding(ClubAllPhotoDateWiseAdapter.VHHeader holder, View view) {
-        holder.txtHeader = (TextView) Utils.d(view, R.id.txt_header, "field 'txtHeader'", TextView.class);
-        holder.layoutHeader = (LinearLayout) Utils.b(Utils.c(view, R.id.layout_date_header, "field 'layoutHeader'"), R.id.layout_date_header, "field 'layoutHeader'", LinearLayout.class);
+        holder.txtHeader = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_header, "field 'txtHeader'", TextView.class);
+        holder.layoutHeader = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_date_header, "field 'layoutHeader'"), R.id.layout_date_header, "field 'layoutHeader'", LinearLayout.class);
     }
 }

@@ -19,9 +19,9 @@ import com.brilevia.gallery.R;
 public class ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding implements Unbinder {
     @UiThread
     public ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding(ClubAllPhotoDateWiseAdapter.VHItems holder, View view) {
-        holder.imageView = (ImageView) Utils.d(view, R.id.imageview, "field 'imageView'", ImageView.class);
-        holder.checkUncheckImg = (ImageView) Utils.b(Utils.c(view, R.id.img_checked_memory, "field 'checkUncheckImg'"), R.id.img_checked_memory, "field 'checkUncheckImg'", ImageView.class);
-        holder.imageFavIcon = (ImageView) Utils.b(Utils.c(view, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", ImageView.class);
-        holder.rlayout = (RelativeLayout) Utils.b(Utils.c(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
+        holder.imageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.imageview, "field 'imageView'", ImageView.class);
+        holder.checkUncheckImg = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_checked_memory, "field 'checkUncheckImg'"), R.id.img_checked_memory, "field 'checkUncheckImg'", ImageView.class);
+        holder.imageFavIcon = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", ImageView.class);
+        holder.rlayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
     }
 }

@@ -52,7 +52,7 @@ public class ClubAllPhotoDateWiseAdapter extends
             // The header holder is passed to ButterKnife here because the VHHeader constructor
             // does not do so. VHItems does it in its own constructor.
             ClubAllPhotoDateWiseAdapter.VHHeader holder = new ClubAllPhotoDateWiseAdapter.VHHeader(view);
-            ButterKnife.a(view, holder);
+            ButterKnife.bind(holder, view);
             return holder;
         }
         return null;
@@ -99,7 +99,7 @@ public class ClubAllPhotoDateWiseAdapter extends
 
         public VHItems(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
 
 
         }

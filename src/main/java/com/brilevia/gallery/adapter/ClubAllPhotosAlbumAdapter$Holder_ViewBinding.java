@@ -23,12 +23,12 @@ public class ClubAllPhotosAlbumAdapter$Holder_ViewBinding implements Unbinder {
   public ClubAllPhotosAlbumAdapter$Holder_ViewBinding(ClubAllPhotosAlbumAdapter.Holder holder, View view) {
     // Each id, field name and class argument must stay in step with the Holder declaration, or the
     // cast fails when the row is created.
-    holder.txtFolderName = (TextView) Utils.d(view, R.id.txt_folder_name,"field 'txtFolderName'", TextView.class);
-    holder.txtFolderSize = (TextView) Utils.b(Utils.c(view, R.id.txt_folder_size, "field 'txtFolderSize'"), R.id.txt_folder_size, "field 'txtFolderSize'", TextView.class);
-    holder.mainLayout = (LinearLayout) Utils.b(Utils.c(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
-    holder.layout_img_container = (RelativeLayout) Utils.b(Utils.c(view, R.id.layout_img_container, "field 'layout_img_container'"), R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
-    holder.imageView = (ImageView) Utils.b(Utils.c(view, R.id.img_folder_row, "field 'imageView'"), R.id.img_folder_row, "field 'imageView'", ImageView.class);
-    holder.layout_selection = (RelativeLayout) Utils.b(Utils.c(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-    holder.action_pin = (AppCompatImageView) Utils.b(Utils.c(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
+    holder.txtFolderName = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_folder_name,"field 'txtFolderName'", TextView.class);
+    holder.txtFolderSize = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_folder_size, "field 'txtFolderSize'"), R.id.txt_folder_size, "field 'txtFolderSize'", TextView.class);
+    holder.mainLayout = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
+    holder.layout_img_container = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_img_container, "field 'layout_img_container'"), R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
+    holder.imageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_folder_row, "field 'imageView'"), R.id.img_folder_row, "field 'imageView'", ImageView.class);
+    holder.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+    holder.action_pin = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
   }
 }

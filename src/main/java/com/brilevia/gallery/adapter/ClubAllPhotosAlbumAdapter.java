@@ -231,26 +231,26 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
      * the layout has no cvHighlight, which is why binding null-checks it.
      */
     public static class Holder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txt_folder_name)
         TextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_folder_size)
         TextView txtFolderSize;
-        @BindView
+        @BindView(R.id.main_layout)
         LinearLayout mainLayout;
-        @BindView
+        @BindView(R.id.layout_img_container)
         RelativeLayout layout_img_container;
-        @BindView
+        @BindView(R.id.img_folder_row)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.layout_selection)
         RelativeLayout layout_selection;
-        @BindView
+        @BindView(R.id.action_pin)
         AppCompatImageView action_pin;
 
         public final CardView highlightCard;
 
         public Holder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             highlightCard = itemView.findViewById(R.id.cvHighlight);
         }
 

@@ -37,7 +37,7 @@ public class ClubFileExploreAdapter extends RecyclerView.Adapter<ClubFileExplore
     public final ClubFileExploreHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = TextHelper.inflateLayout(viewGroup, R.layout.club_row_explore_list, viewGroup, false);
         ClubFileExploreHolder holder = new ClubFileExploreHolder(inflate);
-        ButterKnife.a(inflate, holder);
+        ButterKnife.bind(holder, inflate);
         return holder;
     }
 

@@ -25,13 +25,13 @@ public class ClubPhotosAdapter$Holder_ViewBinding implements Unbinder {
      */
     @UiThread
     public ClubPhotosAdapter$Holder_ViewBinding(ClubPhotosAdapter.Holder holder, View view) {
-        holder.txtFolderName = Utils.d(view, R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
-        holder.txtFolderSize = Utils.b(Utils.c(view, R.id.txt_folder_size, "field 'txtFolderSize'"), R.id.txt_folder_size, "field 'txtFolderSize'", TextView.class);
-        holder.mainLayout = Utils.b(Utils.c(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
-        holder.layout_img_container = Utils.b(Utils.c(view, R.id.layout_img_container, "field 'layout_img_container'"), R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
-        holder.imageView = Utils.b(Utils.c(view, R.id.img_folder_row, "field 'imageView'"), R.id.img_folder_row, "field 'imageView'", ImageView.class);
-        holder.layout_selection = Utils.b(Utils.c(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-        holder.action_pin = Utils.b(Utils.c(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
-        holder.cvHighlight = Utils.b(Utils.c(view, R.id.cvHighlight, "field 'cvHighlight'"), R.id.cvHighlight, "field 'cvHighlight'", CardView.class);
+        holder.txtFolderName = Utils.findRequiredViewAsType(view, R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
+        holder.txtFolderSize = Utils.castView(Utils.findRequiredView(view, R.id.txt_folder_size, "field 'txtFolderSize'"), R.id.txt_folder_size, "field 'txtFolderSize'", TextView.class);
+        holder.mainLayout = Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
+        holder.layout_img_container = Utils.castView(Utils.findRequiredView(view, R.id.layout_img_container, "field 'layout_img_container'"), R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
+        holder.imageView = Utils.castView(Utils.findRequiredView(view, R.id.img_folder_row, "field 'imageView'"), R.id.img_folder_row, "field 'imageView'", ImageView.class);
+        holder.layout_selection = Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        holder.action_pin = Utils.castView(Utils.findRequiredView(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
+        holder.cvHighlight = Utils.castView(Utils.findRequiredView(view, R.id.cvHighlight, "field 'cvHighlight'"), R.id.cvHighlight, "field 'cvHighlight'", CardView.class);
     }
 }

@@ -361,7 +361,7 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewType == 0) {
             inflate = LayoutInflater.from(activity).inflate(R.layout.club_row_albums_main_items, parent, false);
             Holder holder = new Holder(inflate);
-            ButterKnife.a(inflate, holder);
+            ButterKnife.bind(holder, inflate);
 
             viewHolder = holder;
         } else {
@@ -396,22 +396,22 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public static class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.img_folder_row)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.txt_folder_name)
         TextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_folder_size)
         TextView txtFolderSize;
-        @BindView
+        @BindView(R.id.main_layout)
         LinearLayout mainLayout;
-        @BindView
+        @BindView(R.id.layout_img_container)
         RelativeLayout layout_img_container;
-        @BindView
+        @BindView(R.id.layout_selection)
         RelativeLayout layout_selection;
-        @BindView
+        @BindView(R.id.action_pin)
         AppCompatImageView action_pin;
 
-        @BindView
+        @BindView(R.id.cvHighlight)
         CardView cvHighlight;
 
         public Holder(View itemView) {

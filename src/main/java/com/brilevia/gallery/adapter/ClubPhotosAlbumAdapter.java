@@ -351,24 +351,24 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.action_pin)
         AppCompatImageView action_pin;
-        @BindView
+        @BindView(R.id.img_folder_row)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.layout_img_container)
         RelativeLayout layout_img_container;
-        @BindView
+        @BindView(R.id.layout_selection)
         RelativeLayout layout_selection;
-        @BindView
+        @BindView(R.id.main_layout)
         LinearLayout mainLayout;
-        @BindView
+        @BindView(R.id.txt_folder_name)
         TextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_folder_size)
         TextView txtFolderSize;
 
         public Holder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         /**

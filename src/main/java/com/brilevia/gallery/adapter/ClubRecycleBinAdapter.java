@@ -122,7 +122,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (i == 0) {
             View inflateLayout= TextHelper.inflateLayout(viewGroup, R.layout.club_row_album, viewGroup, false);
             ClubRecycleBinHolder clubRecycleBinHolder = new ClubRecycleBinHolder(inflateLayout);
-            ButterKnife.a(inflateLayout, clubRecycleBinHolder);
+            ButterKnife.bind(clubRecycleBinHolder, inflateLayout);
             // Cells are square at a third of the screen width. For example, 1080 px gives 360 by
             // 360.
             clubRecycleBinHolder.layout_main.getLayoutParams().width = screenWidth / 3;
@@ -133,7 +133,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             View inflateLayout = TextHelper.inflateLayout(viewGroup, R.layout.club_row_recyclebin_header, viewGroup, false);
             ClubRecycleBinHeaderHolder clubRecycleBinHeaderHolder = new ClubRecycleBinHeaderHolder(inflateLayout);
-            ButterKnife.a(inflateLayout, clubRecycleBinHeaderHolder);
+            ButterKnife.bind(clubRecycleBinHeaderHolder, inflateLayout);
             return clubRecycleBinHeaderHolder;
         }
     }

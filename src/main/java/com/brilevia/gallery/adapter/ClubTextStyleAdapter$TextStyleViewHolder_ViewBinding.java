@@ -18,6 +18,6 @@ public class ClubTextStyleAdapter$TextStyleViewHolder_ViewBinding implements Unb
     @UiThread
     public ClubTextStyleAdapter$TextStyleViewHolder_ViewBinding(
             ClubTextStyleAdapter.TextStyleViewHolder textStyleViewHolder, View view) {
-                textStyleViewHolder.tv_style = (AppCompatTextView) Utils.d(view, R.id.tv_style, "field 'tv_style'",  AppCompatTextView.class);
+                textStyleViewHolder.tv_style = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.tv_style, "field 'tv_style'",  AppCompatTextView.class);
     }
 }

@@ -42,12 +42,12 @@ public class ClubTextStyleAdapter extends RecyclerView.Adapter<ClubTextStyleAdap
     public TextStyleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate= TextHelper.inflateLayout(viewGroup, R.layout.club_text_style_rowlist, viewGroup, false);
         TextStyleViewHolder textStyleViewHolder = new TextStyleViewHolder(inflate);
-        ButterKnife.a(inflate, textStyleViewHolder);
+        ButterKnife.bind(textStyleViewHolder, inflate);
         return textStyleViewHolder;
     }
 
     public static class TextStyleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_style)
         AppCompatTextView tv_style;
 
         public TextStyleViewHolder(View view) {

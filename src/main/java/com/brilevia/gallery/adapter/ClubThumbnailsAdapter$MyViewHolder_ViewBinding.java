@@ -19,8 +19,8 @@ public class ClubThumbnailsAdapter$MyViewHolder_ViewBinding implements Unbinder 
     @UiThread
     public ClubThumbnailsAdapter$MyViewHolder_ViewBinding(
             ClubThumbnailsAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.thumbnail = (ImageView) Utils.d(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
-        myViewHolder.filterName = (TextView) Utils.b(
-                Utils.c(view, R.id.filter_name, "field 'filterName'"), R.id.filter_name, "field 'filterName'", TextView.class);
+        myViewHolder.thumbnail = (ImageView) Utils.findRequiredViewAsType(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+        myViewHolder.filterName = (TextView) Utils.castView(
+                Utils.findRequiredView(view, R.id.filter_name, "field 'filterName'"), R.id.filter_name, "field 'filterName'", TextView.class);
     }
 }

@@ -37,9 +37,9 @@ public class ClubThumbnailsAdapter extends RecyclerView.Adapter<ClubThumbnailsAd
     public final List filters;
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.filter_name)
         TextView filterName;
-        @BindView
+        @BindView(R.id.thumbnail)
         ImageView thumbnail;
 
         public MyViewHolder(View view) {
@@ -86,7 +86,7 @@ public class ClubThumbnailsAdapter extends RecyclerView.Adapter<ClubThumbnailsAd
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflateLayout= TextHelper.inflateLayout(viewGroup, R.layout.thumbnail_club_list_item, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(inflateLayout);
-        ButterKnife.a(inflateLayout, myViewHolder);
+        ButterKnife.bind(myViewHolder, inflateLayout);
         return myViewHolder;
     }
 }

@@ -228,7 +228,7 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
         View view = TextHelper.inflateLayout(parent, R.layout.item_days_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
-        ButterKnife.a(view,viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 
@@ -236,13 +236,13 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
      * These fields are filled by DaysGroupAdapter$ViewHolder_ViewBinding.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.textViewMonth)
         TextView textViewMonth;
-        @BindView
+        @BindView(R.id.imageview)
         public SimpleDraweeView imageview;
-        @BindView
+        @BindView(R.id.layout_selection)
         public RelativeLayout layout_selection;
-        @BindView
+        @BindView(R.id.rlout_add)
         public CardView rlayout;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -21,11 +21,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class DuplicateAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DuplicateAdapter$ViewHolder_ViewBinding(DuplicateAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.imageView = (SimpleDraweeView) Utils.d(view, R.id.imageview, "field 'imageView'", SimpleDraweeView.class);
-        viewHolder.layout_selection = (RelativeLayout) Utils.b(Utils.c(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-        viewHolder.rlayout = (RelativeLayout) Utils.b(Utils.c(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
-        viewHolder.img_is_video = (AppCompatImageView) Utils.b(Utils.c(view, R.id.imgplay, "field 'img_is_video'"), R.id.imgplay, "field 'img_is_video'", AppCompatImageView.class);
-        viewHolder.layout_forvideo = (LinearLayout) Utils.b(Utils.c(view, R.id.layout_forvideo, "field 'layout_forvideo'"), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
-        viewHolder.txtvideo_duration = (AppCompatTextView) Utils.b(Utils.c(view, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
+        viewHolder.imageView = (SimpleDraweeView) Utils.findRequiredViewAsType(view, R.id.imageview, "field 'imageView'", SimpleDraweeView.class);
+        viewHolder.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        viewHolder.rlayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
+        viewHolder.img_is_video = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.imgplay, "field 'img_is_video'"), R.id.imgplay, "field 'img_is_video'", AppCompatImageView.class);
+        viewHolder.layout_forvideo = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_forvideo, "field 'layout_forvideo'"), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
+        viewHolder.txtvideo_duration = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
     }
 }

@@ -158,30 +158,30 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
         View view = TextHelper.inflateLayout(parent, R.layout.item_duplicate, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
-        ButterKnife.a(view,viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.imageview)
         public SimpleDraweeView imageView;
 
-        @BindView
+        @BindView(R.id.layout_selection)
         public RelativeLayout layout_selection;
 
 
-        @BindView
+        @BindView(R.id.rlout_add)
         public RelativeLayout rlayout;
 
-        @BindView
+        @BindView(R.id.imgplay)
         public AppCompatImageView img_is_video;
 
-        @BindView
+        @BindView(R.id.layout_forvideo)
         public LinearLayout layout_forvideo;
 
-        @BindView
+        @BindView(R.id.txtvideo_duration)
         public AppCompatTextView txtvideo_duration;
 
         public ViewHolder(View view) {

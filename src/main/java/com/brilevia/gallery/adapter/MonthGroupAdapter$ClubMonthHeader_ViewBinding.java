@@ -17,7 +17,7 @@ public class MonthGroupAdapter$ClubMonthHeader_ViewBinding implements Unbinder {
   @UiThread
   public MonthGroupAdapter$ClubMonthHeader_ViewBinding(MonthGroupAdapter.ClubMonthHeader target,
       View source) {
-    target.txtHeader = Utils.d(source, R.id.txt_header, "field 'txtHeader'", TextView.class);
+    target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txt_header, "field 'txtHeader'", TextView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class MonthGroupAdapter$MediaGroupViewHolder_ViewBinding implements Unbin
   @UiThread
   public MonthGroupAdapter$MediaGroupViewHolder_ViewBinding(
       MonthGroupAdapter.MediaGroupViewHolder target, View source) {
-    target.textViewMonth = Utils.d(source, R.id.textViewMonth, "field 'textViewMonth'", TextView.class);
-    target.imageview = Utils.b(Utils.c(source, R.id.imageview, "field 'imageview'"), R.id.imageview, "field 'imageview'", SimpleDraweeView.class);
-    target.layout_selection = Utils.b(Utils.c(source, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-    target.rlayout = Utils.b(Utils.c(source, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", CardView.class);
+    target.textViewMonth = Utils.findRequiredViewAsType(source, R.id.textViewMonth, "field 'textViewMonth'", TextView.class);
+    target.imageview = Utils.castView(Utils.findRequiredView(source, R.id.imageview, "field 'imageview'"), R.id.imageview, "field 'imageview'", SimpleDraweeView.class);
+    target.layout_selection = Utils.castView(Utils.findRequiredView(source, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+    target.rlayout = Utils.castView(Utils.findRequiredView(source, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", CardView.class);
   }
 
   @Override

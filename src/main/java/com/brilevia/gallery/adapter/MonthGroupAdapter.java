@@ -225,12 +225,12 @@ public class MonthGroupAdapter
         if (viewType == VIEW_TYPE_ITEM) {
             View mediaView = TextHelper.inflateLayout(parent, R.layout.item_month_layout, parent, false);
             MediaGroupViewHolder viewHolder = new MediaGroupViewHolder(mediaView);
-            ButterKnife.a(mediaView, viewHolder);
+            ButterKnife.bind(viewHolder, mediaView);
             return viewHolder;
         } else if (viewType == VIEW_TYPE_HEADER) {
             View headerView = TextHelper.inflateLayout(parent, R.layout.club_header_year, parent, false);
             ClubMonthHeader viewHolder = new ClubMonthHeader(headerView);
-            ButterKnife.a(headerView, viewHolder);
+            ButterKnife.bind(viewHolder, headerView);
             return viewHolder;
         }
         // Reached only for view types other than the two constants; getItemViewType never returns
@@ -240,7 +240,7 @@ public class MonthGroupAdapter
 
 
     public static class ClubMonthHeader extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txt_header)
         TextView txtHeader;
         public ClubMonthHeader(View itemView) {
             super(itemView);
@@ -248,14 +248,14 @@ public class MonthGroupAdapter
     }
 
     public static class MediaGroupViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.textViewMonth)
         TextView textViewMonth;
-        @BindView
+        @BindView(R.id.imageview)
         public SimpleDraweeView imageview;
-        @BindView
+        @BindView(R.id.layout_selection)
         public RelativeLayout layout_selection;
 
-        @BindView
+        @BindView(R.id.rlout_add)
         public CardView rlayout;
         public MediaGroupViewHolder(View itemView) {
             super(itemView);

@@ -97,24 +97,24 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = (View) TextHelper.inflateLayout(parent, R.layout.club_search_recycler_item, parent, false);
         SearchViewAdapter.ViewHolder viewHolder = new SearchViewAdapter.ViewHolder(view);
-        ButterKnife.a(view, (SearchViewAdapter.ViewHolder)viewHolder);
+        ButterKnife.bind((SearchViewAdapter.ViewHolder)viewHolder, view);
         return viewHolder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txt_folder_name)
         TextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_folder_size)
         TextView txtFolderSize;
-        @BindView
+        @BindView(R.id.img_folder_row)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.main_layout)
         LinearLayout mainLayout;
-        @BindView
+        @BindView(R.id.layout_img_container)
         RelativeLayout layout_img_container;
-        @BindView
+        @BindView(R.id.layout_selection)
         RelativeLayout layout_selection;
-        @BindView
+        @BindView(R.id.action_pin)
         AppCompatImageView action_pin;
 
         public ViewHolder(View view) {

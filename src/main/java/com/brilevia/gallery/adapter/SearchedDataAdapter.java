@@ -169,7 +169,7 @@ public class SearchedDataAdapter extends RecyclerView.Adapter<SearchedDataAdapte
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = (View) TextHelper.inflateLayout(parent, R.layout.club_row_album, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         // Integer division: a 1080 px wide screen gives 270 px cells, and 1081 px also gives 270.
         // layout_main must exist in club_row_album, or this throws.
         viewHolder.layout_main.getLayoutParams().width = screenWidth / 4;
@@ -179,22 +179,22 @@ public class SearchedDataAdapter extends RecyclerView.Adapter<SearchedDataAdapte
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_image)
         public AppCompatImageView imageView;
-        @BindView
+        @BindView(R.id.txtvideo_duration)
         public AppCompatTextView txtvideo_duration;
-        @BindView
+        @BindView(R.id.layout_forvideo)
         @Nullable
         public LinearLayout layout_forvideo;
-        @BindView
+        @BindView(R.id.layout_selection)
         @Nullable
         public RelativeLayout layout_selection;
-        @BindView
+        @BindView(R.id.check_uncheck_img)
         @Nullable
         public AppCompatImageView checkUncheckImg;
-        @BindView
+        @BindView(R.id.layout_main)
         @Nullable public RelativeLayout layout_main;
-        @BindView
+        @BindView(R.id.imageFavIcon)
         public AppCompatImageView imageFavIcon;
 
         public ViewHolder(View view) {

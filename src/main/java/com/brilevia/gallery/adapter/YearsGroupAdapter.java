@@ -125,7 +125,7 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = TextHelper.inflateLayout(viewGroup, R.layout.item_year_layout, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

@@ -100,7 +100,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.change_club_password_fragment, container, false);
-        ButterKnife.a(view,this);
+        ButterKnife.bind(this, view);
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
         Objects.requireNonNull(((AppCompatActivity) getActivity()).o()).t();
         Objects.requireNonNull(((AppCompatActivity) getActivity()).o()).r(true);

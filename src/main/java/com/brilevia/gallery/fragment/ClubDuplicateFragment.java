@@ -296,7 +296,7 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binds the @BindView fields. This must precede the toolbar use on the next lines.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Set up the toolbar if the activity is available
         AppCompatActivity activity = (AppCompatActivity) getActivity();

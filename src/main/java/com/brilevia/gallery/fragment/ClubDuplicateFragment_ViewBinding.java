@@ -15,8 +15,8 @@ import com.brilevia.gallery.R;
 public class ClubDuplicateFragment_ViewBinding implements Unbinder {
   @UiThread
   public ClubDuplicateFragment_ViewBinding(ClubDuplicateFragment target, View source) {
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvDuplicate = Utils.b(Utils.findRequiredView(source,R.id.rvDuplicate, "field 'rvDuplicate'"), R.id.rvDuplicate, "field 'rvDuplicate'", RecyclerView.class);
-    target.ivScrollTop = Utils.b(Utils.findRequiredView(source,R.id.ivScrollTop, "field 'ivScrollTop'"), R.id.ivScrollTop, "field 'ivScrollTop'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvDuplicate = Utils.castView(Utils.findRequiredView(source,R.id.rvDuplicate, "field 'rvDuplicate'"), R.id.rvDuplicate, "field 'rvDuplicate'", RecyclerView.class);
+    target.ivScrollTop = Utils.castView(Utils.findRequiredView(source,R.id.ivScrollTop, "field 'ivScrollTop'"), R.id.ivScrollTop, "field 'ivScrollTop'", ImageView.class);
   }
 }

@@ -183,7 +183,7 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
 
         // Binding must happen first, because the toolbar and recyclerView fields are null until it
         // runs.
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {

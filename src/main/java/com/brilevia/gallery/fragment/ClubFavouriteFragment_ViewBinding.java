@@ -16,9 +16,9 @@ import com.brilevia.gallery.R;
 public class ClubFavouriteFragment_ViewBinding implements Unbinder {
     @UiThread
     public ClubFavouriteFragment_ViewBinding(ClubFavouriteFragment target, View source) {
-        target.recyclerView = Utils.d(source, R.id.rv_photos, "field 'recyclerView'", RecyclerView.class);
-        target.noImgLayout = Utils.b(Utils.findRequiredView(source, R.id.noimage_layout, "field 'noImgLayout'"), R.id.noimage_layout, "field 'noImgLayout'", RelativeLayout.class);
-        target.txtNotFound = Utils.b(Utils.findRequiredView(source, R.id.txt_fnotfound, "field 'txtNotFound'"), R.id.txt_fnotfound, "field 'txtNotFound'", TextView.class);
-        target.toolbar = Utils.b(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'recyclerView'", RecyclerView.class);
+        target.noImgLayout = Utils.castView(Utils.findRequiredView(source, R.id.noimage_layout, "field 'noImgLayout'"), R.id.noimage_layout, "field 'noImgLayout'", RelativeLayout.class);
+        target.txtNotFound = Utils.castView(Utils.findRequiredView(source, R.id.txt_fnotfound, "field 'txtNotFound'"), R.id.txt_fnotfound, "field 'txtNotFound'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

@@ -114,7 +114,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_club_file_explore, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         txtTitle = rootView.findViewById(R.id.txt_title_acc);
         // Stays blank until the "isFrom" argument picks a Copy or Move title.

@@ -16,6 +16,6 @@ import com.brilevia.gallery.R;
 public class ClubFileExploreFragment_ViewBinding implements Unbinder {
   @UiThread
   public ClubFileExploreFragment_ViewBinding(ClubFileExploreFragment target, View source) {
-    target.recyclerViewFile = Utils.d(source, R.id.recycler_file_expo, "field 'recyclerViewFile'", RecyclerView.class);
+    target.recyclerViewFile = Utils.findRequiredViewAsType(source, R.id.recycler_file_expo, "field 'recyclerViewFile'", RecyclerView.class);
   }
 }

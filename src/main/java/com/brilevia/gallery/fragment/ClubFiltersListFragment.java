@@ -62,7 +62,7 @@ public class ClubFiltersListFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rooView = inflater.inflate(R.layout.fragment_club_filters_list, container, false);
-        ButterKnife.a(rooView, this);
+        ButterKnife.bind(this, rooView);
 
         // A fresh list is made on each view creation, and the adapter is given this same list
         // object.

@@ -16,6 +16,6 @@ import com.brilevia.gallery.R;
 public class ClubFiltersListFragment_ViewBinding implements Unbinder {
   @UiThread
   public ClubFiltersListFragment_ViewBinding(ClubFiltersListFragment target, View source) {
-    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 }

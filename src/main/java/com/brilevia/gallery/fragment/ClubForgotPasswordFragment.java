@@ -98,7 +98,7 @@ public class ClubForgotPasswordFragment extends Fragment implements ClubMyKeyEve
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.forgot_club_password_fragment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();

@@ -32,53 +32,53 @@ public class ClubForgotPasswordFragment_ViewBinding implements Unbinder {
 
   @UiThread
   public ClubForgotPasswordFragment_ViewBinding(ClubForgotPasswordFragment target, View source) {
-    target.edtQuestion = Utils.d(source, R.id.edt_question, "field 'edtQuestion'", AppCompatEditText.class);
-    target.edtAnswer = Utils.b(Utils.c(source, R.id.edt_answer, "field 'edtAnswer'"), R.id.edt_answer, "field 'edtAnswer'", AppCompatEditText.class);
-    target.txtPinMsg = Utils.b(Utils.c(source, R.id.txt_pin_msg, "field 'txtPinMsg'"), R.id.txt_pin_msg, "field 'txtPinMsg'", TextView.class);
-    target.loutForgot = Utils.b(Utils.c(source, R.id.layout_forgot, "field 'loutForgot'"), R.id.layout_forgot, "field 'loutForgot'", LinearLayout.class);
-    target.loutBtn = Utils.b(Utils.c(source, R.id.layout_btn_forgot, "field 'loutBtn'"), R.id.layout_btn_forgot, "field 'loutBtn'", LinearLayout.class);
-    target.loutPassword = Utils.b(Utils.c(source, R.id.layout_password_forgot, "field 'loutPassword'"), R.id.layout_password_forgot, "field 'loutPassword'", LinearLayout.class);
+    target.edtQuestion = Utils.findRequiredViewAsType(source, R.id.edt_question, "field 'edtQuestion'", AppCompatEditText.class);
+    target.edtAnswer = Utils.castView(Utils.findRequiredView(source, R.id.edt_answer, "field 'edtAnswer'"), R.id.edt_answer, "field 'edtAnswer'", AppCompatEditText.class);
+    target.txtPinMsg = Utils.castView(Utils.findRequiredView(source, R.id.txt_pin_msg, "field 'txtPinMsg'"), R.id.txt_pin_msg, "field 'txtPinMsg'", TextView.class);
+    target.loutForgot = Utils.castView(Utils.findRequiredView(source, R.id.layout_forgot, "field 'loutForgot'"), R.id.layout_forgot, "field 'loutForgot'", LinearLayout.class);
+    target.loutBtn = Utils.castView(Utils.findRequiredView(source, R.id.layout_btn_forgot, "field 'loutBtn'"), R.id.layout_btn_forgot, "field 'loutBtn'", LinearLayout.class);
+    target.loutPassword = Utils.castView(Utils.findRequiredView(source, R.id.layout_password_forgot, "field 'loutPassword'"), R.id.layout_password_forgot, "field 'loutPassword'", LinearLayout.class);
     View view;
-    view = Utils.c(source, R.id.txt_one, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_one, "method 'OnClick'");
     oneView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 4));
-    view = Utils.c(source, R.id.txt_two, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_two, "method 'OnClick'");
     twoView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 5));
-    view = Utils.c(source, R.id.txt_three, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_three, "method 'OnClick'");
     threeView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 6));
-    view = Utils.c(source, R.id.txt_four, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_four, "method 'OnClick'");
     fourView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 7));
-    view = Utils.c(source, R.id.txt_five, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_five, "method 'OnClick'");
     fiveView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 8));
-    view = Utils.c(source, R.id.txt_six, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_six, "method 'OnClick'");
     sixView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 9));
-    view = Utils.c(source, R.id.txt_seven, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_seven, "method 'OnClick'");
     sevenView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 10));
-    view = Utils.c(source, R.id.txt_eight, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_eight, "method 'OnClick'");
     eightView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 11));
-    view = Utils.c(source, R.id.txt_nine, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_nine, "method 'OnClick'");
     nineView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 12));
-    view = Utils.c(source, R.id.txt_zero, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_zero, "method 'OnClick'");
     zeroView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 0));
-    view = Utils.c(source, R.id.txt_ok, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.txt_ok, "method 'OnClick'");
     okView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 1));
-    view = Utils.c(source, R.id.btn_back, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'OnClick'");
     backView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 2));
-    view = Utils.c(source, R.id.btn_done, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'OnClick'");
     doneView = view;
     view.setOnClickListener(new ViewClickDispatcher(target, 3));
-    target.img = Utils.a(Utils.b(Utils.c(source, R.id.img_one, "field 'img'"), R.id.img_one, "field 'img'", AppCompatImageView.class), Utils.b(Utils.c(source, R.id.img_two, "field 'img'"), R.id.img_two, "field 'img'", AppCompatImageView.class), Utils.b(Utils.c(source, R.id.img_three, "field 'img'"), R.id.img_three, "field 'img'", AppCompatImageView.class), Utils.b(Utils.c(source, R.id.img_four, "field 'img'"), R.id.img_four, "field 'img'", AppCompatImageView.class));
+    target.img = Utils.arrayFilteringNull(Utils.castView(Utils.findRequiredView(source, R.id.img_one, "field 'img'"), R.id.img_one, "field 'img'", AppCompatImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.img_two, "field 'img'"), R.id.img_two, "field 'img'", AppCompatImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.img_three, "field 'img'"), R.id.img_three, "field 'img'", AppCompatImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.img_four, "field 'img'"), R.id.img_four, "field 'img'", AppCompatImageView.class));
   }
 
   @Override

@@ -173,7 +173,7 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
         try {
 
             View rootView = inflater.inflate(R.layout.club_viewpager_photo, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
 
 
 

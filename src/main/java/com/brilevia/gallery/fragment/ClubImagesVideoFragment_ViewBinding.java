@@ -34,8 +34,8 @@ public class ClubImagesVideoFragment_ViewBinding implements Unbinder {
         View view;
         // show_image is both a bound field and a click target. The text names onLayoutChange, the
         // method its clicks go to.
-        view = Utils.c(source, R.id.show_image, "field 'show_image' and method 'onLayoutChange'");
-        fragment.show_image = Utils.b(view, R.id.show_image, "field 'show_image'", ClubTouchImageView.class);
+        view = Utils.findRequiredView(source, R.id.show_image, "field 'show_image' and method 'onLayoutChange'");
+        fragment.show_image = Utils.castView(view, R.id.show_image, "field 'show_image'", ClubTouchImageView.class);
         showImageView = view;
         // The listener holds this binding and the fragment.
         view.setOnClickListener(new ViewBindingClickListener(this,fragment,0));
@@ -45,18 +45,18 @@ public class ClubImagesVideoFragment_ViewBinding implements Unbinder {
 
 
 
-        fragment.layout_images = Utils.b(Utils.c(source, R.id.layout_images, "field 'layout_images'"), R.id.layout_images, "field 'layout_images'", RelativeLayout.class);
-        fragment.layout_video = Utils.b(Utils.c(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
+        fragment.layout_images = Utils.castView(Utils.findRequiredView(source, R.id.layout_images, "field 'layout_images'"), R.id.layout_images, "field 'layout_images'", RelativeLayout.class);
+        fragment.layout_video = Utils.castView(Utils.findRequiredView(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
 
-        fragment.layout_v_footer = Utils.b(Utils.c(source, R.id.layout_v_footer, "field 'layout_v_footer'"), R.id.layout_v_footer, "field 'layout_v_footer'", LinearLayout.class);
-
-
-
-        fragment.layout_ads_container_google = Utils.b(Utils.c(source, R.id.layout_ads_container_google, "field 'layout_ads_container_google'"), R.id.layout_ads_container_google, "field 'layout_ads_container_google'", LinearLayout.class);
-        fragment.layout_ads_container = Utils.b(Utils.c(source, R.id.layout_ads_container, "field 'layout_ads_container'"), R.id.layout_ads_container, "field 'layout_ads_container'", RelativeLayout.class);
+        fragment.layout_v_footer = Utils.castView(Utils.findRequiredView(source, R.id.layout_v_footer, "field 'layout_v_footer'"), R.id.layout_v_footer, "field 'layout_v_footer'", LinearLayout.class);
 
 
-        fragment.playerView = Utils.b(Utils.c(source, R.id.videoView, "field 'playerView'"), R.id.videoView, "field 'playerView'", PlayerView.class);
+
+        fragment.layout_ads_container_google = Utils.castView(Utils.findRequiredView(source, R.id.layout_ads_container_google, "field 'layout_ads_container_google'"), R.id.layout_ads_container_google, "field 'layout_ads_container_google'", LinearLayout.class);
+        fragment.layout_ads_container = Utils.castView(Utils.findRequiredView(source, R.id.layout_ads_container, "field 'layout_ads_container'"), R.id.layout_ads_container, "field 'layout_ads_container'", RelativeLayout.class);
+
+
+        fragment.playerView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'playerView'"), R.id.videoView, "field 'playerView'", PlayerView.class);
 
 
 

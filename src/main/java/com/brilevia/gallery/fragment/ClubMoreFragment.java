@@ -80,7 +80,7 @@ public class ClubMoreFragment extends Fragment implements ClubMyKeyEventListener
 
 
             View view = inflater.inflate(R.layout.fragment_club_more, container, false);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // The toolbar has to be the support action bar before the getSupportActionBar calls
             // below. If it is not, those return null, requireNonNull throws and the catch returns
             // null.

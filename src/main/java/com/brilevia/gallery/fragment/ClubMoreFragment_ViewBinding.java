@@ -35,17 +35,17 @@ public class ClubMoreFragment_ViewBinding implements Unbinder {
    */
   @UiThread
   public ClubMoreFragment_ViewBinding(ClubMoreFragment fragment, View view) {
-    fragment.switchCompat = Utils.d(view, R.id.switch_view,
+    fragment.switchCompat = Utils.findRequiredViewAsType(view, R.id.switch_view,
         "field 'switchCompat'", SwitchCompat.class);
     // findRequiredView throws when the id is absent from the layout, and its message includes the
     // description string.
-    fragment.setTitle = Utils.b(Utils.findRequiredView(view, R.id.google_drive,
+    fragment.setTitle = Utils.castView(Utils.findRequiredView(view, R.id.google_drive,
         "field 'setTitle'"), R.id.google_drive,
         "field 'setTitle'", AppCompatTextView.class);
-    fragment.layout_password_change_forgot = Utils.b(Utils.findRequiredView(view, R.id.layout_password_change_forgot,
+    fragment.layout_password_change_forgot = Utils.castView(Utils.findRequiredView(view, R.id.layout_password_change_forgot,
         "field 'layout_password_change_forgot'"), R.id.layout_password_change_forgot,
         "field 'layout_password_change_forgot'", LinearLayout.class);
-    fragment.toolbar = Utils.b(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"),
+    fragment.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"),
             R.id.toolbar, "field 'toolbar'", Toolbar.class);
 // The description names the handler meant for this row. The number passed to MoreMenuClickListener
 // is what differs between rows: 0 to 13, each used once, so reusing one would give two rows the

@@ -481,7 +481,7 @@ public class ClubPhotoFragment extends Fragment implements
                              ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_club_album, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("darkmode", Context.MODE_PRIVATE);
         boolean isdarkmode = sharedPreferences.getBoolean("isDarkMode", true);
         @ColorInt int primary = ContextCompat.getColor(requireActivity(), R.color.colorPrimaryDarkAppThemeDark);

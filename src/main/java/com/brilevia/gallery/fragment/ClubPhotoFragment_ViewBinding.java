@@ -29,33 +29,33 @@ public class ClubPhotoFragment_ViewBinding implements Unbinder {
   public ClubPhotoFragment_ViewBinding(ClubPhotoFragment target, View source) {
     // Unlike every field below, rv_photos_first does not go through findRequiredView, so it does
     // not get the presence check the others get.
-    target.rv_photos_first = Utils.d(source, R.id.rv_photos_first, "field 'rv_photos_first'", RecyclerView.class);
+    target.rv_photos_first = Utils.findRequiredViewAsType(source, R.id.rv_photos_first, "field 'rv_photos_first'", RecyclerView.class);
     // findRequiredView throws when the id is absent from source. The quoted field text only feeds
     // that error message, so it should change with any field rename.
-    target.noImgLayout = Utils.b(Utils.findRequiredView(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
-    target.progressBar = Utils.b(Utils.findRequiredView(source, R.id.progressBarLoading, "field 'progressBar'"), R.id.progressBarLoading, "field 'progressBar'", ProgressBar.class);
-    target.ivScrollTop = Utils.b(Utils.findRequiredView(source, R.id.ivScrollTop, "field 'ivScrollTop'"), R.id.ivScrollTop, "field 'ivScrollTop'", ImageView.class);
-    target.ivCamera = Utils.b(Utils.findRequiredView(source, R.id.ivCamera, "field 'ivCamera'"), R.id.ivCamera, "field 'ivCamera'", ImageView.class);
+    target.noImgLayout = Utils.castView(Utils.findRequiredView(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBarLoading, "field 'progressBar'"), R.id.progressBarLoading, "field 'progressBar'", ProgressBar.class);
+    target.ivScrollTop = Utils.castView(Utils.findRequiredView(source, R.id.ivScrollTop, "field 'ivScrollTop'"), R.id.ivScrollTop, "field 'ivScrollTop'", ImageView.class);
+    target.ivCamera = Utils.castView(Utils.findRequiredView(source, R.id.ivCamera, "field 'ivCamera'"), R.id.ivCamera, "field 'ivCamera'", ImageView.class);
     // The field and id names differ here. txt_title reads txt_title_ac, which is not the
     // txt_title_acc id used in the custom action bar layout.
-    target.txt_title = Utils.b(Utils.findRequiredView(source, R.id.txt_title_ac, "field 'txt_title'"), R.id.txt_title_ac, "field 'txt_title'", TextView.class);
-    target.ivMore = Utils.b(Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore'"), R.id.ivMore, "field 'ivMore'", AppCompatImageView.class);
-    target.tabLayout_image = Utils.b(Utils.findRequiredView(source, R.id.tabLayout_image, "field 'tabLayout_image'"), R.id.tabLayout_image, "field 'tabLayout_image'", LinearLayout.class);
-    target.ivClose = Utils.b(Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'"), R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.ivDrawerMenu = Utils.b(Utils.findRequiredView(source, R.id.ivDrawerMenu, "field 'ivDrawerMenu'"), R.id.ivDrawerMenu, "field 'ivDrawerMenu'", ImageView.class);
-    target.cvRecent = Utils.b(Utils.findRequiredView(source, R.id.cvRecent, "field 'cvRecent'"), R.id.cvRecent, "field 'cvRecent'", CardView.class);
-    target.cvPrivacy = Utils.b(Utils.findRequiredView(source, R.id.cvPrivacy, "field 'cvPrivacy'"), R.id.cvPrivacy, "field 'cvPrivacy'", CardView.class);
-    target.cvFavorite = Utils.b(Utils.findRequiredView(source, R.id.cvFavorite, "field 'cvFavorite'"), R.id.cvFavorite, "field 'cvFavorite'", CardView.class);
-    target.cvClearJunk = Utils.b(Utils.findRequiredView(source, R.id.cvClearJunk, "field 'cvClearJunk'"), R.id.cvClearJunk, "field 'cvClearJunk'", CardView.class);
+    target.txt_title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title_ac, "field 'txt_title'"), R.id.txt_title_ac, "field 'txt_title'", TextView.class);
+    target.ivMore = Utils.castView(Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore'"), R.id.ivMore, "field 'ivMore'", AppCompatImageView.class);
+    target.tabLayout_image = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout_image, "field 'tabLayout_image'"), R.id.tabLayout_image, "field 'tabLayout_image'", LinearLayout.class);
+    target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'"), R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivDrawerMenu = Utils.castView(Utils.findRequiredView(source, R.id.ivDrawerMenu, "field 'ivDrawerMenu'"), R.id.ivDrawerMenu, "field 'ivDrawerMenu'", ImageView.class);
+    target.cvRecent = Utils.castView(Utils.findRequiredView(source, R.id.cvRecent, "field 'cvRecent'"), R.id.cvRecent, "field 'cvRecent'", CardView.class);
+    target.cvPrivacy = Utils.castView(Utils.findRequiredView(source, R.id.cvPrivacy, "field 'cvPrivacy'"), R.id.cvPrivacy, "field 'cvPrivacy'", CardView.class);
+    target.cvFavorite = Utils.castView(Utils.findRequiredView(source, R.id.cvFavorite, "field 'cvFavorite'"), R.id.cvFavorite, "field 'cvFavorite'", CardView.class);
+    target.cvClearJunk = Utils.castView(Utils.findRequiredView(source, R.id.cvClearJunk, "field 'cvClearJunk'"), R.id.cvClearJunk, "field 'cvClearJunk'", CardView.class);
     // The view under add_new_album_fab must be a FloatingActionButton, because the field is typed
     // to that class.
-    target.add_new_album_fab = Utils.b(Utils.findRequiredView(source, R.id.add_new_album_fab, "field 'add_new_album_fab'"), R.id.add_new_album_fab, "field 'add_new_album_fab'", FloatingActionButton.class);
-    target.rvFilteredData = Utils.b(Utils.findRequiredView(source, R.id.rvFilteredData, "field 'rvFilteredData'"), R.id.rvFilteredData, "field 'rvFilteredData'", RecyclerView.class);
-    target.search_bar = Utils.b(Utils.findRequiredView(source, R.id.search_bar, "field 'search_bar'"), R.id.search_bar, "field 'search_bar'", AppCompatEditText.class);
-    target.ivSearch = Utils.b(Utils.findRequiredView(source, R.id.ivSearch, "field 'ivSearch'"), R.id.ivSearch, "field 'ivSearch'", ImageView.class);
-    target.lnSearchView = Utils.b(Utils.findRequiredView(source, R.id.lnSearchView, "field 'lnSearchView'"), R.id.lnSearchView, "field 'lnSearchView'", LinearLayout.class);
-    target.ivback = Utils.b(Utils.findRequiredView(source, R.id.ivback, "field 'ivback'"), R.id.ivback, "field 'ivback'", ImageView.class);
-    target.lnToolbar = Utils.b(Utils.findRequiredView(source, R.id.lnToolbar, "field 'lnToolbar'"), R.id.lnToolbar, "field 'lnToolbar'", LinearLayout.class);
-    target.linTopmain = Utils.b(Utils.findRequiredView(source, R.id.linTopmain, "field 'linTopmain'"), R.id.linTopmain, "field 'linTopmain'", LinearLayout.class);
+    target.add_new_album_fab = Utils.castView(Utils.findRequiredView(source, R.id.add_new_album_fab, "field 'add_new_album_fab'"), R.id.add_new_album_fab, "field 'add_new_album_fab'", FloatingActionButton.class);
+    target.rvFilteredData = Utils.castView(Utils.findRequiredView(source, R.id.rvFilteredData, "field 'rvFilteredData'"), R.id.rvFilteredData, "field 'rvFilteredData'", RecyclerView.class);
+    target.search_bar = Utils.castView(Utils.findRequiredView(source, R.id.search_bar, "field 'search_bar'"), R.id.search_bar, "field 'search_bar'", AppCompatEditText.class);
+    target.ivSearch = Utils.castView(Utils.findRequiredView(source, R.id.ivSearch, "field 'ivSearch'"), R.id.ivSearch, "field 'ivSearch'", ImageView.class);
+    target.lnSearchView = Utils.castView(Utils.findRequiredView(source, R.id.lnSearchView, "field 'lnSearchView'"), R.id.lnSearchView, "field 'lnSearchView'", LinearLayout.class);
+    target.ivback = Utils.castView(Utils.findRequiredView(source, R.id.ivback, "field 'ivback'"), R.id.ivback, "field 'ivback'", ImageView.class);
+    target.lnToolbar = Utils.castView(Utils.findRequiredView(source, R.id.lnToolbar, "field 'lnToolbar'"), R.id.lnToolbar, "field 'lnToolbar'", LinearLayout.class);
+    target.linTopmain = Utils.castView(Utils.findRequiredView(source, R.id.linTopmain, "field 'linTopmain'"), R.id.linTopmain, "field 'linTopmain'", LinearLayout.class);
   }
 }

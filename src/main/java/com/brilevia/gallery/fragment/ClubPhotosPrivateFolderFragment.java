@@ -35,10 +35,10 @@ import java.util.HashMap;
  */
 public class ClubPhotosPrivateFolderFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.rv_photos)
     RecyclerView recyclerView;
     public ClubDatabaseHelper dbHelper;
-    @BindView
+    @BindView(R.id.no_image_layout)
     RelativeLayout noImgLayout;
     public View rootView;
 
@@ -58,7 +58,7 @@ public class ClubPhotosPrivateFolderFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_club_photo, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         Context context = this.getContext();
 

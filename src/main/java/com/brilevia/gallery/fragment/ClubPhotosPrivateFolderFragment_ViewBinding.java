@@ -19,7 +19,7 @@ public class ClubPhotosPrivateFolderFragment_ViewBinding implements Unbinder {
   @UiThread
   public ClubPhotosPrivateFolderFragment_ViewBinding(ClubPhotosPrivateFolderFragment target,
       View source) {
-    target.recyclerView = Utils.d(source, R.id.rv_photos, "field 'recyclerView'", RecyclerView.class);
-    target.noImgLayout = Utils.b(Utils.findRequiredView(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'recyclerView'", RecyclerView.class);
+    target.noImgLayout = Utils.castView(Utils.findRequiredView(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
   }
 }

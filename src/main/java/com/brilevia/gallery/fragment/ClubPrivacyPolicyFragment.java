@@ -29,10 +29,10 @@ import java.util.Objects;
  */
 public class ClubPrivacyPolicyFragment extends Fragment implements ClubMyKeyEventListener {
 
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -46,7 +46,7 @@ public class ClubPrivacyPolicyFragment extends Fragment implements ClubMyKeyEven
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_club_privacy_policy, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         // Only setSupportActionBar is guarded. The calls below use requireActivity, which throws
         // once the fragment is detached.

@@ -18,7 +18,7 @@ import com.brilevia.gallery.R;
 public class ClubPrivacyPolicyFragment_ViewBinding implements Unbinder {
   @UiThread
   public ClubPrivacyPolicyFragment_ViewBinding(ClubPrivacyPolicyFragment target, View source) {
-    target.webview = Utils.d(source, R.id.webview, "field 'webview'", WebView.class);
-    target.toolbar = Utils.b(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -47,7 +47,7 @@ import java.util.Objects;
 public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyEventListener {
 
     public static final int defaultPosition = 0;
-    @BindView
+    @BindView(R.id.rv_photos)
     RecyclerView recyclerView;
     public int position;
     public SQLiteDatabase database;
@@ -106,7 +106,7 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.all_club_photo_fragment, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();

@@ -17,6 +17,6 @@ public class ClubPrivateAllPhotosFragment_ViewBinding implements Unbinder {
       View source) {
     // Fills the target's recyclerView from the rv_photos view in source, so that field cannot be
     // private.
-    target.recyclerView = Utils.d(source, R.id.rv_photos, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'recyclerView'", RecyclerView.class);
   }
 }

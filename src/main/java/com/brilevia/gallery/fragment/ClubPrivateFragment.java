@@ -141,7 +141,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.private_club_fragment, container, false);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);

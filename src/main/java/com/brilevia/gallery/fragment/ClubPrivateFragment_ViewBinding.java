@@ -33,58 +33,58 @@ public class ClubPrivateFragment_ViewBinding implements Unbinder {
     public ClubPrivateFragment_ViewBinding(ClubPrivateFragment target, View source) {
         // Field names and view IDs differ throughout, as with setSecurity and btn_setsecurity, so
         // match each binding by its ID.
-        target.setSecurity = Utils.d(source, R.id.btn_setsecurity, "field 'setSecurity'",
+        target.setSecurity = Utils.findRequiredViewAsType(source, R.id.btn_setsecurity, "field 'setSecurity'",
           Button.class);
-        target.loutSecurityQues = Utils.b(
-            Utils.c(source, R.id.layout_security_ques, "field 'loutSecurityQues'"), R.id.layout_security_ques, "field 'loutSecurityQues'", LinearLayout.class);
-        target.loutSetSecurity = Utils.b(
-            Utils.c(source, R.id.layout_set_security, "field 'loutSetSecurity'"), R.id.layout_set_security, "field 'loutSetSecurity'", LinearLayout.class);
-        target.loutPassword = Utils.b(Utils.c(source, R.id.layout_password, "field 'loutPassword'"), R.id.layout_password, "field 'loutPassword'", LinearLayout.class);
-        target.spinnerDropdown = Utils.b(Utils.c(source, R.id.spinner, "field 'spinnerDropdown'"), R.id.spinner, "field 'spinnerDropdown'", AppCompatSpinner.class);
-        target.edtSecurityAnswer = Utils.b(Utils.c(source, R.id.edt_security_ans, "field 'edtSecurityAnswer'"), R.id.edt_security_ans, "field 'edtSecurityAnswer'", EditText.class);
-        target.btnSubmitAns = Utils.b(Utils.c(source, R.id.btn_submitans, "field 'btnSubmitAns'"), R.id.btn_submitans, "field 'btnSubmitAns'", Button.class);
-        target.txtSecQues = Utils.b(Utils.c(source, R.id.txt_sec_ques, "field 'txtSecQues'"), R.id.txt_sec_ques, "field 'txtSecQues'", TextView.class);
-        target.txtSecAns = Utils.b(Utils.c(source, R.id.txt_sec_ans, "field 'txtSecAns'"), R.id.txt_sec_ans, "field 'txtSecAns'", TextView.class);
-        target.txtPinMsg = Utils.b(Utils.c(source, R.id.txt_pin_msg, "field 'txtPinMsg'"), R.id.txt_pin_msg, "field 'txtPinMsg'", TextView.class);
-        target.forgotPwd = Utils.b(Utils.c(source, R.id.txt_forgot_pwd, "field 'forgotPwd'"), R.id.txt_forgot_pwd, "field 'forgotPwd'", TextView.class);
-        target.patternLockView = Utils.b(Utils.c(source, R.id.patternLockView, "field 'patternLockView'"), R.id.patternLockView, "field 'patternLockView'", PatternLockView.class);
-        target.txt_pattern = Utils.b(Utils.c(source, R.id.txt_pattern, "field 'txt_pattern'"), R.id.txt_pattern, "field 'txt_pattern'", AppCompatTextView.class);
-        target.layout_pattern = Utils.b(Utils.c(source, R.id.layout_pattern, "field 'layout_pattern'"), R.id.layout_pattern, "field 'layout_pattern'", RelativeLayout.class);
-        target.layout_finger = Utils.b(Utils.c(source, R.id.layout_finger, "field 'layout_finger'"), R.id.layout_finger, "field 'layout_finger'", RelativeLayout.class);
-        target.layout_pin = Utils.b(Utils.c(source, R.id.layout_pin, "field 'layout_pin'"), R.id.layout_pin, "field 'layout_pin'", LinearLayout.class);
+        target.loutSecurityQues = Utils.castView(
+            Utils.findRequiredView(source, R.id.layout_security_ques, "field 'loutSecurityQues'"), R.id.layout_security_ques, "field 'loutSecurityQues'", LinearLayout.class);
+        target.loutSetSecurity = Utils.castView(
+            Utils.findRequiredView(source, R.id.layout_set_security, "field 'loutSetSecurity'"), R.id.layout_set_security, "field 'loutSetSecurity'", LinearLayout.class);
+        target.loutPassword = Utils.castView(Utils.findRequiredView(source, R.id.layout_password, "field 'loutPassword'"), R.id.layout_password, "field 'loutPassword'", LinearLayout.class);
+        target.spinnerDropdown = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinnerDropdown'"), R.id.spinner, "field 'spinnerDropdown'", AppCompatSpinner.class);
+        target.edtSecurityAnswer = Utils.castView(Utils.findRequiredView(source, R.id.edt_security_ans, "field 'edtSecurityAnswer'"), R.id.edt_security_ans, "field 'edtSecurityAnswer'", EditText.class);
+        target.btnSubmitAns = Utils.castView(Utils.findRequiredView(source, R.id.btn_submitans, "field 'btnSubmitAns'"), R.id.btn_submitans, "field 'btnSubmitAns'", Button.class);
+        target.txtSecQues = Utils.castView(Utils.findRequiredView(source, R.id.txt_sec_ques, "field 'txtSecQues'"), R.id.txt_sec_ques, "field 'txtSecQues'", TextView.class);
+        target.txtSecAns = Utils.castView(Utils.findRequiredView(source, R.id.txt_sec_ans, "field 'txtSecAns'"), R.id.txt_sec_ans, "field 'txtSecAns'", TextView.class);
+        target.txtPinMsg = Utils.castView(Utils.findRequiredView(source, R.id.txt_pin_msg, "field 'txtPinMsg'"), R.id.txt_pin_msg, "field 'txtPinMsg'", TextView.class);
+        target.forgotPwd = Utils.castView(Utils.findRequiredView(source, R.id.txt_forgot_pwd, "field 'forgotPwd'"), R.id.txt_forgot_pwd, "field 'forgotPwd'", TextView.class);
+        target.patternLockView = Utils.castView(Utils.findRequiredView(source, R.id.patternLockView, "field 'patternLockView'"), R.id.patternLockView, "field 'patternLockView'", PatternLockView.class);
+        target.txt_pattern = Utils.castView(Utils.findRequiredView(source, R.id.txt_pattern, "field 'txt_pattern'"), R.id.txt_pattern, "field 'txt_pattern'", AppCompatTextView.class);
+        target.layout_pattern = Utils.castView(Utils.findRequiredView(source, R.id.layout_pattern, "field 'layout_pattern'"), R.id.layout_pattern, "field 'layout_pattern'", RelativeLayout.class);
+        target.layout_finger = Utils.castView(Utils.findRequiredView(source, R.id.layout_finger, "field 'layout_finger'"), R.id.layout_finger, "field 'layout_finger'", RelativeLayout.class);
+        target.layout_pin = Utils.castView(Utils.findRequiredView(source, R.id.layout_pin, "field 'layout_pin'"), R.id.layout_pin, "field 'layout_pin'", LinearLayout.class);
         // The keypad keys are held in final fields of this class rather than on target, so each
         // one must be assigned exactly once in this constructor or the class does not compile.
-        txtOne = Utils.c(source, R.id.txt_one, "method 'onClickKeybords'");
+        txtOne = Utils.findRequiredView(source, R.id.txt_one, "method 'onClickKeybords'");
         // All keys share one listener type and are told apart by a code. Digits 1 to 9 get the
         // digit plus 2 (txtOne 3, txtFive 7, txtNine 11), which leaves 0, 1 and 2 for zero, OK and
         // back. Keep the codes distinct and matched to what KeyboardClickListener handles.
         txtOne.setOnClickListener(new KeyboardClickListener(target, 3));
-        txtTwo = Utils.c(source, R.id.txt_two, "method 'onClickKeybords'");
+        txtTwo = Utils.findRequiredView(source, R.id.txt_two, "method 'onClickKeybords'");
         txtTwo.setOnClickListener(new KeyboardClickListener(target, 4));
-        txtThree = Utils.c(source, R.id.txt_three, "method 'onClickKeybords'");
+        txtThree = Utils.findRequiredView(source, R.id.txt_three, "method 'onClickKeybords'");
         txtThree.setOnClickListener(new KeyboardClickListener(target, 5));
-        txtFour = Utils.c(source, R.id.txt_four, "method 'onClickKeybords'");
+        txtFour = Utils.findRequiredView(source, R.id.txt_four, "method 'onClickKeybords'");
         txtFour.setOnClickListener(new KeyboardClickListener(target, 6));
-        txtFive = Utils.c(source, R.id.txt_five, "method 'onClickKeybords'");
+        txtFive = Utils.findRequiredView(source, R.id.txt_five, "method 'onClickKeybords'");
         txtFive.setOnClickListener(new KeyboardClickListener(target, 7));
-        txtSix = Utils.c(source, R.id.txt_six, "method 'onClickKeybords'");
+        txtSix = Utils.findRequiredView(source, R.id.txt_six, "method 'onClickKeybords'");
         txtSix.setOnClickListener(new KeyboardClickListener(target, 8));
-        txtSeven = Utils.c(source, R.id.txt_seven, "method 'onClickKeybords'");
+        txtSeven = Utils.findRequiredView(source, R.id.txt_seven, "method 'onClickKeybords'");
         txtSeven.setOnClickListener(new KeyboardClickListener(target, 9));
-        txtEight = Utils.c(source, R.id.txt_eight, "method 'onClickKeybords'");
+        txtEight = Utils.findRequiredView(source, R.id.txt_eight, "method 'onClickKeybords'");
         txtEight.setOnClickListener(new KeyboardClickListener(target, 10));
-        txtNine = Utils.c(source, R.id.txt_nine, "method 'onClickKeybords'");
+        txtNine = Utils.findRequiredView(source, R.id.txt_nine, "method 'onClickKeybords'");
         txtNine.setOnClickListener(new KeyboardClickListener(target, 11));
-        txtZero = Utils.c(source, R.id.txt_zero, "method 'onClickKeybords'");
+        txtZero = Utils.findRequiredView(source, R.id.txt_zero, "method 'onClickKeybords'");
         // Zero does not follow the digit-plus-2 pattern and takes code 0.
         txtZero.setOnClickListener(new KeyboardClickListener(target, 0));
-        txtOk = Utils.c(source, R.id.txt_ok, "method 'onClickKeybords'");
+        txtOk = Utils.findRequiredView(source, R.id.txt_ok, "method 'onClickKeybords'");
         txtOk.setOnClickListener(new KeyboardClickListener(target, 1));
-        btnBack = Utils.c(source, R.id.btn_back, "method 'onClickKeybords'");
+        btnBack = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickKeybords'");
         btnBack.setOnClickListener(new KeyboardClickListener(target, 2));
         // The img views are passed in the argument order img_one, img_two, img_three, img_four.
         // Reordering them changes which view each slot of img refers to.
-        target.img = Utils.a(Utils.b(Utils.c(source, R.id.img_one, "field 'img'"), R.id.img_one, "field 'img'", ImageView.class), Utils.b(Utils.c(source, R.id.img_two, "field 'img'"), R.id.img_two, "field 'img'", ImageView.class), Utils.b(Utils.c(source, R.id.img_three, "field 'img'"), R.id.img_three, "field 'img'", ImageView.class), Utils.b(Utils.c(source, R.id.img_four, "field 'img'"), R.id.img_four, "field 'img'", ImageView.class));
+        target.img = Utils.arrayFilteringNull(Utils.castView(Utils.findRequiredView(source, R.id.img_one, "field 'img'"), R.id.img_one, "field 'img'", ImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.img_two, "field 'img'"), R.id.img_two, "field 'img'", ImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.img_three, "field 'img'"), R.id.img_three, "field 'img'", ImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.img_four, "field 'img'"), R.id.img_four, "field 'img'", ImageView.class));
     }
 
     public final View txtOne;

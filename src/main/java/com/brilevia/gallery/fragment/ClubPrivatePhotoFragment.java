@@ -37,7 +37,7 @@ public class ClubPrivatePhotoFragment extends Fragment implements ClubMyKeyEvent
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.private_club_photo_fragment, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // requireNonNull throws at once if o() returns null, before any later call is made on the
         // result.
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
@@ -82,7 +82,7 @@ public class ClubPrivatePhotoFragment extends Fragment implements ClubMyKeyEvent
         setHasOptionsMenu(true);
     }
 
-    @BindView
+    @BindView(R.id.private_viewpager)
     ViewPager tabPrivatePager;
 
     @Override

@@ -16,7 +16,7 @@ import com.brilevia.gallery.R;
 public class ClubPrivatePhotoFragment_ViewBinding implements Unbinder {
     @UiThread
     public ClubPrivatePhotoFragment_ViewBinding(ClubPrivatePhotoFragment target, View source) {
-        target.tabPrivatePager = Utils.d(source, R.id.private_viewpager,
+        target.tabPrivatePager = Utils.findRequiredViewAsType(source, R.id.private_viewpager,
           "field 'tabPrivatePager'", ViewPager.class);
     }
 }

@@ -65,15 +65,15 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
     public SQLiteDatabase database;
     public ClubDatabaseHelper databaseHelper;
 
-    @BindView
+    @BindView(R.id.vp_photos)
     ClubCustomViewPager pager;
-    @BindView
+    @BindView(R.id.btn_favourite)
     ImageView mFavImg;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.club_view_photo_fragment, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);

@@ -19,10 +19,10 @@ public class ClubPrivatePhotoPagerFragment_ViewBinding implements Unbinder {
     @UiThread
     public ClubPrivatePhotoPagerFragment_ViewBinding(ClubPrivatePhotoPagerFragment target,
                                                      View source) {
-        target.pager = Utils.d(source, R.id.vp_photos, "field 'pager'",
+        target.pager = Utils.findRequiredViewAsType(source, R.id.vp_photos, "field 'pager'",
             ClubCustomViewPager.class);
-        target.mFavImg = Utils.b(
-            Utils.c(source, R.id.btn_favourite, "field 'mFavImg'"), R.id.btn_favourite
+        target.mFavImg = Utils.castView(
+            Utils.findRequiredView(source, R.id.btn_favourite, "field 'mFavImg'"), R.id.btn_favourite
             , "field 'mFavImg'", ImageView.class);
     }
 }

@@ -66,7 +66,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
         try {
 
             View view = inflater.inflate(R.layout.club_viewpager_photo, container, false);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             return view;
         } catch (Exception e) {
             TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");

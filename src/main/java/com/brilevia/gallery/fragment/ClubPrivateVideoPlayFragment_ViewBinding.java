@@ -15,9 +15,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 public class ClubPrivateVideoPlayFragment_ViewBinding implements Unbinder {
   @UiThread
   public ClubPrivateVideoPlayFragment_ViewBinding(ClubPrivateVideoPlayFragment target, View source) {
-    target.layout_v_footer = Utils.d(source, R.id.layout_v_footer, "field 'layout_v_footer'", LinearLayout.class);
-    target.layout_images = Utils.b(Utils.c(source, R.id.layout_images, "field 'layout_images'"), R.id.layout_images, "field 'layout_images'", RelativeLayout.class);
-    target.layout_video = Utils.b(Utils.c(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
-    target.playerView = Utils.b(Utils.c(source, R.id.videoView, "field 'playerView'"), R.id.videoView, "field 'playerView'", PlayerView.class);
+    target.layout_v_footer = Utils.findRequiredViewAsType(source, R.id.layout_v_footer, "field 'layout_v_footer'", LinearLayout.class);
+    target.layout_images = Utils.castView(Utils.findRequiredView(source, R.id.layout_images, "field 'layout_images'"), R.id.layout_images, "field 'layout_images'", RelativeLayout.class);
+    target.layout_video = Utils.castView(Utils.findRequiredView(source, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
+    target.playerView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'playerView'"), R.id.videoView, "field 'playerView'", PlayerView.class);
   }
 }

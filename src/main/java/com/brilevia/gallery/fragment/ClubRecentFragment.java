@@ -61,13 +61,13 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
      */
     public static ClubHomeListRecentAdapter recentAdapter;
     public final Handler handler = new Handler();
-    @BindView
+    @BindView(R.id.rvRecentList)
     RecyclerView rvRecentList;
-    @BindView
+    @BindView(R.id.layout_container)
     FrameLayout layout_container;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.appbarLayout)
     public AppBarLayout appbarLayout;
     public TextView titleText;
     public ArrayList selectedPaths;
@@ -280,7 +280,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
         // calls; requireNonNull throws otherwise. Failures are rethrown because the listeners set
         // below need the icons found here.
         this.rootView = layoutInflater.inflate(R.layout.activity_club_recent, viewGroup, false);
-        ButterKnife.a(this.rootView, this);
+        ButterKnife.bind(this, this.rootView);
 
         try {
             AppCompatActivity activity = (AppCompatActivity) getActivity();

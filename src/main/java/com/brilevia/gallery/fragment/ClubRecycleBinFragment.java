@@ -51,11 +51,11 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
     public boolean initialized;
     public boolean isTrashBin = false;
     public boolean isTrashBinMore = false;
-    @BindView
+    @BindView(R.id.layout_no_items)
     RelativeLayout layout_no_items;
-    @BindView
+    @BindView(R.id.list_item)
     RecyclerView list_item;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public ClubRecycleBinAdapter recycleBinAdapter;
     public RelativeLayout trashLayout;
@@ -188,7 +188,7 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View root = layoutInflater.inflate(R.layout.club_recycle_bin_fragment, viewGroup, false);
 
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {

@@ -70,7 +70,7 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_club_photo, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         dbHelper = new ClubDatabaseHelper(getContext());
         videoReceiver = new ContentReceiver(this,6);
         // All three actions go to videoReceiver. RECEIVER_NOT_EXPORTED keeps broadcasts from other

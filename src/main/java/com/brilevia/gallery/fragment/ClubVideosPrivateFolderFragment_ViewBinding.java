@@ -20,9 +20,9 @@ import com.brilevia.gallery.R;
 public class ClubVideosPrivateFolderFragment_ViewBinding implements Unbinder {
     @UiThread
     public ClubVideosPrivateFolderFragment_ViewBinding(ClubVideosPrivateFolderFragment target, View source) {
-        target.recyclerView = Utils.d(source, R.id.rv_photos, "field 'recyclerView'",RecyclerView.class);
-        target.noImgLayout = Utils.b(Utils.c(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
-        target.imgNotFound = Utils.b(Utils.c(source, R.id.img_notfound, "field 'imgNotFound'"), R.id.img_notfound, "field 'imgNotFound'", ImageView.class);
-        target.txtNotFound = Utils.b(Utils.c(source, R.id.txt_notfound, "field 'txtNotFound'"), R.id.txt_notfound, "field 'txtNotFound'", AppCompatTextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'recyclerView'",RecyclerView.class);
+        target.noImgLayout = Utils.castView(Utils.findRequiredView(source, R.id.no_image_layout, "field 'noImgLayout'"), R.id.no_image_layout, "field 'noImgLayout'", RelativeLayout.class);
+        target.imgNotFound = Utils.castView(Utils.findRequiredView(source, R.id.img_notfound, "field 'imgNotFound'"), R.id.img_notfound, "field 'imgNotFound'", ImageView.class);
+        target.txtNotFound = Utils.castView(Utils.findRequiredView(source, R.id.txt_notfound, "field 'txtNotFound'"), R.id.txt_notfound, "field 'txtNotFound'", AppCompatTextView.class);
     }
 }

@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks, ClubMyKeyEventListener {
 
-    @BindView
+    @BindView(R.id.rv_photos)
     FastScrollRecyclerView recyclerView;
     public final String basePath = "";
     /**
@@ -138,44 +138,44 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
     public int deletePosition = 0;
     public String currentPath;
     public ArrayList deletePaths;
-    @BindView
+    @BindView(R.id.ivScrollTop)
     ImageView ivScrollTop;
-    @BindView
+    @BindView(R.id.cvHomeTab)
     CardView cvHomeTab;
-    @BindView
+    @BindView(R.id.ivDrawerMenu)
     ImageView ivDrawerMenu;
-    @BindView
+    @BindView(R.id.ivCamera)
     ImageView ivCamera;
-    @BindView
+    @BindView(R.id.ivSearch)
     ImageView ivSearch;
-    @BindView
+    @BindView(R.id.ivback)
     ImageView ivback;
-    @BindView
+    @BindView(R.id.ivClose)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.ivMore)
     AppCompatImageView ivMore;
-    @BindView
+    @BindView(R.id.lnToolbar)
     LinearLayout lnToolbar;
-    @BindView
+    @BindView(R.id.search_bar)
     AppCompatEditText search_bar;
-    @BindView
+    @BindView(R.id.lnSearchView)
     LinearLayout lnSearchView;
-    @BindView
+    @BindView(R.id.rvFilteredData)
     RecyclerView rvFilteredData;
-    @BindView
+    @BindView(R.id.txt_title_ac)
     TextView txt_title;
 
-    @BindView
+    @BindView(R.id.rv_days_photos)
     RecyclerView rv_days_photos;
-    @BindView
+    @BindView(R.id.tvDays)
     TextView tvDays;
-    @BindView
+    @BindView(R.id.tabLayout_image)
     LinearLayout tabLayout_image;
-    @BindView
+    @BindView(R.id.tvAll)
     TextView tvAll;
-    @BindView
+    @BindView(R.id.tvMonths)
     TextView tvMonths;
-    @BindView
+    @BindView(R.id.tvYears)
     TextView tvYears;
 
     public ArrayList searchResults;
@@ -1027,7 +1027,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_club_photo, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         Log.e("TAG", "getDefault:EventBus..all. " + EventBus.getDefault().isRegistered(this));
         // The view can be created more than once while the fragment lives, so registering twice is

@@ -26,28 +26,28 @@ public class ClubViewAllPhotosFragment_ViewBinding implements Unbinder {
     public ClubViewAllPhotosFragment_ViewBinding(ClubViewAllPhotosFragment target, View source) {
         // The rv_photos id is bound here as a FastScrollRecyclerView, while the private video
         // binding binds the same id as a plain RecyclerView.
-        target.recyclerView = Utils.d(source, R.id.rv_photos, "field 'recyclerView'",FastScrollRecyclerView.class);
-        target.rv_days_photos = Utils.b(Utils.c(source, R.id.rv_days_photos, "field 'rv_days_photos'"), R.id.rv_days_photos, "field 'rv_days_photos'", RecyclerView.class);
-        target.rvFilteredData = Utils.b(Utils.c(source, R.id.rvFilteredData, "field 'rvFilteredData'"), R.id.rvFilteredData, "field 'rvFilteredData'", RecyclerView.class);
-        target.search_bar = Utils.b(Utils.c(source, R.id.search_bar, "field 'search_bar'"), R.id.search_bar, "field 'search_bar'", AppCompatEditText.class);
-        target.ivSearch = Utils.b(Utils.c(source, R.id.ivSearch, "field 'ivSearch'"), R.id.ivSearch, "field 'ivSearch'", ImageView.class);
-        target.lnSearchView = Utils.b(Utils.c(source, R.id.lnSearchView, "field 'lnSearchView'"), R.id.lnSearchView, "field 'lnSearchView'", LinearLayout.class);
-        target.ivback = Utils.b(Utils.c(source, R.id.ivback, "field 'ivback'"), R.id.ivback, "field 'ivback'", ImageView.class);
-        target.lnToolbar = Utils.b(Utils.c(source, R.id.lnToolbar, "field 'lnToolbar'"), R.id.lnToolbar, "field 'lnToolbar'", LinearLayout.class);
-        target.ivScrollTop = Utils.b(Utils.c(source, R.id.ivScrollTop, "field 'ivScrollTop'"), R.id.ivScrollTop, "field 'ivScrollTop'", ImageView.class);
-        target.ivMore = Utils.b(Utils.c(source, R.id.ivMore, "field 'ivMore'"), R.id.ivMore, "field 'ivMore'", AppCompatImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'recyclerView'",FastScrollRecyclerView.class);
+        target.rv_days_photos = Utils.castView(Utils.findRequiredView(source, R.id.rv_days_photos, "field 'rv_days_photos'"), R.id.rv_days_photos, "field 'rv_days_photos'", RecyclerView.class);
+        target.rvFilteredData = Utils.castView(Utils.findRequiredView(source, R.id.rvFilteredData, "field 'rvFilteredData'"), R.id.rvFilteredData, "field 'rvFilteredData'", RecyclerView.class);
+        target.search_bar = Utils.castView(Utils.findRequiredView(source, R.id.search_bar, "field 'search_bar'"), R.id.search_bar, "field 'search_bar'", AppCompatEditText.class);
+        target.ivSearch = Utils.castView(Utils.findRequiredView(source, R.id.ivSearch, "field 'ivSearch'"), R.id.ivSearch, "field 'ivSearch'", ImageView.class);
+        target.lnSearchView = Utils.castView(Utils.findRequiredView(source, R.id.lnSearchView, "field 'lnSearchView'"), R.id.lnSearchView, "field 'lnSearchView'", LinearLayout.class);
+        target.ivback = Utils.castView(Utils.findRequiredView(source, R.id.ivback, "field 'ivback'"), R.id.ivback, "field 'ivback'", ImageView.class);
+        target.lnToolbar = Utils.castView(Utils.findRequiredView(source, R.id.lnToolbar, "field 'lnToolbar'"), R.id.lnToolbar, "field 'lnToolbar'", LinearLayout.class);
+        target.ivScrollTop = Utils.castView(Utils.findRequiredView(source, R.id.ivScrollTop, "field 'ivScrollTop'"), R.id.ivScrollTop, "field 'ivScrollTop'", ImageView.class);
+        target.ivMore = Utils.castView(Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore'"), R.id.ivMore, "field 'ivMore'", AppCompatImageView.class);
         // Bound as a LinearLayout, whatever the tab in its name suggests.
-        target.tabLayout_image = Utils.b(Utils.c(source, R.id.tabLayout_image, "field 'tabLayout_image'"), R.id.tabLayout_image, "field 'tabLayout_image'", LinearLayout.class);
-        target.tvAll = Utils.b(Utils.c(source, R.id.tvAll, "field 'tvAll'"), R.id.tvAll, "field 'tvAll'", TextView.class);
-        target.tvDays = Utils.b(Utils.c(source, R.id.tvDays, "field 'tvDays'"), R.id.tvDays, "field 'tvDays'", TextView.class);
-        target.tvMonths = Utils.b(Utils.c(source, R.id.tvMonths, "field 'tvMonths'"), R.id.tvMonths, "field 'tvMonths'", TextView.class);
-        target.tvYears = Utils.b(Utils.c(source, R.id.tvYears, "field 'tvYears'"), R.id.tvYears, "field 'tvYears'", TextView.class);
+        target.tabLayout_image = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout_image, "field 'tabLayout_image'"), R.id.tabLayout_image, "field 'tabLayout_image'", LinearLayout.class);
+        target.tvAll = Utils.castView(Utils.findRequiredView(source, R.id.tvAll, "field 'tvAll'"), R.id.tvAll, "field 'tvAll'", TextView.class);
+        target.tvDays = Utils.castView(Utils.findRequiredView(source, R.id.tvDays, "field 'tvDays'"), R.id.tvDays, "field 'tvDays'", TextView.class);
+        target.tvMonths = Utils.castView(Utils.findRequiredView(source, R.id.tvMonths, "field 'tvMonths'"), R.id.tvMonths, "field 'tvMonths'", TextView.class);
+        target.tvYears = Utils.castView(Utils.findRequiredView(source, R.id.tvYears, "field 'tvYears'"), R.id.tvYears, "field 'tvYears'", TextView.class);
         // This is the only field whose name differs from its id: txt_title is read from
         // txt_title_ac.
-        target.txt_title = Utils.b(Utils.c(source, R.id.txt_title_ac, "field 'txt_title'"), R.id.txt_title_ac, "field 'txt_title'", TextView.class);
-        target.ivCamera = Utils.b(Utils.c(source, R.id.ivCamera, "field 'ivCamera'"), R.id.ivCamera, "field 'ivCamera'", ImageView.class);
-        target.ivClose = Utils.b(Utils.c(source, R.id.ivClose, "field 'ivClose'"), R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.ivDrawerMenu = Utils.b(Utils.c(source, R.id.ivDrawerMenu, "field 'ivDrawerMenu'"), R.id.ivDrawerMenu, "field 'ivDrawerMenu'", ImageView.class);
-        target.cvHomeTab = Utils.b(Utils.c(source, R.id.cvHomeTab, "field 'cvHomeTab'"), R.id.cvHomeTab, "field 'cvHomeTab'", CardView.class);
+        target.txt_title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title_ac, "field 'txt_title'"), R.id.txt_title_ac, "field 'txt_title'", TextView.class);
+        target.ivCamera = Utils.castView(Utils.findRequiredView(source, R.id.ivCamera, "field 'ivCamera'"), R.id.ivCamera, "field 'ivCamera'", ImageView.class);
+        target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'"), R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.ivDrawerMenu = Utils.castView(Utils.findRequiredView(source, R.id.ivDrawerMenu, "field 'ivDrawerMenu'"), R.id.ivDrawerMenu, "field 'ivDrawerMenu'", ImageView.class);
+        target.cvHomeTab = Utils.castView(Utils.findRequiredView(source, R.id.cvHomeTab, "field 'cvHomeTab'"), R.id.cvHomeTab, "field 'cvHomeTab'", CardView.class);
     }
 }

@@ -23,24 +23,24 @@ import java.io.File;
 
 public class ClubAlbumHolder extends RecyclerView.ViewHolder {
     @Nullable
-    @BindView
+    @BindView(R.id.check_uncheck_img)
     public AppCompatImageView checkUncheckImg;
     @Nullable
-    @BindView
+    @BindView(R.id.layout_forvideo)
     public LinearLayout layout_forvideo;
-    @BindView
+    @BindView(R.id.iv_image)
     public AppCompatImageView imageView;
-    @BindView
+    @BindView(R.id.imageFavIcon)
     public AppCompatImageView imageFavIcon;
-    @BindView
+    @BindView(R.id.txtvideo_duration)
     public AppCompatTextView txtvideo_duration;
     @Nullable
-    @BindView
+    @BindView(R.id.rlayout)
     public RelativeLayout layout_main, layout_selection, rlayout;
 
     public ClubAlbumHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(itemView, (Object) this);
+        ButterKnife.bind((Object) this, itemView);
     }
 
     /**

@@ -17,18 +17,18 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brilevia.gallery.ClubGalleryApplication;
 
 public class ClubAlbumListHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.iv_image)
     public AppCompatImageView imageView;
-    @BindView
+    @BindView(R.id.imageFavIcon)
     public AppCompatImageView imageFavIcon;
-    @BindView
+    @BindView(R.id.txtvideo_duration)
     public AppCompatTextView txtvideo_duration;
     @Nullable
-    @BindView
+    @BindView(R.id.layout_forvideo)
     public LinearLayout layout_forvideo;
-    @BindView
+    @BindView(R.id.layout_selection)
     public RelativeLayout rl_image, layout_selection;
-    @BindView
+    @BindView(R.id.tv_path)
     AppCompatTextView tv_path;
 
     public ClubAlbumListHolder(View itemView) {

@@ -15,11 +15,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brilevia.gallery.ClubGalleryApplication;
 
 public class ClubFileExploreHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.rl_image)
     public RelativeLayout rl_image;
-    @BindView
+    @BindView(R.id.iv_image)
     public AppCompatImageView iv_image;
-    @BindView
+    @BindView(R.id.tv_path)
     public AppCompatTextView tv_path;
 
     public ClubFileExploreHolder(View itemView) {

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
  * Holder for an ad row with two views, layoutAdsContainer and layout_row.
  */
 public class ClubHolderAdsView extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.layout_ads_container)
     public LinearLayout layoutAdsContainer;
-    @BindView
+    @BindView(R.id.layout_row)
     public RelativeLayout layout_row;
 
     public ClubHolderAdsView(View itemView) {
         super(itemView);
-        ButterKnife.a(itemView, (Object) this);
+        ButterKnife.bind((Object) this, itemView);
     }
 }

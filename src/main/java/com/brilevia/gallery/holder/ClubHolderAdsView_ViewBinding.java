@@ -18,7 +18,7 @@ import com.brilevia.gallery.R;
 public class ClubHolderAdsView_ViewBinding implements Unbinder {
     @UiThread
     public ClubHolderAdsView_ViewBinding(ClubHolderAdsView target, View source) {
-        target.layoutAdsContainer = (LinearLayout) Utils.d(source, R.id.layout_ads_container, "field 'layoutAdsContainer'", LinearLayout.class);
-        target.layout_row = (RelativeLayout) Utils.b(Utils.c(source, R.id.layout_row, "field 'layout_row'"), R.id.layout_row, "field 'layout_row'", RelativeLayout.class);
+        target.layoutAdsContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_ads_container, "field 'layoutAdsContainer'", LinearLayout.class);
+        target.layout_row = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.layout_row, "field 'layout_row'"), R.id.layout_row, "field 'layout_row'", RelativeLayout.class);
     }
 }

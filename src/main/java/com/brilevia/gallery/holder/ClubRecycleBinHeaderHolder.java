@@ -11,7 +11,7 @@ import butterknife.BindView;
  * Header row for the recycle bin list, carrying one text view.
  */
 public class ClubRecycleBinHeaderHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.txt_exprid)
     public AppCompatTextView textView;
 
     public ClubRecycleBinHeaderHolder(View itemView) {

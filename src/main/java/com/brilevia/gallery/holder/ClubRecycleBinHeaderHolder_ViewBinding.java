@@ -15,6 +15,6 @@ public class ClubRecycleBinHeaderHolder_ViewBinding implements Unbinder {
     public ClubRecycleBinHeaderHolder_ViewBinding(ClubRecycleBinHeaderHolder target, View source) {
         // textView is filled from the id txt_exprid, so renaming either side means updating this
         // line.
-        target.textView = (AppCompatTextView) Utils.d(source, R.id.txt_exprid, "field 'textView'", AppCompatTextView.class);
+        target.textView = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.txt_exprid, "field 'textView'", AppCompatTextView.class);
     }
 }

@@ -13,19 +13,19 @@ import butterknife.BindView;
 
 public class ClubRecycleBinHolder extends RecyclerView.ViewHolder {
     @Nullable
-    @BindView
+    @BindView(R.id.check_uncheck_img)
     public AppCompatImageView checkUncheckImg;
-    @BindView
+    @BindView(R.id.layout_days)
     public LinearLayout layout_days;
     @Nullable
-    @BindView
+    @BindView(R.id.layout_forvideo)
     public LinearLayout layout_forvideo;
-    @BindView
+    @BindView(R.id.iv_image)
     public AppCompatImageView imageView;
-    @BindView
+    @BindView(R.id.txt_days)
     public AppCompatTextView txtvideo_duration, txt_days;
     @Nullable
-    @BindView
+    @BindView(R.id.layout_selection)
     public RelativeLayout layout_main, layout_selection;
 
     public ClubRecycleBinHolder(View itemView) {

@@ -25,6 +25,6 @@ public class ClubVHHeader extends RecyclerView.ViewHolder {
 
     public ClubVHHeader(View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

@@ -41,7 +41,7 @@ public class ClubVHItems extends RecyclerView.ViewHolder {
 
     public ClubVHItems(View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.sharedAdapter;
-                allAlbumActivity.getOnBackPressedDispatcher().c();
+                allAlbumActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Both branches build the same confirmation dialog. They differ in where the paths are
             // kept and which listener acts on yes.
@@ -205,7 +205,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 }
                 // The list is stored as JSON under key "3". The boolean passed is true only when a
                 // value already exists.
-                String json = new Gson().h(allAlbumActivity.savedFolders);
+                String json = new Gson().toJson(allAlbumActivity.savedFolders);
                 if (allAlbumActivity.databaseHelper.getValue("3") != null) {
                     allAlbumActivity.databaseHelper.putValue(true, "3", json);
                 } else {
@@ -223,16 +223,16 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 // the view menu opens.
                 if (albumAdapter != null && albumAdapter.anySelected) {
                     PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
-                    optionsMenu.a(R.menu.club_menu_album_options);
+                    optionsMenu.inflate(R.menu.club_menu_album_options);
                     // The callback ids 2 and 3 tell AdapterCallback which menu raised the event.
-                    optionsMenu.e = new AdapterCallback(allAlbumActivity, 2);
-                    optionsMenu.b();
+                    optionsMenu.setOnMenuItemClickListener = new AdapterCallback(allAlbumActivity, 2);
+                    optionsMenu.show();
                     return;
                 }
                 PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
-                viewMenu.a(R.menu.club_menu_album_view);
-                viewMenu.e = new AdapterCallback(allAlbumActivity, 3);
-                viewMenu.b();
+                viewMenu.inflate(R.menu.club_menu_album_view);
+                viewMenu.setOnMenuItemClickListener = new AdapterCallback(allAlbumActivity, 3);
+                viewMenu.show();
                 return;
             default:
                 // Toggles between "grid" and "compact", stored under key "2".

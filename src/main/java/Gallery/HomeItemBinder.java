@@ -44,7 +44,7 @@ public final class HomeItemBinder implements Runnable {
                 ClubHomeListAdapter clubHomeListAdapter = (ClubHomeListAdapter) adapter;
                 clubHomeListAdapter.getClass();
                 LogUtils.appendAndLog(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
-                Glide.d(clubHomeListAdapter.activity.getApplicationContext()).q(clubAllImage.name).I(clubVHItems.imageView);
+                Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
                 clubVHItems.bindImage((ClubAllImage) clubHomeListAdapter.items.get(i2));
                 Map map = clubHomeListAdapter.selectionMap;
@@ -71,7 +71,7 @@ public final class HomeItemBinder implements Runnable {
                 ClubHomeListRecentAdapter clubHomeListRecentAdapter = (ClubHomeListRecentAdapter) adapter;
                 clubHomeListRecentAdapter.getClass();
                 LogUtils.appendAndLog(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
-                Glide.d(clubHomeListRecentAdapter.activity.getApplicationContext()).q(clubAllImage.name).I(clubVHItems.imageView);
+                Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
                 clubVHItems.bindImage((ClubAllImage) clubHomeListRecentAdapter.images.get(i2));
                 Map map2 = clubHomeListRecentAdapter.selectedMap;

@@ -58,7 +58,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                     ActionBar supportActionBar = activity.getSupportActionBar();
                     // Throws NullPointerException if the activity has no action bar.
                     Objects.requireNonNull(supportActionBar);
-                    supportActionBar.u(R.drawable.ic_close);
+                    supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close);
                     activity.updateSelectionCount(selectedPhotos);
 
                     // 0 is View.VISIBLE. The three icons are shown together only when share is
@@ -77,7 +77,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 activity.optionMenuIcon.setVisibility(0);
                 ActionBar supportActionBar3 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar3);
-                supportActionBar3.u(com.brilevia.gallery.R.drawable.ic_back_view);
+                supportActionBar3.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view);
                 activity.titleText.setText(albumName);
                 return;
             case 1:
@@ -86,7 +86,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                     Log.d("TAG@@@", "copy viewListAdapter onLongPressPhoto: ");
                     ActionBar supportActionBar4 = activity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar4);
-                    supportActionBar4.u(R.drawable.ic_close);
+                    supportActionBar4.setHomeAsUpIndicator(R.drawable.ic_close);
                     activity.updateSelectionCount(selectedPhotos);
 
                     if (activity.shareIcon.getVisibility() != 0) {
@@ -101,7 +101,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 activity.optionMenuIcon.setVisibility(0);
                 ActionBar supportActionBar5 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar5);
-                supportActionBar5.u(com.brilevia.gallery.R.drawable.ic_back_view);
+                supportActionBar5.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view);
                 activity.titleText.setText(albumName);
                 return;
             // Every mode other than 0 or 1 lands here.
@@ -111,7 +111,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                     Log.d("TAG@@@", "copy viewStagerAdapter onLongPressPhoto: ");
                     ActionBar supportActionBar6 = activity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar6);
-                    supportActionBar6.u(R.drawable.ic_close);
+                    supportActionBar6.setHomeAsUpIndicator(R.drawable.ic_close);
                     activity.updateSelectionCount(selectedPhotos);
 
                     if (activity.shareIcon.getVisibility() != 0) {
@@ -126,7 +126,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 activity.optionMenuIcon.setVisibility(0);
                 ActionBar supportActionBar7 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar7);
-                supportActionBar7.u(com.brilevia.gallery.R.drawable.ic_back_view);
+                supportActionBar7.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view);
                 activity.titleText.setText(albumName);
         }
     }

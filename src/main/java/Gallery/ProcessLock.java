@@ -171,7 +171,7 @@ public final class ProcessLock implements ObjectConstructor, Consumer, NodeVisit
             Element element = (Element) node;
             // An Element adds a space only to a non-empty builder, and only when it is a br or has
             // the f.d flag.
-            if (((StringBuilder) this.first).length() <= 0 || !(element.f.d || element.o().equals("br"))) {
+            if (((StringBuilder) this.first).length() <= 0 || !(element.f.d || element.getSupportActionBar().equals("br"))) {
                 return;
             }
             if (TextNode.z((StringBuilder) this.first)) {

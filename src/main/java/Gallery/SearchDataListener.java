@@ -41,7 +41,7 @@ public final class SearchDataListener implements ClubOnLongPressPhoto, ClubOnUpd
             ActionBar supportActionBar2 = activity.getSupportActionBar();
             // Throws NullPointerException if the activity has no action bar.
             Objects.requireNonNull(supportActionBar2);
-            supportActionBar2.u(R.drawable.ic_close);
+            supportActionBar2.setHomeAsUpIndicator(R.drawable.ic_close);
             activity.updateSelectionCount(activity.imagePaths);
             // The buttons are shown together, so checking one is enough.
             if (activity.shareButton.getVisibility() != View.VISIBLE) {
@@ -54,7 +54,7 @@ public final class SearchDataListener implements ClubOnLongPressPhoto, ClubOnUpd
 
             ActionBar supportActionBar3 = activity.getSupportActionBar();
             Objects.requireNonNull(supportActionBar3);
-            supportActionBar3.u(com.brilevia.gallery.R.drawable.ic_back_view);
+            supportActionBar3.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view);
             // The selection is cleared before showAlbumPhotos runs.
             activity.selectionMap.clear();
             activity.showAlbumPhotos();

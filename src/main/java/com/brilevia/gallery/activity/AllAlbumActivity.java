@@ -169,9 +169,9 @@ public class AllAlbumActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         try {
-            Objects.requireNonNull(getSupportActionBar()).s();
-            Objects.requireNonNull(getSupportActionBar()).t();
-            Objects.requireNonNull(getSupportActionBar()).r(false);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 
             LayoutInflater inflater = LayoutInflater.from(this);
             View actionBarView = inflater.inflate(R.layout.custom_club_actionbar, null);
@@ -274,7 +274,7 @@ public class AllAlbumActivity extends AppCompatActivity {
             pinButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
-            Objects.requireNonNull(getSupportActionBar()).r(false);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
             titleView.setText(getResources().getString(R.string.app_name));
         }
         // Home is consumed here only while the explore fragment is visible. Every other case goes
@@ -340,7 +340,7 @@ public class AllAlbumActivity extends AppCompatActivity {
             renameButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
             titleView.setText(getResources().getString(R.string.app_name));
-            getSupportActionBar().r(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } catch (NullPointerException | Resources.NotFoundException e) {
             Log.e("TAG@@@", "ClearSelection: " + e.getMessage());
         }
@@ -374,8 +374,8 @@ public class AllAlbumActivity extends AppCompatActivity {
 
         if (count > 0) {
             titleView.setText(String.valueOf(count));
-            Objects.requireNonNull(getSupportActionBar()).r(true);
-            Objects.requireNonNull(getSupportActionBar()).u(R.drawable.ic_close);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_close);
             backButton.setVisibility(View.GONE);
             cancelButton.setVisibility(View.GONE);
             pinButton.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class AllAlbumActivity extends AppCompatActivity {
             pinButton.setVisibility(View.GONE);
             renameButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
-            Objects.requireNonNull(getSupportActionBar()).r(false);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
         }
     }
 

@@ -72,10 +72,10 @@ public final class ClubAlbumClickListener
             // to the menu callback.
             Object obj = new ContextThemeWrapper(activity, R.style.PopupMenuOverlapAnchor);
             PopupMenu p = new PopupMenu(((android.content.Context) (obj)), view, 0);
-            p.a(R.menu.club_menu_album);
-            p.b();
+            p.inflate(R.menu.club_menu_album);
+            p.show();
             final ContextThemeWrapper finalWrapper = ((ContextThemeWrapper) (obj));
-            p.e = new TaggedCallback(11, activity, finalWrapper);
+            p.setOnMenuItemClickListener(new TaggedCallback(11, activity, finalWrapper));
             break;
 
         case 1:

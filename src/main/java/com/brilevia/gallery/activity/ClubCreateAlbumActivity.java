@@ -229,24 +229,24 @@ public class ClubCreateAlbumActivity extends AppCompatActivity {
             setContentView(R.layout.activity_club_create_album);
             ButterKnife.bind(this);
             setSupportActionBar(toolbar);
-            Objects.requireNonNull(o()).s();
-            o().t();
-            o().r(true);
-            o().u(R.drawable.ic_close);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close);
             View inflate = LayoutInflater.from(this).inflate(R.layout.custom_actionbar_album, null);
             titleText = inflate.findViewById(R.id.txt_title_ac);
             // An empty title means zero selected, which matches what updateSelectionCount shows.
             titleText.setText("");
             View create = inflate.findViewById(R.id.action_create);
             create.setOnClickListener(view -> createAlbum(this));
-            o().setCustomView(inflate);
+            getSupportActionBar().setCustomView(inflate);
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
             list_result.setLayoutManager(gridLayoutManager);
             // The adapter gets these same map instances, so the selection it records is what
             // createAlbum reads.
             adapter = new ClubChoiceAdapter(this, (ArrayList) ClubUtil.syncedMediaList, selectedItems,checkedStates,new CreateAlbumChoiceListener(this),new CreateAlbumChoiceListener(this),new CreateAlbumChoiceListener(this));
-            gridLayoutManager.g = new CreateAlbumSpanSizeLookup(this, gridLayoutManager);
+            gridLayoutManager.setSpanSizeLookup(new CreateAlbumSpanSizeLookup(this, gridLayoutManager));
             list_result.setAdapter(adapter);
             ClubDragSelectTouchListener dragSelectTouchListener = new ClubDragSelectTouchListener();
             dragSelectTouchListener.selectListener = new CreateAlbumDragSelectListener(this);
@@ -262,7 +262,7 @@ public class ClubCreateAlbumActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             // The close icon goes through the back dispatcher, so it behaves like a back press.
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

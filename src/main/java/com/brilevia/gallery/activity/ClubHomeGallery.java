@@ -306,9 +306,9 @@ public class ClubHomeGallery extends AppCompatActivity {
         // NullPointerException is logged rather than ending onCreate.
         try {
             if (!isFinishing()) {
-                getSupportActionBar().s();
-                getSupportActionBar().t();
-                getSupportActionBar().r(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
         } catch (NullPointerException e) {
             Log.e("TAG@@@", "onCreate: " + e);

@@ -231,8 +231,8 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
 
                     Glide.with(ClubGalleryApplication.instance).load("file://" + currentFile.getAbsolutePath())
                             .apply(
-                                    new RequestOptions().p()
-                                            .diskCacheStrategy(DiskCacheStrategy.a)).T(0.30F).into(show_image);
+                                    new RequestOptions().placeholder(R.color.placeholder)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)).T(0.30F).into(show_image);
 
                 }
 
@@ -280,8 +280,8 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
                 if (actualFilePath != null) {
                     videoDefaultViewerActivity.currentFile = new File(actualFilePath);
                     Glide.with(ClubGalleryApplication.instance).load("file://" + videoDefaultViewerActivity.currentFile.getAbsolutePath())
-                            .apply(new RequestOptions().p()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)).T(0.3f).into(videoDefaultViewerActivity.show_image);
+                            .apply(new RequestOptions().placeholder(R.color.placeholder)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).T(0.3f).into(videoDefaultViewerActivity.show_image);
                 }
 
             } catch (Exception e) {
@@ -294,7 +294,7 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
 
     @OnClick(R.id.action_back_img)
     public void onBack() {
-        getOnBackPressedDispatcher().c();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 

@@ -137,7 +137,7 @@ public final class ClubPreviewImagesAction implements Runnable {
                 int num35 = ClubPreviewImages.defaultIndex;
                 // Calls c() on the back-press dispatcher, then swaps the exit transition for a
                 // fade.
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
             // Handles code 6 and any other code not listed.

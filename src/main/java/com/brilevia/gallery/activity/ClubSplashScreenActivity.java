@@ -80,7 +80,7 @@ public class ClubSplashScreenActivity extends AppCompatActivity {
         // grants. createService can return null, and then the check is skipped.
         ApiService.Service apiService = ApiService.createService("https://api.example/fullvideoplayer/api/video_player/club/version/");
         if (apiService != null) {
-            apiService.postData(jsonObject).b(new SplashApiCallback(this));
+            apiService.postData(jsonObject).enqueue(new SplashApiCallback(this));
 
         }
 

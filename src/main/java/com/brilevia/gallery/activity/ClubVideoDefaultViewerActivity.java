@@ -163,9 +163,9 @@ public class ClubVideoDefaultViewerActivity extends AppCompatActivity {
 
                         MediaItem mediaItem = new MediaItem.Builder().setUri(mp3Uri).build();
 
-                        player.G(Collections.singletonList(mediaItem));
+                        player.setMediaItems(Collections.singletonList(mediaItem));
 
-                        player.c();
+                        player.prepare();
 
                         player.setPlayWhenReady(true);
                     }
@@ -185,8 +185,8 @@ public class ClubVideoDefaultViewerActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.J();
-            player.D();
+            player.stop();
+            player.release();
         }
     }
 

@@ -246,8 +246,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             shareIcon.setVisibility(View.GONE);
             deleteIcon.setVisibility(View.GONE);
             optionMenuIcon.setVisibility(View.VISIBLE);
-            ActionBar actionBar = o();
-            Objects.requireNonNull(actionBar).u(R.drawable.ic_back_view);
+            ActionBar actionBar = getSupportActionBar();
+            Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_back_view);
             titleText.setText(getIntent().getStringExtra("AlbumName"));
 
             switch (viewMode) {
@@ -369,14 +369,14 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         setContentView(R.layout.activity_club_view_album);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = o();
-        Objects.requireNonNull(actionBar).s();
-        Objects.requireNonNull(o()).t();
-        o().r(true);
-        o().u(R.drawable.ic_back_view);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
         // add back arrow to toolbar
-        o().r(true);
-        o().u(R.drawable.ic_back_view);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
         databaseHelper = new ClubDatabaseHelper(this);
         relativeView = findViewById(R.id.relative_view);
 
@@ -433,9 +433,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             layoutSetting = "grid";
         }
 
-        Log.e("TAG", "getDefault:EventBus... " + EventBus.b().e(this));
-        if (!EventBus.b().e(this)) {
-            EventBus.b().j(this);
+        Log.e("TAG", "getDefault:EventBus... " + EventBus.getDefault().isRegistered(this));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // loadMainData runs first because its branches call initActionBar, which assigns
@@ -455,8 +455,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         super.onDestroy();
 
         // Unregister EventBus
-        if (EventBus.b().e(this)) {
-            EventBus.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -793,8 +793,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             activity.clearSelection();
             if (!selectedPaths.isEmpty()) {
                 Gson gson = new Gson();
-                String foldersJson = gson.h(ClubUtil.folders);
-                String pathsJson = gson.h(selectedPaths);
+                String foldersJson = gson.toJson(ClubUtil.folders);
+                String pathsJson = gson.toJson(selectedPaths);
                 Bundle bundle = new Bundle();
                 bundle.clear();
                 // The JSON travels through static fields on ClubGalleryApplication, not the
@@ -844,8 +844,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             activity.shareIcon.setVisibility(View.GONE);
             activity.deleteIcon.setVisibility(View.GONE);
             activity.optionMenuIcon.setVisibility(View.VISIBLE);
-            ActionBar actionBar = activity.o();
-            Objects.requireNonNull(actionBar).u(R.drawable.ic_back_view);
+            ActionBar actionBar = activity.getSupportActionBar();
+            Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_back_view);
             activity.titleText.setText(activity.getIntent().getStringExtra("AlbumName"));
             switch (activity.viewMode) {
                 case "grid":
@@ -882,8 +882,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             if (!selectedPaths.isEmpty()) {
                 Bundle bundle = new Bundle();
                 Gson gson = new Gson();
-                String foldersJson = gson.h(ClubUtil.folders);
-                String pathsJson = gson.h(selectedPaths);
+                String foldersJson = gson.toJson(ClubUtil.folders);
+                String pathsJson = gson.toJson(selectedPaths);
                 bundle.clear();
                 ClubGalleryApplication.selectedPathsJson = pathsJson;
                 ClubGalleryApplication.foldersJson = foldersJson;
@@ -1037,7 +1037,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         // A new custom view is inflated on every call. The icon and title fields are replaced each
         // time, and listeners are attached again to the new views.
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.custom_club_actionbar, null);
-        ActionBar actionBar = o();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setCustomView(mCustomView);
         refreshIcon = mCustomView.findViewById(R.id.img_refresh);
         deleteIcon = mCustomView.findViewById(R.id.folder_delete);
@@ -1160,8 +1160,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                     shareIcon.setVisibility(View.GONE);
                     deleteIcon.setVisibility(View.GONE);
                     optionMenuIcon.setVisibility(View.VISIBLE);
-                    ActionBar actionBar = o();
-                    Objects.requireNonNull(actionBar).u(R.drawable.ic_back_view);
+                    ActionBar actionBar = getSupportActionBar();
+                    Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_back_view);
                     titleText.setText(getIntent().getStringExtra("AlbumName"));
 
                     switch (viewMode) {
@@ -1195,14 +1195,14 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             } catch (NullPointerException e) {
                 Log.e("TAG@@@", "NullPointerException onOptionsItemSelected: " + e.getMessage());
                 // Fallback to default back behavior
-                getOnBackPressedDispatcher().c();
+                getOnBackPressedDispatcher().onBackPressed();
             } catch (Exception e) {
                 Log.e("TAG@@@", "Exception onOptionsItemSelected: " + e.getMessage());
                 // Fallback to default back behavior
-                getOnBackPressedDispatcher().c();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         } else {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
 
         }
         return super.onOptionsItemSelected(item);
@@ -1230,8 +1230,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 shareIcon.setVisibility(View.GONE);
                 deleteIcon.setVisibility(View.GONE);
                 optionMenuIcon.setVisibility(View.VISIBLE);
-                ActionBar actionBar = o();
-                Objects.requireNonNull(actionBar).u(R.drawable.ic_back_view);
+                ActionBar actionBar = getSupportActionBar();
+                Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_back_view);
                 titleText.setText(getIntent().getStringExtra("AlbumName"));
                 switch (viewMode) {
                     case "grid":
@@ -1334,8 +1334,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
     public final void setSelectionMode(String title, boolean isSelection) {
         if (isSelection) {
             Log.d("TAG@@@", "Handling long press in selection mode");
-            ActionBar actionBar = this.o();
-            Objects.requireNonNull(actionBar).u(R.drawable.ic_close);
+            ActionBar actionBar = this.getSupportActionBar();
+            Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_close);
             updateSelectionCount(currentImages);
             if (shareIcon.getVisibility() != View.VISIBLE) {
                 shareIcon.setVisibility(View.VISIBLE);
@@ -1346,8 +1346,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             shareIcon.setVisibility(View.GONE);
             deleteIcon.setVisibility(View.GONE);
             optionMenuIcon.setVisibility(View.VISIBLE);
-            ActionBar actionBar = o();
-            Objects.requireNonNull(actionBar).u(R.drawable.ic_back_view);
+            ActionBar actionBar = getSupportActionBar();
+            Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_back_view);
             titleText.setText(title);
         }
     }
@@ -1519,8 +1519,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             shareIcon.setVisibility(View.GONE);
             deleteIcon.setVisibility(View.GONE);
             optionMenuIcon.setVisibility(View.VISIBLE);
-            ActionBar actionBar = this.o();
-            Objects.requireNonNull(actionBar).u(R.drawable.ic_back_view);
+            ActionBar actionBar = this.getSupportActionBar();
+            Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_back_view);
             titleText.setText(getIntent().getStringExtra("AlbumName"));
             switch (viewMode) {
                 case "grid":

@@ -217,10 +217,10 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
         // Must follow setContentView, because binding looks up views in the inflated layout.
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().s();
-        getSupportActionBar().t();
-        getSupportActionBar().r(true);
-        getSupportActionBar().u(R.drawable.ic_back_view);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
         // Inflated with a null parent, so the inflater does not apply layout params from the
         // custom bar's root.
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_club_actionbar, null);
@@ -249,7 +249,7 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
                         this.adapter.selectionActive = false;
                         this.shareButton.setVisibility(View.GONE);
                         this.saveButton.setVisibility(View.GONE);
-                        getSupportActionBar().u(R.drawable.ic_back_view);
+                        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
                         this.titleView.setText(getResources().getString(R.string.status));
                         loadStatuses();
                     } catch (Exception e) {

@@ -40,7 +40,7 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
     public final Bitmap doInBackground(Void... voids) {
         try {
             // Load the image synchronously as a bitmap
-            RequestBuilder builder = Glide.d(ClubGalleryApplication.appContext).b().Q(activity.imagePath);
+            RequestBuilder builder = Glide.with(ClubGalleryApplication.appContext).asBitmap().load(activity.imagePath);
             // get() blocks this background thread until Glide delivers the bitmap or fails.
             RequestFutureTarget target = new RequestFutureTarget<>();
             builder.J(target, target, builder, Executors.b);

@@ -56,7 +56,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
             ImageSavedEvent event = new ImageSavedEvent();
             event.path = activity.savedImagePath;
             // Subscribers to the default EventBus receive savedImagePath in the event.
-            EventBus.getDefault().f(event);
+            EventBus.getDefault().post(event);
             Toast.makeText(activity.context, activity.getResources().getString(R.string.save_image_in_club_gallery_folder), Toast.LENGTH_SHORT).show();
 
             ClubPhotosAlbumAdapter galleryPhotosAdapter = new ClubPhotosAlbumAdapter(activity);

@@ -233,10 +233,10 @@ public class SearchDataActivity extends AppCompatActivity {
         // still null.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).s();
-        getSupportActionBar().t();
-        getSupportActionBar().r(true);
-        getSupportActionBar().u(R.drawable.ic_back_view);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         // Set the custom layout as the ActionBar
         @SuppressLint("InflateParams") View checkActionBar = LayoutInflater.from(this).inflate(R.layout.custom_club_actionbar, null);
@@ -271,7 +271,7 @@ public class SearchDataActivity extends AppCompatActivity {
                     refreshButton.setVisibility(View.GONE);
                     shareButton.setVisibility(View.GONE);
                     deleteButton.setVisibility(View.GONE);
-                    Objects.requireNonNull(getSupportActionBar()).u(R.drawable.ic_back_view);
+                    Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
                     titleText.setText(getIntent().getStringExtra("AlbumName"));
                     return true;
                 }
@@ -297,11 +297,11 @@ public class SearchDataActivity extends AppCompatActivity {
             refreshButton.setVisibility(View.GONE);
             shareButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
-            Objects.requireNonNull(getSupportActionBar()).u(R.drawable.ic_back_view);
+            Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
             titleText.setText(getIntent().getStringExtra("AlbumName"));
             return true;
         } else{
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -314,7 +314,7 @@ public class SearchDataActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged(); // Notify adapter to refresh UI
         deleteButton.setVisibility(View.GONE);
         shareButton.setVisibility(View.GONE);
-        getSupportActionBar().u(R.drawable.ic_back_view);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
         // The title goes back to the app name here, while the other exit paths use the album name.
         titleText.setText(getResources().getString(R.string.app_name));
     }
@@ -650,7 +650,7 @@ public class SearchDataActivity extends AppCompatActivity {
             refreshButton.setVisibility(View.VISIBLE);
             shareButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
-            Objects.requireNonNull(getSupportActionBar()).u(R.drawable.ic_back_view);
+            Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
             titleText.setText(getIntent().getStringExtra("AlbumName"));
 
         } catch (IndexOutOfBoundsException e) {

@@ -132,7 +132,7 @@ public final class ViewAlbumAction implements Runnable {
                 activity.optionMenuIcon.setVisibility(View.VISIBLE);
 
                 // Throws if the activity has no support action bar.
-                Objects.requireNonNull(activity.getSupportActionBar()).u(R.drawable.ic_back_view);
+                Objects.requireNonNull(activity.getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
                 // The title comes from the "AlbumName" extra, which is null when the extra is
                 // absent.
                 activity.titleText.setText(activity.getIntent().getStringExtra("AlbumName"));
@@ -163,7 +163,7 @@ public final class ViewAlbumAction implements Runnable {
                 break;
             case 8: {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             // Handles code 9 and any other unlisted code, and like 8 it ends with a back press.
@@ -171,7 +171,7 @@ public final class ViewAlbumAction implements Runnable {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
                 activity.getClass();
                 ClubPhotosAdapter photosAdapter = ClubPhotoFragment.photosAdapter;
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

@@ -99,8 +99,8 @@ public class ClubAlbumViewStagerAdapter extends RecyclerView.Adapter<ClubAlbumHo
 
     Glide.with(ClubGalleryApplication.instance)
         .load("file://" + ((ClubPath) dataList.get(i)).path)
-        .diskCacheStrategy(DiskCacheStrategy.a)
-        .T(0.3f)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .thumbnail(0.3f)
         .into(holder.imageView);
 
     // Binding records an explicit true or false for this path in the shared map.

@@ -268,7 +268,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                         ClubGalleryApplication.instance.getPackageName() + ".provider", imgFile);
 
                 Glide.with(ClubGalleryApplication.instance)
-                        .load(imgUri).diskCacheStrategy(DiskCacheStrategy.a)
+                        .load(imgUri).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .thumbnail(0.3f).into(imageView);
             }
         }

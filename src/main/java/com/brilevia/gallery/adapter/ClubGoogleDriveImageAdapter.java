@@ -52,7 +52,7 @@ public class ClubGoogleDriveImageAdapter extends RecyclerView.Adapter<GalleryVie
         vh.overlayLayout.setVisibility(View.GONE);
         // Loads go through the application context, so they follow the application's lifecycle
         // rather than an activity's.
-        Glide.with(ClubGalleryApplication.instance).load(((ClubModelDriveImage) imageList.get(position)).path).L(new GlideImageListener(vh)).into(vh.thumbnail);
+        Glide.with(ClubGalleryApplication.instance).load(((ClubModelDriveImage) imageList.get(position)).path).listener(new GlideImageListener(vh)).into(vh.thumbnail);
         vh.checkLayout.setOnClickListener(new AdapterItemClickListener(position, 3, this));
     }
 

@@ -74,7 +74,7 @@ public class ClubGoogleDriveImagePagerAdapter extends PagerAdapter {
         // Keyed by page position. A page created again for the same position replaces the earlier
         // entry.
         imageViewsByPosition.put(position, currentImageView);
-        RequestOptions options = new RequestOptions().p();
+        RequestOptions options = new RequestOptions().placeholder(R.color.placeholder);
         Glide.with(ClubGalleryApplication.instance).load(((ClubModelDriveImage) imageList.get(position)).path).apply(options).into(currentImageView);
 
         return view;

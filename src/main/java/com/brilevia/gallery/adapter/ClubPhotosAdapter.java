@@ -435,7 +435,7 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 // The thumbnail request loads a 30%-size preview first, then the full image.
-                Glide.with(ClubGalleryApplication.instance).load(contentUri).diskCacheStrategy(DiskCacheStrategy.a).thumbnail(0.3f).into(imageView);
+                Glide.with(ClubGalleryApplication.instance).load(contentUri).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.3f).into(imageView);
 
             }
         }

@@ -389,8 +389,8 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // Load the image with Glide
                 ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load(imageUri)
-                        .diskCacheStrategy(DiskCacheStrategy.a))
-                        .T(0.3f)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .thumbnail(0.3f)
                         .into(this.imageView);
             }
 

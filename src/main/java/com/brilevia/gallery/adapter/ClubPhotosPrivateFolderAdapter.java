@@ -79,8 +79,8 @@ public class ClubPhotosPrivateFolderAdapter extends RecyclerView.Adapter<Private
 
         // Load the image with Glide
         Glide.with(ClubGalleryApplication.instance).load(imageUri)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .T(0.3f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .thumbnail(0.3f)
                 .into(holder.folderImage);
 
         holder.folderLayout.setOnClickListener(new AdapterItemClickListener(i, 5, this));

@@ -82,8 +82,8 @@ public class ClubPrivateAllPhotosAdapter extends RecyclerView.Adapter<PrivatePho
 
         // Load the image with Glide
         Glide.with(ClubGalleryApplication.instance).load(imageUri)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .T(0.3f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .thumbnail(0.3f)
                 .into(holder.image);
 
         // Both listeners are rebuilt on every bind and capture the position as bound.

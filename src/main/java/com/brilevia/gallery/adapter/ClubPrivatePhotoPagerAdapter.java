@@ -97,7 +97,7 @@ public class ClubPrivatePhotoPagerAdapter extends PagerAdapter {
         String str = (String) ((ClubModelHideImg) items.get(position)).videoList.get(i);
         File file = new File(str);
         Uri imageUri = FileProvider.getUriForFile(ClubGalleryApplication.instance, ClubGalleryApplication.instance.getPackageName()+".provider", file);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load(imageUri).diskCacheStrategy(DiskCacheStrategy.a)).T(0.3f)).into(currentImageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f)).into(currentImageView);
         return inflate;
     }
 }

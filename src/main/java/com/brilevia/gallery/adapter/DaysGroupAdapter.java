@@ -197,9 +197,9 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
         if (images != null && !images.isEmpty()) {
             ClubAllImage image = images.get(0); // Get the first image in the group
 
-            Glide.d(context)
-                    .q(image.name)
-                    .p()
+            Glide.with(context)
+                    .load(image.name)
+                    .placeholder(R.color.placeholder)
                     .I(holder.imageview);
 
             holder.imageview.setVisibility(View.VISIBLE);

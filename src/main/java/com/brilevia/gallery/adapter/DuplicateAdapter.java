@@ -128,7 +128,7 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
             if (position >= 0 && position < this.images.size() ) {
 
                 if (image.name != null) {
-                    Glide.d(this.context).q(image.name).I(holder1.imageView);
+                    Glide.with(this.context).load(image.name).into(holder1.imageView);
                 } else {
                     LogHelper.logWarningInt("ClubPath object or path string is null at position: ",position,"DuplicateAdapter");
                 }
@@ -141,7 +141,7 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
             // above.
             ArrayList arrayList = (ArrayList) this.imagesByPath.get(charSequence);
             if (arrayList != null && !arrayList.isEmpty()) {
-                Glide.d(context).q(((ClubAllImage) arrayList.get(0)).name).I(holder1.imageView);
+                Glide.with(context).load(((ClubAllImage) arrayList.get(0)).name).into(holder1.imageView);
             }
 
             // Both listeners capture the bind-time position.

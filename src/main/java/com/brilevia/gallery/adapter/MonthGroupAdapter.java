@@ -196,7 +196,7 @@ public class MonthGroupAdapter
             // or empty group shows the bg_image placeholder and gets no click handlers here.
             if (group.items != null && !group.items.isEmpty()) {
                 ClubAllImage image = (ClubAllImage) group.items.get(0);
-                Glide.d(context).q(image.name).p().I(mediaHolder.imageview);
+                Glide.with(context).load(image.name).placeholder(R.color.placeholder).I(mediaHolder.imageview);
 
                 // Selection is looked up by the cover image's name, not by the folder key used in
                 // toggleSelection.

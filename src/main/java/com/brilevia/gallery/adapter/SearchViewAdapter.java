@@ -82,7 +82,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
 
         // getAll_imgpath() must hold at least one ClubPath; an empty list throws here, outside the
         // try below.
-        Glide.d(context).q(((ClubPath) adapterList.getAll_imgpath().get(0)).path).I(holder.imageView);
+        Glide.with(context).load(((ClubPath) adapterList.getAll_imgpath().get(0)).path).into(holder.imageView);
         try {
             holder.txtFolderName.setText(adapterList.getStr_folder());
             holder.txtFolderSize.setText(adapterList.getAll_imgpath().size() + " Items");

@@ -136,7 +136,7 @@ public class SearchedDataAdapter extends RecyclerView.Adapter<SearchedDataAdapte
         if (items != null && position >= 0 && position < items.size()) {
             ClubPath data = (ClubPath) items.get(position);
             if (data != null && data.path != null) {
-                Glide.d(activity).q(data.path).I(holder.imageView);
+                Glide.with(activity).load(data.path).into(holder.imageView);
             } else {
                 LogHelper.logPositionMessage("ClubPath object or path string is null at position: ", position, "ClubAlbumViewAdapter");
             }

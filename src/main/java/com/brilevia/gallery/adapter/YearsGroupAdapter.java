@@ -155,7 +155,7 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
         }
         // The cover's name is both the Glide load source and the selection key.
         ClubAllImage clubAllImage = (ClubAllImage) clubMediaGroup.items.get(0);
-        ((RequestBuilder) Glide.with(this.context).load(clubAllImage.name).p()).into(((ViewHolder) viewHolder).imageview);
+        ((RequestBuilder) Glide.with(this.context).load(clubAllImage.name).placeholder(R.color.placeholder)).into(((ViewHolder) viewHolder).imageview);
         ((ViewHolder) viewHolder).imageview.setVisibility(0);
         boolean booleanValue = ((Boolean) this.selectionState.getOrDefault(clubAllImage.name, false)).booleanValue();
         ((ViewHolder) viewHolder).layout_selection.setVisibility(booleanValue ? 0 : 8);

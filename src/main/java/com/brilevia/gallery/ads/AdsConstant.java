@@ -133,7 +133,7 @@ public class AdsConstant {
         if (RoomDatabaseDemo.instance == null) {
             synchronized (RoomDatabaseDemo.class) {
                 if (RoomDatabaseDemo.instance == null) {
-                    RoomDatabase.Builder builder = Room.a(ClubGalleryApplication.appContext, RoomDatabaseDemo.class, "ads_database.db");
+                    RoomDatabase.Builder builder = Room.databaseBuilder(ClubGalleryApplication.appContext, RoomDatabaseDemo.class, "ads_database.db");
                     builder.l = false;
                     builder.m = true;
                     builder.j = true;

@@ -101,14 +101,14 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                                    @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.change_club_password_fragment, container, false);
         ButterKnife.bind(this, view);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).o()).t();
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).o()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).o()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
         final View customView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_club_actionbar, null);
         TextView toolText = customView.findViewById(R.id.txt_title_acc);
         toolText.setText(getActivity().getResources().getString(R.string.change_password));
-        Objects.requireNonNull(((AppCompatActivity) getActivity()).o()).p(customView);
+        Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setCustomView(customView);
 
         customView.findViewById(R.id.layout).setVisibility(View.GONE);
         customView.findViewById(R.id.layout_multiselect_img).setVisibility(View.GONE);

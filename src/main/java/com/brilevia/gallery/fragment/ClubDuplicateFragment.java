@@ -102,7 +102,7 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
         duplicateAdapter.hasSelection = false;
         duplicateAdapter.notifyDataSetChanged();
         deleteButton.setVisibility(View.GONE);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
         countText.setText(requireActivity().getResources().getString(R.string.find_duplicate_photos));
     }
 
@@ -213,7 +213,7 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
                         ClubUtil.duplicateImages.clear();
                         selectionMap.clear();
                         deleteButton.setVisibility(View.GONE);
-                        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+                        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
                     } catch (IndexOutOfBoundsException e) {
                         // Log any IndexOutOfBoundsExceptions that occur
                         Log.d("TAG@@@", "IndexOutOfBoundsException clearSelectionPhotos: " + e.getMessage());
@@ -307,10 +307,10 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
         }
 
         // Customize ActionBar settings
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         // Inflate a custom layout for the ActionBar
         View actionBarView = LayoutInflater.from(requireActivity()).inflate(R.layout.custom_club_actionbar, null);

@@ -159,8 +159,8 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
         photoAdapter.selectAll = false;
         photoAdapter.notifyDataSetChanged();
 
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().r(true);
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().u(R.drawable.ic_back_view);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
         titleText.setText(requireActivity().getResources().getString(R.string.favourite));
         shareButton.setVisibility(View.GONE);
         deleteButton.setVisibility(View.GONE);
@@ -195,14 +195,14 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
         // The isRegistered guard keeps this subscriber from being added twice when the view is
         // recreated. onDestroy uses the same check.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().j(this);
+            EventBus.getDefault().register(this);
         }
 
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         // This local view shadows the bound toolbar field. titleText and the three buttons come
         // from it, so exitSelectionMode and updateSelectionCount depend on this block having run.
@@ -379,7 +379,7 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
     public final void onDestroy() {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().l(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -172,7 +172,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             }
             Gson gson = new Gson();
             Type listType = new FileListTypeToken().b;
-            ArrayList albumList = (ArrayList) gson.d(albumListJson, listType);
+            ArrayList albumList = (ArrayList) gson.fromJson(albumListJson, listType);
             recyclerViewFile = rootView.findViewById(R.id.recycler_file_expo);
             // Every item callback ignores the tapped position. albumPosition is not assigned in
             // this class, so it stays 0 unless it is set from outside.
@@ -393,7 +393,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
      * It must run before those fields get text or listeners.
      */
     public final void setupCustomActionBar() {
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
         // Inflated without a parent because the view is handed to the activity's bar, not to a
         // layout here.
         @SuppressLint("InflateParams") View customView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_club_actionbar, null);
@@ -407,7 +407,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
         action_back.setVisibility(View.VISIBLE);
         action_back.setImageResource(0);
         action_back.setImageDrawable(requireActivity().getDrawable(R.drawable.ic_close));
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).p(customView);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(customView);
         paste = customView.findViewById(R.id.img_paste);
         createNewFolder = customView.findViewById(R.id.new_folder);
         paste.setVisibility(View.VISIBLE);

@@ -100,14 +100,14 @@ public class ClubForgotPasswordFragment extends Fragment implements ClubMyKeyEve
         View view = inflater.inflate(R.layout.forgot_club_password_fragment, container, false);
         ButterKnife.bind(this, view);
 
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         View customView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_club_actionbar, null);
         ((TextView) customView.findViewById(R.id.txt_title_acc)).setText(requireActivity().getResources().getString(R.string.forgotten_password));
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).p(customView);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(customView);
         customView.findViewById(R.id.layout).setVisibility(View.GONE);
         customView.findViewById(R.id.layout_multiselect_img).setVisibility(View.GONE);
 

@@ -139,10 +139,10 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.club_view_photo_fragment, container, false);
         rootView = inflater.inflate(R.layout.club_view_photo_fragment, container, false);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         LayoutInflater m_inflater =
                 LayoutInflater.from(requireActivity());
@@ -154,7 +154,7 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
 
         mTitleTextView.setText("");
 
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).p(m_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(m_view);
         View parent = (View) m_view.findViewById(R.id.layout);
 
         parent.setVisibility(View.GONE);

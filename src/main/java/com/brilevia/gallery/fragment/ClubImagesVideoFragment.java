@@ -126,9 +126,9 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
         MediaItem.Builder builder = new MediaItem.Builder();
         builder.b = videoUri;
         MediaItem item = builder.a();
-        player.G(Collections.singletonList(item));
+        player.setMediaItems(Collections.singletonList(item));
 
-        player.c();
+        player.prepare();
         player.setPlayWhenReady(true);
         player.setRepeatMode(SimpleExoPlayer.REPEAT_MODE_OFF);
 
@@ -241,8 +241,8 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
             // A hidden page pauses playback and then makes the same player calls as onDestroy.
             pausePlayer();
             if (player != null) {
-                player.J();
-                player.D();
+                player.stop();
+                player.release();
 
             }
         }
@@ -262,8 +262,8 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
         if (player != null) {
             pausePlayer();
 
-            player.J();
-            player.D();
+            player.stop();
+            player.release();
 
         }
     }
@@ -277,8 +277,8 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
         if (player != null) {
             pausePlayer();
 
-            player.J();
-            player.D();
+            player.stop();
+            player.release();
 
         }
     }

@@ -87,10 +87,10 @@ public class ClubMoreFragment extends Fragment implements ClubMyKeyEventListener
             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
             if (appCompatActivity != null)
                 appCompatActivity.setSupportActionBar(toolbar);
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(false);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 
             LayoutInflater inflater1 = LayoutInflater.from(getActivity());
 

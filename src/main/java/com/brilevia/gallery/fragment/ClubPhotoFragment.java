@@ -173,7 +173,7 @@ public class ClubPhotoFragment extends Fragment implements
             folderRenameIcon.setVisibility(View.GONE);
             folderDeleteIcon.setVisibility(View.GONE);
             titleText.setText(requireActivity().getResources().getString(R.string.app_name));
-            ((AppCompatActivity) requireActivity()).getSupportActionBar().r(false);
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } catch (NullPointerException | Resources.NotFoundException e) {
             Log.e("TAG@@@", "ClearSelection: " + e.getMessage());
         }
@@ -200,8 +200,8 @@ public class ClubPhotoFragment extends Fragment implements
         }
         if (selectedCount > 0) {
             txt_title.setText(String.valueOf(selectedCount));
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_close);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_close);
             cancelIcon.setVisibility(View.GONE);
             folderPinIcon.setVisibility(View.VISIBLE);
             folderDeleteIcon.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class ClubPhotoFragment extends Fragment implements
             folderPinIcon.setVisibility(View.GONE);
             folderRenameIcon.setVisibility(View.GONE);
             folderDeleteIcon.setVisibility(View.GONE);
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(false);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -510,9 +510,9 @@ public class ClubPhotoFragment extends Fragment implements
             }
         }
         try {
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(false);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
             // The custom toolbar view is inflated with no parent. Its icons are kept in fields for
             // resetToolbar and updateSelectionUi to use.
             View toolbar = LayoutInflater.from(getActivity()).inflate(R.layout.custom_club_actionbar, null);

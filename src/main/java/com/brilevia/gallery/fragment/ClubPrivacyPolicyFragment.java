@@ -56,10 +56,10 @@ public class ClubPrivacyPolicyFragment extends Fragment implements ClubMyKeyEven
 
         // requireNonNull throws if the activity has no support action bar, for example when the
         // toolbar was not set above.
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         // With a null parent, the root's layout attributes from the XML are not applied at
         // inflation.

@@ -85,12 +85,12 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
         titleView.setText(selectedCount + " Selected");
         this.selectedCount = selectedCount;
         if (selectedCount != 0) {
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_close);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_close);
             return;
         }
         // multiSelectMode is static, so clearing it affects every adapter instance.
         ClubPrivateAllPhotosAdapter.multiSelectMode = false;
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
         copyIcon.setVisibility(View.GONE);
         deleteIcon.setVisibility(View.GONE);
         checkIcon.setVisibility(View.GONE);
@@ -108,10 +108,10 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
         rootView = inflater.inflate(R.layout.all_club_photo_fragment, container, false);
         ButterKnife.bind(this, rootView);
 
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
         ((ClubHomeGallery) this.requireActivity()).tabs_private.setVisibility(View.GONE);
 
 

@@ -102,10 +102,10 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.all_club_photo_fragment, container, false);
-    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
-    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
-    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);
-    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
     ((ClubHomeGallery) requireActivity()).tabs_private.setVisibility(View.GONE);
     @SuppressLint("InflateParams")
     View v2=(LayoutInflater.from(requireActivity())).inflate(R.layout.custom_club_actionbar,null);
@@ -114,7 +114,7 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
     copy=v2.findViewById(R.id.img_copy);
     check=v2.findViewById(R.id.img_check);
     copy.setImageResource(R.drawable.ic_unlocked);
-    Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).p(v2);
+    Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(v2);
     v2.findViewById(R.id.layout).setVisibility(View.GONE);
     v2.findViewById(R.id.layout_multiselect_img).setVisibility(View.VISIBLE);
     recyclerView = v.findViewById(R.id.rv_photos);
@@ -159,11 +159,11 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
     title.setText(currentItemsCount + " Selected");
     selectedCount = currentItemsCount;
     if (currentItemsCount != 0) {
-      Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_close);
+      Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_close);
     } else {
       // This field is static, so it resets selection mode for every adapter instance.
       ClubPrivateAllVideoAdapter.selectionMode = false;
-      Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+      Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
       copy.setVisibility(View.GONE);
       delete.setVisibility(View.GONE);
       check.setVisibility(View.GONE);

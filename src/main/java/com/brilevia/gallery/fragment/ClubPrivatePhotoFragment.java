@@ -40,10 +40,10 @@ public class ClubPrivatePhotoFragment extends Fragment implements ClubMyKeyEvent
         ButterKnife.bind(this, rootView);
         // requireNonNull throws at once if o() returns null, before any later call is made on the
         // result.
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         LayoutInflater mInflater = LayoutInflater.from(requireActivity());
         // Inflated with no parent because the view goes to the action bar below and is not added
@@ -53,7 +53,7 @@ public class ClubPrivatePhotoFragment extends Fragment implements ClubMyKeyEvent
         AppCompatTextView mTitleTextView = mCustomView.findViewById(R.id.txt_title_ac);
         mTitleTextView.setText(requireActivity().getResources().
             getString(R.string.private_img));
-        ((AppCompatActivity) requireActivity()).o().p(mCustomView);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setCustomView(mCustomView);
 
         Fragment privateVideoFragment;
         // fragmentList and titleList are filled in step. The title at each index labels the

@@ -74,10 +74,10 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.club_view_photo_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         LayoutInflater mInflater = LayoutInflater.from(requireActivity());
         @SuppressLint("InflateParams") View v = mInflater.inflate(R.layout.
@@ -98,7 +98,7 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
         unlockImage.setImageResource(R.drawable.ic_unlocked);
 
         titleText.setText("");
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).p(v);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(v);
 
 
         // Hides the general bar and the multi-select bar and shows the viewer bar, so only the

@@ -88,8 +88,8 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
             if (((ClubHomeGallery) requireActivity()).exoPlayer!= null) {
 
                 pausePlayer();
-                ((ClubHomeGallery) requireActivity()).exoPlayer.J();
-                ((ClubHomeGallery) requireActivity()).exoPlayer.D();
+                ((ClubHomeGallery) requireActivity()).exoPlayer.stop();
+                ((ClubHomeGallery) requireActivity()).exoPlayer.release();
 
 
             }
@@ -108,8 +108,8 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
             if (((ClubHomeGallery) requireActivity()).exoPlayer != null) {
                 pausePlayer();
 
-                ((ClubHomeGallery) requireActivity()).exoPlayer.J();
-                ((ClubHomeGallery) requireActivity()).exoPlayer.D();
+                ((ClubHomeGallery) requireActivity()).exoPlayer.stop();
+                ((ClubHomeGallery) requireActivity()).exoPlayer.release();
 
             }
         } catch (NullPointerException e) {
@@ -125,8 +125,8 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
             if (((ClubHomeGallery) requireActivity()).exoPlayer!= null) {
                 pausePlayer();
 
-                ((ClubHomeGallery) requireActivity()).exoPlayer.J();
-                ((ClubHomeGallery) requireActivity()).exoPlayer.D();
+                ((ClubHomeGallery) requireActivity()).exoPlayer.stop();
+                ((ClubHomeGallery) requireActivity()).exoPlayer.release();
             }
         } catch (NullPointerException e) {
             ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
@@ -212,7 +212,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
         MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
         ((ClubHomeGallery) requireActivity()).exoPlayer.setMediaSources(Collections.singletonList(videoSource));
-        ((ClubHomeGallery) requireActivity()).exoPlayer.c();
+        ((ClubHomeGallery) requireActivity()).exoPlayer.prepare();
        ((ClubHomeGallery) requireActivity()).exoPlayer.setRepeatMode(0);
         playerView.setControllerVisibilityListener(new PlayerVisibilityListener(this,1));
     }
@@ -231,8 +231,8 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
                 pausePlayer();
                 try {
                     if (((ClubHomeGallery) requireActivity()).exoPlayer != null) {
-                        ((ClubHomeGallery) requireActivity()).exoPlayer.J();
-                        ((ClubHomeGallery) requireActivity()).exoPlayer.D();
+                        ((ClubHomeGallery) requireActivity()).exoPlayer.stop();
+                        ((ClubHomeGallery) requireActivity()).exoPlayer.release();
                     }
                 }catch (Exception e)
                 {

@@ -63,10 +63,10 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.club_view_photo_fragment, container, false);
-        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().s();
-        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().t();
-        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().r(true);
-        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().u(R.drawable.ic_back_view);
+        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         ((ClubHomeGallery) Objects.requireNonNull(requireActivity())).tabs_private.setVisibility(View.GONE);
         LayoutInflater inflater1 = LayoutInflater.from(requireActivity());

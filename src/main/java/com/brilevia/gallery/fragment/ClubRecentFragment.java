@@ -113,7 +113,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
         shareIcon.setVisibility(View.GONE);
         favoriteIcon.setVisibility(View.GONE);
         optionMenuIcon.setVisibility(View.GONE);
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().u(R.drawable.ic_back_view);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
         titleText.setText(getResources().getString(R.string.app_name));
     }
 
@@ -131,7 +131,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
             recentAdapter.hasSelection = false;
 
             if (getActivity() != null && !getActivity().isFinishing()) {
-                ((AppCompatActivity) requireActivity()).getSupportActionBar().u(R.drawable.ic_back_view);
+                ((AppCompatActivity) requireActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
 
                 shareIcon.setVisibility(View.GONE);
                 deleteIcon.setVisibility(View.GONE);
@@ -287,10 +287,10 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
             if (activity != null) {
                 activity.setSupportActionBar(toolbar);
             }
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
             // Inflated with no parent and then handed to the action bar as its custom view.
             View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.custom_club_actionbar, null);

@@ -479,7 +479,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
         // The month grid always has 2 spans, whatever the column setting. The span lookup decides
         // how wide each header and month row is.
         gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
-        gridLayoutManager.g = new PhotoSpanSizeLookup(this);// Set the custom SpanSizeLookup
+        gridLayoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this));// Set the custom SpanSizeLookup
         recyclerView.setLayoutManager(gridLayoutManager);
         if (!filteredData.isEmpty()) {
 
@@ -856,7 +856,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
-            ((AppCompatActivity) requireActivity()).o().r(false);
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } catch (Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
@@ -878,7 +878,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
         Log.e("TAG", "onStart:GridLayoutManager");
         ClubHomeGallery.permissionLayout.setVisibility(View.GONE);
         gridLayoutManager = new GridLayoutManager(getContext(), sColumnCount);
-        gridLayoutManager.g = new HomeSpanSizeLookup(this);  // Set the custom SpanSizeLookup
+        gridLayoutManager.setSpanSizeLookup(new HomeSpanSizeLookup(this));  // Set the custom SpanSizeLookup
         recyclerView.setLayoutManager(gridLayoutManager);
 
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();

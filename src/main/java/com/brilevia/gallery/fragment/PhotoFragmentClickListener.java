@@ -86,9 +86,9 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
             case 2:
                 PopupMenu albumViewMenu = new PopupMenu(new ContextThemeWrapper(fragment.getContext(), R.style.PopupMenuOverlapAnchor), view, 0);
-                albumViewMenu.a(R.menu.club_menu_album_view);
-                albumViewMenu.e = new PhotoActionHandler(fragment, 4);
-                albumViewMenu.b();
+                albumViewMenu.inflate(R.menu.club_menu_album_view);
+                albumViewMenu.setOnMenuItemClickListener(new PhotoActionHandler(fragment, 4));
+                albumViewMenu.show();
                 return;
             case 3:
                 FragmentActivity activity = fragment.requireActivity();
@@ -244,7 +244,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 }
                 // savedItems is stored as Gson JSON under key "3". saveValue receives true when
                 // that key already holds a value and false otherwise.
-                String updatedItems = new Gson().h(fragment.savedItems);
+                String updatedItems = new Gson().toJson(fragment.savedItems);
                 if (((ClubHomeGallery) fragment.requireActivity()).databaseHelper.getValue("3") != null) {
                     ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveValue(true, "3", updatedItems);
                 } else {
@@ -293,9 +293,9 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
             case 10:
                 PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(fragment.getContext(), R.style.popBGStyle), view, 0);
-                popupMenu.a(R.menu.club_menu_main_album_new);
-                popupMenu.e = new TaggedCallback(14, fragment, view);
-                popupMenu.b();
+                popupMenu.inflate(R.menu.club_menu_main_album_new);
+                popupMenu.setOnMenuItemClickListener(new TaggedCallback(14, fragment, view));
+                popupMenu.show();
                 return;
             case 11:
                     try {

@@ -29,7 +29,7 @@ public final class PreviewStateRunnable implements Runnable {
         ClubImagesVideoFragment imagesVideoFragment = this.fragment;
         switch (i) {
             case 0:
-                Glide.d(ClubGalleryApplication.instance).o(ClubGalleryApplication.instance).Q(imagesVideoFragment.path).D_3(new RequestOptions().p()).I(imagesVideoFragment.show_image);
+                Glide.with(ClubGalleryApplication.instance).o(ClubGalleryApplication.instance).Q(imagesVideoFragment.path).D_3(new RequestOptions().placeholder(R.color.placeholder)).I(imagesVideoFragment.show_image);
                 return;
             default:
                 // There are three branches. Video items swap to the video layout and start

@@ -83,7 +83,7 @@ public class ClubAlbumHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        Glide.a(context).g.b(context).n(uri)
+        Glide.get(context).g.b(context).n(uri)
                 .T(0.1f)
                 .I(imageView);
     }

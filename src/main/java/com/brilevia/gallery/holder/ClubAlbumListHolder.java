@@ -36,10 +36,10 @@ public class ClubAlbumListHolder extends RecyclerView.ViewHolder {
     }
 
     public final void loadImage(String path) {
-        ((RequestBuilder) Glide.d(ClubGalleryApplication.appContext).q("file://" + path)
-                .f(DiskCacheStrategy.a))
-                .T(0.3f)
-                .I(imageView);
+        ((RequestBuilder) Glide.with(ClubGalleryApplication.appContext).load("file://" + path)
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .thumbnail(0.3f)
+                .into(imageView);
         tv_path.setText(path);
     }
 }

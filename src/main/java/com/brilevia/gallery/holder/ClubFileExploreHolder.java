@@ -27,9 +27,9 @@ public class ClubFileExploreHolder extends RecyclerView.ViewHolder {
     }
 
     public final void loadImage(String path) {
-        ((RequestBuilder) Glide.d(ClubGalleryApplication.appContext).q("file://" + path)
-                .f(DiskCacheStrategy.a))
-                .T(0.3f)
-                .I(iv_image);
+        ((RequestBuilder) Glide.with(ClubGalleryApplication.appContext).load("file://" + path)
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .thumbnail(0.3f)
+                .into(iv_image);
     }
 }

@@ -12,7 +12,7 @@ public class ClubSpacesItemDecoration extends RecyclerView.ItemDecoration {
 	public void getItemOffsets(Rect outRect, View view,
 	                           RecyclerView parent, RecyclerView.State state) {
 		final int itemPosition = parent.getChildAdapterPosition(view);
-		final int totalCount = state.b();
+		final int totalCount = state.getItemCount();
 
 		final int bottom = totalCount - 1;
 

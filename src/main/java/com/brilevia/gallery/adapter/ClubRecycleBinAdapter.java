@@ -90,7 +90,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String str = ((ClubPath) items.get(position)).path;
             holder.layout_days.setVisibility(View.VISIBLE);
             String name = new File(str).getName();
-            ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load("file://" + folderPath + File.separator + name).diskCacheStrategy(DiskCacheStrategy.a)).T(0.3f)).into(holder.imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load("file://" + folderPath + File.separator + name).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f)).into(holder.imageView);
             // selected marks a video, and folder then holds its duration in milliseconds as text.
             // If parsing fails, the video overlay stays visible without a duration.
             if (((ClubPath) items.get(position)).selected) {
@@ -122,7 +122,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (i == 0) {
             View inflateLayout= TextHelper.inflateLayout(viewGroup, R.layout.club_row_album, viewGroup, false);
             ClubRecycleBinHolder clubRecycleBinHolder = new ClubRecycleBinHolder(inflateLayout);
-            ButterKnife.a(inflateLayout, clubRecycleBinHolder);
+            ButterKnife.bind(clubRecycleBinHolder, inflateLayout);
             // Cells are square at a third of the screen width. For example, 1080 px gives 360 by
             // 360.
             clubRecycleBinHolder.layout_main.getLayoutParams().width = screenWidth / 3;
@@ -133,7 +133,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             View inflateLayout = TextHelper.inflateLayout(viewGroup, R.layout.club_row_recyclebin_header, viewGroup, false);
             ClubRecycleBinHeaderHolder clubRecycleBinHeaderHolder = new ClubRecycleBinHeaderHolder(inflateLayout);
-            ButterKnife.a(inflateLayout, clubRecycleBinHeaderHolder);
+            ButterKnife.bind(clubRecycleBinHeaderHolder, inflateLayout);
             return clubRecycleBinHeaderHolder;
         }
     }

@@ -82,7 +82,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
 
         // getAll_imgpath() must hold at least one ClubPath; an empty list throws here, outside the
         // try below.
-        Glide.d(context).q(((ClubPath) adapterList.getAll_imgpath().get(0)).path).I(holder.imageView);
+        Glide.with(context).load(((ClubPath) adapterList.getAll_imgpath().get(0)).path).into(holder.imageView);
         try {
             holder.txtFolderName.setText(adapterList.getStr_folder());
             holder.txtFolderSize.setText(adapterList.getAll_imgpath().size() + " Items");
@@ -97,24 +97,24 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = (View) TextHelper.inflateLayout(parent, R.layout.club_search_recycler_item, parent, false);
         SearchViewAdapter.ViewHolder viewHolder = new SearchViewAdapter.ViewHolder(view);
-        ButterKnife.a(view, (SearchViewAdapter.ViewHolder)viewHolder);
+        ButterKnife.bind((SearchViewAdapter.ViewHolder)viewHolder, view);
         return viewHolder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txt_folder_name)
         TextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_folder_size)
         TextView txtFolderSize;
-        @BindView
+        @BindView(R.id.img_folder_row)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.main_layout)
         LinearLayout mainLayout;
-        @BindView
+        @BindView(R.id.layout_img_container)
         RelativeLayout layout_img_container;
-        @BindView
+        @BindView(R.id.layout_selection)
         RelativeLayout layout_selection;
-        @BindView
+        @BindView(R.id.action_pin)
         AppCompatImageView action_pin;
 
         public ViewHolder(View view) {

@@ -80,17 +80,17 @@ public class ClubMoreFragment extends Fragment implements ClubMyKeyEventListener
 
 
             View view = inflater.inflate(R.layout.fragment_club_more, container, false);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // The toolbar has to be the support action bar before the getSupportActionBar calls
             // below. If it is not, those return null, requireNonNull throws and the catch returns
             // null.
             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
             if (appCompatActivity != null)
                 appCompatActivity.setSupportActionBar(toolbar);
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(false);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 
             LayoutInflater inflater1 = LayoutInflater.from(getActivity());
 

@@ -128,7 +128,7 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
             if (position >= 0 && position < this.images.size() ) {
 
                 if (image.name != null) {
-                    Glide.d(this.context).q(image.name).I(holder1.imageView);
+                    Glide.with(this.context).load(image.name).into(holder1.imageView);
                 } else {
                     LogHelper.logWarningInt("ClubPath object or path string is null at position: ",position,"DuplicateAdapter");
                 }
@@ -141,7 +141,7 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
             // above.
             ArrayList arrayList = (ArrayList) this.imagesByPath.get(charSequence);
             if (arrayList != null && !arrayList.isEmpty()) {
-                Glide.d(context).q(((ClubAllImage) arrayList.get(0)).name).I(holder1.imageView);
+                Glide.with(context).load(((ClubAllImage) arrayList.get(0)).name).into(holder1.imageView);
             }
 
             // Both listeners capture the bind-time position.
@@ -158,30 +158,30 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
         View view = TextHelper.inflateLayout(parent, R.layout.item_duplicate, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
-        ButterKnife.a(view,viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.imageview)
         public SimpleDraweeView imageView;
 
-        @BindView
+        @BindView(R.id.layout_selection)
         public RelativeLayout layout_selection;
 
 
-        @BindView
+        @BindView(R.id.rlout_add)
         public RelativeLayout rlayout;
 
-        @BindView
+        @BindView(R.id.imgplay)
         public AppCompatImageView img_is_video;
 
-        @BindView
+        @BindView(R.id.layout_forvideo)
         public LinearLayout layout_forvideo;
 
-        @BindView
+        @BindView(R.id.txtvideo_duration)
         public AppCompatTextView txtvideo_duration;
 
         public ViewHolder(View view) {

@@ -29,10 +29,10 @@ import java.util.Objects;
  */
 public class ClubPrivacyPolicyFragment extends Fragment implements ClubMyKeyEventListener {
 
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -46,7 +46,7 @@ public class ClubPrivacyPolicyFragment extends Fragment implements ClubMyKeyEven
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_club_privacy_policy, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         // Only setSupportActionBar is guarded. The calls below use requireActivity, which throws
         // once the fragment is detached.
@@ -56,10 +56,10 @@ public class ClubPrivacyPolicyFragment extends Fragment implements ClubMyKeyEven
 
         // requireNonNull throws if the activity has no support action bar, for example when the
         // toolbar was not set above.
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         // With a null parent, the root's layout attributes from the XML are not applied at
         // inflation.

@@ -65,19 +65,19 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
     public SQLiteDatabase database;
     public ClubDatabaseHelper databaseHelper;
 
-    @BindView
+    @BindView(R.id.vp_photos)
     ClubCustomViewPager pager;
-    @BindView
+    @BindView(R.id.btn_favourite)
     ImageView mFavImg;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.club_view_photo_fragment, container, false);
-        ButterKnife.a(rootView, this);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).u(R.drawable.ic_back_view);
+        ButterKnife.bind(this, rootView);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         LayoutInflater mInflater = LayoutInflater.from(requireActivity());
         @SuppressLint("InflateParams") View v = mInflater.inflate(R.layout.
@@ -98,7 +98,7 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
         unlockImage.setImageResource(R.drawable.ic_unlocked);
 
         titleText.setText("");
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).o()).p(v);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(v);
 
 
         // Hides the general bar and the multi-select bar and shows the viewer bar, so only the

@@ -51,11 +51,11 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
     public boolean initialized;
     public boolean isTrashBin = false;
     public boolean isTrashBinMore = false;
-    @BindView
+    @BindView(R.id.layout_no_items)
     RelativeLayout layout_no_items;
-    @BindView
+    @BindView(R.id.list_item)
     RecyclerView list_item;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public ClubRecycleBinAdapter recycleBinAdapter;
     public RelativeLayout trashLayout;
@@ -97,8 +97,8 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
         recycleBinAdapter.inSelectionMode = false;
         trashLayout.setVisibility(View.GONE);
         recycleBinAdapter.notifyDataSetChanged();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
         titleText.setText(requireActivity().getResources().getString(R.string.recycle_bin));
     }
 
@@ -188,17 +188,17 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View root = layoutInflater.inflate(R.layout.club_recycle_bin_fragment, viewGroup, false);
 
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
             activity.setSupportActionBar(toolbar);
         }
 
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).s();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).t();
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).r(true);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).u(R.drawable.ic_back_view);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
 
         this.actionBarView = LayoutInflater.from(requireActivity()).inflate(R.layout.custom_club_actionbar, null);
 

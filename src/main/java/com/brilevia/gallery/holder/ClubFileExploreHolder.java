@@ -15,11 +15,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brilevia.gallery.ClubGalleryApplication;
 
 public class ClubFileExploreHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.rl_image)
     public RelativeLayout rl_image;
-    @BindView
+    @BindView(R.id.iv_image)
     public AppCompatImageView iv_image;
-    @BindView
+    @BindView(R.id.tv_path)
     public AppCompatTextView tv_path;
 
     public ClubFileExploreHolder(View itemView) {
@@ -27,9 +27,9 @@ public class ClubFileExploreHolder extends RecyclerView.ViewHolder {
     }
 
     public final void loadImage(String path) {
-        ((RequestBuilder) Glide.d(ClubGalleryApplication.appContext).q("file://" + path)
-                .f(DiskCacheStrategy.a))
-                .T(0.3f)
-                .I(iv_image);
+        ((RequestBuilder) Glide.with(ClubGalleryApplication.appContext).load("file://" + path)
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .thumbnail(0.3f)
+                .into(iv_image);
     }
 }

@@ -12,6 +12,6 @@ class NativeLoadFailureCallback(
     override operator fun invoke(it: ElrinoAdCallback) {
         // The cast throws ClassCastException unless result is FailToLoad, so only use this with a
         // failed result.
-        it.c((result as NativeResult.FailToLoad).b)
+        it.onAdFailedToLoad((result as NativeResult.FailToLoad).error)
     }
 }

@@ -11,6 +11,7 @@ open class ElrinoAdCallback {
     open fun onAdLoaded() {}
     open fun onAdClicked() {}
     open fun onAdImpression() {}
+    open fun onAdShown() {}
     open fun onAdDismissed() {}
     open fun onNext() {}
     open fun onAdFailedToLoad(error: ApAdError?) {}

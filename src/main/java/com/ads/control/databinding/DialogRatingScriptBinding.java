@@ -1,5 +1,6 @@
 package com.ads.control.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+
+import com.ads.control.R;
 
 public abstract class DialogRatingScriptBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
@@ -29,9 +32,20 @@ public abstract class DialogRatingScriptBinding extends ViewDataBinding {
       ImageView imgStarFive, ImageView imgStarFour, ImageView imgStarOne,
       ImageView imgStarThree, ImageView imgStarTwo, TextView messageText,
       TextView titleText) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emotionImage = emotionImage;
     this.messageText = messageText;
     this.titleText = titleText;
+  }
+
+  @NonNull
+  public static DialogRatingScriptBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog_rating_script, null, false);
+    return new DialogRatingScriptBindingImpl(null, root, root.findViewById(R.id.btnCancel),
+        root.findViewById(R.id.btnRate), root.findViewById(R.id.imgEmotion),
+        root.findViewById(R.id.imgStarFive), root.findViewById(R.id.imgStarFour),
+        root.findViewById(R.id.imgStarOne), root.findViewById(R.id.imgStarThree),
+        root.findViewById(R.id.imgStarTwo), root.findViewById(R.id.txtMessage),
+        root.findViewById(R.id.txtTitle));
   }
 }

@@ -19,14 +19,14 @@ public class DialogRatingScriptBindingImpl extends DialogRatingScriptBinding {
 
 
     /**
-     * Non-zero while changes are still pending. c() and d() read and write it only while holding
+     * Non-zero while changes are still pending. executeBindings() and hasPendingBindings() read and write it only while holding
      * this instance's lock.
      */
     public long dirtyFlags;
 
     // Clears the pending dirty flags
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -34,12 +34,31 @@ public class DialogRatingScriptBindingImpl extends DialogRatingScriptBinding {
 
     // Whether any dirty flags are still pending
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    // Marks every binding as pending; the layout binds no variables
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -3,6 +3,8 @@ package com.ads.control.ads.wrapper
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * A loaded native ad and the layout it is shown in.
+ * A loaded native ad, the layout it is shown in and the ad unit it came from.
  */
-class ApNativeAd(var layoutId: Int, var admobNativeAd: NativeAd?)
+class ApNativeAd(var layoutId: Int, var admobNativeAd: NativeAd?) {
+    var adUnitId: String? = null
+}

@@ -13,12 +13,15 @@ import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApNativeAd
 import com.ads.control.helper.AdOptionVisibility
 import com.ads.control.helper.AdsHelper
+import com.ads.control.helper.adnative.highfloor.NativeAdHighFloorConfig
 import com.ads.control.helper.adnative.params.AdNativeMediation
 import com.ads.control.helper.adnative.params.AdNativeState
 import com.ads.control.helper.adnative.params.NativeAdParam
 import com.ads.control.helper.adnative.params.NativeResult
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.ads.control.helper.adnative.preload.NativeAdPreloadClientOption
+import com.ads.control.helper.adnative.strategy.NativeLoadHighFloorAlternateStrategy
+import com.ads.control.helper.adnative.strategy.NativeLoadSingleStrategy
 import com.ads.control.helper.adnative.strategy.NativeLoadStrategy
 import com.ads.control.helper.extension.ForTester
 import com.ads.control.listener.ElrinoAdCallbackManager
@@ -55,8 +58,14 @@ class NativeAdHelper(
     private val requestCount = AtomicInteger(0)
     private val adCallback: ElrinoAdCallback = adCallbackManager.invokeListenerAdCallback()
     var adVisibility: AdOptionVisibility = AdOptionVisibility.GONE
-    private val nativeLoadStrategy: NativeLoadStrategy by lazy { NativeLoadStrategy(context, config) }
-    private var preloadKey: String = NativeAdPreload.getInstance().getPreloadKey(config)
+    private val nativeLoadStrategy: NativeLoadStrategy by lazy {
+        if (config is NativeAdHighFloorConfig) {
+            NativeLoadHighFloorAlternateStrategy(config.idAdHighFloor, config.idAdAllPrice, config.layoutId)
+        } else {
+            NativeLoadSingleStrategy(config.idAds, config.layoutId)
+        }
+    }
+    private var preloadKey: String = NativeAdPreload.getPreloadKey(config)
     var preloadClientOption: NativeAdPreloadClientOption = NativeAdPreloadClientOption()
     /**
      * Minimum gap in milliseconds between the last impression and a reload triggered by resume.
@@ -65,8 +74,8 @@ class NativeAdHelper(
 
     init {
         // Listen to the shared preload of this key
-        preload.executors[preloadKey]?.callbackManager?.registerAdListener(adCallback)
-        nativeLoadStrategy.callbackManager.registerAdListener(adCallback)
+        preload.executors[preloadKey]?.callbackManager?.addAdCallback(adCallback)
+        nativeLoadStrategy.callbackManager.addAdCallback(adCallback)
         lifecycleEventState.onEach { event ->
             when (event) {
                 Lifecycle.Event.ON_START -> shimmerLayoutView?.startShimmer()
@@ -88,7 +97,7 @@ class NativeAdHelper(
         }.launchIn(lifecycleOwner.lifecycleScope)
         // A failure hides the content only when no ad is held. An earlier ad stays visible.
         adNativeState.onEach { state ->
-            if (state is AdNativeState.Fail && nativeAd == null) {
+            if (state is AdNativeState.FailAd.Fail && nativeAd == null) {
                 nativeContentView?.let { changeVisibility(it, false) }
             }
         }.launchIn(lifecycleOwner.lifecycleScope)
@@ -100,7 +109,7 @@ class NativeAdHelper(
     }
 
     private fun registerTimeAdImpression() {
-        adCallbackManager.registerAdListener(object : ElrinoAdCallback() {
+        adCallbackManager.addAdCallback(object : ElrinoAdCallback() {
             override fun onAdImpression() {
                 timeImpression = System.currentTimeMillis()
             }
@@ -111,9 +120,9 @@ class NativeAdHelper(
     private fun handleRequestAds() {
         // Availability is checked first, but polling can still return null, and then a normal load
         // follows.
-        if (isEnablePreload && preload.isPreloadAvailable(preloadKey)) {
+        if (isEnablePreload && preload.hasPreloadedAd(preloadKey)) {
             lifecycleOwner.lifecycleScope.launch {
-                val result = preload.pollAdNative(preloadKey, preloadClientOption)
+                val result = preload.executors[preloadKey]?.pollAd()
                 if (result != null) handleLoadedResult(result) else loadAd()
             }
         } else {
@@ -183,18 +192,18 @@ class NativeAdHelper(
             // call at once.
             adNativeState.update { AdNativeState.Loading }
             lifecycleOwner.lifecycleScope.launch {
-                when (val result = nativeLoadStrategy.loadNativeAd(config.idAds)) {
+                when (val result = nativeLoadStrategy.load(context)) {
                     is NativeResult.Loaded -> handleLoadedResult(result)
-                    is NativeResult.FailToLoad -> adNativeState.update { AdNativeState.Fail }
+                    is NativeResult.FailToLoad -> adNativeState.update { AdNativeState.FailAd.Fail }
                     else -> Unit
                 }
             }
         } else if (!canShowAds()) {
             // When ads cannot be shown, listeners get a null error and the state is left
             // unchanged.
-            adCallbackManager.invokeAdListener { it.onAdFailedToLoad(null) }
+            adCallbackManager.dispatchToListeners { onAdFailedToLoad(null) }
         } else {
-            adNativeState.update { AdNativeState.Fail }
+            adNativeState.update { AdNativeState.FailAd.Fail }
         }
     }
 
@@ -212,7 +221,7 @@ class NativeAdHelper(
     fun setPreloadKey(preloadKey: String, isEnablePreload: Boolean) {
         this.isEnablePreload = isEnablePreload
         this.preloadKey = preloadKey
-        preload.executors[preloadKey]?.callbackManager?.registerAdListener(adCallback)
+        preload.executors[preloadKey]?.callbackManager?.addAdCallback(adCallback)
     }
 
     fun setNativeContentView(nativeContentView: FrameLayout) {

@@ -14,13 +14,17 @@ open class BannerAdConfig(
      * Defaults are always showable and never reloaded; subclasses override them through
      * constructor properties.
      */
-    override val canShowAds: Boolean
+    open val canShowAds: Boolean
         get() = true
-    override val canReloadAds: Boolean
+    open val canReloadAds: Boolean
         get() = false
     /**
      * The helper debounces lifecycle events by this window and passes it to the load strategy.
      */
     open val intervalMillis: Long
         get() = 500L
+
+    override fun isActive(): Boolean = true
+
+    override fun shouldShow(): Boolean = canShowAds
 }

@@ -24,6 +24,8 @@ import com.ads.control.helper.banner.params.BannerDivider
 import com.ads.control.helper.banner.params.BannerResult
 import com.ads.control.helper.banner.params.BannerType
 import com.ads.control.helper.banner.preload.BannerAdPreload
+import com.ads.control.helper.banner.strategy.BannerLoadHighFloorAlternateStrategy
+import com.ads.control.helper.banner.strategy.BannerLoadSingleStrategy
 import com.ads.control.helper.banner.strategy.BannerLoadStrategy
 import com.ads.control.listener.ElrinoAdCallbackManager
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -41,14 +43,14 @@ import kotlinx.coroutines.launch
 
 open class BannerAdHelper(
     private val activity: Activity,
-    private val lifecycleOwner: LifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     private val config: BannerAdConfig,
 ) : AdsHelper<BannerAdConfig, BannerAdParam>(
-    activity = activity,
+    context = activity,
     lifecycleOwner = lifecycleOwner,
     config = config,
 ) {
-    private val callbackManager = ElrinoAdCallbackManager()
+    val callbackManager = ElrinoAdCallbackManager()
     val callbackListener = callbackManager.invokeListenerAdCallback()
     /**
      * Starts as Fail when ads cannot show at construction, so the shimmer never appears.
@@ -59,19 +61,19 @@ open class BannerAdHelper(
     private val loadCounter = AtomicInteger(0)
     private val isResumed = AtomicBoolean(true)
     private var lastAdLoadTime: Long = 0
-    private var loadedResult: BannerResult.Loaded? = null
+    var loadedResult: BannerResult.Loaded? = null
 
-    private var shimmerLayout: ShimmerFrameLayout? = null
-    private var adContainer: FrameLayout? = null
+    var shimmerLayout: ShimmerFrameLayout? = null
+    var adContainer: FrameLayout? = null
     /**
      * Lazy, but first read in init, so isPremium and canShowAds() are captured at construction.
      */
-    val loadStrategy by lazy {
-        BannerLoadStrategy(
-            isPremium = isPremium,
-            intervalMillis = config.intervalMillis,
-            canShowAds = canShowAds()
-        )
+    val loadStrategy: BannerLoadStrategy by lazy {
+        if (config is BannerAdHighFloorConfig) {
+            BannerLoadHighFloorAlternateStrategy(config.adUnitIdHighFloor, config.adUnitId, config.bannerType, config.bannerSize)
+        } else {
+            BannerLoadSingleStrategy(config.adUnitId, config.bannerType, config.bannerSize)
+        }
     }
 
     // Shared preload instance, created on first use
@@ -80,7 +82,7 @@ open class BannerAdHelper(
         BannerAdPreload.instance ?: BannerAdPreload().also { BannerAdPreload.instance = it }
     }
     private val divider = BannerDivider.TOP
-    private val adIndex = -1
+    val adIndex = -1
     private val adUnitId: String get() = config.adUnitId
 
     init {
@@ -127,10 +129,10 @@ open class BannerAdHelper(
             // Set before the coroutine starts, so the shimmer shows at once.
             stateFlow.update { AdBannerState.Loading }
             lifecycleOwner.lifecycleScope.launch {
-                onBannerResult(loadStrategy.load(activity, adUnitId))
+                onBannerResult(loadStrategy.load(activity))
             }
         } else if (!isPremium) {
-            callbackManager.dispatchToListeners(NoInternetAdCallback.onLoadAd)
+            callbackManager.dispatchToListeners(NoInternetAdCallback.firstInstance)
         } else {
             stateFlow.update { AdBannerState.Fail }
         }
@@ -149,7 +151,7 @@ open class BannerAdHelper(
             }
         } else {
             if (!isPremium) {
-                callbackManager.dispatchToListeners(NoInternetAdCallback.onRequestAds)
+                callbackManager.dispatchToListeners(NoInternetAdCallback.secondInstance)
             }
             // Non-premium with nothing loaded clears the container; otherwise the current banner
             // stays and the state becomes Fail.
@@ -164,7 +166,7 @@ open class BannerAdHelper(
     fun cancel() {
         log("cancel() called")
         // Stays false if it was already false.
-        activeFlag.compareAndSet(true, false)
+        flagActive.compareAndSet(true, false)
         loadedResult = null
         // View removal runs inside the lifecycle scope.
         lifecycleOwner.lifecycleScope.launch {
@@ -199,9 +201,9 @@ open class BannerAdHelper(
         // Read straight from the lifecycle, bypassing the debounce.
         isResumed.set(lifecycleEventState.value == Lifecycle.Event.ON_RESUME)
         val viewConfig = BannerAdAdapter.AdViewPopulateConfig(
-            container = container,
-            index = index,
-            divider = divider
+            bannerViewGroup = container,
+            backgroundColor = index,
+            bannerDivider = divider
         )
         when (newResult.adBannerAd) {
             is ApBannerAd.Admob -> {

@@ -8,7 +8,7 @@ import com.ads.control.helper.banner.params.BannerType
  */
 class BannerAdHighFloorConfig(
     adUnitIdAllPrice: String,
-    private val adUnitIdHighFloor: String,
+    val adUnitIdHighFloor: String,
     override val canShowAds: Boolean = true,
     override val canReloadAds: Boolean = false,
     override val bannerType: BannerType = BannerType.Normal,

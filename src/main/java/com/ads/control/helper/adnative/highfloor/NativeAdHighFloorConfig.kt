@@ -8,10 +8,10 @@ import com.ads.control.helper.adnative.NativeAdConfig
 class NativeAdHighFloorConfig(
     val idAdHighFloor: String,
     val idAdAllPrice: String,
-    override val isReloadable: Boolean,
-    override val preloadBuffer: Int
+    val isReloadable: Boolean,
+    val preloadBuffer: Int
 ) : NativeAdConfig(idAdHighFloor,isReloadable,preloadBuffer) {
-    override val isEnabled: Boolean = true
+    val isEnabled: Boolean = true
 
 
 }

@@ -36,11 +36,11 @@ class NativeAdPreload private constructor() {
          * differ only in idAdAllPrice get separate executors.
          */
         fun getPreloadKey(config: NativeAdConfig): String {
-            return if(config is NativeAdHighFloorConfig) config.idAdHighFloor+ config.idAdAllPrice else config.adId
+            return if(config is NativeAdHighFloorConfig) config.idAdHighFloor+ config.idAdAllPrice else config.idAds
         }
     }
 
-    private val executors = HashMap<String,NativeAdPreloadExecutor>()
+    val executors = HashMap<String,NativeAdPreloadExecutor>()
 
 
     fun getPreloadedAds(adId: String): List<NativeResult.Loaded> {
@@ -57,7 +57,7 @@ class NativeAdPreload private constructor() {
 
     fun isLoading(adId: String): Boolean {
         val executor = executors.get(adId) ?: return false
-        return executor.isReady.get()
+        return executor.isLoadingFlag.get()
     }
 
     /**
@@ -85,13 +85,15 @@ class NativeAdPreload private constructor() {
                 require(buffer > 0) { "Buffer must be greater than 0" }
                 // Set before launching so getAd/pollAd suspend until this whole batch finishes.
                 preloadExecutor.isLoadingFlag.compareAndSet(false, true)
+                // The loaded ads' events reach the executor's listeners.
+                nativeLoadStrategy.callbackManager.addAdCallback(preloadExecutor.callbackManager.invokeListenerAdCallback())
                 preloadExecutor.scope.launch {
                     preloadExecutor.setState(NativePreloadState.Start)
                     try {
                         // Loads run one after another; failed results are dropped, so buffer 3
                         // with one failure leaves 2 ads.
                         repeat(buffer) {
-                            val result = nativeLoadStrategy.load(context, preloadExecutor.callbackManager)
+                            val result = nativeLoadStrategy.load(context)
                             if (result is NativeResult.Loaded) {
                                 preloadExecutor.loadedQueue.addLast(result)
                             }

@@ -48,11 +48,11 @@ class NativeAdPreloadExecutor(
     val activeLoads = AtomicInteger(DEFAULT_VALUE)
     val retryCount = AtomicInteger(DEFAULT_VALUE)
 
-    private fun log(text: String) {
+    fun log(text: String) {
         Log.d("FOR_TESTER_PRELOAD", "KEY[$key] $text")
     }
 
-    private fun logQueueSize() {
+    fun logQueueSize() {
         log("size of queue: ${loadedQueue.size}")
     }
 

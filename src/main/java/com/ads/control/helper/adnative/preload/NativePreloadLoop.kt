@@ -1,11 +1,12 @@
 package com.ads.control.helper.adnative.preload
 
 import Gallery.NativeLoadFailureCallback
-import Gallery.awaitPreloadReady
 
 import android.content.Context
 
 import com.ads.control.helper.adnative.params.NativeResult
+import com.ads.control.helper.adnative.preload.NativeAdPreloadExecutor.Companion.setState
+import com.ads.control.helper.extension.awaitFalse
 import com.ads.control.helper.adnative.strategy.NativeLoadStrategy
 
 import kotlinx.coroutines.withTimeoutOrNull
@@ -21,7 +22,7 @@ suspend fun NativeAdPreloadExecutor.NativePreloadLoop(count: Int, strategy: Nati
     }
     // Wait at most 10 seconds before starting a new preload
     withTimeoutOrNull(10000L) {
-        awaitPreloadReady(isReady)
+        isReady.awaitFalse()
     }
     // The loop goes on even if the wait timed out, because withTimeoutOrNull returns null instead
     // of throwing.
@@ -41,9 +42,7 @@ suspend fun NativeAdPreloadExecutor.NativePreloadLoop(count: Int, strategy: Nati
         val result = strategy.load(context)
         when (result) {
             is NativeResult.Loaded -> {
-                callbackManager.listeners.forEach {
-                    it.onAdLoaded()
-                }
+                callbackManager.dispatchToListeners { onAdLoaded() }
                 // Loads past the requested total still reach listeners but are not queued.
                 val shouldCacheInQueue =
                     activeLoads.get() <= retryCount.get()

@@ -23,7 +23,7 @@ abstract class NativeLoadStrategy {
      * One callback manager per strategy instance, created on first use and shared by every loadAd
      * call.
      */
-    private val callbackManager: ElrinoAdCallbackManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val callbackManager: ElrinoAdCallbackManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ElrinoAdCallbackManager()
     }
 

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.ads.control.R
-import com.ads.control.ads.resumeWithResult
+import com.ads.control.ads.ElrinoAdCallback
+import com.ads.control.ads.runInternalTask2
 import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.billing.AppPurchase
 import com.ads.control.helper.banner.params.BannerDivider
 import com.ads.control.helper.banner.params.BannerResult
-import com.ads.control.listener.ListenerAdCallback
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -33,7 +33,7 @@ abstract class BannerAdAdapter<P : BannerAdAdapter.Request> {
      * Implementations must end by calling onLoaded or onFailToLoad on the callback. If neither is
      * called, the caller of getAd stays suspended until it is cancelled.
      */
-    abstract fun internalLoadAd(request: P, continuation: ContinuationCallback, listener: ListenerAdCallback)
+    abstract fun internalLoadAd(request: P, continuation: ContinuationCallback, listener: ElrinoAdCallback)
 
     /**
      * Replaces the container's children with the ad view and any divider lines. Every exception is
@@ -120,7 +120,7 @@ abstract class BannerAdAdapter<P : BannerAdAdapter.Request> {
     /**
      * Purchased apps get a FailToLoad with code 1999, and internalLoadAd is never called.
      */
-    suspend fun getAd(request: P, listener: ListenerAdCallback): BannerResult = suspendCancellableCoroutine { continuation ->
+    suspend fun getAd(request: P, listener: ElrinoAdCallback): BannerResult = suspendCancellableCoroutine { continuation ->
         val continuationCallback = ContinuationCallback(continuation)
         if (AppPurchase.getInstance().isPurchased) {
             val adError = ApAdError(
@@ -132,12 +132,11 @@ abstract class BannerAdAdapter<P : BannerAdAdapter.Request> {
                     null
                 )
             )
-            resumeWithResult(
+            continuation.runInternalTask2(
                 BannerResult.FailToLoad(
                     adError,
                     request.adUnitId
-                ),
-                continuation
+                )
             )
         } else {
             internalLoadAd(request, continuationCallback, listener)

@@ -1,6 +1,6 @@
 package com.ads.control.helper.banner.adapter
 
-import com.ads.control.ads.resumeWithResult
+import com.ads.control.ads.runInternalTask2
 import com.ads.control.helper.banner.params.BannerResult
 import kotlinx.coroutines.CancellableContinuation
 
@@ -12,10 +12,10 @@ class ContinuationCallback(private val continuation: CancellableContinuation<Ban
     BannerAdAdapter.Callback {
 
     override fun onLoaded(loaded: BannerResult.Loaded) {
-        resumeWithResult(loaded, continuation)
+        continuation.runInternalTask2(loaded)
     }
 
     override fun onFailToLoad(failToLoad: BannerResult.FailToLoad) {
-        resumeWithResult(failToLoad, continuation)
+        continuation.runInternalTask2(failToLoad)
     }
 }

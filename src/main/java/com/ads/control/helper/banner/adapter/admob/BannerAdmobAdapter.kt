@@ -1,14 +1,12 @@
 package com.ads.control.helper.banner.adapter.admob
 
-import Gallery.AdCallbackHandler
-import Gallery.FailedToLoadCallback
-import Gallery.TaggedCallback
 import android.app.Activity
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import com.ads.control.admob.Admob
 import com.ads.control.admob.AppOpenManager
+import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.event.AperoLogEventManager
 import com.ads.control.funtion.AdType
@@ -20,13 +18,13 @@ import com.ads.control.helper.banner.params.BannerSize
 import com.ads.control.helper.banner.params.BannerType
 import com.ads.control.listener.ElrinoAdCallbackManager
 import com.ads.control.listener.GlobalEventClickAdManager
-import com.ads.control.listener.ListenerAdCallback
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
 
 /**
  * A single shared instance. All per-request state lives in local variables inside internalLoadAd.
@@ -42,7 +40,7 @@ object BannerAdmobAdapter : BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
     override fun internalLoadAd(
         request: AdmobRequest,
         callback: ContinuationCallback,
-        listener: ListenerAdCallback
+        listener: ElrinoAdCallback
     ) {
         // This is the start time for loadTimeMillis, which is measured up to onAdLoaded.
         val timeStart = System.currentTimeMillis()
@@ -118,21 +116,21 @@ object BannerAdmobAdapter : BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
                 if (Admob.getInstance().isOpenAppAdEnabled) {
                     AppOpenManager.getInstance().skipNextAppOpen = true
                 }
-                AperoLogEventManager.logClick(request.activity, request.adUnitId)
-                elrinoAdCallbackManager.dispatchToListeners(AdCallbackHandler.Loaded)
+                AperoLogEventManager.logAdClick(request.activity, request.adUnitId)
+                elrinoAdCallbackManager.dispatchToListeners { onAdClicked() }
             }
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                elrinoAdCallbackManager.dispatchToListeners(AdCallbackHandler.Failed)
+                elrinoAdCallbackManager.dispatchToListeners { onAdDismissed() }
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)
                 val adError = ApAdError(error)
-                elrinoAdCallbackManager.dispatchToListeners(FailedToLoadCallback(error, 1))
+                elrinoAdCallbackManager.dispatchToListeners { onAdFailedToLoad(adError) }
                 val failToLoad = BannerResult.FailToLoad(
-                    apAdError = adError, adUnitId = request.adUnitId
+                    error = adError, adUnitId = request.adUnitId
                 )
                 // A load failure resumes getAd with FailToLoad carrying this ad unit id.
                 callback.onFailToLoad(failToLoad)
@@ -140,7 +138,7 @@ object BannerAdmobAdapter : BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
 
             override fun onAdImpression() {
                 super.onAdImpression()
-                elrinoAdCallbackManager.dispatchToListeners(AdCallbackHandler.Clicked)
+                elrinoAdCallbackManager.dispatchToListeners { onAdImpression() }
             }
 
             override fun onAdLoaded() {
@@ -151,12 +149,17 @@ object BannerAdmobAdapter : BannerAdAdapter<BannerAdmobAdapter.AdmobRequest>() {
                     AdType.BANNER,
                     adView.responseInfo
                 )
-                adView.onPaidEventListener = TaggedCallback(7, adView, request)
-                elrinoAdCallbackManager.dispatchToListeners(AdCallbackHandler.Closed)
+                // Banner revenue is logged only when the view has response info.
+                adView.onPaidEventListener = OnPaidEventListener { adValue ->
+                    adView.responseInfo?.let {
+                        AperoLogEventManager.logPaidAdImpression(request.activity, adValue, adView.adUnitId, it, AdType.BANNER)
+                    }
+                }
+                elrinoAdCallbackManager.dispatchToListeners { onAdLoaded() }
 
                 val loadTimeMillis = System.currentTimeMillis() - timeStart
                 val adBannerAd = ApBannerAd.Admob(
-                    view = adView,
+                    adView = adView,
                     adUnitId = request.adUnitId,
                     bannerType = request.bannerType
                 )

@@ -6,12 +6,13 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import com.ads.control.R
+import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApAdError
+import com.ads.control.helper.banner.adapter.ContinuationCallback
 import com.ads.control.helper.banner.adapter.BannerAdAdapter
 import com.ads.control.helper.banner.params.ApBannerAd
 import com.ads.control.helper.banner.params.BannerResult
 import com.ads.control.listener.ElrinoAdCallbackManager
-import com.ads.control.listener.InvokeListenerAdCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
@@ -24,9 +25,7 @@ import com.applovin.mediation.ads.MaxAdView
 object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
     data class MaxRequest(val activity: Activity, override val adUnitId: String) : Request
 
-    override fun internalLoadAd(request: Request, adCallback: Callback, callback: InvokeListenerAdCallback) {
-        // Only a MaxRequest is accepted. Any other Request type throws ClassCastException here.
-        request as MaxRequest
+    override fun internalLoadAd(request: MaxRequest, adCallback: ContinuationCallback, callback: ElrinoAdCallback) {
 
         // The start time is taken before the MaxAdView is built, so timeLoaded includes view
         // construction as well as the network load.
@@ -43,15 +42,15 @@ object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
 
         adView.setListener(object : MaxAdViewAdListener {
             override fun onAdClicked(p0: MaxAd) {
-                adCallbackManager.dispatchToListeners { it.onAdClicked() }
+                adCallbackManager.dispatchToListeners { onAdClicked() }
             }
 
             override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-                adCallbackManager.dispatchToListeners { it.onAdFailedToShow(ApAdError(p1)) }
+                adCallbackManager.dispatchToListeners { onAdFailedToShow(ApAdError(p1)) }
             }
 
             override fun onAdDisplayed(p0: MaxAd) {
-                adCallbackManager.dispatchToListeners { it.onAdImpression() }
+                adCallbackManager.dispatchToListeners { onAdImpression() }
             }
 
             override fun onAdHidden(p0: MaxAd) {
@@ -61,7 +60,7 @@ object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
             // Failure goes to both paths: listeners get onAdFailedToLoad, and adCallback gets a
             // FailToLoad carrying the unit id.
             override fun onAdLoadFailed(p0: String, p1: MaxError) {
-                adCallbackManager.dispatchToListeners { it.onAdFailedToLoad(ApAdError(p1)) }
+                adCallbackManager.dispatchToListeners { onAdFailedToLoad(ApAdError(p1)) }
                 BannerResult.FailToLoad(
                     error = ApAdError(p1), adUnitId = request.adUnitId
                 ).also { adCallback.onFailToLoad(it) }
@@ -77,7 +76,7 @@ object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
                     timeLoaded = loadEnd - loadStart, adBannerAd = adBannerAd, callback = adCallbackManager
                 ).also {
                     // Listeners hear onAdLoaded before adCallback receives the result.
-                    adCallbackManager.dispatchToListeners { listener -> listener.onAdLoaded() }
+                    adCallbackManager.dispatchToListeners { onAdLoaded() }
                     adCallback.onLoaded(it)
                 }
             }

@@ -140,7 +140,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     recentFragment.sectionList.clear();
                     ClubRecentFragment.recentAdapter.selectionMode = false;
                 } catch (Exception e) {
-                    ExceptionLogger.log(e, new StringBuilder("Exception : "), "TAG@@@");
+                    TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
                 // Reloads after the lists are emptied, so nothing from the previous order remains.
                 recentFragment.loadRecentPhotos();
@@ -203,7 +203,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         allFragment.yearAdapter.selectionMode = false;
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.log(e, new StringBuilder("Exception : "), "TAG@@@");
+                    TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
                 // The same viewMode picks the loader. An unmatched value reloads nothing, though
                 // the lists were already cleared.

@@ -51,7 +51,7 @@ public final class FragmentRefreshRunnable implements Runnable {
                             ClubRecentFragment.recentAdapter.notifyDataSetChanged();
                         }
                     } catch (NullPointerException ex) {
-                        LogHelper.logException(ex, new StringBuilder("mCameraUpdate NullPointerException : "), "TAG@@@");
+                        TextHelper.logError(ex, new StringBuilder("mCameraUpdate NullPointerException : "), "TAG@@@");
                     }
                 } else {
                     clubRecentFragment.handler.postDelayed(this, 300L);
@@ -79,7 +79,7 @@ public final class FragmentRefreshRunnable implements Runnable {
                             ClubViewAllPhotosFragment.sHomeAdapter.setItems((ArrayList) ClubUtil.syncedMediaList);
                         }
                     } catch (NullPointerException ex2) {
-                        LogHelper.logException(ex2, new StringBuilder("mCameraUpdate NullPointerException : "), "TAG@@@");
+                        TextHelper.logError(ex2, new StringBuilder("mCameraUpdate NullPointerException : "), "TAG@@@");
                     }
                 } else {
                     fragment.delayHandler.postDelayed(this, 300L);

@@ -177,10 +177,10 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     // current index is used directly, so each list must be in the pager's order.
                     // ClubPath entries give the file path in path, and ClubAllImage entries give
                     // it in name.
-                    String str = AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    String str = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                     // Items marked selected are skipped, so nothing happens for them and the click
                     // still counts as handled.
-                    if (!(AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : AppHelper.extraEquals(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected)) {
+                    if (!(ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected)) {
                         File file = new File(str);
                         // The authority must equal the provider declared for this package.
                         // getUriForFile throws IllegalArgumentException for files outside that
@@ -219,13 +219,13 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                     }
                                 } else {
                                     Bitmap bitmap = null;
-                                    if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                                    if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp")) {
                                         fixPath = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
-                                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                                    } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite")) {
                                         fixPath = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
-                                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                                    } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
                                         fixPath = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
-                                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                                    } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
                                         fixPath = ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
                                     } else {
                                         fixPath = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
@@ -274,13 +274,13 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                 // Move acts on a single item, the one currently shown in the
                                 // pager.
                                 ArrayList arrayList = new ArrayList();
-                                if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                                if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp")) {
                                     arrayList.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
-                                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                                } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite")) {
                                     arrayList.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
-                                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                                } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
                                     arrayList.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
-                                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                                } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
                                     arrayList.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                                 } else {
                                     arrayList.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
@@ -323,7 +323,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             dialog2.setCanceledOnTouchOutside(true);
                             dialog2.setCancelable(true);
-                            String str8 = AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : AppHelper.extraEquals(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                            String str8 = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                             File file3 = new File(str8);
                             file3.getName();
                             String str9 = null;
@@ -400,13 +400,13 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     // "isFrom" value differs, "copy" here and "move" there, so change the two
                     // branches together.
                     ArrayList arrayList3 = new ArrayList();
-                    if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                    if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp")) {
                         arrayList3.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
-                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                    } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite")) {
                         arrayList3.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
-                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                    } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
                         arrayList3.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
-                    } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                    } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
                         arrayList3.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                     } else {
                         arrayList3.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
@@ -436,16 +436,16 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
             } else {
                 String str16;
                 boolean z;
-                if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "wp")) {
+                if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp")) {
                     str16 = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                     z = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
-                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "Favourite")) {
+                } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite")) {
                     str16 = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                     z = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
-                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "home")) {
+                } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
                     str16 = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
                     z = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
-                } else if (AppHelper.extraEquals(clubPreviewImages, "isFrom", "duplicate")) {
+                } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
                     ArrayList duplicates = ClubUtil.duplicateImages;
                     str16 = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).name;
                     z = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
@@ -472,7 +472,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                 // 256 keeps the layout stable while the bars change.
                 clubPreviewImages.getWindow().getDecorView().setSystemUiVisibility(256);
             } catch (NullPointerException e3) {
-                AppHelper.logException(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
+                TextHelper.logError(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
             // The new Handler binds to the calling thread's looper, which is the UI thread for
             // menu callbacks. A delay of 0 starts the slideshow at once.

@@ -310,7 +310,7 @@ class TaggedCallback(
                 } catch (ex: NullPointerException) {
                     ex.printStackTrace()
                 } catch (e: Exception) {
-                    ExceptionLogger.logException(e, StringBuilder("clearSelectionPhotos: "), "TAG@@@")
+                    TextHelper.logError(e, StringBuilder("clearSelectionPhotos: "), "TAG@@@")
                 }
                 ClubUtil.lastAlbumPath = albumPath
                 activity.onBackPressedDispatcher.c()
@@ -464,7 +464,7 @@ class TaggedCallback(
                     }
                     activity2.refreshAlbum()
                 } catch (e: Exception) {
-                    ExceptionLogger.logException(e, StringBuilder("Exception : "), "TAG@@@")
+                    TextHelper.logError(e, StringBuilder("Exception : "), "TAG@@@")
                 }
             }
         }
@@ -609,7 +609,7 @@ class TaggedCallback(
                                 } catch (e: Exception) {
                                     // Any failure while preparing the bin or the dialog is logged,
                                     // and no dialog is shown.
-                                    ExceptionLogger.logException(e, StringBuilder("Exception : "), "TAG@@@")
+                                    TextHelper.logError(e, StringBuilder("Exception : "), "TAG@@@")
                                 }
                             }
                         } else {

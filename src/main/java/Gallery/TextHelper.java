@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.CodedOutputStream;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -71,10 +69,6 @@ public abstract class TextHelper {
         return ((value - origin) * scale) + offset;
     }
 
-    public static int sizeWithTag(int tag, int first, int second, int third) {
-        return CodedOutputStream.w(tag) + first + second + third;
-    }
-
     /**
      * String.valueOf turns null into "null", so a null str gives 4 plus extra.
      */
@@ -110,11 +104,6 @@ public abstract class TextHelper {
      */
     public static String appendHex(int value, StringBuilder sb) {
         sb.append(Integer.toHexString(value));
-        return sb.toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 
@@ -170,11 +159,11 @@ public abstract class TextHelper {
     }
 
     public static void logInfo(String prefix, int value, String tag) {
-        com.mbridge.msdk.foundation.tools.af.a(tag, new StringBuilder(prefix).append(value).toString());
+        Log.i(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static void logDebug(String prefix, String text, String tag) {
-        com.mbridge.msdk.foundation.tools.af.b(tag, new StringBuilder(prefix).append(text).toString());
+        Log.d(tag, new StringBuilder(prefix).append(text).toString());
     }
 
     public static void logErrorAppend(StringBuilder sb, String text, String tag) {

@@ -96,7 +96,7 @@ public final class ViewHolderBinder implements Runnable {
                 clubVHHeader.layoutHeader.setOnClickListener(new HeaderSelectClickListener(i4, clubChoiceAdapter2, clubVHHeader));
 
             } catch (Exception e) {
-                ExceptionLogger.log(e, new StringBuilder("Exception : "), "TAG@@@");
+                TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             }
             for (int i5 = 0; i5 < clubChoiceAdapter2.items.size(); i5++) {
                 String name = ((ClubAllImage) clubChoiceAdapter2.items.get(i5)).name;

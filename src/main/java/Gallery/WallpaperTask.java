@@ -41,13 +41,13 @@ public final class WallpaperTask
         // The "isFrom" extra decides which list the current page index reads from. "wp" and
         // "Favourite" share pathList, "duplicate" reads the static ClubUtil list, and anything
         // else falls back to imagePaths.
-        if (ExceptionLogger.intentExtraEquals(currentPreviewActivity, "isFrom", "wp")) {
+        if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "wp")) {
             icon = BitmapFactory.decodeFile(((ClubPath) currentPreviewActivity.pathList.get(currentPreviewActivity.viewPager.getCurrentItem())).path);
-        } else if (ExceptionLogger.intentExtraEquals(currentPreviewActivity, "isFrom", "Favourite")) {
+        } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "Favourite")) {
             icon = BitmapFactory.decodeFile(((ClubPath) currentPreviewActivity.pathList.get(currentPreviewActivity.viewPager.getCurrentItem())).path);
-        } else if (ExceptionLogger.intentExtraEquals(currentPreviewActivity, "isFrom", "home")) {
+        } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "home")) {
             icon = BitmapFactory.decodeFile(((ClubAllImage) currentPreviewActivity.homeImages.get(currentPreviewActivity.viewPager.getCurrentItem())).name);
-        } else if (ExceptionLogger.intentExtraEquals(currentPreviewActivity, "isFrom", "duplicate")) {
+        } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "duplicate")) {
             icon = BitmapFactory.decodeFile(((ClubAllImage) ClubUtil.duplicateImages.get(currentPreviewActivity.viewPager.getCurrentItem())).name);
         } else {
             icon = BitmapFactory.decodeFile(((ClubPath) currentPreviewActivity.imagePaths.get(currentPreviewActivity.viewPager.getCurrentItem())).path);

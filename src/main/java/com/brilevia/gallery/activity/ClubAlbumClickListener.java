@@ -62,7 +62,7 @@ public final class ClubAlbumClickListener
             catch (NullPointerException e)
             {
                 // A missing window is only logged, so uiRunnable is still posted below.
-                ExceptionLogger.log(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+                TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
             (activity.uiHandler = new Handler()).postDelayed(activity.uiRunnable, 0L);
             break;

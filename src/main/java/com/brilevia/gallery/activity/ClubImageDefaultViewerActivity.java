@@ -65,7 +65,7 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
                 // immersive sticky fullscreen with hidden navigation
                 videoDefaultViewerActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
             } catch (NullPointerException e) {
-                ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+                TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
         } else {
             // Showing the bar again drops the fullscreen flags and keeps only the stable layout
@@ -74,7 +74,7 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
             try {
                 videoDefaultViewerActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } catch (NullPointerException e2) {
-                ExceptionLogger.logException(e2, new StringBuilder("NullPointerException : "), "TAG@@@");
+                TextHelper.logError(e2, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
         }
     }

@@ -540,10 +540,10 @@ public class ClubPreviewImages extends AppCompatActivity
                                     Log.d("TAG@@@", "imgPaths or filesCopy is null");
                                 }
                             } else {
-                                TextHelper.logIndex("menuAd is null for album index: ", selectedIndex, "TAG@@@");
+                                TextHelper.logDebugInt("menuAd is null for album index: ", selectedIndex, "TAG@@@");
                             }
                         } else {
-                            TextHelper.logIndex("al_menuAds is null or album index is out of bounds: ", selectedIndex, "TAG@@@");
+                            TextHelper.logDebugInt("al_menuAds is null or album index is out of bounds: ", selectedIndex, "TAG@@@");
                         }
 
                         // Remove the current item and refresh the pager
@@ -1212,7 +1212,7 @@ public class ClubPreviewImages extends AppCompatActivity
         } else {
             // The "list" extra is the index into ClubUtil.folders.
             int position1 = getIntent().getIntExtra("list", defaultIndex);
-            LogHelper.logInt("onUpdate: ", position1, "TAG");
+            TextHelper.logDebugInt("onUpdate: ", position1, "TAG");
             // The list is built only once; later rebuilds reuse it, so removals made in
             // onActivityResult are kept.
             if (imagePaths == null) {

@@ -140,7 +140,7 @@ public class ClubSplashScreenActivity extends AppCompatActivity {
                 }
             }
         } catch (NullPointerException nullPointerException) {
-            ExceptionLogger.logError(nullPointerException, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(nullPointerException, new StringBuilder("NullPointerException : "), "TAG@@@");
             return false;
         }
         return true;

@@ -82,7 +82,7 @@ public final class ImageEditTask implements Runnable {
                 } catch (NullPointerException e) {
                     // Only NullPointerException, such as from a null originalBitmap, is logged.
                     // Any other exception propagates.
-                    ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+                    TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
                     return;
                 }
             // The second setImageBitmap replaces the first, so originalBitmap is what stays on

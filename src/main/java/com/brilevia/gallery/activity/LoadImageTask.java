@@ -55,7 +55,7 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
             activity.previewBitmap = activity.mainBitmap.copy(Bitmap.Config.ARGB_8888, true);
             return activity.mainBitmap;
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         } catch (OutOfMemoryError e) {
             // On OutOfMemoryError, DispatchRunnable2 is posted to the main thread and the VM is
             // asked to collect and finalize.
@@ -66,7 +66,7 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
             Runtime.getRuntime().gc();
             System.gc();
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
         // After any caught failure this returns whatever mainBitmap already holds, which may be
         // null. onPostExecute then skips building the tabs.

@@ -106,7 +106,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
                 progressDialog.show();
             }
         } catch (final Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
     }
 }

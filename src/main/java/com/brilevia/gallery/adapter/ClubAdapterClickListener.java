@@ -241,7 +241,7 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 // A stale position is logged and ignored here, so the items.get calls below cannot
                 // go out of range.
                 if (position < 0 || position >= homeListAdapter.items.size()) {
-                    LogHelper.log("Invalid position: ", position, "ClubHomeListAdapter");
+                    TextHelper.logDebugInt("Invalid position: ", position, "ClubHomeListAdapter");
                     return;
                 }
                 // When anything is selected, a tap toggles this item. Otherwise it opens the image

@@ -166,10 +166,10 @@ public class ClubAlbumViewAdapter extends RecyclerView.Adapter<ClubAlbumHolder> 
             if (item != null && item.path != null) {
                 Glide.with(activity.getApplicationContext()).load(item.path).into(holder.imageView);
             } else {
-                LogHelper.logWithPosition("ClubPath object or path string is null at position: ", i, "ClubAlbumViewAdapter");
+                TextHelper.logDebugInt("ClubPath object or path string is null at position: ", i, "ClubAlbumViewAdapter");
             }
         } else {
-            LogHelper.logWithPosition("List is null or position is out of bounds: ", i, "ClubAlbumViewAdapter");
+            TextHelper.logDebugInt("List is null or position is out of bounds: ", i, "ClubAlbumViewAdapter");
         }
 
         // The selected flag decides whether the video overlay is shown. The folder string is

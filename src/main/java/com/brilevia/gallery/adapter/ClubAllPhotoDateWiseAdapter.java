@@ -79,7 +79,7 @@ public class ClubAllPhotoDateWiseAdapter extends
                 holder.getAdapterPosition();
                 throw null;
             } catch (Exception e) {
-                TextHelper.LogError(e, new StringBuilder("Exception : "), "TAG@@@");
+                TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             }
             ((VHHeader) holder).layoutHeader.setOnClickListener(new ClubDateHeaderClickListener(ClubAllPhotoDateWiseAdapter.this, (VHHeader) holder));
         }

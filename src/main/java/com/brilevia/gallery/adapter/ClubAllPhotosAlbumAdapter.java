@@ -288,7 +288,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                 return 1;
             }
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             return 1;
         }
 
@@ -372,7 +372,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
 
 
                 } catch (Exception e) {
-                    TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                    TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
 
 
@@ -393,7 +393,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                         Data currentAd = (Data) ClubUtil.pendingItems.get(adIndexes[0]);
                         ClubUtil.showNativeAd(adsHolder.layoutAdsContainer, currentAd);
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
 
@@ -403,7 +403,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                         Data currentAd = (Data) ClubUtil.pendingItems.get(adIndexes[1]);
                         ClubUtil.showNativeAd(adsHolder.layoutAdsContainer, currentAd);
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
 
@@ -413,7 +413,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                         Data currentAd = (Data) ClubUtil.pendingItems.get(adIndexes[2]);
                         ClubUtil.showNativeAd(adsHolder.layoutAdsContainer, currentAd);
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
             }

@@ -198,7 +198,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             } catch (NullPointerException e) {
-                ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+                TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
         }
 

@@ -131,7 +131,7 @@ public class ClubHomeListRecentAdapter extends RecyclerView.Adapter<RecyclerView
         } catch (NullPointerException | IndexOutOfBoundsException indexOutOfBoundsException) {
             indexOutOfBoundsException.printStackTrace();
         } catch (Exception ex) {
-            TextHelper.logException(ex, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(ex, new StringBuilder("Exception : "), "TAG@@@");
         }
         if (selectAllCount == 0) {
             hasSelection = false;
@@ -150,7 +150,7 @@ public class ClubHomeListRecentAdapter extends RecyclerView.Adapter<RecyclerView
             Collections.sort(images, new ImageSortComparator(this));
         } catch (Exception e)
         {
-            TextHelper.logException(e, new StringBuilder("Error while sorting: "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Error while sorting: "), "TAG@@@");
         }
         ClubUtil.selectedImages = new ArrayList(images);
         // As in the constructor, this can only turn hasSelection on; clearing it is left to

@@ -40,7 +40,7 @@ public class ClubImageVideoViewAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
-        LogHelper.logPosition("getItem:getPosition... ", position, "TAG");
+        TextHelper.logDebugInt("getItem:getPosition... ", position, "TAG");
 
         // The two lists map fields differently. Here name goes to "path" and path to "date"; for
         // paths it is the reverse. isFav is always false.

@@ -204,7 +204,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return 0;
             }
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
         return 1;
     }
@@ -228,7 +228,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     boolean selected = ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).selected;
                     holder1.loadImage(ClubViewAlbumActivity.savedImagePath);
                 } else {
-                    TextHelper.logAppended(new StringBuilder("onBindViewHolder:getPath..photoalbum.. "), ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).path, "TAG");
+                    TextHelper.logErrorAppend(new StringBuilder("onBindViewHolder:getPath..photoalbum.. "), ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).path, "TAG");
                     String path = ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).path;
                     boolean selected = ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).selected;
                     holder1.loadImage(path);
@@ -246,7 +246,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         this.albums.get(position)).getAll_imgpath().size() + " Items");
 
             } catch (Exception e) {
-                TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             }
             boolean isViewAll = viewAll;
             Log.e("TAG@@@", "isViewAll : " + isViewAll);
@@ -292,7 +292,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Data data = (Data) ClubUtil.pendingItems.get(positions[0]);
                         ClubUtil.showNativeAd(holder2.layoutAdsContainer, data);
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
             }  else if (position == 11) {
@@ -301,7 +301,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Data data = (Data) ClubUtil.pendingItems.get(positions[1]);
                         ClubUtil.showNativeAd(holder2.layoutAdsContainer, data);
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
             }  else if (position == 17) {
@@ -310,7 +310,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Data data = (Data) ClubUtil.pendingItems.get(positions[2]);
                         ClubUtil.showNativeAd(holder2.layoutAdsContainer, data);
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
             }

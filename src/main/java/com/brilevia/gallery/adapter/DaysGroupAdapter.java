@@ -139,7 +139,7 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
             Collections.sort(this.images, new DateComparator2(originalFormat, 1));
 
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Sort error: "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Sort error: "), "TAG@@@");
         }
 
 

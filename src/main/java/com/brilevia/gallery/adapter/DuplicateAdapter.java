@@ -130,10 +130,10 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
                 if (image.name != null) {
                     Glide.with(this.context).load(image.name).into(holder1.imageView);
                 } else {
-                    LogHelper.logWarningInt("ClubPath object or path string is null at position: ",position,"DuplicateAdapter");
+                    TextHelper.logWarnInt("ClubPath object or path string is null at position: ",position,"DuplicateAdapter");
                 }
             } else {
-                LogHelper.logWarningInt("List is null or position is out of bounds: ",position,"DuplicateAdapter");
+                TextHelper.logWarnInt("List is null or position is out of bounds: ",position,"DuplicateAdapter");
             }
 
             CharSequence charSequence = image.name;

@@ -138,10 +138,10 @@ public class SearchedDataAdapter extends RecyclerView.Adapter<SearchedDataAdapte
             if (data != null && data.path != null) {
                 Glide.with(activity).load(data.path).into(holder.imageView);
             } else {
-                LogHelper.logPositionMessage("ClubPath object or path string is null at position: ", position, "ClubAlbumViewAdapter");
+                TextHelper.logDebugInt("ClubPath object or path string is null at position: ", position, "ClubAlbumViewAdapter");
             }
         } else {
-            LogHelper.logPositionMessage("List is null or position is out of bounds: ", position, "ClubAlbumViewAdapter");
+            TextHelper.logDebugInt("List is null or position is out of bounds: ", position, "ClubAlbumViewAdapter");
         }
 
 

@@ -229,7 +229,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                 dialog.show();
             }
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
     }
 

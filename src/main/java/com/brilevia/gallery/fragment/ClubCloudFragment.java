@@ -132,7 +132,7 @@ public class ClubCloudFragment extends Fragment implements ClubMyKeyEventListene
 
             }
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
 
     }

@@ -84,7 +84,7 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
 
             decorView.setSystemUiVisibility(uiOptions);
         } catch (NullPointerException e) {
-            ExceptionLogger.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
     }
 
@@ -98,7 +98,7 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(uiOptions);
         } catch (NullPointerException e) {
-            ExceptionLogger.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
     }
 

@@ -182,7 +182,7 @@ public class ClubPhotosPrivateFolderFragment extends Fragment {
                 adapter = new ClubPhotosPrivateFolderAdapter(requireActivity(), ClubUtil.pinnedImages, selectedMap);
                 recyclerView.setAdapter(adapter);
             } catch (Exception e) {
-                TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             }
         } else {
             noImgLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class ClubPhotosPrivateFolderFragment extends Fragment {
                 adapter.activity.unregisterReceiver(adapter.receiver);
             }
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
     }
 

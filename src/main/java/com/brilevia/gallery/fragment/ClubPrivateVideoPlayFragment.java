@@ -69,7 +69,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
             ButterKnife.bind(this, view);
             return view;
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
         // Reached only when inflating or binding threw. The fragment then has no view, and the
         // bound fields stay null.
@@ -94,7 +94,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
 
             }
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
     }
 
@@ -113,7 +113,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
 
             }
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
     }
 
@@ -129,7 +129,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
                 ((ClubHomeGallery) requireActivity()).exoPlayer.release();
             }
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
     }
 
@@ -155,7 +155,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
             // catch above, and the block below still runs.
             ClubpreviewImageVideoFragment.preparePlayer(ClubpreviewImageVideoFragment.requireActivity(), ClubpreviewImageVideoFragment.getArguments().getString("path"));
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
 
         try {
@@ -166,7 +166,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
                 ((ClubHomeGallery) ClubpreviewImageVideoFragment.requireActivity()).exoPlayer.getPlaybackState();
             }
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
 
     }
@@ -182,7 +182,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
                 ((ClubHomeGallery) requireActivity()).exoPlayer.getPlaybackState();
             }
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
     }
 
@@ -204,7 +204,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
         }
         String release = Build.VERSION.RELEASE;
         // User agent passed to the data source factory
-        String userAgent = TextHelper.builderOf(TextHelper.addLength(release, TextHelper.addLength(str, 55)), "mediaPlayerSample/", str, " (Linux;Android ", release).append(") ExoPlayerLib/2.15.1").toString();
+        String userAgent = TextHelper.newBuilderFour(TextHelper.lengthPlus(release, TextHelper.lengthPlus(str, 55)), "mediaPlayerSample/", str, " (Linux;Android ", release).append(") ExoPlayerLib/2.15.1").toString();
         dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, BANDWIDTH_METER);
         ((ClubHomeGallery) requireActivity()).exoPlayer = new SimpleExoPlayer.Builder(context).build();
         playerView.setPlayer(((ClubHomeGallery) requireActivity()).exoPlayer);

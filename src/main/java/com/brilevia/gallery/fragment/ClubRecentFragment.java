@@ -143,7 +143,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
             }
 
         } catch (Exception e) {
-            ExceptionLogger.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
     }
 
@@ -341,7 +341,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
                 this.databaseHelper = new ClubDatabaseHelper(getActivity());
             }
         } catch (Exception e) {
-            ExceptionLogger.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
 
         this.dragSelectListener = new ClubDragSelectTouchListener();

@@ -165,7 +165,7 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
                             ClubUtil.recentImages.add(videoModel);
                         }
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                     // Sits outside the try, so a row that throws still moves the cursor on and the
                     // loop ends.

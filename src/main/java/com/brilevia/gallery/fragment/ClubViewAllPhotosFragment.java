@@ -1075,7 +1075,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                 sColumnCount = ClubPrefFavourite.getSpanCount(getContext());
             }
         } catch (NullPointerException e) {
-            ExceptionLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
         try {
             // resetAdapters runs before setupGridLayout. On the first creation some adapters are
@@ -1161,7 +1161,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                             }
                         }
                     } catch (NullPointerException e) {
-                        ExceptionLogger.logException(e, new StringBuilder("positionRcv NullPointerException : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("positionRcv NullPointerException : "), "TAG@@@");
                     }
                 }
                 ClubUtil.isLoading = false;

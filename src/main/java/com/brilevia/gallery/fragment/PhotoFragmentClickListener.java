@@ -80,7 +80,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
                     ((ClubHomeGallery) fragment.requireActivity()).showFragment(ClubFragmentPosition.RECYCLE_BIN, args);
                 } catch (Exception e) {
-                    TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                    TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
                 return;
 
@@ -203,7 +203,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                             dialog.show();
                         }
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 } else {
                     fragment.showRecycleBinDialog(view);
@@ -304,7 +304,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
                         ((ClubHomeGallery) fragment.requireActivity()).showFragment(ClubFragmentPosition.FAVOURITE, args);
                     } catch (Exception e) {
-                        TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
 
                     return;

@@ -50,7 +50,7 @@ public final class PreviewStateRunnable implements Runnable {
                         // earlier call skips playback, and the exception is only logged.
                         imagesVideoFragment.playVideo(imagesVideoFragment.requireActivity(), imagesVideoFragment.path);
                     } catch (Exception e10) {
-                        TextHelper.logException(e10, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e10, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 } else if (imagesVideoFragment.path.equals("piksoAdsView")) {
                     try {
@@ -58,7 +58,7 @@ public final class PreviewStateRunnable implements Runnable {
                         ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_footer.setVisibility(View.GONE);
                         ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_header.setVisibility(View.VISIBLE);
                     } catch (Exception e10) {
-                        TextHelper.logException(e10, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e10, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 } else {
                     try {
@@ -79,7 +79,7 @@ public final class PreviewStateRunnable implements Runnable {
                             imagesVideoFragment.enterImmersiveMode();
                         }
                     } catch (Exception e10) {
-                        TextHelper.logException(e10, new StringBuilder("Exception : "), "TAG@@@");
+                        TextHelper.logError(e10, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
                 // This runs for every non-zero mode, including image and ad pages, whenever a

@@ -47,7 +47,7 @@ public final class PrivacyPolicyCallback implements Callback {
                         privacyFragment.webview.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
                     }
                 } catch (Exception e) {
-                     TextHelper.logException(e, new StringBuilder("Error parsing response"), "CODE");
+                     TextHelper.logError(e, new StringBuilder("Error parsing response"), "CODE");
                 }
             }
         }

@@ -224,7 +224,7 @@ public class ClubUtil {
             linearLayout.addView(view);
 
         } catch (Exception e) {
-            TextHelper.logException(e, new StringBuilder("Exception : "), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
     }
 

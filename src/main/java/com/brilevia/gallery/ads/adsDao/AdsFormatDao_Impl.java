@@ -40,37 +40,37 @@ public final class AdsFormatDao_Impl implements AdsFormatDao {
   public void insertFormat(final AdsFormatTable formats) {
     // f() sits in finally, so it follows c() even if the write throws; n() is reached only when
     // the write succeeds.
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfAdsFormatTable.e(formats);
-      this.__db.n();
+      this.__insertionAdapterOfAdsFormatTable.insert(formats);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.f();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteByFormat(final String format) {
-    this.__db.b();
-    // The statement from a() is passed to c() in the outer finally, so that runs even when D()
+    this.__db.assertNotSuspendingTransaction();
+    // The statement from acquire() is passed to release() in the outer finally, so that runs even when executeUpdateDelete()
     // throws.
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByFormat.a();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByFormat.acquire();
     if (format == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.d0(1, format);
+      _stmt.bindString(1, format);
     }
     try {
-      this.__db.c();
+      this.__db.beginTransaction();
       try {
-        _stmt.D();
-        this.__db.n();
+        _stmt.executeUpdateDelete();
+        this.__db.setTransactionSuccessful();
       } finally {
-        this.__db.f();
+        this.__db.endTransaction();
       }
     } finally {
-      this.__preparedStmtOfDeleteByFormat.c(_stmt);
+      this.__preparedStmtOfDeleteByFormat.release(_stmt);
     }
   }
 
@@ -78,15 +78,15 @@ public final class AdsFormatDao_Impl implements AdsFormatDao {
   public AdsFormatTable getSplashFormat() {
     // Always looks up the fixed "Splash_Interstitial" row; only the first matching row is read.
     final String _sql = "SELECT * FROM AdsFormatTable WHERE adFormat = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
-    _statement.d0(1, "Splash_Interstitial");
-    this.__db.b();
-    final Cursor _cursor = this.__db.m(_statement, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, "Splash_Interstitial");
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.__db.query(_statement, null);
     try {
-      final int _cursorIndexOfAdFormat = CursorUtil.a(_cursor, "adFormat");
-      final int _cursorIndexOfAdCount = CursorUtil.a(_cursor, "adCount");
-      final int _cursorIndexOfAdEnable = CursorUtil.a(_cursor, "adEnable");
-      final int _cursorIndexOfAdUnitIdCount = CursorUtil.a(_cursor, "adUnitIdCount");
+      final int _cursorIndexOfAdFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "adFormat");
+      final int _cursorIndexOfAdCount = CursorUtil.getColumnIndexOrThrow(_cursor, "adCount");
+      final int _cursorIndexOfAdEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "adEnable");
+      final int _cursorIndexOfAdUnitIdCount = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitIdCount");
       final AdsFormatTable _result;
       if (_cursor.moveToFirst()) {
         final String _tmpAdFormat;
@@ -115,23 +115,23 @@ public final class AdsFormatDao_Impl implements AdsFormatDao {
 
   @Override
   public void updateEnable(final String adFormat) {
-    this.__db.b();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateEnable.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateEnable.acquire();
     if (adFormat == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.d0(1, adFormat);
+      _stmt.bindString(1, adFormat);
     }
     try {
-      this.__db.c();
+      this.__db.beginTransaction();
       try {
-        _stmt.D();
-        this.__db.n();
+        _stmt.executeUpdateDelete();
+        this.__db.setTransactionSuccessful();
       } finally {
-        this.__db.f();
+        this.__db.endTransaction();
       }
     } finally {
-      this.__preparedStmtOfUpdateEnable.c(_stmt);
+      this.__preparedStmtOfUpdateEnable.release(_stmt);
     }
   }
 
@@ -141,14 +141,14 @@ public final class AdsFormatDao_Impl implements AdsFormatDao {
     // the adCount of a row with the same format. For example adCount 3 with adUnitIdCount 2 gives
     // no row, so null; otherwise the result is 1.
     final String _sql = "SELECT AdsUnitIdCount.adEnable FROM AdsFormatTable AdsUnitIdCount, AdsFormatTable AdsCount WHERE AdsUnitIdCount.adFormat = AdsCount.adFormat AND AdsUnitIdCount.adUnitIdCount >= AdsCount.adCount AND AdsUnitIdCount.adFormat = ? AND AdsUnitIdCount.adEnable = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (adFormat == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.d0(1, adFormat);
+      _statement.bindString(1, adFormat);
     }
-    this.__db.b();
-    final Cursor _cursor = this.__db.m(_statement, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.__db.query(_statement, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {

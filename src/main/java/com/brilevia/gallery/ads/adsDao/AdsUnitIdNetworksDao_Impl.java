@@ -48,37 +48,37 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
   public void insertUnit(final AdsUnitIdNetworksTable units) {
     // f() sits in finally, so it follows c() even if the insert throws; n() is reached only on
     // success.
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfAdsUnitIdNetworksTable.e(units);
-      this.__db.n();
+      this.__insertionAdapterOfAdsUnitIdNetworksTable.insert(units);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.f();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteUnitsByFormat(final String adFormat) {
-    this.__db.b();
-    // The statement from a() goes back through c() in the outer finally, so that also runs when
-    // D() throws.
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteUnitsByFormat.a();
+    this.__db.assertNotSuspendingTransaction();
+    // The statement from acquire() goes back through release() in the outer finally, so that also runs when
+    // executeUpdateDelete() throws.
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteUnitsByFormat.acquire();
     if (adFormat == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.d0(1, adFormat);
+      _stmt.bindString(1, adFormat);
     }
     try {
-      this.__db.c();
+      this.__db.beginTransaction();
       try {
-        _stmt.D();
-        this.__db.n();
+        _stmt.executeUpdateDelete();
+        this.__db.setTransactionSuccessful();
       } finally {
-        this.__db.f();
+        this.__db.endTransaction();
       }
     } finally {
-      this.__preparedStmtOfDeleteUnitsByFormat.c(_stmt);
+      this.__preparedStmtOfDeleteUnitsByFormat.release(_stmt);
     }
   }
 
@@ -87,23 +87,23 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
    */
   @Override
   public void deleteByFormat(final String adFormat) {
-    this.__db.b();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByFormat.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByFormat.acquire();
     if (adFormat == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.d0(1, adFormat);
+      _stmt.bindString(1, adFormat);
     }
     try {
-      this.__db.c();
+      this.__db.beginTransaction();
       try {
-        _stmt.D();
-        this.__db.n();
+        _stmt.executeUpdateDelete();
+        this.__db.setTransactionSuccessful();
       } finally {
-        this.__db.f();
+        this.__db.endTransaction();
       }
     } finally {
-      this.__preparedStmtOfDeleteByFormat.c(_stmt);
+      this.__preparedStmtOfDeleteByFormat.release(_stmt);
     }
   }
 
@@ -112,45 +112,45 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
    */
   @Override
   public void deleteByUnitId(final String adUnitId) {
-    this.__db.b();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByUnitId.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByUnitId.acquire();
     if (adUnitId == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.d0(1, adUnitId);
+      _stmt.bindString(1, adUnitId);
     }
     try {
-      this.__db.c();
+      this.__db.beginTransaction();
       try {
-        _stmt.D();
-        this.__db.n();
+        _stmt.executeUpdateDelete();
+        this.__db.setTransactionSuccessful();
       } finally {
-        this.__db.f();
+        this.__db.endTransaction();
       }
     } finally {
-      this.__preparedStmtOfDeleteByUnitId.c(_stmt);
+      this.__preparedStmtOfDeleteByUnitId.release(_stmt);
     }
   }
 
   @Override
   public void deleteFailedUnit(final String adUnitId) {
-    this.__db.b();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteFailedUnit.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteFailedUnit.acquire();
     if (adUnitId == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.d0(1, adUnitId);
+      _stmt.bindString(1, adUnitId);
     }
     try {
-      this.__db.c();
+      this.__db.beginTransaction();
       try {
-        _stmt.D();
-        this.__db.n();
+        _stmt.executeUpdateDelete();
+        this.__db.setTransactionSuccessful();
       } finally {
-        this.__db.f();
+        this.__db.endTransaction();
       }
     } finally {
-      this.__preparedStmtOfDeleteFailedUnit.c(_stmt);
+      this.__preparedStmtOfDeleteFailedUnit.release(_stmt);
     }
   }
 
@@ -159,14 +159,14 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
     // Picks one unit of the format that is not ALTERNATIVE and is neither enabled nor marked
     // failed.
     final String _sql = "SELECT adFormatId, adUnitId, adUnitIdNetwork FROM AdsUnitIdNetworksTable WHERE adFormat = ? AND adUnitIdNetwork != 'ALTERNATIVE' AND adUnitIdEnable = 0 AND adUnitIdFail = 0 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (format == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.d0(1, format);
+      _statement.bindString(1, format);
     }
-    this.__db.b();
-    final Cursor _cursor = this.__db.m(_statement, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.__db.query(_statement, null);
     try {
       // Fixed indexes follow the SELECT list order: adFormatId, adUnitId, adUnitIdNetwork;
       // reordering that list means changing these.
@@ -211,18 +211,18 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
     // Fixed to "Splash_Interstitial" and already filtered on adUnitIdEnable = 1; SplashAdLoadTask
     // still checks the flag on the result.
     final String _sql = "SELECT * FROM AdsUnitIdNetworksTable WHERE adUnitIdEnable = 1 AND adFormat = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
-    _statement.d0(1, "Splash_Interstitial");
-    this.__db.b();
-    final Cursor _cursor = this.__db.m(_statement, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, "Splash_Interstitial");
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.__db.query(_statement, null);
     try {
-      final int _cursorIndexOfAdFormatId = CursorUtil.a(_cursor, "adFormatId");
-      final int _cursorIndexOfAdFormat = CursorUtil.a(_cursor, "adFormat");
-      final int _cursorIndexOfAdUnitId = CursorUtil.a(_cursor, "adUnitId");
-      final int _cursorIndexOfAdUnitIdNetwork = CursorUtil.a(_cursor, "adUnitIdNetwork");
-      final int _cursorIndexOfAdUnitIdEnable = CursorUtil.a(_cursor, "adUnitIdEnable");
-      final int _cursorIndexOfAdUnitIdLoaded = CursorUtil.a(_cursor, "adUnitIdLoaded");
-      final int _cursorIndexOfAdUnitIdFail = CursorUtil.a(_cursor, "adUnitIdFail");
+      final int _cursorIndexOfAdFormatId = CursorUtil.getColumnIndexOrThrow(_cursor, "adFormatId");
+      final int _cursorIndexOfAdFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "adFormat");
+      final int _cursorIndexOfAdUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitId");
+      final int _cursorIndexOfAdUnitIdNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitIdNetwork");
+      final int _cursorIndexOfAdUnitIdEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitIdEnable");
+      final int _cursorIndexOfAdUnitIdLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitIdLoaded");
+      final int _cursorIndexOfAdUnitIdFail = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitIdFail");
       final AdsUnitIdNetworksTable _result;
       if (_cursor.moveToFirst()) {
         final String _tmpAdFormatId;
@@ -271,14 +271,14 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
     // Like getAvailableAd, but it filters on adUnitIdLoaded instead of adUnitIdFail and also skips
     // CUSTOM rows.
     final String _sql = "SELECT adFormatId, adUnitId, adUnitIdNetwork FROM AdsUnitIdNetworksTable WHERE adFormat = ? AND adUnitIdNetwork != 'CUSTOM' AND adUnitIdNetwork != 'ALTERNATIVE' AND adUnitIdEnable = 0 AND adUnitIdLoaded = 0 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (format == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.d0(1, format);
+      _statement.bindString(1, format);
     }
-    this.__db.b();
-    final Cursor _cursor = this.__db.m(_statement, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.__db.query(_statement, null);
     try {
       final int _cursorIndexOfAdFormatId = 0;
       final int _cursorIndexOfAdUnitId = 1;
@@ -319,14 +319,14 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
     // Counts the rows getUnloadedAd can pick, except that ALTERNATIVE rows are counted too. COUNT
     // always yields one row, so the 0 branch is reached only on an empty cursor.
     final String _sql = "SELECT COUNT(adUnitIdLoaded) FROM AdsUnitIdNetworksTable WHERE adFormat = ? AND adUnitIdEnable = 0 AND adUnitIdLoaded = 0 AND adUnitIdNetwork != 'CUSTOM'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (format == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.d0(1, format);
+      _statement.bindString(1, format);
     }
-    this.__db.b();
-    final Cursor _cursor = this.__db.m(_statement, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.__db.query(_statement, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -347,14 +347,14 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
     // The unqualified columns resolve only because AdsFormatTable has no columns of those names;
     // adding one would make the query ambiguous.
     final String _sql = "SELECT adFormatId, adUnitId, adUnitIdNetwork FROM AdsFormatTable JOIN AdsUnitIdNetworksTable ON AdsFormatTable.adFormat = AdsUnitIdNetworksTable.adFormat AND AdsFormatTable.adEnable = 1 WHERE AdsUnitIdNetworksTable.adFormat = ? AND adUnitIdEnable = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (format == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.d0(1, format);
+      _statement.bindString(1, format);
     }
-    this.__db.b();
-    final Cursor _cursor = this.__db.m(_statement, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = this.__db.query(_statement, null);
     try {
       final int _cursorIndexOfAdFormatId = 0;
       final int _cursorIndexOfAdUnitId = 1;

@@ -38,7 +38,7 @@ public final class AdsFormatDao_Impl implements AdsFormatDao {
 
   @Override
   public void insertFormat(final AdsFormatTable formats) {
-    // f() sits in finally, so it follows c() even if the write throws; n() is reached only when
+    // endTransaction() sits in finally, so it follows beginTransaction() even if the write throws; setTransactionSuccessful() is reached only when
     // the write succeeds.
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();

@@ -46,7 +46,7 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
 
   @Override
   public void insertUnit(final AdsUnitIdNetworksTable units) {
-    // f() sits in finally, so it follows c() even if the insert throws; n() is reached only on
+    // endTransaction() sits in finally, so it follows beginTransaction() even if the insert throws; setTransactionSuccessful() is reached only on
     // success.
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();

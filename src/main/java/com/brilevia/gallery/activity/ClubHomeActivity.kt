@@ -44,9 +44,9 @@ import com.brilevia.gallery.root.app_media.photos
 import com.brilevia.gallery.root.app_media.refreshMedia
 import com.brilevia.gallery.root.club_callback.ClubHideVision
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
-import com.brilevia.gallery.root.commercial.getAdIds
+import com.brilevia.gallery.root.commercial.getAdList
 import com.brilevia.gallery.root.commercial.interstitialAd
-import com.brilevia.gallery.root.commercial.interstitialPromotion
+import com.brilevia.gallery.root.commercial.promotionAd
 import com.brilevia.gallery.root.commercial.isAdEnabled
 import com.brilevia.gallery.root.commercial.preloadAd
 import com.brilevia.gallery.root.commercial.promotion_callback.InterstitialAdsListener
@@ -59,17 +59,13 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.zza
-import com.google.android.play.core.appupdate.zzaa
-import com.google.android.play.core.appupdate.zzy
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import com.google.android.play.core.internal.zzcr
 import com.ironsource.mediationsdk.integration.IntegrationHelper
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-import orbitGallery.ApplicationContextHolder
 import orbitGallery.ClubNavItemListener
 import orbitGallery.DelayedBannerRunnable
 import orbitGallery.DismissLayoutClickListener
@@ -228,7 +224,7 @@ class ClubHomeActivity : ClubRootActivity() {
                 // Every navigation is pushed on the back stack, including repeated visits to the
                 // same page.
                 addToBackStack(null)
-                l()
+                commit()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -244,11 +240,11 @@ class ClubHomeActivity : ClubRootActivity() {
      */
     fun hideVision() {
         when (val cf = currentFragment) {
-            is VideoClubFragment -> (cf as ClubHideVision).hideControls()
-            is AllPhotoVideoClubClub -> (cf as ClubHideVision).hideControls()
-            is FolderAlbumsClubClub -> (cf as ClubHideVision).hideControls()
-            is FolderAlbumsItemsClubClub -> (cf as ClubHideVision).hideControls()
-            is ClubAlbumsFragment -> (cf as ClubHideVision).hideControls()
+            is VideoClubFragment -> (cf as ClubHideVision).hide()
+            is AllPhotoVideoClubClub -> (cf as ClubHideVision).hide()
+            is FolderAlbumsClubClub -> (cf as ClubHideVision).hide()
+            is FolderAlbumsItemsClubClub -> (cf as ClubHideVision).hide()
+            is ClubAlbumsFragment -> (cf as ClubHideVision).hide()
             else -> {}
         }
     }
@@ -271,10 +267,10 @@ class ClubHomeActivity : ClubRootActivity() {
      */
     fun releasePlayer() {
         if (player != null) {
-            player?.z(false)
-            player?.h()
-            player?.d0(false)
-            player?.Y()
+            player?.setPlayWhenReady(false)
+            player?.stop()
+            player?.setForegroundMode(false)
+            player?.release()
             player = null
         }
     }
@@ -307,9 +303,9 @@ class ClubHomeActivity : ClubRootActivity() {
         initAdTimers()
 
         if (hasStoragePermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            supportActionBar?.t(true)
-            supportActionBar?.u(false)
-            supportActionBar?.s(false)
+            supportActionBar?.setDisplayShowCustomEnabled(true)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
             // Media is loaded here only when photos is empty and the isResumed flag is not set, so
             // an existing list is not reloaded.
             if (!com.brilevia.gallery.root.practicality.isResumed && photos.isEmpty()) {
@@ -334,23 +330,11 @@ class ClubHomeActivity : ClubRootActivity() {
 
         // Checks for an app update at most once a day
         if (todayDate != storePrefs?.getString("update", "")) {
-            // The shared update component is built at most once, under a lock on the zza class,
-            // and reused by later calls.
-            val updateComponent: zzaa = synchronized(zza::class.java) {
-                if (zza.a == null) {
-                    val builder = zzy(null)
-                    // Falls back to the activity itself when applicationContext is null.
-                    builder.a = ApplicationContextHolder(applicationContext ?: this)
-                    zzcr.a(builder.a, ApplicationContextHolder::class.java)
-                    zza.a = zzaa(builder.a, null)
-                }
-                zza.a
-            }
-            appUpdateManager = updateComponent.f.zza()
-            val task = appUpdateManager?.b()
-            task?.d(UpdateInfoSuccessListener(this))
+            appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
+            val task = appUpdateManager?.appUpdateInfo
+            task?.addOnSuccessListener(UpdateInfoSuccessListener(this))
             installStateListener = InstallStateListener(this)
-            appUpdateManager?.c(installStateListener)
+            appUpdateManager?.registerListener(installStateListener)
             // The day is recorded before the update check completes, so a failed or pending check
             // is not retried until the date string changes.
             prefsEditor?.putString("update", todayDate)
@@ -361,7 +345,7 @@ class ClubHomeActivity : ClubRootActivity() {
         IntegrationHelper.validateIntegration(this)
         preloadAd("Home_Banner")
         if (isAdEnabled("Home_Banner")) {
-            val listIds = getAdIds(this, "Home_Banner")
+            val listIds = getAdList(this, "Home_Banner")
             loadBannerAd(listIds, "Home_Banner",
                 findViewById(R.id.layoutAdsContainerBanner))
         } else {
@@ -383,7 +367,7 @@ class ClubHomeActivity : ClubRootActivity() {
         exitDialog?.findViewById<AppCompatButton>(R.id.dialogExitYes)?.setOnClickListener(ExitYesClickListener(this))
         exitDialog?.findViewById<AppCompatTextView>(R.id.tapExit)?.setOnClickListener(TapExitClickListener(this))
         exitDialog?.findViewById<LinearLayout>(R.id.layoutDis)?.setOnClickListener(DismissLayoutClickListener(this))
-        val listIds = getAdIds(this, "exit_native")
+        val listIds = getAdList(this, "exit_native")
         // The exit native ad is requested now so it can be loaded before the exit dialog is first
         // shown.
         loadNativeAd(listIds, "exit_native", exitDialog?.findViewById<LinearLayout>(R.id.dialogExitContainer))
@@ -398,10 +382,10 @@ class ClubHomeActivity : ClubRootActivity() {
     override fun onDestroy() {
         super.onDestroy()
         player?.apply {
-            z(false)
-            h()
-            d0(false)
-            Y()
+            setPlayWhenReady(false)
+            stop()
+            setForegroundMode(false)
+            release()
         }
         player = null
 
@@ -410,7 +394,7 @@ class ClubHomeActivity : ClubRootActivity() {
         // read before it is set.
         if (appUpdateManager != null) {
             installStateListener
-            appUpdateManager?.e(installStateListener)
+            appUpdateManager?.unregisterListener(installStateListener)
         }
     }
 
@@ -538,9 +522,9 @@ class ClubHomeActivity : ClubRootActivity() {
             })
             return
         }
-        if (interstitialPromotion != null && interstitialPromotion!!.isAdsReady) {
-            interstitialPromotion?.show()
-            interstitialPromotion?.setAdsListener(object : InterstitialAdsListener {
+        if (promotionAd != null && promotionAd!!.adsReady) {
+            promotionAd?.show()
+            promotionAd?.setOnInterstitialAdsListener(object : InterstitialAdsListener {
                 override fun onAdClosed() = showRateOrExit()
                 override fun onAdShown() {}
                 override fun onAdClicked() {}

@@ -21,8 +21,8 @@ import com.brilevia.gallery.R
 import com.brilevia.gallery.root.commercial.BannerFail
 import com.brilevia.gallery.root.commercial.ClubFullScreenListener
 import com.brilevia.gallery.root.commercial.GoogleAdaptiveBannerListener
-import com.brilevia.gallery.root.commercial.GoogleBannerNativeAdmobListener
-import com.brilevia.gallery.root.commercial.HtmlPageDownloadingListener
+import com.brilevia.gallery.root.commercial.MBannerNativeAdmobListener
+import com.brilevia.gallery.root.commercial.InterstitialHtmlPageListener
 import com.brilevia.gallery.root.commercial.InterstitialPromotion
 import com.brilevia.gallery.root.commercial.exitInterstitialAd
 import com.brilevia.gallery.root.commercial.firstDelay
@@ -55,8 +55,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
 import io.realm.Realm
@@ -172,7 +171,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
         realm = Realm.getDefaultInstance()
         analytics = FirebaseAnalytics.getInstance(this)
         reviewManager =
-            zzd(zzi(applicationContext ?: this))
+            ReviewManagerFactory.create(applicationContext ?: this)
     }
 
     override fun onDestroy() {
@@ -185,7 +184,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
         // Unregistering a receiver that is not registered throws IllegalArgumentException. That
         // case is caught and logged so onDestroy can finish.
         promotionAd?.let { promotion ->
-            promotion.setAdsReady(false)
+            promotion.adsReady = false
             promotion.context?.let { context ->
                 try {
                     context.unregisterReceiver(promotion.broadcastListener)
@@ -251,12 +250,12 @@ abstract class ClubRootActivity : AppCompatActivity() {
             }
         }
         // The promotion is used only when both the ready flag and its own isAdsReady are true.
-        if (fullScreenReady && ((promotionAd != null && promotionAd!!.isAdsReady))) {
+        if (fullScreenReady && ((promotionAd != null && promotionAd!!.adsReady))) {
             promotionAd?.let { promotion ->
                 promotion.show()
                 // This replaces the placeholder listener set in loadFullScreenAd. Either closing
                 // or showing counts as finished.
-                promotionAd?.setAdsListener(object : InterstitialAdsListener {
+                promotionAd?.setOnInterstitialAdsListener(object : InterstitialAdsListener {
                     override fun onAdClicked() {
                     }
 
@@ -437,7 +436,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
                     promotionAd?.let { activityAds ->
                     val nameFilter = ClubHomeActivity::class.java.name
                     activityAds.context = this
-                    activityAds.setAdsReady(false)
+                    activityAds.adsReady = false
                     activityAds.nameFilter = nameFilter
                     // The receiver's action is the ClubHomeActivity class name. onDestroy
                     // unregisters it through promotion.context.
@@ -460,10 +459,10 @@ abstract class ClubRootActivity : AppCompatActivity() {
                     }
                     // dArrayList2 collects icon names, starting with the note value and then
                     // adding each entry's icon. spriteSheetImage collects banner names.
-                    val appIcon: String = it.getNote()
-                    activityAds.cid = it.getPromotionKey()
+                    val appIcon: String = it.note
+                    activityAds.cid = it.promotionKey
                     dArrayList2.add(appIcon)
-                    val spriteSheet: String? = it.getImage()
+                    val spriteSheet: String? = it.image
                     if (spriteSheet != null && spriteSheet != "") {
                             // The JSON array holds objects with banner, icon and design_page keys.
                             // The size2 > 0 check protects index 0 in the do-while. setAdsUrl runs
@@ -479,7 +478,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
                                         var objectx = jsonObject.getJSONObject(position2)
                                         spriteSheetImage.add(((objectx.getString("banner"))))
                                         dArrayList2.add((objectx.getString("icon")))
-                                        activityAds.setAdsUrl((objectx.getString("design_page")))
+                                        activityAds.adsUrl = objectx.getString("design_page")
 
                                     } while (++position2 < size2)
                                 }
@@ -491,8 +490,8 @@ abstract class ClubRootActivity : AppCompatActivity() {
                     // custom_ads/promo.html. With no '/', indexOf gives -1, so substring(0) keeps
                     // the whole string.
                     var activityString: String =
-                        folder.toString() + File.separator + activityAds.getAdsUrl()
-                            .substring(activityAds.getAdsUrl().indexOf('/') + 1)
+                        folder.toString() + File.separator + activityAds.adsUrl
+                            .substring(activityAds.adsUrl.indexOf('/') + 1)
                     var file = File(activityString)
                     // dArrayList gets only the files missing from custom_ads, banners first and
                     // then icons, so only those are fetched.
@@ -511,7 +510,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
                     }
 
                     // If the page is already cached, only the assets are downloaded. Otherwise the
-                    // page is fetched first, and HtmlPageDownloadingListener carries on with the
+                    // page is fetched first, and InterstitialHtmlPageListener carries on with the
                     // assets. When offline, nothing is started and the promotion stays not ready.
                     if (file.exists()) {
                         if (isOnline(this)) {
@@ -529,7 +528,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
                             val htmlPageDownloading = PromotionHtmlPageDownloading(
                                 this,
                                 folder.absolutePath.toString(),
-                                HtmlPageDownloadingListener(
+                                InterstitialHtmlPageListener(
                                     activityAds, this,
                                     dArrayList, dArrayList2, spriteSheetImage,
                                     it, ThreadExecutor
@@ -537,13 +536,13 @@ abstract class ClubRootActivity : AppCompatActivity() {
                             )
                             htmlPageDownloading.executeOnExecutor(
                                 ThreadExecutor,
-                                activityAds.getAdsUrl()
+                                activityAds.adsUrl
                             )
                         }
                     }
                 }
                 }
-                promotionAd?.setAdsListener(object : InterstitialAdsListener {
+                promotionAd?.setOnInterstitialAdsListener(object : InterstitialAdsListener {
                     override fun onAdClicked() {
                     }
 
@@ -588,7 +587,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
                     // A finishing activity gets no AdView.
                     if (!isFinishing) {
                         val mAdView = AdView(this)
-                        val adSize = getAdaptiveAdSize(this)
+                        val adSize = getAdaptiveAdSize()
                         mAdView.setAdSize(adSize)
                         mAdView.setAdUnitId(adUnitId)
                         mAdView.loadAd(AdRequest.Builder().build())
@@ -619,7 +618,7 @@ abstract class ClubRootActivity : AppCompatActivity() {
                     AdLoader.Builder(layout.context, adUnitId)
                 builder.forNativeAd(NativeAdLoadedListener(layout))
                 val adLoader =
-                    builder.withAdListener(GoogleBannerNativeAdmobListener(bannerAdMob)).build()
+                    builder.withAdListener(MBannerNativeAdmobListener(bannerAdMob)).build()
                 adLoader.loadAd(AdRequest.Builder().build())
 
 

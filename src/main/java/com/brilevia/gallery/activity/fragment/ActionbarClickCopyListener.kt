@@ -21,7 +21,7 @@ class ActionbarClickCopyListener(
             // putSerializable.
             putParcelableArrayList("array", selectedItems)
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )
@@ -32,7 +32,7 @@ class ActionbarClickCopyListener(
             putString("path", "null")
             putParcelableArrayList("array", selectedItems)
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )

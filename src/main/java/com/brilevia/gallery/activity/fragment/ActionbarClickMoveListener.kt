@@ -22,7 +22,7 @@ class ActionbarClickMoveListener(
             // The text "null", not a null reference.
             putString("path", "null")
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )
@@ -33,7 +33,7 @@ class ActionbarClickMoveListener(
                 putSerializable("array", selectedItems)
                 putString("path", "null")
             }
-            (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+            (fragment.activity as ClubHomeActivity).navigateToStance(
                 Stance.CLUB_FILE_EXPLORE,
                 bundle
             )

@@ -14,7 +14,7 @@ class ActionbarClickOptionsListener(val fragment: AllPhotoVideoClubClub) :
     override fun onOpened() {
         // The cast fails unless the host activity is ClubHomeActivity.
         val bundle = BundleFactory.create("page", "AllPhotoVideoClubClub")
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_OPTIONS,
             bundle
         )
@@ -22,7 +22,7 @@ class ActionbarClickOptionsListener(val fragment: AllPhotoVideoClubClub) :
 
     override fun onClosed() {
         val bundle = BundleFactory.create("page", "AllPhotoVideoClubClub")
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_OPTIONS,
             bundle
         )

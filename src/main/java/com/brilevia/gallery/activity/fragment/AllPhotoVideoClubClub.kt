@@ -59,9 +59,9 @@ import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.ClubHideVision
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
 import com.brilevia.gallery.root.club_callback.ClubZoomVision
-import com.brilevia.gallery.root.commercial.getBannerAds
+import com.brilevia.gallery.root.commercial.getAdList
 import com.brilevia.gallery.root.commercial.isAdEnabled
-import com.brilevia.gallery.root.commercial.preloadBanner
+import com.brilevia.gallery.root.commercial.preloadAd
 import com.brilevia.gallery.root.database.db_api.getActionbarGame
 import com.brilevia.gallery.root.database.db_api.getAppSetting
 import com.brilevia.gallery.root.database.db_api.getFavorite
@@ -71,7 +71,7 @@ import com.brilevia.gallery.root.practicality.SpanCountScaleGestureListener
 import com.brilevia.gallery.root.practicality.Stance
 import com.brilevia.gallery.root.supplement.showToast
 import com.brilevia.gallery.root.vision.ClubDragSelectTouchListener
-import com.brilevia.gallery.root.database.gameImageBaseUrl
+import com.brilevia.gallery.root.database.usualDbValue1
 import kotlinx.android.synthetic.main.fragment_photos_videos.*
 import orbitGallery.CancelClickListener
 import orbitGallery.ContinueClickListener
@@ -270,14 +270,14 @@ class AllPhotoVideoClubClub : Fragment(),
         actionbarView.findViewById<AppCompatImageView>(R.id.actionShareActionBar)
             .setVisibility(View.VISIBLE)
 
-        val games = getActionbarGame((activity as ClubHomeActivity).realm)
+        val games = getActionbarGame((activity as ClubHomeActivity).getRealm())
 
-        // The game icon is shown only when a game record exists. Its image URL is gameImageBaseUrl
+        // The game icon is shown only when a game record exists. Its image URL is usualDbValue1
         // followed by the record's subtitle.
         if (games != null){
             actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                 .setVisibility(View.VISIBLE)
-            Glide.with(requireContext()).load(gameImageBaseUrl + games.subtitle).diskCacheStrategy(DiskCacheStrategy.a)
+            Glide.with(requireContext()).load(usualDbValue1 + games.subtitle).diskCacheStrategy(DiskCacheStrategy.a)
                 .into(actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar))
             actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                 .setOnClickListener(ContinueClickListener(actionbarView, this, games))
@@ -306,7 +306,7 @@ class AllPhotoVideoClubClub : Fragment(),
 
         showPreviewBars()
         sortOrder =
-            getAppSetting((activity as ClubHomeActivity).realm, 3) // get default sort order from database
+            getAppSetting((activity as ClubHomeActivity).getRealm(), 3) // get default sort order from database
         // Falls back to " DESC" when setting 3 is absent or stored as "null". The fallback keeps
         // the leading space of the field's initial value.
         if (sortOrder == "NO_DATA_FOUND" || sortOrder == "null") {
@@ -325,7 +325,7 @@ class AllPhotoVideoClubClub : Fragment(),
 
         val listener = SpanCountScaleGestureListener(2,
             spanCount,
-            (activity as ClubHomeActivity).realm,
+            (activity as ClubHomeActivity).getRealm(),
             object : ClubZoomVision {
                 // The new column count is stored, and the activity's spanCount becomes the width
                 // per column. For example, 1080 px over 4 columns gives 270. The flat grid is then
@@ -347,10 +347,10 @@ class AllPhotoVideoClubClub : Fragment(),
         }
         // When the banner is disabled its container is removed, so it leaves no empty space.
         if (isAdEnabled("preview_banner")) {
-            preloadBanner("preview_banner")
+            preloadAd("preview_banner")
             val activity = requireActivity() as ClubRootActivity
             activity.loadBannerAd(
-                getBannerAds(requireContext(), "preview_banner"),
+                getAdList(requireContext(), "preview_banner"),
                 "preview_banner",
                 binding.layoutAdsContainerBannerView
             )
@@ -377,7 +377,7 @@ class AllPhotoVideoClubClub : Fragment(),
                 // The icon is red when the favorite lookup returns this uri's string, and white
                 // otherwise.
                 if (getFavorite(
-                        (activity as ClubHomeActivity).realm,
+                        (activity as ClubHomeActivity).getRealm(),
                         favorites[i].uri.toString()
                     )
                     == favorites[i].uri.toString()

@@ -22,7 +22,7 @@ internal class ClubAlbumsCopyListener(
         }
         bundle.putSerializable("array", items)
         bundle.putString("path", "null")
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE, bundle
         )
         // This runs after navigating, so the selection and toolbar are reset even though the
@@ -37,7 +37,7 @@ internal class ClubAlbumsCopyListener(
         }
         bundle.putSerializable("array", items)
         bundle.putString("path", "null")
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE, bundle
         )
         fragment.resetActionBar()

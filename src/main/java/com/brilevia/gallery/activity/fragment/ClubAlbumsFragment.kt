@@ -76,7 +76,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
     fun resetActionBar() {
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.VISIBLE
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.GONE
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
             false
         )
         selectedItems.clear()
@@ -116,10 +116,10 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
                                 View.VISIBLE
                             actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection)
                                 .text = i.toString()
-                            (lifecycleActivity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
+                            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
                                 true
                             )
-                            (lifecycleActivity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(
+                            (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(
                                 R.drawable.ic_close
                             )
 
@@ -142,7 +142,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
                                 View.GONE
                             actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection)
                                 .text = ""
-                            (lifecycleActivity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
+                            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
                                 false
                             )
                         }
@@ -156,8 +156,8 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
                         val bundle=Bundle().apply {
                             putString("name","Albums Click")
                         }
-                        (lifecycleActivity as ClubHomeActivity).logAdEvent(bundle,"ClubAlbumsFragment")
-                        (lifecycleActivity as ClubHomeActivity).showFullScreenAd(object : ClubFullScreenListener {
+                        (activity as ClubHomeActivity).logAdEvent(bundle,"ClubAlbumsFragment")
+                        (activity as ClubHomeActivity).showFullScreenAd(object : ClubFullScreenListener {
                             override fun onOpened() {
                                 openAlbumPreview(i)
                             }
@@ -194,8 +194,8 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 val bundle=Bundle().apply {
                     putString("name","on_back_bottom")
                 }
-                (lifecycleActivity as ClubHomeActivity).logAdEvent(bundle,"ClubAlbumsFragment")
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).logAdEvent(bundle,"ClubAlbumsFragment")
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_ALL_PHOTOS_VIDEOS, Bundle().apply {
                     })
             } catch (ex: Exception) {
@@ -215,8 +215,8 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 val bundle=Bundle().apply {
                     putString("name","on_back_top")
                 }
-                (lifecycleActivity as ClubHomeActivity).logAdEvent(bundle,"FolderAlbumsClubClub")
-                (lifecycleActivity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
+                (activity as ClubHomeActivity).logAdEvent(bundle,"FolderAlbumsClubClub")
+                (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
                     override fun onOpened() {
                         openAllPhotos()
                     }
@@ -247,29 +247,29 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         super.onViewCreated(view, savedInstanceState)
         // The custom toolbar must be inflated before any code below looks up views in
         // actionbarView.
-        actionbarView = inflateCustomToolbar(lifecycleActivity as ClubHomeActivity)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.customView=actionbarView
+        actionbarView = inflateCustomToolbar(activity as ClubHomeActivity)
+        (activity as AppCompatActivity).supportActionBar?.customView=actionbarView
         actionbarView.findViewById<RelativeLayout>(R.id.layoutSort).visibility = View.VISIBLE
         setHasOptionsMenu(true)
 
         // Setting 5 holds the sort direction. "NO_DATA_FOUND" or the text "null" fall back to
         // descending.
         sortDirection = getAppSetting(
-            (lifecycleActivity as ClubHomeActivity).realm, 5
+            (activity as ClubHomeActivity).getRealm(), 5
         )
         if (sortDirection == "NO_DATA_FOUND" || sortDirection == "null") {
             sortDirection = " DESC"
         }
         // Setting 4 holds the sort field, which falls back to "DATE" the same way.
         sortField = getAppSetting(
-            (lifecycleActivity as ClubHomeActivity).realm, 4
+            (activity as ClubHomeActivity).getRealm(), 4
         )
         if (sortField == "NO_DATA_FOUND" || sortField == "null") {
             sortField = "DATE"
         }
 
         val metrics = DisplayMetrics()
-        lifecycleActivity?.windowManager?.defaultDisplay?.getMetrics(metrics)
+        activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
 
         // Three equal columns of the screen width. For example, 1080 px wide gives columnWidth =
         // 1080 / 3 = 360.
@@ -277,7 +277,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         // getDimension already returns pixels, and the result is multiplied by density again. For
         // example, 15 px at density 3 gives 45, so each tile below is 360 - 45 = 315 px square.
         spacing =
-            ((lifecycleActivity?.resources!!.getDimension(R.dimen._5sdp) * requireContext().getResources().getDisplayMetrics().density).toInt())
+            ((activity?.resources!!.getDimension(R.dimen._5sdp) * requireContext().getResources().getDisplayMetrics().density).toInt())
 
         // Every fixed tile is made square at columnWidth - spacing.
         requireView().findViewById<RelativeLayout>(R.id.layoutWhatsApp).layoutParams.height=columnWidth-spacing
@@ -319,7 +319,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             .setOnClickListener (OptionsClickListener(this,1))
 
         // Game enabled for the albums grid
-        val game = (this.lifecycleActivity as ClubHomeActivity).run {
+        val game = (this.activity as ClubHomeActivity).run {
             // This picks the first game row with both flags set to 1. Integer.parseInt("1") is
             // just 1.
             val query = realm.where(SchemaGames::class.java)
@@ -342,7 +342,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             requireView().findViewById<RelativeLayout>(R.id.layoutGame).visibility = View.INVISIBLE
         }
 
-        (this.lifecycleActivity as ClubHomeActivity).run {
+        (this.activity as ClubHomeActivity).run {
             // This is a separate lookup for the toolbar game icon. If it finds nothing, the icon
             // is removed from the toolbar.
             val gameDetail = getActionbarGame(realm)
@@ -428,31 +428,31 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         enabled = false
         when (v.id) {
             R.id.layoutBinClick -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_TRASH_RECYCLE_BIN, Bundle().apply {
                     })
             }
 
             R.id.videoAll -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_VIDEO_ALL, Bundle().apply {
                     })
             }
 
             R.id.layoutDocClick -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_PDF, Bundle().apply {
                     })
             }
 
             R.id.layoutWhatsAppClick -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_WHATS_APP_STATUS, Bundle().apply {
                     })
             }
 
             R.id.layoutFavClick -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_FAVOURITE, Bundle().apply {
                     })
             }
@@ -460,13 +460,13 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             R.id.previewCamera -> {
                 val bundle = Bundle()
                 bundle.putString("albumName", "Camera")
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(Stance.CLUB_FOLDER_ALBUMS_PREVIEW, bundle)
+                (activity as ClubHomeActivity).navigateToStance(Stance.CLUB_FOLDER_ALBUMS_PREVIEW, bundle)
             }
 
             // The bottom navigation is hidden before opening the full album list.
             R.id.actionViewAll ->{
-                (lifecycleActivity as ClubHomeActivity).findViewById<BottomNavigationView>(R.id.navView).visibility=View.GONE
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).findViewById<BottomNavigationView>(R.id.navView).visibility=View.GONE
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_FOLDER_ALBUMS_ALL, Bundle().apply {
                     })
             }
@@ -477,7 +477,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
      * Shows a full-screen ad first. Either callback then performs the click's navigation.
      */
     fun onClickWithAd(v: View) {
-        (lifecycleActivity as ClubHomeActivity).showFullScreenAd(object : ClubFullScreenListener {
+        (activity as ClubHomeActivity).showFullScreenAd(object : ClubFullScreenListener {
             override fun onOpened() {
                 onNavClick(v)
             }
@@ -493,8 +493,8 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             val bundle=Bundle().apply {
                 putString("name","on_back_bottom")
             }
-            (lifecycleActivity as ClubHomeActivity).logAdEvent(bundle,"ClubAlbumsFragment")
-            (lifecycleActivity as ClubHomeActivity).navigateToStance(
+            (activity as ClubHomeActivity).logAdEvent(bundle,"ClubAlbumsFragment")
+            (activity as ClubHomeActivity).navigateToStance(
                 Stance.CLUB_ALL_PHOTOS_VIDEOS, Bundle().apply {
                 }
             )
@@ -523,7 +523,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             "albumName",
             clubAlbumsAdapter.folderAlbums[i].folderPath
         )
-        (lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FOLDER_ALBUMS_PREVIEW,
             bundle
         )

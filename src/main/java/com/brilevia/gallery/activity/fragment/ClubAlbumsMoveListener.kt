@@ -20,7 +20,7 @@ internal class ClubAlbumsMoveListener(val items: ArrayList<ClubPhotosVideosData>
         }
         bundle.putSerializable("array", items)
         bundle.putString("path", "null")
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE, bundle
         )
     }
@@ -33,7 +33,7 @@ internal class ClubAlbumsMoveListener(val items: ArrayList<ClubPhotosVideosData>
         }
         bundle.putSerializable("array", items)
         bundle.putString("path", "null")
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE, bundle
         )
     }

@@ -25,7 +25,7 @@ class ClubAuthorizationAllow : Fragment(),ClubKeyBack {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = when (keyCode) {
         KeyEvent.KEYCODE_BACK -> {
-            (lifecycleActivity as ClubHomeActivity).showInterstitialOrExit()
+            (activity as ClubHomeActivity).showInterstitialOrExit()
             true
         }
         else -> false
@@ -33,8 +33,8 @@ class ClubAuthorizationAllow : Fragment(),ClubKeyBack {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionbarView = inflateCustomToolbar((lifecycleActivity as AppCompatActivity))
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
+        actionbarView = inflateCustomToolbar((activity as AppCompatActivity))
+        (activity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
         // getView() is already set during onViewCreated, so the !! fails only if the layout lacks
         // actionPermission.
         getView()?.findViewById<AppCompatButton>(R.id.actionPermission)!!.setOnClickListener(ShareClickListener(this@ClubAuthorizationAllow))

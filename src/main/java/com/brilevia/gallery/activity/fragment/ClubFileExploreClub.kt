@@ -125,7 +125,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
      * Call only while the view exists: the !! throws if the view or edtNewFolder is missing.
      */
     fun hideKeyboard() {
-        val imm = lifecycleActivity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view?.findViewById<AppCompatEditText>(R.id.edtNewFolder)!!.windowToken, 0)
     }
 
@@ -141,8 +141,8 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
         enabled = false
         val folderVisible = view?.findViewById<RelativeLayout>(R.id.layoutFolderCreate)?.visibility == View.VISIBLE
         if (folderVisible) {
-            (lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility = View.VISIBLE
-            (lifecycleActivity as ClubHomeActivity).findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
+            (activity as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility = View.VISIBLE
+            (activity as ClubHomeActivity).findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
             hideKeyboard()
             view?.findViewById<RelativeLayout>(R.id.layoutFolderCreate)!!.visibility = View.GONE
             view?.findViewById<RecyclerView>(R.id.listFolder)!!.visibility = View.VISIBLE
@@ -150,28 +150,28 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
             // shows the move title.
             if (eventName == "copy") {
                 actionbarSelectionText?.text =
-                    lifecycleActivity?.resources?.getString(R.string.copy_folder)
+                    activity?.resources?.getString(R.string.copy_folder)
             } else {
                 actionbarSelectionText?.text =
-                    lifecycleActivity?.resources?.getString(R.string.move_folder)
+                    activity?.resources?.getString(R.string.move_folder)
             }
         } else {
             val bundle = Bundle()
             Log.e("gotoFragmentPage", "fromPage = $pageName")
             when (pageName) {
                 "ClubAlbumsFragment" -> {
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(stance2, bundle)
+                    (activity as ClubHomeActivity).navigateToStance(stance2, bundle)
                 }
                 "MostFavouriteClubClub" -> {
                     // Only the favourites screen receives the "page" key on this path.
                     bundle.putString("page", pageName)
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(stance1, bundle)
+                    (activity as ClubHomeActivity).navigateToStance(stance1, bundle)
                 }
                 "VideoClubFragment" -> {
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(Stance.CLUB_VIDEO_ALL,bundle)
+                    (activity as ClubHomeActivity).navigateToStance(Stance.CLUB_VIDEO_ALL,bundle)
                 }
                 "AllPhotoVideoClubClub" -> {
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(Stance.CLUB_ALL_PHOTOS_VIDEOS,bundle)
+                    (activity as ClubHomeActivity).navigateToStance(Stance.CLUB_ALL_PHOTOS_VIDEOS,bundle)
                 }
                 "PhotoFragmentPreview" -> {
                     bundle.putString("path", path)
@@ -180,28 +180,28 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                 "AlbumsFragmentPreview" -> {
                     bundle.putString("path", path)
                     bundle.putString("albumName", albumName)
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(stance,bundle)
+                    (activity as ClubHomeActivity).navigateToStance(stance,bundle)
                 }
                 "FolderAlbumsItemsClubClub" -> {
                     bundle.putString("path", path)
                     bundle.putString("albumName", albumName)
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(stance,bundle)
+                    (activity as ClubHomeActivity).navigateToStance(stance,bundle)
                 }
                 "FavouriteFragmentPreview" -> {
                     bundle.putString("path", path)
                     bundle.putString("albumName", albumName)
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(stance1,bundle)
+                    (activity as ClubHomeActivity).navigateToStance(stance1,bundle)
                 }
                 else -> {
                     // For an unrecognised pageName, host views are hidden instead. The catch
                     // covers a host that is not ClubHomeActivity or AppCompatActivity.
                     try {
-                        (lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility =
+                        (activity as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility =
                             View.GONE
-                        (lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.layoutConner).visibility =
+                        (activity as ClubHomeActivity).findViewById<View>(R.id.layoutConner).visibility =
                             View.GONE
-                        (lifecycleActivity as ClubHomeActivity).findViewById<FrameLayout>(R.id.fragmentContainer)!!.visibility = View.GONE
-                        (lifecycleActivity as AppCompatActivity).supportActionBar?.s(false)
+                        (activity as ClubHomeActivity).findViewById<FrameLayout>(R.id.fragmentContainer)!!.visibility = View.GONE
+                        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
                     } catch (e: ClassCastException) {
                         // Host activity is not the expected type; nothing to hide
                     }
@@ -224,7 +224,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
         when (pageName) {
             "MostFavouriteClubClub" -> {
                 bundle.putString("page", pageName)
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     stance1,
                     bundle
                 )
@@ -232,13 +232,13 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
             "AlbumsFragmentPreview" -> {
                 bundle.putString("path", path)
                 bundle.putString("albumName", albumName)
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     stance,
                     bundle
                 )
             }
             "AllPhotoVideoClubClub" -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_ALL_PHOTOS_VIDEOS,
                     bundle
                 )
@@ -249,13 +249,13 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                 bundle.putString("albumName", albumName)
             }
             "VideoClubFragment" -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     Stance.CLUB_VIDEO_ALL,
                     bundle
                 )
             }
             "ClubAlbumsFragment" -> {
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     stance2,
                     bundle
                 )
@@ -263,7 +263,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
             "FolderAlbumsItemsClubClub" -> {
                 bundle.putString("page", pageName)
                 bundle.putString("albumName", albumName)
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     stance,
                     bundle
                 )
@@ -271,14 +271,14 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
             "FavouriteFragmentPreview" -> {
                 bundle.putString("path", path)
                 bundle.putString("albumName", albumName)
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     stance1,
                     bundle
                 )
             }
             else -> {
                 bundle.putString("page", pageName)
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(
+                (activity as ClubHomeActivity).navigateToStance(
                     stance2,
                     bundle
                 )
@@ -326,7 +326,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            (lifecycleActivity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
+            (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
                 override fun onOpened() {
                     navigateBack()
                 }
@@ -349,8 +349,8 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        viewActionBar = inflateCustomToolbar(lifecycleActivity as ClubHomeActivity)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setCustomView(viewActionBar)
+        viewActionBar = inflateCustomToolbar(activity as ClubHomeActivity)
+        (activity as AppCompatActivity).supportActionBar?.setCustomView(viewActionBar)
         viewActionBar.findViewById<LinearLayout>(R.id.layoutActionbar).visibility = View.GONE
         viewActionBar.findViewById<RelativeLayout>(R.id.layoutAlbumCreate).visibility = View.GONE
         viewActionBar.findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
@@ -362,20 +362,20 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
 
         if (eventName == "copy") {
             actionbarSelectionText?.text =
-                lifecycleActivity?.resources?.getString(R.string.copy_folder)
+                activity?.resources?.getString(R.string.copy_folder)
         } else {
             actionbarSelectionText?.text =
-                lifecycleActivity?.resources?.getString(R.string.move_folder)
+                activity?.resources?.getString(R.string.move_folder)
         }
 
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.s(true)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.v(R.drawable.ic_back)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
         view.findViewById<RecyclerView>(R.id.listFolder).layoutManager = LinearLayoutManager(
-            lifecycleActivity, LinearLayoutManager.VERTICAL, false
+            activity, LinearLayoutManager.VERTICAL, false
         )
         view.findViewById<RecyclerView>(R.id.listFolder).adapter = ClubFileExploreAdapter(
-            checkNotNull(lifecycleActivity?.resources?.getString(R.string.create_folder)),
+            checkNotNull(activity?.resources?.getString(R.string.create_folder)),
             object : ClubAdaptorClickListener {
                 override fun onItemLongClick(position: Int) {}
 
@@ -388,9 +388,9 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                         view.findViewById<RelativeLayout>(R.id.layoutFolderCreate).visibility = View.VISIBLE
                         view.findViewById<RecyclerView>(R.id.listFolder).visibility = View.GONE
                         actionbarSelectionText?.text =
-                            lifecycleActivity?.resources?.getString(R.string.create_folder)
+                            activity?.resources?.getString(R.string.create_folder)
                         view.findViewById<AppCompatEditText>(R.id.edtNewFolder).requestFocus()
-                        (lifecycleActivity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
+                        (activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
                             InputMethodManager.SHOW_FORCED,
                             0
                         )
@@ -400,10 +400,10 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                         view.findViewById<RecyclerView>(R.id.listFolder).visibility = View.VISIBLE
                         if (eventName == "copy") {
                             actionbarSelectionText?.text =
-                                lifecycleActivity?.resources?.getString(R.string.copy_folder)
+                                activity?.resources?.getString(R.string.copy_folder)
                         } else {
                             actionbarSelectionText?.text =
-                                lifecycleActivity?.resources?.getString(R.string.move_folder)
+                                activity?.resources?.getString(R.string.move_folder)
                         }
                         val threadPool: ExecutorService = ThreadPoolExecutor(
                             3, 3, 0L,
@@ -479,7 +479,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                                         Log.e("permission ", "permission if")
                                         PhotoVideoCopyItemsClubTask(
                                             false,
-                                            lifecycleActivity as AppCompatActivity,
+                                            activity as AppCompatActivity,
                                             itemList, "",
                                             eventName, object : ClubItemsCopy {
                                                 override fun copyItems() {
@@ -509,7 +509,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                             val parent = checkNotNull(file.parent)
                             PhotoVideoCopyItemsClubTask(
                                 false,
-                                lifecycleActivity as AppCompatActivity,
+                                activity as AppCompatActivity,
                                 itemList, parent,
                                 eventName, object : ClubItemsCopy {
                                     override fun copyItems() {

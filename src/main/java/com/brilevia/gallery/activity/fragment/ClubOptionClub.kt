@@ -51,9 +51,9 @@ class ClubOptionClub : Fragment(),ClubKeyBack {
         // any other value open the folder albums.
         when(pageName){
             "AllPhotoVideoClubClub" -> {
-                StanceNavigator.navigate(lifecycleActivity as ClubHomeActivity, Stance.CLUB_ALL_PHOTOS_VIDEOS)
+                StanceNavigator.navigate(activity as ClubHomeActivity, Stance.CLUB_ALL_PHOTOS_VIDEOS)
             }
-            else -> StanceNavigator.navigate(lifecycleActivity as ClubHomeActivity, Stance.CLUB_FOLDER_ALBUMS)
+            else -> StanceNavigator.navigate(activity as ClubHomeActivity, Stance.CLUB_FOLDER_ALBUMS)
         }
     }
 
@@ -70,7 +70,7 @@ class ClubOptionClub : Fragment(),ClubKeyBack {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
-            (lifecycleActivity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
+            (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
                 override fun onOpened() {
                     showSelectedPage()
                 }
@@ -88,15 +88,15 @@ class ClubOptionClub : Fragment(),ClubKeyBack {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        val actionbarView: View = inflateCustomToolbar((lifecycleActivity as AppCompatActivity))
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
+        val actionbarView: View = inflateCustomToolbar((activity as AppCompatActivity))
+        (activity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
         // Hides the normal title and reuses the selection text view to show the fixed "Settings"
         // label.
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.VISIBLE
         actionbarView.findViewById<LinearLayout>(R.id.layoutActionbar).visibility = View.GONE
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).text = "Settings"
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.s(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Only the night bits of uiMode are compared; an undefined night mode is handled like day,
         // with the switch off.
@@ -133,7 +133,7 @@ class ClubOptionClub : Fragment(),ClubKeyBack {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 102 dismisses the progress dialog; other results are ignored.
         if (requestCode==102){
-            (lifecycleActivity as ClubHomeActivity).dismissProgressDialog()
+            (activity as ClubHomeActivity).dismissProgressDialog()
         }
     }
 

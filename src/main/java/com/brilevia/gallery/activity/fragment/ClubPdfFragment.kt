@@ -87,7 +87,7 @@ class ClubPdfFragment : Fragment(),ClubKeyBack {
      */
     fun returnToPdfList(){
         if (view?.findViewById<RelativeLayout>(R.id.layoutPdfList)!!.visibility==View.VISIBLE){
-            StanceNavigator.navigate(lifecycleActivity as ClubHomeActivity, Stance.CLUB_FOLDER_ALBUMS)
+            StanceNavigator.navigate(activity as ClubHomeActivity, Stance.CLUB_FOLDER_ALBUMS)
         }else{
             // Undoes the viewer toolbar state: hides share and resets the title to "Document".
             toolbarView?.findViewById<AppCompatImageView>(R.id.actionbarShare)?.visibility = View.GONE
@@ -111,8 +111,8 @@ class ClubPdfFragment : Fragment(),ClubKeyBack {
             // callbacks then run the same back step.
             val bundle = BundleFactory.create("name", "on_back_top")
             val name = "ClubPdfFragment"
-            (lifecycleActivity as ClubHomeActivity).logAdEvent(bundle, name)
-            (lifecycleActivity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
+            (activity as ClubHomeActivity).logAdEvent(bundle, name)
+            (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
                 override fun onOpened() {
                     returnToPdfList()
                 }
@@ -129,31 +129,31 @@ class ClubPdfFragment : Fragment(),ClubKeyBack {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.t(true)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.u(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowCustomEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.s(false)
-        val toolbarInflater = LayoutInflater.from(lifecycleActivity)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        val toolbarInflater = LayoutInflater.from(activity)
         // This is inflated with a null parent, so the action bar supplies the layout params when
         // it sets it as the custom view.
         toolbarView = toolbarInflater.inflate(R.layout.custom_toolbar_pdf, null)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setCustomView(toolbarView)
+        (activity as AppCompatActivity).supportActionBar?.setCustomView(toolbarView)
         toolbarView?.findViewById<AppCompatTextView>(R.id.actionbarSelection)?.text = "Document"
         toolbarView?.findViewById<AppCompatImageView>(R.id.actionbarShare)?.setOnClickListener(BackClickListener(this@ClubPdfFragment))
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.s(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The list is a vertical grid with 3 columns; the adapter receives the screen width as
         // thumbnailSize.
         val pdfViewManager = GridLayoutManager(requireContext(), 3, LinearLayoutManager.VERTICAL, false)
         getView()?.findViewById<RecyclerView>(R.id.rcvPdfList)!!.layoutManager=pdfViewManager
-        getView()?.findViewById<RecyclerView>(R.id.rcvPdfList)!!.adapter= ClubPdfAdapter(thumbnailSize = (lifecycleActivity as ClubHomeActivity).screenWidth, pdfFiles, object : ClubAdaptorClickListener{
+        getView()?.findViewById<RecyclerView>(R.id.rcvPdfList)!!.adapter= ClubPdfAdapter(thumbnailSize = (activity as ClubHomeActivity).screenWidth, pdfFiles, object : ClubAdaptorClickListener{
             override fun onItemClick(pos: Int) {
 
             }
 
             @SuppressLint("SetTextI18n")
             override fun onItemSelect(pos: Int) {
-                (lifecycleActivity as ClubHomeActivity).showProgressDialog()
+                (activity as ClubHomeActivity).showProgressDialog()
                 // The 150 ms delay lets the progress dialog appear before PasswordOpenRunnable
                 // runs on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -184,7 +184,7 @@ class ClubPdfFragment : Fragment(),ClubKeyBack {
             pageFitPolicy(FitPolicy.BOTH)
             load()
         }
-        (lifecycleActivity as ClubHomeActivity).dismissProgressDialog()
+        (activity as ClubHomeActivity).dismissProgressDialog()
     }
 
 

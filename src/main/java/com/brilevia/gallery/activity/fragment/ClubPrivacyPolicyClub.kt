@@ -33,7 +33,7 @@ public class ClubPrivacyPolicyClub : Fragment(), ClubKeyBack {
         if (keyCode == KeyEvent.KEYCODE_BACK){
             // Only the back key is consumed and returns to the options screen; any other key
             // returns false so the caller keeps handling it.
-            StanceNavigator.navigate(lifecycleActivity as ClubHomeActivity, Stance.CLUB_OPTIONS)
+            StanceNavigator.navigate(activity as ClubHomeActivity, Stance.CLUB_OPTIONS)
             result = true
         }
         return result
@@ -45,14 +45,14 @@ public class ClubPrivacyPolicyClub : Fragment(), ClubKeyBack {
             // The toolbar Up button is consumed here and shows a full-screen ad before navigating;
             // other items go to the default handling.
             android.R.id.home -> {
-                (lifecycleActivity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
+                (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
                     override fun onOpened() {
                         // Both ad callbacks navigate to the options screen, so leaving this page
                         // does not depend on which ad event fires.
-                        StanceNavigator.navigate(lifecycleActivity as ClubHomeActivity, Stance.CLUB_OPTIONS)
+                        StanceNavigator.navigate(activity as ClubHomeActivity, Stance.CLUB_OPTIONS)
                     }
                     override fun onClosed() {
-                        StanceNavigator.navigate(lifecycleActivity as ClubHomeActivity, Stance.CLUB_OPTIONS)
+                        StanceNavigator.navigate(activity as ClubHomeActivity, Stance.CLUB_OPTIONS)
                     }
                 })
                 result = true
@@ -68,24 +68,24 @@ public class ClubPrivacyPolicyClub : Fragment(), ClubKeyBack {
         // This is needed for onOptionsItemSelected to receive the toolbar Up button.
         setHasOptionsMenu(true)
 
-        actionbarView = inflateCustomToolbar(lifecycleActivity as AppCompatActivity)
+        actionbarView = inflateCustomToolbar(activity as AppCompatActivity)
 
 
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
+        (activity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
         // The shared custom toolbar hides sort, bin and title and shows only the selection text,
         // used here for the policy title.
         actionbarView.findViewById<RelativeLayout>(R.id.layoutSort).visibility = View.GONE
         actionbarView.findViewById<RelativeLayout>(R.id.layoutActionbarBin).visibility = View.GONE
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.VISIBLE
-        actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).text = lifecycleActivity?.resources?.getString(R.string.title_privacy_policy)
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setDisplayShowCustomEnabled(true)
+        actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).text = activity?.resources?.getString(R.string.title_privacy_policy)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowCustomEnabled(true)
 
         val webSettings = (getView()?.findViewById<View>(R.id.webView) as WebView).getSettings()
         // This matches the UTF-8 encoding passed to loadData.
         webSettings.setDefaultTextEncodingName("utf-8")
         (getView()?.findViewById<View>(R.id.webView) as WebView).loadData(
-            getSetUpContent((lifecycleActivity as ClubHomeActivity).getRealm(), 8), "text/html", "UTF-8"
+            getSetUpContent((activity as ClubHomeActivity).getRealm(), 8), "text/html", "UTF-8"
         )
     }
 

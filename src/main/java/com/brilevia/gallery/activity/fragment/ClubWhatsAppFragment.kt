@@ -83,7 +83,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
      */
     fun showAlbums() {
         requireView().findViewById<RelativeLayout>(R.id.appBarLayoutStatus).visibility = View.GONE
-        val clubHomeActivity = lifecycleActivity as ClubHomeActivity
+        val clubHomeActivity = activity as ClubHomeActivity
         StanceNavigator.navigate(clubHomeActivity, Stance.CLUB_FOLDER_ALBUMS)
     }
 
@@ -226,7 +226,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
                 // the two.
                 override fun onPageSelected(position: Int) {
                     // Show a full-screen ad when switching tabs
-                    (lifecycleActivity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
+                    (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
                         override fun onOpened() {}
                         override fun onClosed() {}
                     })
@@ -270,7 +270,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Casting assumes the host is ClubHomeActivity; any other host throws ClassCastException.
-        with(lifecycleActivity as ClubHomeActivity) {
+        with(activity as ClubHomeActivity) {
             findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.GONE
         }
         requireView().findViewById<RelativeLayout>(R.id.appBarLayoutStatus).visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
             val listUriPermission = requireActivity().contentResolver.persistedUriPermissions
 
             // Build a URI pointing at the WhatsApp status media folder under the external primary storage root
-            val storageManager = lifecycleActivity?.getSystemService(Context.STORAGE_SERVICE) as StorageManager
+            val storageManager = activity?.getSystemService(Context.STORAGE_SERVICE) as StorageManager
             // Slashes are percent-encoded so the whole path stays one document-ID segment, in the
             // same form that persisted URIs use.
             val preparePath = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses".replace("/", "%2F")

@@ -18,7 +18,7 @@ class CopyAllFullScreenCallback(
             ExtraBundleFactory.createBundle("eventName", "copy", "page", "VideoClubFragment")
         bundle.putString("path", "null")
         bundle.putSerializable("array", list)
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE,
             bundle
         )
@@ -29,7 +29,7 @@ class CopyAllFullScreenCallback(
             ExtraBundleFactory.createBundle("eventName", "copy", "page", "VideoClubFragment")
         bundle.putString("path", "null")
         bundle.putSerializable("array", list)
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE,
             bundle
         )

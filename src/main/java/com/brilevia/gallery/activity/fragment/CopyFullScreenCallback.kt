@@ -22,7 +22,7 @@ class CopyFullScreenCallback(
 
         bundle.putString("page", "VideoClubFragment")
         bundle.putSerializable("array", list)
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE,
             bundle
         )
@@ -35,7 +35,7 @@ class CopyFullScreenCallback(
 
         bundle.putString("page", "VideoClubFragment")
         bundle.putSerializable("array", list)
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE,
             bundle
         )

@@ -17,11 +17,11 @@ class CreateAlbumCopyCallback(private val createFolderAlbumsClub: CreateFolderAl
         val params = BundleFactory.create("page", "FolderAlbumsClubClub")
         // The text must be read before the setText("") below, or the stored name would be empty.
         params.putString(
-            "albumName", (createFolderAlbumsClub.getLifecycleActivity() as ClubHomeActivity).findViewById<AppCompatEditText>(
+            "albumName", (createFolderAlbumsClub.activity as ClubHomeActivity).findViewById<AppCompatEditText>(
                 R.id.toolbarCreateAlbumEditText
             ).text.toString()
         )
-        (createFolderAlbumsClub.getLifecycleActivity() as ClubHomeActivity).findViewById<AppCompatEditText>(
+        (createFolderAlbumsClub.activity as ClubHomeActivity).findViewById<AppCompatEditText>(
             R.id.toolbarCreateAlbumEditText
         ).setText("")
     }

@@ -22,44 +22,44 @@ class CreateAlbumsCopyCallback(private val club: ClubFileExploreClub) : ClubItem
         // ClassCastException.
         when (club.pageName) {
             "ClubAlbumsFragment" -> {
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance3, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance3, bundle)
             }
             "MostFavouriteClubClub" -> {
                 bundle.putString("page", club.pageName)
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance2, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance2, bundle)
             }
             "VideoClubFragment" -> {
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(Stance.CLUB_VIDEO_ALL, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(Stance.CLUB_VIDEO_ALL, bundle)
             }
             "AllPhotoVideoClubClub" -> {
                 bundle.putString("page", club.pageName)
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance, bundle)
             }
             "PhotoFragmentPreview" -> {
                 bundle.putString("path", club.path)
                 bundle.putString("albumName", club.albumName)
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance, bundle)
             }
             "AlbumsFragmentPreview" -> {
                 bundle.putString("path", club.path)
                 bundle.putString("albumName", club.albumName)
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance1, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance1, bundle)
             }
             "FolderAlbumsItemsClubClub" -> {
                 bundle.putString("page", club.pageName)
                 bundle.putString("albumName", club.albumName)
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance1, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance1, bundle)
             }
             "FavouriteFragmentPreview" -> {
                 bundle.putString("path", club.path)
                 bundle.putString("albumName", club.albumName)
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance2, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance2, bundle)
             }
             else -> {
                 // An unknown pageName falls back to the folder albums screen and still receives
                 // "page".
                 bundle.putString("page", club.pageName)
-                (club.lifecycleActivity as ClubHomeActivity).navigateToStance(stance3, bundle)
+                (club.activity as ClubHomeActivity).navigateToStance(stance3, bundle)
             }
         }
     }

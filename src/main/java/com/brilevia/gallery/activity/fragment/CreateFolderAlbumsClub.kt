@@ -84,24 +84,24 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (pageArgument == "true") {
-                (getLifecycleActivity() as ClubHomeActivity).finish()
+                (activity as ClubHomeActivity).finish()
             } else {
                 // The back key restores the toolbar layouts and goes to CLUB_FOLDER_ALBUMS.
                 // closeCreateAlbum goes to CLUB_FOLDER_ALBUMS_ALL, and also hides the keyboard and
                 // clears enabled.
                 val params = BundleFactory.create("name", "on_back_bottom")
-                (getLifecycleActivity() as ClubHomeActivity).logAdEvent(
+                (activity as ClubHomeActivity).logAdEvent(
                     params,
                     "CreateFolderAlbumsClub"
                 )
-                (getLifecycleActivity() as ClubHomeActivity).findViewById<RelativeLayout>(R.id.toolbarCreateAlbum).visibility =
+                (activity as ClubHomeActivity).findViewById<RelativeLayout>(R.id.toolbarCreateAlbum).visibility =
                     View.GONE
-                (getLifecycleActivity() as ClubHomeActivity).findViewById<View>(R.id.layoutConner).visibility =
+                (activity as ClubHomeActivity).findViewById<View>(R.id.layoutConner).visibility =
                 View.GONE
-                (getLifecycleActivity() as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility =
+                (activity as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility =
                 View.VISIBLE
                 StanceNavigator.navigate(
-                    (getLifecycleActivity() as ClubHomeActivity),
+                    (activity as ClubHomeActivity),
                     Stance.CLUB_FOLDER_ALBUMS
                 )
             }
@@ -117,11 +117,11 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
             // runs from both onOpened and onClosed, so it can happen as soon as the ad opens.
             android.R.id.home -> {
                 val params = BundleFactory.create("name", "on_back_top")
-                (getLifecycleActivity() as ClubHomeActivity).logAdEvent(
+                (activity as ClubHomeActivity).logAdEvent(
                     params,
                     "CreateFolderAlbumsClub"
                 )
-                (getLifecycleActivity() as ClubRootActivity).showFullScreenAd(object :
+                (activity as ClubRootActivity).showFullScreenAd(object :
                     ClubFullScreenListener {
                     override fun onClosed() {
                         closeCreateAlbum(this@CreateFolderAlbumsClub)
@@ -164,10 +164,10 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
             }
         }
 
-        val mHeight = (getLifecycleActivity() as ClubHomeActivity).screenHeight
-        val mWidth = (getLifecycleActivity() as ClubHomeActivity).screenWidth
+        val mHeight = (activity as ClubHomeActivity).screenHeight
+        val mWidth = (activity as ClubHomeActivity).screenWidth
         // The activity's spanCount is passed to the adapter as mImageLimitClubItem.
-        val mImageLimitClubItem = (getLifecycleActivity() as ClubHomeActivity).spanCount
+        val mImageLimitClubItem = (activity as ClubHomeActivity).spanCount
         // Set Data to Adapter
         photosVideosClubAdapter = PhotosVideosClubAdapter(
             mHeight,
@@ -276,25 +276,25 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
         }
         // Swaps in the create-album toolbar and layouts. onKeyDown and closeCreateAlbum set those
         // visibilities back.
-        actionbarView = inflateCustomToolbar(getLifecycleActivity() as AppCompatActivity)
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.customView = actionbarView
-        (getLifecycleActivity() as ClubHomeActivity).findViewById<RelativeLayout>(R.id.toolbarCreateAlbum).visibility =
+        actionbarView = inflateCustomToolbar(activity as AppCompatActivity)
+        (activity as AppCompatActivity).supportActionBar?.customView = actionbarView
+        (activity as ClubHomeActivity).findViewById<RelativeLayout>(R.id.toolbarCreateAlbum).visibility =
             View.VISIBLE
-        (getLifecycleActivity() as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility =
+        (activity as ClubHomeActivity).findViewById<View>(R.id.layoutConnerSmall).visibility =
             View.GONE
-        (getLifecycleActivity() as ClubHomeActivity).findViewById<View>(R.id.layoutConner).visibility =
+        (activity as ClubHomeActivity).findViewById<View>(R.id.layoutConner).visibility =
             View.VISIBLE
         actionbarView.findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
         actionbarView.findViewById<RelativeLayout>(R.id.layoutSort).visibility = View.GONE
         actionbarView.findViewById<RelativeLayout>(R.id.layoutAlbumCreate).visibility = View.VISIBLE
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
             true
         )
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
         // setupPhotoGrid calls requireView(), so it cannot run before the view exists.
         setupPhotoGrid(isPortrait)
 
-        (getLifecycleActivity() as ClubHomeActivity).findViewById<AppCompatEditText>(R.id.toolbarCreateAlbumEditText).addTextChangedListener(
+        (activity as ClubHomeActivity).findViewById<AppCompatEditText>(R.id.toolbarCreateAlbumEditText).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
@@ -352,31 +352,31 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
          */
         private fun closeCreateAlbum(createAlbumFragment: CreateFolderAlbumsClub) {
             if (createAlbumFragment.pageArgument == "true") {
-                (createAlbumFragment.getLifecycleActivity() as ClubHomeActivity).finish()
+                (createAlbumFragment.activity as ClubHomeActivity).finish()
             } else {
 
                 // The adapter package's top-level enabled flag is cleared before leaving.
                 enabled = false
                 val inputManager =
-                    createAlbumFragment.getLifecycleActivity()?.getSystemService(
+                    createAlbumFragment.activity?.getSystemService(
                         AppCompatActivity.INPUT_METHOD_SERVICE
                     ) as InputMethodManager
                 // The keyboard is hidden using the album name field's window token.
                 inputManager.hideSoftInputFromWindow(
-                    (createAlbumFragment.getLifecycleActivity() as ClubHomeActivity).findViewById<AppCompatEditText>(
+                    (createAlbumFragment.activity as ClubHomeActivity).findViewById<AppCompatEditText>(
                         R.id.toolbarCreateAlbumEditText
                     ).windowToken,
                     0
                 )
-                (createAlbumFragment.getLifecycleActivity() as ClubHomeActivity)
+                (createAlbumFragment.activity as ClubHomeActivity)
                     .findViewById<RelativeLayout>(R.id.toolbarCreateAlbum).visibility =
                     View.GONE
-                (createAlbumFragment.getLifecycleActivity() as ClubHomeActivity)
+                (createAlbumFragment.activity as ClubHomeActivity)
                     .findViewById<View>(R.id.layoutConner).visibility = View.GONE
-                (createAlbumFragment.getLifecycleActivity() as ClubHomeActivity)
+                (createAlbumFragment.activity as ClubHomeActivity)
                     .findViewById<View>(R.id.layoutConnerSmall).visibility = View.VISIBLE
                 StanceNavigator.navigate(
-                    (createAlbumFragment.getLifecycleActivity() as ClubHomeActivity),
+                    (createAlbumFragment.activity as ClubHomeActivity),
                     Stance.CLUB_FOLDER_ALBUMS_ALL)
             }
 

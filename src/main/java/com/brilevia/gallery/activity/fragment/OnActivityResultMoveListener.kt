@@ -21,7 +21,7 @@ class OnActivityResultMoveListener(
             putSerializable("array", selectedItems)
             putString("path", "null")
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )
@@ -32,7 +32,7 @@ class OnActivityResultMoveListener(
             putSerializable("array", selectedItems)
             putString("path", "null")
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )

@@ -24,7 +24,7 @@ class OnViewCreatedCopyListener(
             // Serializable here, while ActionbarClickCopyListener uses a parcelable list.
             putSerializable("array", selectedItems)
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )
@@ -37,7 +37,7 @@ class OnViewCreatedCopyListener(
             putString("page", "AllPhotoVideoClubClub")
             putSerializable("array", selectedItems)
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )

@@ -17,7 +17,7 @@ class OnViewCreatedWallpaperListener(val fragment: AllPhotoVideoClubClub) :
      * The progress dialog shows first; the cast requires a ClubHomeActivity host.
      */
     override fun onOpened() {
-        (fragment.lifecycleActivity as ClubHomeActivity).showProgressDialog()
+        (fragment.activity as ClubHomeActivity).showProgressDialog()
         val intent = Intent(fragment.requireContext(), ClubSetWallPaperActivity::class.java)
         val vpPhotoView =
             fragment.requireView().findViewById<ClubViewPager>(R.id.vpPhotoView)
@@ -32,7 +32,7 @@ class OnViewCreatedWallpaperListener(val fragment: AllPhotoVideoClubClub) :
     }
 
     override fun onClosed() {
-        (fragment.lifecycleActivity as ClubHomeActivity).showProgressDialog()
+        (fragment.activity as ClubHomeActivity).showProgressDialog()
         val intent = Intent(fragment.requireContext(), ClubSetWallPaperActivity::class.java)
         val vpPhotoView =
             fragment.requireView().findViewById<ClubViewPager>(R.id.vpPhotoView)

@@ -157,16 +157,16 @@ class PhotoVideoPreviewClubFragment : Fragment() {
                             )
                         // The host may be any of these activities; hand the player to whichever it is
                         try {
-                            (lifecycleActivity as ClubHomeActivity).player = mediaPlayer
+                            (activity as ClubHomeActivity).player = mediaPlayer
                         } catch (e: ClassCastException) {
                             // If the host is none of the three activities, this last cast throws
                             // ClassCastException. The outer catch handles it, so player is never
                             // assigned and playback does not start.
                             try {
-                                (lifecycleActivity as WhatsAppStatusPreviewActivity).player =
+                                (activity as WhatsAppStatusPreviewActivity).player =
                                     mediaPlayer
                             } catch (e: ClassCastException) {
-                                (lifecycleActivity as ClubViewActivity).player = mediaPlayer
+                                (activity as ClubViewActivity).player = mediaPlayer
                             }
                         }
                         // The field is assigned only after the host has the player. Any earlier
@@ -194,7 +194,7 @@ class PhotoVideoPreviewClubFragment : Fragment() {
         if (hasNavigationBar(requireContext())) {
             if (isAdEnabled("preview_banner")) {
                 // This falls back to 0 once the fragment is detached from its activity.
-                padding = lifecycleActivity?.resources?.getDimension(R.dimen._50sdp)?.toInt() ?: 0
+                padding = activity?.resources?.getDimension(R.dimen._50sdp)?.toInt() ?: 0
             } else {
                 padding = 0
             }
@@ -203,7 +203,7 @@ class PhotoVideoPreviewClubFragment : Fragment() {
             requireView().findViewById<LinearLayout>(R.id.layoutPlayerFooter).setPadding(
                 0, 0, 0,
                 padding
-                        + getNavigationBarHeight(lifecycleActivity as AppCompatActivity)
+                        + getNavigationBarHeight(activity as AppCompatActivity)
             )
         }
 

@@ -39,7 +39,7 @@ class SetAdapterPagerPageChangeListener(val fragment: AllPhotoVideoClubClub) :
         }
 
 
-        val realm = (fragment.lifecycleActivity as ClubHomeActivity).getRealm()
+        val realm = (fragment.activity as ClubHomeActivity).getRealm()
         val select =
             getFavoritePath(realm, favorites[vpPhotoView.currentItem].uri.toString())
 

@@ -24,7 +24,7 @@ class SingleUriMoveListener(
             // The list goes in via putSerializable, as in the other move listeners.
             putSerializable("array", selectedItems)
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )
@@ -37,7 +37,7 @@ class SingleUriMoveListener(
             putString("page", "AllPhotoVideoClubClub")
             putSerializable("array", selectedItems)
         }
-        (fragment.lifecycleActivity as ClubHomeActivity).navigateToStance(
+        (fragment.activity as ClubHomeActivity).navigateToStance(
             Stance.CLUB_FILE_EXPLORE,
             bundle
         )

@@ -104,24 +104,24 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         super.onViewCreated(view, bundle)
         setHasOptionsMenu(true)
         requireView().findViewById<AppCompatImageView>(R.id.actionBackPreview).setOnClickListener(FragmentActionClickListener(this, 1))
-        actionbarView = inflateCustomToolbar(getLifecycleActivity() as AppCompatActivity)
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.setCustomView(getActionbarView())
+        actionbarView = inflateCustomToolbar(activity as AppCompatActivity)
+        (activity as AppCompatActivity).supportActionBar?.setCustomView(getActionbarView())
         // Sorting is not offered in the recycle bin.
         getActionbarView().findViewById<RelativeLayout>(R.id.layoutSort).visibility = View.GONE
         // Before API level 30 the preview bar is pushed down by the toolbar height so it does not
         // sit under the toolbar.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).setPadding(0, getToolbarHeight(getLifecycleActivity() as AppCompatActivity), 0, 0)
+            requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).setPadding(0, getToolbarHeight(activity as AppCompatActivity), 0, 0)
         }
         actionbarRestoreView = getActionbarView().findViewById(R.id.actionbarRestore)
         actionbarDeleteView = getActionbarView().findViewById(R.id.actionbarDelete)
         getActionbarView().findViewById<RelativeLayout>(R.id.layoutActionbarBin).visibility = View.VISIBLE
         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.VISIBLE
-        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = getLifecycleActivity()?.resources?.getString(R.string.title_recycle_bin)
+        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = activity?.resources?.getString(R.string.title_recycle_bin)
 
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.s(true)
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.v(R.drawable.ic_back)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
         loadRecycleBinItems(portrait)
     }
@@ -159,11 +159,11 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.layoutFooterView).visibility = View.GONE
             if (enabled) {
-                (getLifecycleActivity() as ClubHomeActivity).window.decorView.systemUiVisibility = 3846
+                (activity as ClubHomeActivity).window.decorView.systemUiVisibility = 3846
             }
         } else {
             showPreviewBar()
-            (getLifecycleActivity() as ClubHomeActivity).enableFullLayout()
+            (activity as ClubHomeActivity).enableFullLayout()
         }
 
     }
@@ -174,7 +174,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
      * UninitializedPropertyAccessException.
      */
     fun loadRecycleBinItems(isGridMode: Boolean) {
-        val realm: Realm = (getLifecycleActivity() as ClubHomeActivity).getRealm()
+        val realm: Realm = (activity as ClubHomeActivity).getRealm()
         val list = ArrayList<SchemaRecycleBin>()
         try {
             realm.b()
@@ -197,7 +197,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
 
             // The adapter and its listeners are rebuilt on every load. selectionMap is a field, so
             // selections carry over into the new adapter after a rotation reload.
-            clubTrashRecycleBinAdapter = ClubTrashRecycleBinAdapter(isGridMode, (getLifecycleActivity() as ClubHomeActivity).screenHeight, recycleBinItems, (getLifecycleActivity() as ClubHomeActivity).screenWidth, (getLifecycleActivity() as ClubHomeActivity).spanCount, selectionMap, object : ClubAdaptorClickListener {
+            clubTrashRecycleBinAdapter = ClubTrashRecycleBinAdapter(isGridMode, (activity as ClubHomeActivity).screenHeight, recycleBinItems, (activity as ClubHomeActivity).screenWidth, (activity as ClubHomeActivity).spanCount, selectionMap, object : ClubAdaptorClickListener {
 
                 override fun onItemClick(i: Int) {
 
@@ -211,16 +211,16 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
                         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.VISIBLE
                         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = i.toString()
-                        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.s(true)
-                        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.v(R.drawable.ic_close)
+                        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
                     } else {
                         actionbarRestoreView?.visibility = View.GONE
                         actionbarDeleteView?.visibility = View.GONE
                         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
                         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.VISIBLE
-                        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = getLifecycleActivity()?.resources?.getString(R.string.title_recycle_bin)
-                        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.s(true)
-                        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.v(R.drawable.ic_back)
+                        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = activity?.resources?.getString(R.string.title_recycle_bin)
+                        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
                     }
                 }
 
@@ -231,24 +231,24 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                 }
 
                 override fun onItemSelect(position: Int) {
-                    (getLifecycleActivity() as ClubHomeActivity).enableFullLayout()
+                    (activity as ClubHomeActivity).enableFullLayout()
                     // Pager mode is flagged through the shared enabled value. hide() reads it, and
                     // the full-screen listener clears it.
                     enabled = true
                     val RecycleBinItems = recycleBinItems
-                    (getLifecycleActivity() as ClubHomeActivity).findViewById<RelativeLayout>(R.id.layoutFooter).visibility = View.GONE
-                    (getLifecycleActivity() as ClubHomeActivity).findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.GONE
+                    (activity as ClubHomeActivity).findViewById<RelativeLayout>(R.id.layoutFooter).visibility = View.GONE
+                    (activity as ClubHomeActivity).findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.GONE
                     requireView().findViewById<RelativeLayout>(R.id.layoutList).visibility = View.GONE
                     requireView().findViewById<RelativeLayout>(R.id.layoutViewpager).visibility = View.VISIBLE
                     if (hasNavigationBar(requireContext())) {
                         // Bottom padding keeps the preview footer clear of the navigation bar when
                         // one is present.
-                        requireView().findViewById<LinearLayout>(R.id.layoutFooterView).setPadding(0, 0, 0, getNavigationBarHeight(getLifecycleActivity() as AppCompatActivity))
+                        requireView().findViewById<LinearLayout>(R.id.layoutFooterView).setPadding(0, 0, 0, getNavigationBarHeight(activity as AppCompatActivity))
                     }
 
                     // The pager is built over the same list instance as the grid, so the indices
                     // from both match.
-                    clubPhotoVideoPreviewTrashPagerAdapter = ClubPhotoVideoPreviewTrashRecycleBinPagerAdapter((getLifecycleActivity()?.supportFragmentManager
+                    clubPhotoVideoPreviewTrashPagerAdapter = ClubPhotoVideoPreviewTrashRecycleBinPagerAdapter((activity?.supportFragmentManager
                             ?: throw IllegalStateException("Required value was null.")), 1, RecycleBinItems)
                     requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).setAdapter(getPagerAdapter())
 
@@ -314,7 +314,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         } else {
             requireView().findViewById<RelativeLayout>(R.id.layoutImageNotFound).visibility = View.VISIBLE
             requireView().findViewById<AppCompatImageView>(R.id.imgNotFound).setImageResource(R.drawable.ic_delete)
-            requireView().findViewById<TextView>(R.id.txtNotFound).text = getLifecycleActivity()?.resources?.getString(R.string.no_items_found)
+            requireView().findViewById<TextView>(R.id.txtNotFound).text = activity?.resources?.getString(R.string.no_items_found)
             requireView().findViewById<AppCompatTextView>(R.id.txtSub).setText(resources.getString(R.string.recycle_bin_content_1) + " " + resources.getString(R.string.app_name) + " " + resources.getString(R.string.recycle_bin_content_2));
         }
     }
@@ -322,9 +322,9 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
     fun resetSelection() {
         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.VISIBLE
-        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = getLifecycleActivity()?.resources?.getString(R.string.title_recycle_bin)
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.s(true)
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.v(R.drawable.ic_back)
+        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = activity?.resources?.getString(R.string.title_recycle_bin)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
         // The map is cleared before the count is refreshed so the adapter reports zero.
         selectionMap.clear()
         getRecycleBinAdapter().updateSelectionCount()
@@ -335,8 +335,8 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
      * hidden.
      */
     fun showListView() {
-        (getLifecycleActivity() as ClubHomeActivity).findViewById<RelativeLayout>(R.id.layoutFooter).visibility = View.VISIBLE
-        (getLifecycleActivity() as ClubHomeActivity).findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.VISIBLE
+        (activity as ClubHomeActivity).findViewById<RelativeLayout>(R.id.layoutFooter).visibility = View.VISIBLE
+        (activity as ClubHomeActivity).findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(R.id.layoutList).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(R.id.layoutViewpager).visibility = View.GONE
     }
@@ -347,7 +347,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).visibility = View.GONE
         requireView().findViewById<RelativeLayout>(R.id.layoutImageNotFound).visibility = View.VISIBLE
         requireView().findViewById<AppCompatImageView>(R.id.imgNotFound).setImageResource(R.drawable.ic_delete)
-        requireView().findViewById<TextView>(R.id.txtNotFound).text = getLifecycleActivity()?.resources?.getString(R.string.no_items_found)
+        requireView().findViewById<TextView>(R.id.txtNotFound).text = activity?.resources?.getString(R.string.no_items_found)
         requireView().findViewById<AppCompatTextView>(R.id.txtSub).setText(resources.getString(R.string.recycle_bin_content_1) + resources.getString(R.string.app_name) + resources.getString(R.string.recycle_bin_content_2));
     }
 
@@ -355,11 +355,11 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
      * Restores the preview bars after full-screen mode and re-pads the bar by the toolbar height.
      */
     fun showPreviewBar() {
-        (getLifecycleActivity() as ClubHomeActivity).clearFullscreenFlag()
+        (activity as ClubHomeActivity).clearFullscreenFlag()
         requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.layoutFooterView).visibility = View.VISIBLE
-        requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).setPadding(0, getToolbarHeight(getLifecycleActivity() as AppCompatActivity), 0, 0)
-        showSystemUi(getLifecycleActivity() as AppCompatActivity)
+        requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).setPadding(0, getToolbarHeight(activity as AppCompatActivity), 0, 0)
+        showSystemUi(activity as AppCompatActivity)
     }
 
     fun showDeleteDialog(delete: ArrayList<SchemaRecycleBin>) {
@@ -372,11 +372,11 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
             // The title is formatted with the number of items to be deleted.
-            dialog.findViewById<TextView>(R.id.dialogTitle).setText(String.format(getLifecycleActivity()?.resources?.getString(R.string.delete_alert)
+            dialog.findViewById<TextView>(R.id.dialogTitle).setText(String.format(activity?.resources?.getString(R.string.delete_alert)
                     ?: throw IllegalStateException("Required value was null."), delete.size))
             dialog.findViewById<AppCompatButton>(R.id.actionNo).setOnClickListener(DismissDialogClickListener(dialog, 4))
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmClickListener(delete, this, dialog, 2))
-            val display: Display = (getLifecycleActivity()?.getSystemService("window") as WindowManager).defaultDisplay
+            val display: Display = (activity?.getSystemService("window") as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
             // Applied to the dialog's window after content is set and before it is shown.
             window2?.setLayout(-1, -2)
@@ -389,18 +389,18 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
      * is passed on to the confirm handler.
      */
     fun showDeleteConfirmDialog(delete: ArrayList<SchemaRecycleBin>, fromCount: Boolean) {
-        if (getLifecycleActivity() != null) {
-            val dialog = Dialog(getLifecycleActivity()!!)
+        if (activity != null) {
+            val dialog = Dialog(activity!!)
             val window = DialogWindows.create(dialog, 1, R.layout.dialog_club_delete)
             window?.addFlags(1024)
             dialog.window?.let { window -> WindowStyler.applyFlags(0, window) }
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
-            dialog.findViewById<TextView>(R.id.dialogTitle).setText(String.format(getLifecycleActivity()?.resources?.getString(R.string.delete_alert)
+            dialog.findViewById<TextView>(R.id.dialogTitle).setText(String.format(activity?.resources?.getString(R.string.delete_alert)
                     ?: throw IllegalStateException("Required value was null."), delete.size))
             dialog.findViewById<AppCompatButton>(R.id.actionNo).setOnClickListener(CancelDialogClickListener(dialog, 1))
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmRestoreClickListener(delete, fromCount, this, dialog))
-            val display: Display = (getLifecycleActivity()?.getSystemService("window") as WindowManager).defaultDisplay
+            val display: Display = (activity?.getSystemService("window") as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
             window2?.setLayout(-1, -2)
             dialog.show()
@@ -409,8 +409,8 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
 
     @SuppressLint("DefaultLocale")
     fun showRestoreDialog(restore: ArrayList<SchemaRecycleBin>) {
-        if (getLifecycleActivity() != null) {
-            val dialog = Dialog(getLifecycleActivity()
+        if (activity != null) {
+            val dialog = Dialog(activity
                     ?: throw IllegalStateException("Required value was null."))
             val window = DialogWindows.create(dialog, 1, R.layout.dialog_club_delete)
             window?.addFlags(1024)
@@ -419,11 +419,11 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             dialog.setCancelable(false)
             // The restore prompt uses the same dialog layout, with a title formatted with the
             // restore count.
-            dialog.findViewById<TextView>(R.id.dialogTitle).setText(String.format(getLifecycleActivity()?.resources?.getString(R.string.restore_alert)
+            dialog.findViewById<TextView>(R.id.dialogTitle).setText(String.format(activity?.resources?.getString(R.string.restore_alert)
                     ?: throw IllegalStateException("Required value was null."), restore.size))
             dialog.findViewById<AppCompatButton>(R.id.actionNo).setOnClickListener(CancelRestoreClickListener(this, dialog, 0))
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmClickListener(restore, this, dialog, 0))
-            val display: Display = (getLifecycleActivity()?.getSystemService("window") as WindowManager).defaultDisplay
+            val display: Display = (activity?.getSystemService("window") as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
             window2?.setLayout(-1, -2)
             dialog.show()
@@ -443,15 +443,15 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                 showListView()
             } else {
                 val bundle = BundleFactory.create("name", "on_back_top")
-                (getLifecycleActivity() as ClubHomeActivity).logAdEvent(bundle, "TrashRecycleBinClubClub")
+                (activity as ClubHomeActivity).logAdEvent(bundle, "TrashRecycleBinClubClub")
 
-                (getLifecycleActivity() as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
+                (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener {
                     override fun onOpened() {
-                        StanceNavigator.navigate((getLifecycleActivity() as ClubHomeActivity), Stance.CLUB_OPTIONS)
+                        StanceNavigator.navigate((activity as ClubHomeActivity), Stance.CLUB_OPTIONS)
                     }
 
                     override fun onClosed() {
-                        StanceNavigator.navigate((getLifecycleActivity() as ClubHomeActivity), Stance.CLUB_OPTIONS)
+                        StanceNavigator.navigate((activity as ClubHomeActivity), Stance.CLUB_OPTIONS)
                     }
 
                 })
@@ -474,7 +474,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             showListView()
             true
         } else {
-            StanceNavigator.navigate((getLifecycleActivity() as ClubHomeActivity), Stance.CLUB_OPTIONS)
+            StanceNavigator.navigate((activity as ClubHomeActivity), Stance.CLUB_OPTIONS)
 
             true
         }

@@ -14,10 +14,10 @@ var hasCustomToolbar = false
  */
 @SuppressLint("InflateParams")
 fun AppCompatActivity.inflateCustomToolbar(): View {
-    supportActionBar?.t(
+    supportActionBar?.setDisplayShowCustomEnabled(
         true
     )
-    supportActionBar?.u(false)
-    supportActionBar?.s(false)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
     return LayoutInflater.from(this).inflate(R.layout.custom_toolbar, null)
 }

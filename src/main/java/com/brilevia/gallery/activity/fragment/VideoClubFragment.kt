@@ -44,8 +44,8 @@ import com.brilevia.gallery.root.club_callback.ClubHideVision
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
 import com.brilevia.gallery.root.commercial.ClubFullScreenListener
 import com.brilevia.gallery.root.commercial.isAdEnabled
-import com.brilevia.gallery.root.commercial.loadAdIds
-import com.brilevia.gallery.root.commercial.recordAdRequest
+import com.brilevia.gallery.root.commercial.getAdList
+import com.brilevia.gallery.root.commercial.preloadAd
 import com.brilevia.gallery.root.database.db_api.getAppSetting
 import com.brilevia.gallery.root.database.db_api.getFavorite
 import com.brilevia.gallery.root.practicality.spanCount
@@ -111,8 +111,8 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                     try {
                         val bundle = Bundle()
                         bundle.putString("name", "on_back_bottom")
-                        (lifecycleActivity as ClubHomeActivity).logAdEvent(bundle, "VideoClubFragment")
-                        (lifecycleActivity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FOLDER_ALBUMS,Bundle())
+                        (activity as ClubHomeActivity).logAdEvent(bundle, "VideoClubFragment")
+                        (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FOLDER_ALBUMS,Bundle())
                     } catch (e: java.lang.Exception) {
                     }
 
@@ -153,7 +153,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      * the fragment has no activity.
      */
     fun clearSelection() {
-        val appCompatActivity = lifecycleActivity as AppCompatActivity?
+        val appCompatActivity = activity as AppCompatActivity?
         val supportActionBar = appCompatActivity!!.supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         selectedUris.clear()
@@ -181,7 +181,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        (dialog.findViewById<View>(R.id.dialogTitle) as TextView).text = if (lifecycleActivity != null && lifecycleActivity!!.resources != null) String.format(lifecycleActivity!!.resources.getString(R.string.delete_title), arrayList.size) else null
+        (dialog.findViewById<View>(R.id.dialogTitle) as TextView).text = if (activity != null && activity!!.resources != null) String.format(activity!!.resources.getString(R.string.delete_title), arrayList.size) else null
         dialog.findViewById<View>(R.id.actionNo).setOnClickListener(DismissListener(dialog, 3))
         dialog.findViewById<View>(R.id.actionYes).setOnClickListener(ConfirmListener(arrayList, this, dialog, str))
         val i = requireActivity().getSystemService("window") as WindowManager
@@ -233,16 +233,16 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 }
             }
         } else if (i == 112) {
-            (lifecycleActivity as ClubHomeActivity).dismissProgressDialog()
+            (activity as ClubHomeActivity).dismissProgressDialog()
             if (i2 == Activity.RESULT_OK) {
                 showToast(requireContext(), "Wallpaper successfully change")
             } else {
                 showToast(requireContext(), "Wallpaper not set")
             }
         } else if (i == 102) {
-            (lifecycleActivity as ClubHomeActivity).dismissProgressDialog()
+            (activity as ClubHomeActivity).dismissProgressDialog()
         } else if (i == 103) {
-            (lifecycleActivity as ClubHomeActivity).dismissProgressDialog()
+            (activity as ClubHomeActivity).dismissProgressDialog()
         }
     }
 
@@ -291,7 +291,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == 16908332) {
-            (lifecycleActivity as ClubRootActivity).showFullScreenAd(object :
+            (activity as ClubRootActivity).showFullScreenAd(object :
                 ClubFullScreenListener {
                 override fun onOpened() {
                     handleBackAction()
@@ -326,13 +326,13 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 }
             }
         }
-        (lifecycleActivity as ClubRootActivity).showFullScreenAd(object :ClubFullScreenListener{
+        (activity as ClubRootActivity).showFullScreenAd(object :ClubFullScreenListener{
 
             override fun onOpened() {
                 val bundle = ExtraBundleFactory.createBundle("eventName", "move", "page", "VideoClubFragment")
                 bundle.putSerializable("array", arrayList)
                 bundle.putString("path", "null")
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
+                (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 clearSelection()
             }
 
@@ -340,7 +340,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 val bundle = ExtraBundleFactory.createBundle("eventName", "move", "page", "VideoClubFragment")
                 bundle.putSerializable("array", arrayList)
                 bundle.putString("path", "null")
-                (lifecycleActivity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
+                (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 clearSelection()
             }
         })
@@ -356,7 +356,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         if (linearLayout == null || linearLayout.visibility != View.VISIBLE) {
             val relativeLayout = this.viewpagerLayout
             if (relativeLayout == null || relativeLayout.visibility != View.VISIBLE) {
-                StanceNavigator.open(lifecycleActivity as ClubHomeActivity, com.brilevia.gallery.root.practicality.Stance.CLUB_FOLDER_ALBUMS)
+                StanceNavigator.open(activity as ClubHomeActivity, com.brilevia.gallery.root.practicality.Stance.CLUB_FOLDER_ALBUMS)
                 return
             }
             showPreviewBars()
@@ -390,15 +390,15 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 savedPhotos.clear()
                 savedPhotos = java.util.ArrayList(videos)
                 lastItemCount = videos.size
-                (lifecycleActivity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowHomeEnabled(true)
-                (lifecycleActivity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowTitleEnabled(
+                (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowHomeEnabled(true)
+                (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowTitleEnabled(
                     false
                 )
-                (lifecycleActivity as AppCompatActivity?)!!.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 // Inflated without a parent, then installed as the action bar's custom view.
                 actionbarView =
                     LayoutInflater.from(requireActivity()).inflate(R.layout.custom_toolbar, null)
-                (lifecycleActivity as AppCompatActivity?)!!.supportActionBar?.customView =
+                (activity as AppCompatActivity?)!!.supportActionBar?.customView =
                     getActionbarView()
                 getActionbarView().findViewById<View>(R.id.actionbarTitle).visibility = View.GONE
                 getActionbarView().findViewById<View>(R.id.actionbarSelection).visibility =
@@ -438,7 +438,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                     .setOnClickListener(FragmentActionListener(this, 2))
                 // Setting 3 holds the sort order. "NO_DATA_FOUND" or the text "null" fall back to
                 // " DESC", leading space included.
-                sortOrder = getAppSetting((lifecycleActivity as ClubHomeActivity).realm, 3)
+                sortOrder = getAppSetting((activity as ClubHomeActivity).getRealm(), 3)
                 if (sortOrder == "NO_DATA_FOUND" || sortOrder == "null") {
                     sortOrder = " DESC"
                 }
@@ -456,8 +456,8 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
 
         // The banner is set up whether or not any videos exist.
         if (isAdEnabled("preview_banner")) {
-            recordAdRequest("preview_banner")
-            (requireActivity() as ClubRootActivity).loadBannerAd(loadAdIds(requireContext(),"preview_banner"), "preview_banner", requireView().findViewById<LinearLayout>(R.id.layoutAdsContainerBannerView)
+            preloadAd("preview_banner")
+            (requireActivity() as ClubRootActivity).loadBannerAd(getAdList(requireContext(),"preview_banner"), "preview_banner", requireView().findViewById<LinearLayout>(R.id.layoutAdsContainerBannerView)
             )
         } else {
             requireView().findViewById<View>(R.id.layoutAdsContainerBannerView).visibility =
@@ -496,13 +496,13 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         // sortOrder is given to the adapter when it is built, so it must be read before this runs.
         this.videoAdapter = VideoAdapter(
             z,
-            (lifecycleActivity as ClubHomeActivity).screenHeight,
+            (activity as ClubHomeActivity).screenHeight,
             if (z) spanCount else spanCount + spanCount,
             false,
             sortOrder,
             savedPhotos,
-            (lifecycleActivity as ClubHomeActivity).screenWidth,
-            (lifecycleActivity as ClubHomeActivity).spanCount.toInt(),
+            (activity as ClubHomeActivity).screenWidth,
+            (activity as ClubHomeActivity).spanCount.toInt(),
             selectedUris,
             selectedPaths,
             object : ClubAdaptorClickListener {
@@ -523,10 +523,10 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                             View.VISIBLE
                         (getActionbarView().findViewById<View>(R.id.actionbarSelection) as TextView).text =
                             i2.toString()
-                        val appCompatActivity = lifecycleActivity as AppCompatActivity
+                        val appCompatActivity = activity as AppCompatActivity
                         val supportActionBar = appCompatActivity.supportActionBar
                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                        val appCompatAc = lifecycleActivity as AppCompatActivity
+                        val appCompatAc = activity as AppCompatActivity
                         appCompatAc.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
 
                         return
@@ -542,7 +542,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                         View.GONE
                     (getActionbarView().findViewById<View>(R.id.actionbarSelection) as TextView).text =
                         "Video"
-                    val appCompatActivity2 = lifecycleActivity as AppCompatActivity
+                    val appCompatActivity2 = activity as AppCompatActivity
                     val supportActionBar2 = appCompatActivity2.supportActionBar
                     supportActionBar2?.setDisplayHomeAsUpEnabled(false)
                 }
@@ -556,8 +556,8 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 // it opens either way.
                 override fun onItemSelect(i2: Int) {
                     enabled = true
-                    enableFullLayout(lifecycleActivity as ClubHomeActivity)
-                    (lifecycleActivity as ClubRootActivity).showFullScreenAd(object :
+                    enableFullLayout(activity as ClubHomeActivity)
+                    (activity as ClubRootActivity).showFullScreenAd(object :
                         ClubFullScreenListener {
                         override fun onOpened() {
                             showPreview(this@VideoClubFragment,i2,false)
@@ -621,13 +621,13 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      */
     fun showListMode() {
         if (isAdEnabled("Home_Banner")) {
-            (lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.layoutAdsHome).visibility = View.VISIBLE
+            (activity as ClubHomeActivity).findViewById<View>(R.id.layoutAdsHome).visibility = View.VISIBLE
         }
-        (lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.appBarLayout).visibility = View.VISIBLE
+        (activity as ClubHomeActivity).findViewById<View>(R.id.appBarLayout).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.layoutList).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.layoutViewpager).visibility = View.GONE
-        (lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.navView).visibility = View.GONE
-        (lifecycleActivity as ClubHomeActivity).hideSystemUi()
+        (activity as ClubHomeActivity).findViewById<View>(R.id.navView).visibility = View.GONE
+        (activity as ClubHomeActivity).hideSystemUi()
         previewPagerAdapter = ClubPhotoVideoPreviewPagerAdapter(
             requireActivity().supportFragmentManager,
             1,
@@ -658,14 +658,14 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 recents[requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).currentItem + 1].title
         }
         if (arrayList.size > 0) {
-            (lifecycleActivity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener{
+            (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener{
                 override fun onOpened() {
                     val bundle = BundleFactory.createBundle("eventName", "move")
                     bundle.putString("path", str)
                     bundle.putString("albumName", "null")
                     bundle.putString("page", "VideoClubFragment")
                     bundle.putSerializable("array", arrayList)
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
+                    (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 }
 
                 override fun onClosed() {
@@ -674,7 +674,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                     bundle.putString("albumName", "null")
                     bundle.putString("page", "VideoClubFragment")
                     bundle.putSerializable("array", arrayList)
-                    (lifecycleActivity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
+                    (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 }
 
             })
@@ -692,30 +692,30 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             requireView().findViewById<View>(R.id.actionBarPreview).visibility = View.GONE
             requireView().findViewById<View>(R.id.layoutFooterView).visibility = View.GONE
             if (enabled) {
-                (lifecycleActivity as ClubHomeActivity).window.decorView.systemUiVisibility =
+                (activity as ClubHomeActivity).window.decorView.systemUiVisibility =
                     3846
                 return
             }
             return
         }
         showPreviewBars()
-        enableFullLayout(lifecycleActivity as ClubHomeActivity)
+        enableFullLayout(activity as ClubHomeActivity)
     }
 
     /**
      * The preview action bar's top padding is set to the toolbar height on every call.
      */
     fun showPreviewBars() {
-        (lifecycleActivity as ClubHomeActivity).clearFullscreenFlag()
+        (activity as ClubHomeActivity).clearFullscreenFlag()
         requireView().findViewById<View>(R.id.actionBarPreview).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.layoutFooterView).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.actionBarPreview).setPadding(
             0,
-            getToolBarHeight(lifecycleActivity as AppCompatActivity),
+            getToolBarHeight(activity as AppCompatActivity),
             0,
             0
         )
-        (lifecycleActivity as AppCompatActivity).hideSystemUi()
+        (activity as AppCompatActivity).hideSystemUi()
     }
 
     /**
@@ -726,14 +726,14 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
     companion object {
         const val BASE_INDEX = 0
         fun showPreview(clubVideoFragment: VideoClubFragment, position: Int, flag: Boolean) {
-            (clubVideoFragment.lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.layoutAdsHome).visibility = View.GONE
-            (clubVideoFragment.lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.appBarLayout).visibility = View.GONE
+            (clubVideoFragment.activity as ClubHomeActivity).findViewById<View>(R.id.layoutAdsHome).visibility = View.GONE
+            (clubVideoFragment.activity as ClubHomeActivity).findViewById<View>(R.id.appBarLayout).visibility = View.GONE
             clubVideoFragment.requireView().findViewById<View>(R.id.layoutList).visibility = View.GONE
             clubVideoFragment.requireView().findViewById<View>(R.id.layoutViewpager).visibility = View.VISIBLE
-            (clubVideoFragment.lifecycleActivity as ClubHomeActivity).findViewById<View>(R.id.navView).visibility = View.GONE
+            (clubVideoFragment.activity as ClubHomeActivity).findViewById<View>(R.id.navView).visibility = View.GONE
             clubVideoFragment.requireView().findViewById<View>(R.id.actionBarPreview).setPadding(
                 0,
-                getToolBarHeight(clubVideoFragment.lifecycleActivity as AppCompatActivity),
+                getToolBarHeight(clubVideoFragment.activity as AppCompatActivity),
                 0,
                 0
             )
@@ -742,7 +742,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 )
             ) {
                 // Footer bottom padding is added only when a navigation bar exists.
-                clubVideoFragment.requireView().findViewById<View>(R.id.layoutFooterView).setPadding(0, 0, 0, getNavigationBarHeight(clubVideoFragment.lifecycleActivity as AppCompatActivity))
+                clubVideoFragment.requireView().findViewById<View>(R.id.layoutFooterView).setPadding(0, 0, 0, getNavigationBarHeight(clubVideoFragment.activity as AppCompatActivity))
             }
             // A match on the opening path skips registering the page listener
             run pagerSetup@{
@@ -783,7 +783,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                                 } else {
                                     clubVideoFragment.requireView().findViewById<View>(R.id.actionEdit).visibility = View.VISIBLE
                                 }
-                                if (getFavorite((clubVideoFragment.lifecycleActivity as ClubHomeActivity).realm,recents[(clubVideoFragment.requireView().findViewById<View>(R.id.vpPhotoView) as ClubViewPager).currentItem].uri.toString()) == recents[(clubVideoFragment.requireView()
+                                if (getFavorite((clubVideoFragment.activity as ClubHomeActivity).getRealm(),recents[(clubVideoFragment.requireView().findViewById<View>(R.id.vpPhotoView) as ClubViewPager).currentItem].uri.toString()) == recents[(clubVideoFragment.requireView()
                                         .findViewById<View>(R.id.vpPhotoView) as ClubViewPager).currentItem].uri.toString()
                                 ) {
                                     (clubVideoFragment.requireView().findViewById<View>(R.id.imageFavIcon) as AppCompatImageView).setColorFilter(
@@ -850,7 +850,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                         requireView().findViewById<View>(R.id.actionEdit).visibility = View.VISIBLE
                     }
                     (requireView().findViewById<View>(R.id.vpPhotoView) as ClubViewPager).setCurrentItem(i)
-                    if (getFavorite((lifecycleActivity as ClubHomeActivity).realm,recents[i].uri.toString()) == recents[i].uri.toString()) {
+                    if (getFavorite((activity as ClubHomeActivity).getRealm(),recents[i].uri.toString()) == recents[i].uri.toString()) {
                         (requireView().findViewById<View>(R.id.imageFavIcon) as AppCompatImageView).setColorFilter(
                             Color.parseColor("#ff0000"))
                         return

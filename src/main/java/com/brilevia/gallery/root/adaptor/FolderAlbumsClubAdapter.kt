@@ -17,7 +17,7 @@ import com.brilevia.gallery.root.app_media.folderAlbums
 import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.commercial.bindAdMobView
 import com.brilevia.gallery.root.commercial.fillFacebookAdLayout
-import com.brilevia.gallery.root.commercial.getAdIds
+import com.brilevia.gallery.root.commercial.getAdList
 import com.brilevia.gallery.root.commercial.promotion.showNativeAds
 import com.brilevia.gallery.root.practicality.loadImage
 import com.facebook.ads.Ad
@@ -224,7 +224,7 @@ class FolderAlbumsClubAdapter(val sortData: String, val sortByFile: String, val 
                     holder.nativeAd.visibility = View.VISIBLE
                     fillFacebookAdLayout(facebookAds[0]!!, holder.nativeAd)
                 } else {
-                    val list = getAdIds(holder.nativeAd.context, "Native")
+                    val list = getAdList(holder.nativeAd.context, "Native")
                     loadNativeAd(holder.adContainer, holder.nativeAd, 0, checkNotNull(list[0]), checkNotNull(list[1]))
                 }
                 11 -> if (adsFailed[1]) {
@@ -242,7 +242,7 @@ class FolderAlbumsClubAdapter(val sortData: String, val sortByFile: String, val 
                     holder.nativeAd.visibility = View.VISIBLE
                     fillFacebookAdLayout(facebookAds[1]!!, holder.nativeAd)
                 } else {
-                    val list = getAdIds(holder.nativeAd.context, "Native")
+                    val list = getAdList(holder.nativeAd.context, "Native")
                     loadNativeAd(holder.adContainer, holder.nativeAd, 1, checkNotNull(list[0]), checkNotNull(list[1]))
                 }
                 17 -> if (adsFailed[2]) {
@@ -260,7 +260,7 @@ class FolderAlbumsClubAdapter(val sortData: String, val sortByFile: String, val 
                     holder.nativeAd.visibility = View.VISIBLE
                     fillFacebookAdLayout(facebookAds[2]!!, holder.nativeAd)
                 } else {
-                    val list = getAdIds(holder.nativeAd.context, "Native")
+                    val list = getAdList(holder.nativeAd.context, "Native")
                     loadNativeAd(holder.adContainer, holder.nativeAd, 2, checkNotNull(list[0]), checkNotNull(list[1]))
                 }
             }

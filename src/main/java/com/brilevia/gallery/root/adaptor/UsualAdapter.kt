@@ -19,3 +19,6 @@ fun formatDuration(durationMs: Long): String? {
 }
 
 var enabled: Boolean = false
+
+/** Set false when the home handles a key, which stops the buttons of a playing preview. */
+var clubStopButtons: Boolean = false

@@ -10,3 +10,7 @@ var usualDbValue4 = ""
 var usualDbValue5 = ""
 var usualDbValue6 = ""
 var usualDbValue7 = ""
+
+/** The configured first and second full-screen ad delays in ms, as text; empty keeps the defaults. */
+var firstDelayConfig = ""
+var secondDelayConfig = ""

@@ -481,7 +481,7 @@ class AllPhotoVideoClubClub : Fragment(),
                     // RecycleViewClickAction.
                     override fun onItemClick(mpos: Int) {
                         enabled = true
-                        enableFullLayout(activity as ClubHomeActivity)
+                        (activity as ClubHomeActivity).enableFullLayout()
                         val data = Bundle()
                         data.putString("name", "on_back_top")
                         (activity as ClubHomeActivity).logAdEvent(data,"AllPhotoVideoClubClub")
@@ -782,7 +782,7 @@ class AllPhotoVideoClubClub : Fragment(),
         (activity as ClubHomeActivity).findViewById<AppBarLayout>(R.id.appBarLayout).setVisibility(View.VISIBLE)
         binding.layoutList.setVisibility(View.VISIBLE)
         binding.layoutViewpager.setVisibility(View.GONE)
-        showSystemUi(activity as AppCompatActivity)
+        (activity as AppCompatActivity).showSystemUi()
         val fragmentManager = childFragmentManager
         clubPhotoVideoPreviewPagerAdapter = ClubPhotoVideoPreviewPagerAdapter(fragmentManager,
             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
@@ -891,7 +891,7 @@ class AllPhotoVideoClubClub : Fragment(),
         } else {
             handler?.removeCallbacks(runnable)
             showPreviewBars()
-            enableFullLayout(activity as ClubHomeActivity)
+            (activity as ClubHomeActivity).enableFullLayout()
         }
     }
 
@@ -901,7 +901,7 @@ class AllPhotoVideoClubClub : Fragment(),
         binding.layoutFooterView.visibility = View.VISIBLE
         // Pads the preview bar down by the toolbar height so that it clears the top of the screen.
         binding.actionBarPreview.setPadding(0, getToolbarHeight(activity as AppCompatActivity), 0, 0)
-        showSystemUi(activity as AppCompatActivity)
+        (activity as AppCompatActivity).showSystemUi()
     }
 
     /**

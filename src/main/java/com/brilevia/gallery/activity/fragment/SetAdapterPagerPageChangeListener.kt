@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.brilevia.gallery.R
 import com.brilevia.gallery.activity.ClubHomeActivity
 import com.brilevia.gallery.root.app_media.favorites
-import com.brilevia.gallery.root.database.db_api.getFavoritePath
+import com.brilevia.gallery.root.database.db_api.getFavorite
 import com.brilevia.gallery.root.vision.ClubViewPager
 
 class SetAdapterPagerPageChangeListener(val fragment: AllPhotoVideoClubClub) :
@@ -41,7 +41,7 @@ class SetAdapterPagerPageChangeListener(val fragment: AllPhotoVideoClubClub) :
 
         val realm = (fragment.activity as ClubHomeActivity).getRealm()
         val select =
-            getFavoritePath(realm, favorites[vpPhotoView.currentItem].uri.toString())
+            getFavorite(realm, favorites[vpPhotoView.currentItem].uri.toString())
 
         // Red marks a favorite: the stored path equals this item's URI string exactly. Any other
         // result, including none, gives white.

@@ -359,7 +359,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.layoutFooterView).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).setPadding(0, getToolbarHeight(activity as AppCompatActivity), 0, 0)
-        showSystemUi(activity as AppCompatActivity)
+        (activity as AppCompatActivity).showSystemUi()
     }
 
     fun showDeleteDialog(delete: ArrayList<SchemaRecycleBin>) {

@@ -28,7 +28,7 @@ import com.brilevia.gallery.activity.ClubHomeActivity
 import com.brilevia.gallery.activity.ClubRootActivity
 import com.brilevia.gallery.activity.getNavigationBarHeight
 import com.brilevia.gallery.activity.enableFullLayout
-import com.brilevia.gallery.activity.getToolBarHeight
+import com.brilevia.gallery.activity.getToolbarHeight
 import com.brilevia.gallery.activity.hasNavigationBar
 import com.brilevia.gallery.activity.hideSystemUi
 import com.brilevia.gallery.recyclerviewfastscroll.FastScroller
@@ -556,7 +556,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 // it opens either way.
                 override fun onItemSelect(i2: Int) {
                     enabled = true
-                    enableFullLayout(activity as ClubHomeActivity)
+                    (activity as ClubHomeActivity).enableFullLayout()
                     (activity as ClubRootActivity).showFullScreenAd(object :
                         ClubFullScreenListener {
                         override fun onOpened() {
@@ -699,7 +699,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             return
         }
         showPreviewBars()
-        enableFullLayout(activity as ClubHomeActivity)
+        (activity as ClubHomeActivity).enableFullLayout()
     }
 
     /**
@@ -711,7 +711,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         requireView().findViewById<View>(R.id.layoutFooterView).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.actionBarPreview).setPadding(
             0,
-            getToolBarHeight(activity as AppCompatActivity),
+            getToolbarHeight(activity as AppCompatActivity),
             0,
             0
         )
@@ -733,7 +733,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             (clubVideoFragment.activity as ClubHomeActivity).findViewById<View>(R.id.navView).visibility = View.GONE
             clubVideoFragment.requireView().findViewById<View>(R.id.actionBarPreview).setPadding(
                 0,
-                getToolBarHeight(clubVideoFragment.activity as AppCompatActivity),
+                getToolbarHeight(clubVideoFragment.activity as AppCompatActivity),
                 0,
                 0
             )

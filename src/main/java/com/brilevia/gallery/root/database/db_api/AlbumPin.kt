@@ -48,3 +48,17 @@ fun saveAlbumPin(realm: Realm, albumPinDa: SchemaAlbumPin) {
         e.printStackTrace()
     }
 }
+
+/** Pins each selected album; false when none is selected. */
+fun addPinAlbums(realm: Realm, albums: HashMap<String, Boolean>): Boolean {
+    val selected = albums.filterValues { it }.keys
+    selected.forEach { saveAlbumPin(realm, SchemaAlbumPin(it)) }
+    return selected.isNotEmpty()
+}
+
+/** Unpins each selected album; false when none is selected. */
+fun deletePinAlbums(realm: Realm, albums: HashMap<String, Boolean>): Boolean {
+    val selected = albums.filterValues { it }.keys
+    selected.forEach { deleteAlbumPin(realm, it) }
+    return selected.isNotEmpty()
+}

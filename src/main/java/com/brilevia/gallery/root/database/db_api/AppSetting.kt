@@ -1,0 +1,8 @@
+package com.brilevia.gallery.root.database.db_api
+
+import com.brilevia.gallery.root.database.schema.SchemaAppSetup
+import io.realm.Realm
+
+/** The stored value of a setting (3 media sort order, 4 album sort field, 5 album sort order), or NO_DATA_FOUND. */
+fun getAppSetting(realm: Realm, appId: Int): String =
+    realm.where(SchemaAppSetup::class.java).equalTo("appId", appId).findFirst()?.value ?: "NO_DATA_FOUND"

@@ -249,7 +249,7 @@ class AllPhotoVideoClubClub : Fragment(),
         binding.actionBackPreview.setOnClickListener(DeleteBackListener(this, 0))
         binding.actionOption.setOnClickListener(OptionFavoriteListener(this,0))
 
-        actionbarView = inflateCustomToolbar(activity as AppCompatActivity)
+        actionbarView = (activity as AppCompatActivity).inflateCustomToolbar()
         val actionBar = (activity as AppCompatActivity).supportActionBar
         if (actionBar != null) {
             actionBar.customView = actionbarView

@@ -247,7 +247,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         super.onViewCreated(view, savedInstanceState)
         // The custom toolbar must be inflated before any code below looks up views in
         // actionbarView.
-        actionbarView = inflateCustomToolbar(activity as ClubHomeActivity)
+        actionbarView = (activity as ClubHomeActivity).inflateCustomToolbar()
         (activity as AppCompatActivity).supportActionBar?.customView=actionbarView
         actionbarView.findViewById<RelativeLayout>(R.id.layoutSort).visibility = View.VISIBLE
         setHasOptionsMenu(true)
@@ -322,7 +322,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         val game = (this.activity as ClubHomeActivity).run {
             // This picks the first game row with both flags set to 1. Integer.parseInt("1") is
             // just 1.
-            val query = realm.where(SchemaGames::class.java)
+            val query = getRealm().where(SchemaGames::class.java)
                 .equalTo("isBmenu", Integer.parseInt("1")).equalTo("enable", Integer.parseInt("1"))
             query.findFirst()
         }
@@ -345,7 +345,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         (this.activity as ClubHomeActivity).run {
             // This is a separate lookup for the toolbar game icon. If it finds nothing, the icon
             // is removed from the toolbar.
-            val gameDetail = getActionbarGame(realm)
+            val gameDetail = getActionbarGame(getRealm())
             if(gameDetail!=null){
                 actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                     .visibility=View.VISIBLE

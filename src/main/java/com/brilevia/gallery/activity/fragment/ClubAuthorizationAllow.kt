@@ -33,7 +33,7 @@ class ClubAuthorizationAllow : Fragment(),ClubKeyBack {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionbarView = inflateCustomToolbar((activity as AppCompatActivity))
+        actionbarView = (activity as AppCompatActivity).inflateCustomToolbar()
         (activity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
         // getView() is already set during onViewCreated, so the !! fails only if the layout lacks
         // actionPermission.

@@ -39,7 +39,7 @@ import com.brilevia.gallery.root.app_media.ClubPhotosVideosData
 import com.brilevia.gallery.root.app_media.allPhotos
 import com.brilevia.gallery.root.app_media.favorites
 import com.brilevia.gallery.root.app_media.folderAlbums
-import com.brilevia.gallery.root.app_media.setAllPhotos
+import com.brilevia.gallery.root.app_media.allPhotos
 import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.ClubItemsCopy
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
@@ -349,7 +349,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        viewActionBar = inflateCustomToolbar(activity as ClubHomeActivity)
+        viewActionBar = (activity as ClubHomeActivity).inflateCustomToolbar()
         (activity as AppCompatActivity).supportActionBar?.setCustomView(viewActionBar)
         viewActionBar.findViewById<LinearLayout>(R.id.layoutActionbar).visibility = View.GONE
         viewActionBar.findViewById<RelativeLayout>(R.id.layoutAlbumCreate).visibility = View.GONE
@@ -421,7 +421,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                             allPhotos.clear()
                         }
                         if (position != DEFAULT_INDEX) {
-                            setAllPhotos(ArrayList(folderAlbums[position - 1].items))
+                            allPhotos = ArrayList(folderAlbums[position - 1].items)
                         }
                         // From Android 10 on, the destination is a document-tree URI. Older
                         // versions copy into a plain file path instead.

@@ -88,7 +88,7 @@ class ClubOptionClub : Fragment(),ClubKeyBack {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        val actionbarView: View = inflateCustomToolbar((activity as AppCompatActivity))
+        val actionbarView: View = (activity as AppCompatActivity).inflateCustomToolbar()
         (activity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
         // Hides the normal title and reuses the selection text view to show the fixed "Settings"
         // label.

@@ -16,7 +16,7 @@ import com.brilevia.gallery.activity.ClubHomeActivity
 import com.brilevia.gallery.activity.ClubRootActivity
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
 import com.brilevia.gallery.root.commercial.ClubFullScreenListener
-import com.brilevia.gallery.root.database.db_api.getSetUpContent
+import com.brilevia.gallery.root.database.db_api.getAppSetting
 import com.brilevia.gallery.root.practicality.Stance
 import orbitGallery.StanceNavigator
 
@@ -68,7 +68,7 @@ public class ClubPrivacyPolicyClub : Fragment(), ClubKeyBack {
         // This is needed for onOptionsItemSelected to receive the toolbar Up button.
         setHasOptionsMenu(true)
 
-        actionbarView = inflateCustomToolbar(activity as AppCompatActivity)
+        actionbarView = (activity as AppCompatActivity).inflateCustomToolbar()
 
 
         (activity as AppCompatActivity).supportActionBar?.setCustomView(actionbarView)
@@ -85,7 +85,7 @@ public class ClubPrivacyPolicyClub : Fragment(), ClubKeyBack {
         // This matches the UTF-8 encoding passed to loadData.
         webSettings.setDefaultTextEncodingName("utf-8")
         (getView()?.findViewById<View>(R.id.webView) as WebView).loadData(
-            getSetUpContent((activity as ClubHomeActivity).getRealm(), 8), "text/html", "UTF-8"
+            getAppSetting((activity as ClubHomeActivity).getRealm(), 8), "text/html", "UTF-8"
         )
     }
 

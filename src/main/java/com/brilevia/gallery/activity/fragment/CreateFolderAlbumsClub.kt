@@ -35,6 +35,7 @@ import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
 import com.brilevia.gallery.root.commercial.ClubFullScreenListener
 import com.brilevia.gallery.root.practicality.Stance
+import com.brilevia.gallery.root.practicality.spanCount
 import com.brilevia.gallery.root.vision.ClubDragSelectTouchListener
 
 import orbitGallery.BundleFactory
@@ -167,7 +168,7 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
         val mHeight = (activity as ClubHomeActivity).screenHeight
         val mWidth = (activity as ClubHomeActivity).screenWidth
         // The activity's spanCount is passed to the adapter as mImageLimitClubItem.
-        val mImageLimitClubItem = (activity as ClubHomeActivity).spanCount
+        val mImageLimitClubItem = spanCount
         // Set Data to Adapter
         photosVideosClubAdapter = PhotosVideosClubAdapter(
             mHeight,
@@ -276,7 +277,7 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
         }
         // Swaps in the create-album toolbar and layouts. onKeyDown and closeCreateAlbum set those
         // visibilities back.
-        actionbarView = inflateCustomToolbar(activity as AppCompatActivity)
+        actionbarView = (activity as AppCompatActivity).inflateCustomToolbar()
         (activity as AppCompatActivity).supportActionBar?.customView = actionbarView
         (activity as ClubHomeActivity).findViewById<RelativeLayout>(R.id.toolbarCreateAlbum).visibility =
             View.VISIBLE

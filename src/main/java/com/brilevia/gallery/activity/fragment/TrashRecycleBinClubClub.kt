@@ -104,7 +104,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         super.onViewCreated(view, bundle)
         setHasOptionsMenu(true)
         requireView().findViewById<AppCompatImageView>(R.id.actionBackPreview).setOnClickListener(FragmentActionClickListener(this, 1))
-        actionbarView = inflateCustomToolbar(activity as AppCompatActivity)
+        actionbarView = (activity as AppCompatActivity).inflateCustomToolbar()
         (activity as AppCompatActivity).supportActionBar?.setCustomView(getActionbarView())
         // Sorting is not offered in the recycle bin.
         getActionbarView().findViewById<RelativeLayout>(R.id.layoutSort).visibility = View.GONE

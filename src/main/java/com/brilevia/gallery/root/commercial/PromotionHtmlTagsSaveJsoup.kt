@@ -30,11 +30,11 @@ class PromotionHtmlTagsSaveJsoup {
    * These lists accumulate across savePage calls on the same instance, and nothing here clears
    * them.
    */
-  private val resourceUrls: ArrayList<String> = ArrayList()
-  private val frameUrls: ArrayList<String> = ArrayList()
-  private val stylesheetUrls: ArrayList<String> = ArrayList()
+  val resourceUrls: ArrayList<String> = ArrayList()
+  val frameUrls: ArrayList<String> = ArrayList()
+  val stylesheetUrls: ArrayList<String> = ArrayList()
 
-  private var indexFileName = "index.html"
+  var indexFileName = "index.html"
   /**
    * Any character other than an ASCII letter, a digit, '-', '_' or '.' is replaced with '_'.
    */
@@ -114,7 +114,7 @@ class PromotionHtmlTagsSaveJsoup {
    * @param url The URL to be converted
    * @return The file name
    */
-  private fun toFileName(url: String): String {
+  fun toFileName(url: String): String {
     // Just keep everything after the last slash
     var pos = url.lastIndexOf('/') + 1
     val name = url.substring(pos)
@@ -175,7 +175,7 @@ class PromotionHtmlTagsSaveJsoup {
    *
    * @return The HTML body of the page
    */
-  private fun fetchBody(url: String): String? {
+  fun fetchBody(url: String): String? {
     val request: Request = Request.Builder()
       .url(url)
       .addHeader("User-Agent", "Mobile")
@@ -337,7 +337,7 @@ class PromotionHtmlTagsSaveJsoup {
     return doc.outerHtml()
   }
 
-  private fun rewriteCssUrls(inputCss: String, baseUrl: String): String {
+  fun rewriteCssUrls(inputCss: String, baseUrl: String): String {
     var modifiedCss = inputCss
 
     //target images
@@ -421,7 +421,7 @@ class PromotionHtmlTagsSaveJsoup {
    * @param file The file to write
    */
   @Throws(IOException::class)
-  private fun writeFile(content: String, file: File) {
+  fun writeFile(content: String, file: File) {
     // An existing file is left untouched and nothing is written, yet savePage still returns true,
     // so an older copy is never refreshed.
     if (file.exists()) return

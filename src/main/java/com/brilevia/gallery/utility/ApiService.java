@@ -30,7 +30,7 @@ public class ApiService {
         try {
             if (BaseUrl.contains("http")) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.j = true;
+                gsonBuilder.setLenient();
                 Gson gson = gsonBuilder.create();
 
                 CustomInterceptor interceptor = new CustomInterceptor("REPLACE_WITH_KEY", 0);

@@ -219,7 +219,7 @@ public final class LocalApiServer implements Closeable {
             JsonArray adMaster = new JsonArray();
             adMaster.add(adFormat("Splash_Interstitial", 0, 1));
             adMaster.add(adFormat("Banner_Home", 0, 2));
-            adMaster.add(adFormat("Common_Interstitial", 2, 3));
+            adMaster.add(adFormat("Common_Interstitial", 0, 3));
             adMaster.add(adFormat("App_Open", 0, 4));
             JsonObject data = new JsonObject();
             data.add("ad_master", adMaster);
@@ -235,7 +235,10 @@ public final class LocalApiServer implements Closeable {
         }
     }
 
-    /** One ad format: count is the format's adCount; its one unit is a Google AdMob placeholder id. */
+    /**
+     * One ad format: count is its adCount (0: served from the first request); its one unit is a
+     * Google AdMob placeholder id.
+     */
     private static JsonObject adFormat(String name, int count, int unit) {
         JsonObject child = new JsonObject();
         child.addProperty("ad_token", AD_UNIT + String.format(Locale.ROOT, "%02d", unit));

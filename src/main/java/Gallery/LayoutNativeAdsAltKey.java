@@ -8,10 +8,10 @@ public final class LayoutNativeAdsAltKey extends RemoteKeys.StringEnumKey {
 
     static {
         RemoteValue.LayoutNative layoutNative = RemoteValue.LayoutNative.LAYOUT_1;
-        // Uses the same key string as LayoutNativeAdsKey. b is set to LAYOUT_1 before the instance
+        // Uses the same key string as LayoutNativeAdsKey. The default is set to LAYOUT_1 before the instance
         // is published.
         LayoutNativeAdsAltKey layoutNativeAdsAltKey = new LayoutNativeAdsAltKey("layout_native_ads_onb1");
-        layoutNativeAdsAltKey.b = layoutNative;
+        layoutNativeAdsAltKey.setDefaultValue(layoutNative);
         LAYOUT_NATIVE_ADS_ONB1_ALT = layoutNativeAdsAltKey;
     }
 

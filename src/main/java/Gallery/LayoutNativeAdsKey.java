@@ -9,8 +9,8 @@ public final class LayoutNativeAdsKey extends RemoteKeys.StringEnumKey {
     static {
         RemoteValue.LayoutNative layoutNative = RemoteValue.LayoutNative.LAYOUT_1;
         LayoutNativeAdsKey layoutNativeAdsKey = new LayoutNativeAdsKey("layout_native_ads_onb1");
-        // Sets b to LAYOUT_1 on the instance before it is published in LAYOUT_NATIVE_ADS_ONB1.
-        layoutNativeAdsKey.b = layoutNative;
+        // Sets the default to LAYOUT_1 on the instance before it is published in LAYOUT_NATIVE_ADS_ONB1.
+        layoutNativeAdsKey.setDefaultValue(layoutNative);
         LAYOUT_NATIVE_ADS_ONB1 = layoutNativeAdsKey;
     }
 

@@ -11,11 +11,11 @@ public final class LayoutNativeAdsQuestion2Key extends RemoteKeys.StringEnumKey 
     }
 
     static {
-        // LAYOUT_1 is stored in b inside the static initializer, before the instance is published
+        // LAYOUT_1 is set as the default inside the static initializer, before the instance is published
         // through the field.
         RemoteValue.LayoutNative layoutNative = RemoteValue.LayoutNative.LAYOUT_1;
         LayoutNativeAdsQuestion2Key layoutNativeAdsQuestion2Key = new LayoutNativeAdsQuestion2Key("layout_native_ads_question_2");
-        layoutNativeAdsQuestion2Key.b = layoutNative;
+        layoutNativeAdsQuestion2Key.setDefaultValue(layoutNative);
         LAYOUT_NATIVE_ADS_QUESTION_2 = layoutNativeAdsQuestion2Key;
     }
 }

@@ -7,11 +7,11 @@ public final class LayoutNativeKey extends RemoteKeys.StringEnumKey {
     public static final LayoutNativeKey LAYOUT_NATIVE_ONB1;
 
     static {
-        // LAYOUT_1 is assigned to b before the instance is published in the static field, so
+        // LAYOUT_1 is set as the default before the instance is published in the static field, so
         // readers never see it unset.
         RemoteValue.LayoutNative layoutNative = RemoteValue.LayoutNative.LAYOUT_1;
         LayoutNativeKey layoutNativeKey = new LayoutNativeKey("layout_native_ads_onb1");
-        layoutNativeKey.b = layoutNative;
+        layoutNativeKey.setDefaultValue(layoutNative);
         LAYOUT_NATIVE_ONB1 = layoutNativeKey;
     }
 

@@ -11,7 +11,7 @@ public final class LayoutNativeOnb2AltKey extends RemoteKeys.StringEnumKey {
         // Shares its key name and LAYOUT_1 value with LayoutNativeOnb2Key. Changing one without
         // the other makes the two differ.
         LayoutNativeOnb2AltKey layoutNativeOnb2AltKey = new LayoutNativeOnb2AltKey("layout_native_ads_onb2");
-        layoutNativeOnb2AltKey.b = layoutNative;
+        layoutNativeOnb2AltKey.setDefaultValue(layoutNative);
         LAYOUT_NATIVE_ADS_ONB2 = layoutNativeOnb2AltKey;
     }
 

@@ -11,7 +11,7 @@ public final class LayoutNativeOnb2Key extends RemoteKeys.StringEnumKey {
         LayoutNativeOnb2Key layoutNativeOnb2Key = new LayoutNativeOnb2Key("layout_native_ads_onb2");
         // LAYOUT_1 is stored on the key before the constant is published. The key name is the same
         // as in LayoutNativeOnb2AltKey.
-        layoutNativeOnb2Key.b = layoutNative;
+        layoutNativeOnb2Key.setDefaultValue(layoutNative);
         LAYOUT_NATIVE_ADS_ONB2 = layoutNativeOnb2Key;
     }
 

@@ -14,7 +14,7 @@ public final class LayoutNativeOnb4EnumKey extends RemoteKeys.StringEnumKey {
         LayoutNativeOnb4EnumKey layoutNativeOnb4EnumKey = new LayoutNativeOnb4EnumKey("layout_native_ads_onb4");
         // Same key string and default layout as LayoutNativeOnb4Key. Change both together or the
         // two classes will diverge.
-        layoutNativeOnb4EnumKey.b = RemoteValue.LayoutNative.LAYOUT_1;
+        layoutNativeOnb4EnumKey.setDefaultValue(RemoteValue.LayoutNative.LAYOUT_1);
         INSTANCE = layoutNativeOnb4EnumKey;
     }
 }

@@ -14,7 +14,7 @@ public final class LayoutNativeOnb4Key extends RemoteKeys.StringEnumKey {
         LayoutNativeOnb4Key layoutNativeOnb4Key = new LayoutNativeOnb4Key("layout_native_ads_onb4");
         // The default layout is set before the instance is published through INSTANCE.
         // LayoutNativeOnb4EnumKey uses the same key string.
-        layoutNativeOnb4Key.b = RemoteValue.LayoutNative.LAYOUT_1;
+        layoutNativeOnb4Key.setDefaultValue(RemoteValue.LayoutNative.LAYOUT_1);
         INSTANCE = layoutNativeOnb4Key;
     }
 }

@@ -9,8 +9,8 @@ public final class NativeAdLayoutKey extends RemoteKeys.StringEnumKey {
     static {
         RemoteValue.LayoutNative layoutNative = RemoteValue.LayoutNative.LAYOUT_1;
         NativeAdLayoutKey nativeAdLayoutKey = new NativeAdLayoutKey("layout_native_ads_question_1");
-        // LAYOUT_1 is stored in b before the key is published in layout1Key.
-        nativeAdLayoutKey.b = layoutNative;
+        // LAYOUT_1 is set as the default before the key is published in layout1Key.
+        nativeAdLayoutKey.setDefaultValue(layoutNative);
         layout1Key = nativeAdLayoutKey;
     }
 

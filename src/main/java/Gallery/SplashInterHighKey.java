@@ -10,7 +10,7 @@ public final class SplashInterHighKey extends RemoteKeys.StringKey {
 
     static {
         SplashInterHighKey key = new SplashInterHighKey("splash_inter_high1_n_id");
-        key.b = "";
+        key.setDefaultValue("");
         SPLASH_INTER_HIGH1_N_ID = key;
     }
 

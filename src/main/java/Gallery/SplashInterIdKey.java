@@ -6,9 +6,9 @@ public final class SplashInterIdKey extends RemoteKeys.StringKey {
     public static final SplashInterIdKey SPLASH_INTER_KEY;
 
     static {
-        // Field b is assigned before the instance is published through SPLASH_INTER_KEY.
+        // The default is set before the instance is published through SPLASH_INTER_KEY.
         SplashInterIdKey splashInterIdKey = new SplashInterIdKey("splash_inter_n_id");
-        splashInterIdKey.b = "";
+        splashInterIdKey.setDefaultValue("");
         SPLASH_INTER_KEY = splashInterIdKey;
     }
 

@@ -2,6 +2,7 @@ package com.elrino.firstopen.utils
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
@@ -12,16 +13,14 @@ fun Activity.configureSystemBars(
     hideNavigationBars: Boolean,
     lightStatusBars: Boolean,
 ) {
-    WindowInsetsControllerCompat(window, window.decorView).a.apply {
-        e()
-        // Inset types: 1 = status bars, 2 = navigation bars
-        if (hideStatusBars) a(1)
-        if (hideNavigationBars) a(2)
+    WindowInsetsControllerCompat(window, window.decorView).apply {
+        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        if (hideStatusBars) hide(WindowInsetsCompat.Type.statusBars())
+        if (hideNavigationBars) hide(WindowInsetsCompat.Type.navigationBars())
     }
     window.let { windowNotNull ->
-        WindowInsetsControllerCompat(windowNotNull, windowNotNull.decorView).a.apply {
-            d(lightStatusBars)
-        }
+        WindowInsetsControllerCompat(windowNotNull, windowNotNull.decorView).isAppearanceLightStatusBars =
+            lightStatusBars
     }
 }
 

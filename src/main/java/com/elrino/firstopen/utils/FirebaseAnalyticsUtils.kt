@@ -10,14 +10,14 @@ object FirebaseAnalyticsUtils {
     var analytics: FirebaseAnalytics? = null
 
     fun logOb3Complete(engagementTimeMillis: Long) {
-        analytics?.a(bundleOf("engagement_time" to engagementTimeMillis), "ob3_complete")
+        analytics?.logEvent("ob3_complete", bundleOf("engagement_time" to engagementTimeMillis))
     }
 
     fun logCompleteLfo1() {
-        analytics?.a(null, "complete_lfo1")
+        analytics?.logEvent("complete_lfo1", null)
     }
 
     fun logCompleteLfoFlow() {
-        analytics?.a(null, "complete_lfo_flow")
+        analytics?.logEvent("complete_lfo_flow", null)
     }
 }

@@ -24,7 +24,7 @@ object LanguageUtils {
             VslTemplate3LanguageModel::class -> {
                 VslTemplate3LanguageModel(
                     languageName = languageName,
-                    imageResId = resId,
+                    flag = resId,
                     languageCode = languageCode
                 )
             }
@@ -32,7 +32,7 @@ object LanguageUtils {
             VslTemplate4LanguageModel::class -> {
                 VslTemplate4LanguageModel(
                     languageName = languageName,
-                    imageResId = resId,
+                    flag = resId,
                     languageCode = languageCode
                 )
             }

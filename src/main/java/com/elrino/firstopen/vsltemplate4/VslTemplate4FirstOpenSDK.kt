@@ -21,7 +21,7 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
     var showLogs: Boolean = false
 
     override fun applySystemConfig(systemConfig: SystemConfig) {
-        VslTemplate4PrefsManager.getInstance().systemConfig = systemConfig
+        VslTemplate4PrefsManager.getInstance().setSystemConfig(systemConfig)
     }
 
     override fun handleFirstOpen(context: Context, intent: Bundle?) {

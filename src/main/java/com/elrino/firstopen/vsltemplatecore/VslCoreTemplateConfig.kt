@@ -9,8 +9,8 @@ import com.elrino.firstopen.vsltemplatecore.config.SystemConfig
  * VSL Core Template Config.
  */
 open class VslCoreTemplateConfig(
-    val splashConfig: SplashConfig,
-    val languageConfig: LanguageConfig,
-    val onboardingConfig: OnboardingConfig,
-    val systemConfig: SystemConfig
+    open val splashConfig: SplashConfig,
+    open val languageConfig: LanguageConfig,
+    open val onboardingConfig: OnboardingConfig,
+    open val systemConfig: SystemConfig
 )

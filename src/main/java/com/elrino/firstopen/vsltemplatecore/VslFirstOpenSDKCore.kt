@@ -17,6 +17,9 @@ abstract class VslFirstOpenSDKCore {
 
     abstract val logTag: String
 
+    val isConfigured: Boolean
+        get() = this::configTemplate.isInitialized
+
     abstract fun applySystemConfig(systemConfig: SystemConfig)
 
     fun logMessage(message: String) {

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Sealed and Parcelable, so when over it is exhaustive and every variant can go into a Bundle.
  */
-internal sealed interface AdUnitId : Parcelable {
+sealed interface AdUnitId : Parcelable {
     @Parcelize
     data class AdUnitIdSingle(val adUnitId: String) : AdUnitId
 

@@ -3,7 +3,15 @@ package com.elrino.firstopen.core.ads
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.ads.wrapper.ApInterstitialAd
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.elrino.firstopen.utils.FOLogger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -47,9 +55,32 @@ internal object InterstitialAdManager {
         // Presenting runs in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed first.
         activity.lifecycleScope.launch {
-            ad.presentInterstitialAd(activity, callback)
+            ad.admobAd?.apply {
+                fullScreenContentCallback = object : FullScreenContentCallback() {
+                    override fun onAdClicked() = callback.onAdClicked()
+                    override fun onAdImpression() = callback.onAdImpression()
+                    override fun onAdFailedToShowFullScreenContent(error: AdError) = callback.onAdFailedToShow(ApAdError(error))
+                    override fun onAdDismissedFullScreenContent() {
+                        callback.onAdDismissed()
+                        callback.onNext()
+                    }
+                }
+            }?.show(activity)
         }
     }
+
+    /**
+     * Loads one interstitial through AdMob; the callback resumes with the ad, or with null when
+     * the load fails.
+     */
+    private suspend fun loadAd(context: Context, adUnitId: String): ApInterstitialAd? =
+        suspendCancellableCoroutine { continuation ->
+            val callback = LoadInterstitialAdCallback(adUnitId, continuation)
+            InterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) = callback.onInterstitialLoaded(ApInterstitialAd().apply { admobAd = ad })
+                override fun onAdFailedToLoad(error: LoadAdError) = callback.onAdFailedToLoad(ApAdError(error))
+            })
+        }
 
     /**
      * Returns null when the load fails or takes longer than 30 seconds.
@@ -58,7 +89,7 @@ internal object InterstitialAdManager {
         context: Context,
         adUnitId: String,
     ) = withTimeoutOrNull(singleLoadTimeoutMillis) {
-        this.loadAd(
+        loadAd(
             context = context,
             adUnitId = adUnitId,
         )
@@ -93,7 +124,7 @@ internal object InterstitialAdManager {
         // A budget of zero or less makes withTimeoutOrNull return null without running the load.
         // So the third attempt is skipped once the first two have used up the 60 seconds.
         val secondTrial = withTimeoutOrNull(remainingTimeForTrial2) {
-            this.loadAd(
+            loadAd(
                 context = context,
                 adUnitId = mediumPriorityAdUnitId,
             )
@@ -106,7 +137,7 @@ internal object InterstitialAdManager {
             singleLoadTimeoutMillis,
         )
         return withTimeoutOrNull(remainingTimeForTrial3) {
-            this.loadAd(
+            loadAd(
                 context = context,
                 adUnitId = lowPriorityAdUnitId,
             )
@@ -136,7 +167,7 @@ internal object InterstitialAdManager {
     /**
      * Picks the fallback chain that matches how many ids the AdUnitId holds.
      */
-    private suspend fun loadInterstitialAd(
+    internal suspend fun loadInterstitialAd(
         activity: AppCompatActivity,
         id: AdUnitId
     ): ApInterstitialAd? {
@@ -151,17 +182,17 @@ internal object InterstitialAdManager {
             is AdUnitId.AdUnitIdDouble -> {
                 loadInterstitialAdDoubleIds(
                     context = activity,
-                    highPriorityAdUnitId = id.highPriorityAdUnitId,
-                    lowPriorityAdUnitId = id.lowPriorityAdUnitId,
+                    highPriorityAdUnitId = id.adUnitIdHighPriority,
+                    lowPriorityAdUnitId = id.adUnitIdLowPriority,
                 )
             }
 
             is AdUnitId.AdUnitIdTriple -> {
                 loadInterstitialAdTripleIds(
                     context = activity,
-                    highPriorityAdUnitId = id.highPriorityAdUnitId,
-                    mediumPriorityAdUnitId = id.mediumPriorityAdUnitId,
-                    lowPriorityAdUnitId = id.lowPriorityAdUnitId,
+                    highPriorityAdUnitId = id.adUnitIdHighPriority,
+                    mediumPriorityAdUnitId = id.adUnitIdMediumPriority,
+                    lowPriorityAdUnitId = id.adUnitIdLowPriority,
                 )
             }
         }

@@ -15,15 +15,15 @@ internal class LoadInterstitialAdCallback(
     private val continuation: CancellableContinuation<ApInterstitialAd?>
 ) : ElrinoAdCallback() {
     // Called when the ad failed to load
-    override fun c(error: ApAdError?) {
+    override fun onAdFailedToLoad(error: ApAdError?) {
         FOLogger.debug("loadInterstitial", "$tag onAdFailedToLoad")
-        resumeSafely(null, continuation)
+        continuation.resumeSafely(Result.success(null))
     }
 
     // Called when the interstitial ad was loaded
-    override fun g(ad: ApInterstitialAd?) {
+    override fun onInterstitialLoaded(interstitialAd: ApInterstitialAd?) {
         FOLogger.debug("loadInterstitial", "$tag inters inters loaded")
         // The ad passed in may itself be null; it is forwarded unchanged.
-        resumeSafely(ad, continuation)
+        continuation.resumeSafely(Result.success(interstitialAd))
     }
 }

@@ -1,6 +1,5 @@
 package com.elrino.firstopen.core.ads
 
-import Gallery.InterstitialAdLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.ads.control.ads.ElrinoAdCallback
@@ -21,40 +20,37 @@ internal class ShowInterstitialAdCallback(
     private val onAdClose: () -> Unit
 ) : ElrinoAdCallback() {
     // Called when the ad was closed
-    override fun b() {
+    override fun onAdDismissed() {
         // Closing and continuing the flow are separate events; closing only invokes onAdClose.
         onAdClose.invoke()
     }
 
     // Called when the ad was clicked
-    override fun a() {
+    override fun onAdClicked() {
         this.onAdClicked.invoke()
         FOLogger.debug("showInterstitialAd", "onAdClicked()")
     }
 
     // Called on ad impression
-    override fun e() {
+    override fun onAdImpression() {
         this.onAdImpression.invoke()
         FOLogger.debug("showInterstitialAd", "onAdImpression()")
     }
 
     // Called when the flow should go on after the ad
-    override fun j() {
+    override fun onNext() {
         this.onNextAction.invoke()
         FOLogger.debug("showInterstitialAd", "onNextAction()")
     }
 
     // Called when the ad failed to show
-    override fun d(adError: ApAdError?) {
-        // When showing fails, the same ad is shown again through InterstitialAdLauncher, without
-        // onAdClose. If ad is null, nothing is launched and no lambda fires from this path.
+    override fun onAdFailedToShow(adError: ApAdError?) {
+        // When showing fails, the same ad is shown again once the activity is resumed, without
+        // onAdClose. If ad is null, nothing is launched and onNextAction alone runs.
         activity.lifecycleScope.launch {
-            this@ShowInterstitialAdCallback.ad?.InterstitialAdLauncher(
-                activity = this@ShowInterstitialAdCallback.activity,
-                onAdImpression = this@ShowInterstitialAdCallback.onAdImpression,
-                onAdClicked = this@ShowInterstitialAdCallback.onAdClicked,
-                onNextAction = this@ShowInterstitialAdCallback.onNextAction,
-            )
+            activity.runWhenResumed {
+                InterstitialAdManager.showInterstitialAd(activity, ad, onAdClicked, onAdImpression, onNextAction) {}
+            }
         }
     }
 }

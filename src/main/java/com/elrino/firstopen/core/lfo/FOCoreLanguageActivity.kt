@@ -34,7 +34,7 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
      * Lazy, so createAdapter() is called once and not while subclass fields are still
      * uninitialized.
      */
-    private val adapterLazy: Lazy<FOCoreLanguageAdapter> = lazy {
+    private val adapterLazy: Lazy<FOCoreLanguageAdapter<LanguageModel, *>> = lazy {
         createAdapter()
     }
 
@@ -57,17 +57,15 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
                 visibility = View.GONE
                 shimmerFrameLayout.visibility = View.GONE
             } else {
-                adHelper.p(this)
-                adHelper.q(shimmerFrameLayout)
-                adHelper.n(
-                    NativeAdParam.Request.CreateRequest
-                )
+                adHelper.setNativeContentView(this)
+                adHelper.setShimmerLayoutView(shimmerFrameLayout)
+                adHelper.requestAds(NativeAdParam.Request.create())
             }
         }
         getRecyclerView().apply {
             // The saved offset is a positive scroll distance, so it is negated to shift item 0 up;
             // an offset of 120 puts item 0 at -120 px. -1 means no offset was passed.
-            val layoutManager = LinearLayoutManager()
+            val layoutManager = LinearLayoutManager(this@FOCoreLanguageActivity)
             // Restore the scroll offset passed on by openActivity, if any
             intent.getIntExtra("ARG_OFFSET_RECYCLER_VIEW", -1)
                 .takeIf { offset -> offset != -1 }?.let { offset ->
@@ -79,8 +77,8 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
         }
         // The state is updated before the hook runs. Choosing the same language again does not
         // re-run setSelectedById, because of distinctUntilChanged.
-        adapterLazy.value.callback = object : FOCoreLanguageAdapterCallback<FOLanguage> {
-            override fun onLanguageSelected(language: FOLanguage) {
+        adapterLazy.value.callback = object : FOCoreLanguageAdapterCallback<LanguageModel> {
+            override fun onLanguageSelected(language: LanguageModel) {
                 uiState.update {
                     it.copy(languageSelected = language)
                 }
@@ -89,13 +87,13 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
         }
         uiState.map { it.listLanguage }.distinctUntilChanged()
             .onEach {
-                adapterLazy.value?.languages = it
+                adapterLazy.value.items = it
+                adapterLazy.value.notifyDataSetChanged()
             }.launchIn(lifecycleScope)
         uiState.map { it.languageSelected }.distinctUntilChanged().onEach {
-            // A null id is passed on when nothing is selected.
-            it?.id.let { it1 ->
-                adapterLazy.value?.setSelectedById(it1)
-            }
+            // A null selection marks no row.
+            adapterLazy.value.selectedLanguage = it
+            adapterLazy.value.notifyDataSetChanged()
         }.launchIn(lifecycleScope)
         // Runs after both collectors are attached. A language passed in the intent takes
         // precedence over the subclass's own selection.
@@ -103,13 +101,13 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
             val currentUiState = getCurrentUiState()
             it.copy(
                 listLanguage = currentUiState.listLanguage,
-                languageSelected = intent.getParcelableExtra<FOLanguage>("ARG_LFO_ITEM")
+                languageSelected = intent.getParcelableExtra<LanguageModel>("ARG_LFO_ITEM")
                     ?: currentUiState.languageSelected
             )
         }
     }
 
-    open fun onLanguageSelected(language: FOLanguage) {}
+    open fun onLanguageSelected(language: LanguageModel) {}
 
     /**
      * Get current UI state
@@ -135,7 +133,7 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
         overridePendingTransition(0, 0)
     }
 
-    abstract fun createAdapter(): FOCoreLanguageAdapter
+    abstract fun createAdapter(): FOCoreLanguageAdapter<LanguageModel, *>
 
     abstract fun getAdLayout(): FrameLayout?
 
@@ -146,8 +144,8 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
     abstract fun getNativeConfig(): NativeConfig
 
     data class LanguageUiState<LanguageModel : FOLanguage>(
-        val listLanguage: List<FOLanguage>,
-        val languageSelected: FOLanguage?
+        val listLanguage: List<LanguageModel>,
+        val languageSelected: LanguageModel?
     )
 
 }

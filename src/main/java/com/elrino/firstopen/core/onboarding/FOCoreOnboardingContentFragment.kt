@@ -72,17 +72,17 @@ abstract class FOCoreOnboardingContentFragment : OnboardingFragmentLazyPager(),
         when (indexFragment) {
             0 -> {
                 val bundle = bundleOf("engagement_time" to engagementTime)
-                FirebaseAnalyticsUtils.firebaseAnalytics?.a(bundle, "complete_ob1")
+                FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob1", bundle)
             }
 
             1 -> {
                 val bundle = bundleOf("engagement_time" to engagementTime)
-                FirebaseAnalyticsUtils.firebaseAnalytics?.a(bundle, "complete_ob2")
+                FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob2", bundle)
             }
 
             3 -> {
                 val bundle = bundleOf("engagement_time" to engagementTime)
-                FirebaseAnalyticsUtils.firebaseAnalytics?.a(bundle, "complete_ob4")
+                FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob4", bundle)
             }
         }
     }

@@ -108,7 +108,7 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment : OnboardingFragmentLa
         val engagementTime = System.currentTimeMillis() - startTime
         val bundle = bundleOf("engagement_time" to engagementTime)
         // Logged under one fixed event name whatever this page's index is.
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(bundle, "complete_ob3")
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob3", bundle)
     }
 
     override fun loadContent() {

@@ -8,10 +8,5 @@ import kotlinx.parcelize.Parcelize
 internal data class VslTemplate2LanguageModel(
     val flag: Int?,
     val languageName: String,
-    private val languageCode: String
-) : FOLanguage, Parcelable {
-    /**
-     * languageCode stays private, so FOLanguage callers read it only through this override.
-     */
-    override fun getLanguageCode(): String = languageCode
-}
+    override val languageCode: String
+) : FOLanguage, Parcelable

@@ -7,10 +7,5 @@ import kotlinx.parcelize.Parcelize
 data class VslTemplate3LanguageModel(
     val flag: Int?,
     val languageName : String,
-    private val languageCode: String
-) : FOLanguage {
-    /**
-     * languageCode stays private and is exposed only through FOLanguage.
-     */
-    override fun getLanguageCode(): String = languageCode
-}
+    override val languageCode: String
+) : FOLanguage

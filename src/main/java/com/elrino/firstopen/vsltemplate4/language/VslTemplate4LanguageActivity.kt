@@ -36,18 +36,17 @@ abstract class VslTemplate4LanguageActivity :
      * The template config is resolved on first access, not at construction.
      */
     private val languageConfig by lazy {
-        VslTemplate4FirstOpenSDK.instance.requireConfigTemplate().languageConfig
+        VslTemplate4FirstOpenSDK.configTemplate.languageConfig
     }
 
-    final override val currentUiState: FOCoreLanguageActivity.LanguageUiState<VslTemplate4LanguageModel>
-        get() {
+    final override fun getCurrentUiState(): FOCoreLanguageActivity.LanguageUiState<VslTemplate4LanguageModel> {
             val localeCode =
                 Resources.getSystem().configuration.locales[DEFAULT_INDEX].language
             // Whitespace is stripped first, so "fr, en-US, hi" still passes the substring check
             // below.
             val remoteConfigLanguage =
-                configuration.getString(RemoteLanguageCodesKey).replace("\\s".toRegex(), "")
-            val languagesSelectedCode = VslTemplate4RemoteFirstOpenConfiguration.keys
+                configuration.getString(RemoteLanguageCodesKey.INSTANCE).replace("\\s".toRegex(), "")
+            val languagesSelectedCode = VslTemplate4RemoteFirstOpenConfiguration.items
             // This shared collection is cleared and refilled on every read of currentUiState.
             languagesSelectedCode.clear()
             val codes = ArrayList<String>()
@@ -57,8 +56,8 @@ abstract class VslTemplate4LanguageActivity :
                     .contains("fr,en-US,hi")
             ) {
                 val currentConfigTemplate =
-                    VslTemplate4FirstOpenSDK.instance.requireConfigTemplate()
-                        .languageConfig.languages
+                    VslTemplate4FirstOpenSDK.configTemplate
+                        .languageConfig.listLanguage
 
                 codes.addAll(currentConfigTemplate
                     .map { it.languageCode })
@@ -71,7 +70,7 @@ abstract class VslTemplate4LanguageActivity :
                 this@VslTemplate4LanguageActivity,
                 languagesSelectedCode,
                 VslTemplate4LanguageModel::class
-            ).toMutableList()
+            ).map { it as VslTemplate4LanguageModel }.toMutableList()
 
             when (localeCode) {
                 "fr" -> {
@@ -114,7 +113,7 @@ abstract class VslTemplate4LanguageActivity :
                 }
             }
             return FOCoreLanguageActivity.LanguageUiState(
-                languagesSelected = languageItems.toList(),
+                listLanguage = languageItems.toList(),
                 languageSelected = languageItems[DEFAULT_INDEX]
             )
         }
@@ -126,8 +125,8 @@ abstract class VslTemplate4LanguageActivity :
         val sdk = VslTemplate4FirstOpenSDK.instance
         // The app restarts when showLogs is false or no template config is set. super.onCreate
         // still runs afterwards.
-        if (!VslTemplate4FirstOpenSDK.showLogs || sdk.configTemplate == null) {
-            restartApp(this)
+        if (!VslTemplate4FirstOpenSDK.showLogs || !sdk.isConfigured) {
+            restartApp()
         }
         super.onCreate(savedInstanceState)
     }
@@ -136,7 +135,7 @@ abstract class VslTemplate4LanguageActivity :
 
     final override fun getPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()
 
-    final override fun initView(savedInstanceState: Bundle?) {
+    final override fun setupContent(savedInstanceState: Bundle?) {
         // A layout missing any required view fails fast with IllegalArgumentException before
         // listeners or flows are attached.
         require(
@@ -160,22 +159,14 @@ abstract class VslTemplate4LanguageActivity :
             .launchIn(lifecycleScope)
     }
 
-    final override fun createAdapter(): FOCoreLanguageAdapter = VslTemplate4LanguageAdapter()
+    final override fun createAdapter(): FOCoreLanguageAdapter<VslTemplate4LanguageModel, *> = VslTemplate4LanguageAdapter()
 
-    final override val shimmerLayout: ShimmerFrameLayout?
-        get() = findRequiredView(
-            com.ads.control.R.id.shimmer_container_native,
-            "shimmer_container_native"
-        ) as ShimmerFrameLayout
+    final override fun getShimmerLayout(): ShimmerFrameLayout =
+        findViewById(com.ads.control.R.id.shimmer_container_native)
 
-    final override val adLayout: FrameLayout
-        get() = findViewById(R.id.nativeAdView)
+    final override fun getAdLayout(): FrameLayout = findViewById(R.id.nativeAdView)
 
-    final override val recyclerView: RecyclerView
-        get() = findRequiredView(
-            R.id.recyclerViewLanguageList,
-            "recyclerViewLanguageList"
-        ) as RecyclerView
+    final override fun getRecyclerView(): RecyclerView = findViewById(R.id.recyclerViewLanguageList)
 
     companion object {
         const val DEFAULT_INDEX = 0

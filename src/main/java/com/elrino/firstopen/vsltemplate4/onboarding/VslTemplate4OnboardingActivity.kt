@@ -44,7 +44,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!VslTemplate4FirstOpenSDK.showLogs || VslTemplate4FirstOpenSDK.instance.configTemplate == null) {
+        if (!VslTemplate4FirstOpenSDK.showLogs || VslTemplate4FirstOpenSDK.configTemplate == null) {
             restartApp(this)
         }
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         /**
          * Onboarding 1
          */
-        if (configuration.getBoolean(Ob1Enabled)) {
+        if (configuration.getBoolean(Ob1Enabled.INSTANCE)) {
             val contentOb1 = onboardingConfig.listOnboarding[0]
             with(contentOb1 as OnboardingConfig.IOnboardingData.OnboardingContent) {
                 val nativeConfigOB1: NativeConfig?
@@ -137,7 +137,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
 
                 if (nativeConfigOB1 != null) {
                     // With a preloaded config, use a double ad unit if remote config asks for it
-                    finalAdUnitId = if (configuration.getBoolean(Ob1DoubleAdUnit)) {
+                    finalAdUnitId = if (configuration.getBoolean(Ob1DoubleAdUnit.INSTANCE)) {
                         // Both casts require single ad units. The preloaded unit goes first and
                         // the all-price unit second.
                         AdUnitId.AdUnitIdDouble((nativeConfigOB1.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId, (nativeOBConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId)
@@ -211,7 +211,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         /**
          * Onboarding 2
          */
-        if (configuration.getBoolean(Ob2Enabled)) {
+        if (configuration.getBoolean(Ob2Enabled.INSTANCE)) {
             val contentOb2 = onboardingConfig.listOnboarding[1]
             with(contentOb2 as OnboardingConfig.IOnboardingData.OnboardingContent) {
                 val strAdId = nativeAd.adUnitIds
@@ -239,7 +239,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         /**
          * Onboarding 3
          */
-        if (configuration.getBoolean(Ob3Enabled)) {
+        if (configuration.getBoolean(Ob3Enabled.INSTANCE)) {
             val contentOb3 = onboardingConfig.listOnboarding[2]
             // The full-screen entry takes no native config and no helper.
             with(contentOb3 as OnboardingConfig.IOnboardingData.OnboardingAdFullScreen) {
@@ -259,7 +259,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         /**
          * Onboarding 4
          */
-        if (configuration.getBoolean(Ob4Enabled)) {
+        if (configuration.getBoolean(Ob4Enabled.INSTANCE)) {
             val contentOb4 = onboardingConfig.listOnboarding[3]
             with(contentOb4 as OnboardingConfig.IOnboardingData.OnboardingContent) {
                 val strAdId = nativeAd.adUnitIds
@@ -286,16 +286,16 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
 
     override fun onOnboardingFinished() {
         // Track complete onboarding flow event
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(null, "complete_ob_flow")
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob_flow", null)
         
         // Falls back to an empty bundle so the selected language is still passed when the intent
         // has no extras.
         val args = intent.extras ?: bundleOf()
         args.putString(
-            VslTemplate4FirstOpenSDK.instance.languageCodeKey,
+            VslTemplate4FirstOpenSDK.languageCodeKey,
             VslTemplate4PrefsManager.instance.getSelectedLanguage()
         )
-        VslTemplate4FirstOpenSDK.instance.handleFirstOpen(
+        VslTemplate4FirstOpenSDK.handleFirstOpen(
             activity = this@VslTemplate4OnboardingActivity, extras = args
         )
     }

@@ -16,7 +16,7 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
     override fun getLayoutResId(): Int {
         // The splash config's layoutId can be null; the !! makes a missing layout throw
         // NullPointerException here, before any content is set up, rather than fail later.
-        return VslTemplate4FirstOpenSDK.instance.getConfigTemplate().getSplashConfig().layoutId!!
+        return VslTemplate4FirstOpenSDK.configTemplate.getSplashConfig().layoutId!!
     }
 
     override fun getPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()

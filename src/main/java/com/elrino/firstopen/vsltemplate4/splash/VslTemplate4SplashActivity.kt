@@ -122,8 +122,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
      */
     abstract fun onSplashPrepared(app: Context, extras: Bundle?)
     
-    override val prefsManager: VslCorePrefsManager
-        get() = VslTemplate4PrefsManager.getInstance()
+    override fun getPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()
 
     override fun shouldLoadFullScreenAd(): Boolean = false
 
@@ -158,23 +157,23 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     /**
      * Specific home splash
      */
-    override fun getBannerAdType(): SplashAdBannerType {
+    override val bannerAdType: SplashAdBannerType get() {
         val remoteConfig = configuration
 
         // Native splash takes the place of the banner
-        if (remoteConfig.getBoolean(SplashNoBannerKey)) {
+        if (remoteConfig.getBoolean(SplashNoBannerKey.INSTANCE)) {
             // Returns without setting nativeAdLoaded. On this path startLoadAds decides between a
             // native splash and no bottom ad.
             return SplashAdBannerType.NoAd
         }
 
         // If show_ad flag is true, show ad
-        if (remoteConfig.getBoolean(ShowBannerSplashKey)) {
+        if (remoteConfig.getBoolean(ShowBannerSplashKey.INSTANCE)) {
             val adUnitId: AdUnitId = run {
-                val splashIds: List<String> = VslTemplate4FirstOpenSDK.getInstance()
-                    .getConfigTemplate().splashConfig.banner
+                val splashIds: List<String> = VslTemplate4FirstOpenSDK
+                    .configTemplate.splashConfig.banner
                 val idsToUse: Collection<String> =
-                    if (remoteConfig.getBoolean(UseAllBannerIdsKey)) {
+                    if (remoteConfig.getBoolean(UseAllBannerIdsKey.INSTANCE)) {
                         splashIds
                     } else {
                         // With UseAllBannerIdsKey off, only the first configured banner id is
@@ -197,11 +196,11 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     /**
      * Specific home splash
      */
-    override fun getFullScreenAdType(): SplashAdFullScreenType {
+    override val fullScreenAdType: SplashAdFullScreenType get() {
         val remoteConfig = configuration
 
         // Check if full screen ad should be shown
-        return if (remoteConfig.getBoolean(ShowSplashFullScreenKey)) {
+        return if (remoteConfig.getBoolean(ShowSplashFullScreenKey.INSTANCE)) {
             val manager = VslTemplate4PrefsManager.getInstance()
             // The language-flow branch applies only when LFO is on and onboarding is off.
             // Otherwise only DefaultInterSplashKey decides whether an interstitial is shown.
@@ -210,27 +209,27 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             if (isLanguageFlowEnabled) {
                 // With InterNativeChangeFlag on, the full-screen native replaces the interstitial;
                 // ShowInterSplashKey is then ignored.
-                if (remoteConfig.getBoolean(InterNativeChangeFlag)) {
+                if (remoteConfig.getBoolean(InterNativeChangeFlag.FLAG)) {
                     // If change flag is true, show the full screen native when enabled
-                    if (remoteConfig.getBoolean(ShowSplNativeFlag)) {
+                    if (remoteConfig.getBoolean(ShowSplNativeFlag.FLAG)) {
                         SplashAdFullScreenType.NativeAd(NativeSplashFullScreenUtils.getAdUnitId())
                     } else {
                         SplashAdFullScreenType.NoAd
                     }
-                } else if (remoteConfig.getBoolean(ShowInterSplashKey)) {
+                } else if (remoteConfig.getBoolean(ShowInterSplashKey.INSTANCE)) {
                     // If change flag is false and show inter splash is true, show interstitial
                     SplashAdFullScreenType.InterstitialAd(InterstitialUtils.resolveAdUnitId())
                 } else {
                     SplashAdFullScreenType.NoAd
                 }
-            } else if (remoteConfig.getBoolean(DefaultInterSplashKey)) {
+            } else if (remoteConfig.getBoolean(DefaultInterSplashKey.INSTANCE)) {
                 SplashAdFullScreenType.InterstitialAd(InterstitialUtils.resolveAdUnitId())
             } else {
                 SplashAdFullScreenType.NoAd
             }
         } else {
             // Not showing full screen ad, fallback to backup interstitial
-            if (remoteConfig.getBoolean(SplashInterCopyKey)) {
+            if (remoteConfig.getBoolean(SplashInterCopyKey.INSTANCE)) {
                 SplashAdFullScreenType.InterstitialAd(InterstitialUtils.resolveAdUnitId())
             } else {
                 // Only this NoAd branch marks the full-screen step as done. The NoAd results above
@@ -247,7 +246,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             VslTemplate4PrefsManager.getInstance().setSelectedLanguage(language)
         } else {
             // Without a given language, fall back to en-US unless remote config skips it
-            if (!configuration.getBoolean(SkipDefaultLanguageKey)) {
+            if (!configuration.getBoolean(SkipDefaultLanguageKey.INSTANCE)) {
                 val manager = VslTemplate4PrefsManager.getInstance()
                 // The en-US default is written only when onboarding will be shown; otherwise the
                 // stored language is left unchanged.
@@ -267,7 +266,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         
         // Replaces any callback set before, so the SDK forwards to the activity created most
         // recently.
-        VslTemplate4FirstOpenSDK.getInstance().callback =
+        VslTemplate4FirstOpenSDK.callback =
             { context, extras -> onSplashPrepared(context, extras) }
 
         // Fails fast with IllegalArgumentException if the splash layout lacks the views that
@@ -287,7 +286,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         VslTemplate4FirstOpenSDK.showLogs = true
 
         // Track splash screen view event
-        FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("splash_view", null)
+        FirebaseAnalyticsUtils.analytics?.logEvent("splash_view", null)
     }
 
     override fun onBeforeAdLoad() {
@@ -295,65 +294,65 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         // Every key this class reads with getBoolean is fetched here. A key read later needs a
         // matching fetch line.
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.fetch(firebaseRemoteConfig, ShowBannerSplashKey)
-        remoteConfig.fetch(firebaseRemoteConfig, UseAllBannerIdsKey)
-        remoteConfig.fetch(firebaseRemoteConfig, SplashNoBannerKey)
-        remoteConfig.fetch(firebaseRemoteConfig, NativeSplashKey)
-        remoteConfig.fetch(firebaseRemoteConfig, UseDoubleAdUnitKey)
-        remoteConfig.fetch(firebaseRemoteConfig, LayoutNativeAdsAltKey)
-        remoteConfig.fetch(firebaseRemoteConfig, SplashInterCopyKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowInterSplashBackupKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowInterKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowInterNativeKey)
-        remoteConfig.fetch(firebaseRemoteConfig, DefaultInterSplashKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeInterKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowInterSplashKey)
-        remoteConfig.fetch(firebaseRemoteConfig, SkipAdConfigKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeLfoKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNative201Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNative202Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNative203Key)
-        remoteConfig.fetch(firebaseRemoteConfig, Show201Lfo1NativeHigh2Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowLfo2Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowLfo2NativeKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowLfoNativeHighKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowLfo2ExtraKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeFeatureKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeFeatureTwoKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOnbKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOnb1Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb1ReloadKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb2Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb3Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowOnb3Key)
-        remoteConfig.fetch(firebaseRemoteConfig, Show303Onb3NNativeHighFlag)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb4Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeFullScreenHighKey)
-        remoteConfig.fetch(firebaseRemoteConfig, LayoutNativeOnb4EnumKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb5Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb6Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb7Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb8Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb9Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeOb1Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowOnbFullKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeFullKey)
-        remoteConfig.fetch(firebaseRemoteConfig, LayoutNativeOnb2AltKey)
-        remoteConfig.fetch(firebaseRemoteConfig, SkipDefaultLanguageKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowSplashFullScreenKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowSplashNativeKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowSplashNative2Key)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeSplashKey2)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowOnboardingNativeKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowOnbNativeFullKey)
-        remoteConfig.fetch(firebaseRemoteConfig, InterNativeChangeFlag)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowBannerKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowOnb2NativeKey)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowSplNativeFlag)
-        remoteConfig.fetch(firebaseRemoteConfig, ShowNativeLanguageKey)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowBannerSplashKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, UseAllBannerIdsKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, SplashNoBannerKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, NativeSplashKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, UseDoubleAdUnitKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, LayoutNativeAdsAltKey.LAYOUT_NATIVE_ADS_ONB1_ALT)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, SplashInterCopyKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowInterSplashBackupKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowInterKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowInterNativeKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, DefaultInterSplashKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeInterKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowInterSplashKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, SkipAdConfigKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeLfoKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNative201Key.SHOW_NATIVE_201)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNative202Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNative203Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, Show201Lfo1NativeHigh2Key.SHOW_201_LFO1_NATIVE_HIGH2)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowLfo2Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowLfoNativeHighKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowLfo2ExtraKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeFeatureKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeFeatureTwoKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOnbKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOnb1Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb1ReloadKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb2Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb3Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowOnb3Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, Show303Onb3NNativeHighFlag.SHOW_303_ONB3_N_NATIVE_HIGH)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb4Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeFullScreenHighKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, LayoutNativeOnb4EnumKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb5Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb6Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb7Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb8Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb9Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeOb1Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowOnbFullKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeFullKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, LayoutNativeOnb2AltKey.LAYOUT_NATIVE_ADS_ONB2)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, SkipDefaultLanguageKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowSplashFullScreenKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowSplashNativeKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowSplashNative2Key.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeSplashKey2.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowOnboardingNativeKey.SHOW_ONBOARDING_NATIVE_KEY)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowOnbNativeFullKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, InterNativeChangeFlag.FLAG)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowBannerKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowOnb2NativeKey.INSTANCE)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowSplNativeFlag.FLAG)
+        remoteConfig.saveRemoteValue(firebaseRemoteConfig, ShowNativeLanguageKey.INSTANCE)
 
         // The SDK is initialized only after the fetches above.
-        VslTemplate4FirstOpenSDK.getInstance().initialize(templateConfig)
+        VslTemplate4FirstOpenSDK.initialize(templateConfig)
 
         // Load preload ads
         val manager = VslTemplate4PrefsManager.getInstance()
@@ -365,15 +364,15 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 NativeLFOUtils.preloadWithFloor(this@VslTemplate4SplashActivity)
             }
 
-            if (remoteConfig.getBoolean(ShowLfo2Key) && remoteConfig.getBoolean(ShowLfo2NativeKey)) {
+            if (remoteConfig.getBoolean(ShowLfo2Key.INSTANCE) && remoteConfig.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)) {
                 NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.lfo2Floor1Config)
             }
 
-            if (remoteConfig.getBoolean(ShowNativeOb1Key) && remoteConfig.getBoolean(ShowNativeOnb1Key)) {
+            if (remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE) && remoteConfig.getBoolean(ShowNativeOnb1Key.INSTANCE)) {
                 NativeOBUtils.preloadNativeOb(this, "PRELOAD_KEY_NATIVE_OB1_2FLOOR")
             }
         } else if (manager.isNativeSplashEnabled) {
-            if (remoteConfig.getBoolean(ShowNativeOb1Key)) {
+            if (remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE)) {
                 if (NativeOBUtils.canPreloadOb1()) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         NativeOBUtils.preloadWithFloor(this@VslTemplate4SplashActivity)
@@ -381,13 +380,13 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 }
             }
 
-            if (remoteConfig.getBoolean(ShowNativeFullKey)) {
+            if (remoteConfig.getBoolean(ShowNativeFullKey.INSTANCE)) {
                 if (NativeOBUtils.canPreloadFullScreen()) {
                     // With ShowOnbFullKey on, the 2-floor full-screen native is preloaded only
                     // when ShowNativeFullScreenHighKey is also on. Otherwise the floor-based
                     // full-screen preload runs off the main thread.
-                    if (remoteConfig.getBoolean(ShowOnbFullKey)) {
-                        if (remoteConfig.getBoolean(ShowNativeFullScreenHighKey)) {
+                    if (remoteConfig.getBoolean(ShowOnbFullKey.INSTANCE)) {
+                        if (remoteConfig.getBoolean(ShowNativeFullScreenHighKey.INSTANCE)) {
                             NativeOBUtils.preloadNativeObFullScreen(this, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                         }
                     } else {
@@ -401,19 +400,19 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     }
 
 
-    override fun prepareAdLoading() {
+    fun prepareAdLoading() {
         SplashConfiguration.SplashLoadAdType.values()
     }
 
-    override fun startLoadAds() {
+    override fun onBannerLoading() {
         // Both branches below end in proceedToNextScreen, either directly or after the bottom ad
         // is done.
-        VslTemplate4FirstOpenSDK.getInstance().logMessage("Start load splash ads")
+        VslTemplate4FirstOpenSDK.logMessage("Start load splash ads")
         val remoteConfig = configuration
         // Acts only when SplashNoBannerKey is on. Otherwise nothing happens here, and the bottom
         // ad comes from getBannerAdType.
-        if (remoteConfig.getBoolean(SplashNoBannerKey)) {
-            if (remoteConfig.getBoolean(NativeSplashKey)) {
+        if (remoteConfig.getBoolean(SplashNoBannerKey.INSTANCE)) {
+            if (remoteConfig.getBoolean(NativeSplashKey.INSTANCE)) {
                 requestAdNativeSplash()
                 awaitBottomAdThenProceed()
             } else {
@@ -441,27 +440,27 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             }
 
             override fun onAdFailedToShow(error: ApAdError?) {
-                VslTemplate4FirstOpenSDK.getInstance().logMessage("Native splash show failure")
+                VslTemplate4FirstOpenSDK.logMessage("Native splash show failure")
                 bottomAdDone.set(true)
             }
 
             // An impression, not a load, counts as finished, so the gate waits until the native ad
             // is actually shown or has failed.
             override fun onAdImpression() {
-                VslTemplate4FirstOpenSDK.getInstance().logMessage("Native splash impression")
+                VslTemplate4FirstOpenSDK.logMessage("Native splash impression")
                 bottomAdDone.set(true)
             }
         }
 
-        val nativeSplash = if (remoteConfig.getBoolean(NativeSplashKey)) {
-            VslTemplate4FirstOpenSDK.getInstance().getConfigTemplate().splashConfig.nativeSplash
+        val nativeSplash = if (remoteConfig.getBoolean(NativeSplashKey.INSTANCE)) {
+            VslTemplate4FirstOpenSDK.configTemplate.splashConfig.nativeSplash
         } else {
             null
         }
         val nativeAdConfig: NativeAdConfig? = if (nativeSplash != null) {
             val ids: List<String> = nativeSplash.adUnitIds
             NativeFactory.createNativeAdConfig(
-                if (remoteConfig.getBoolean(UseDoubleAdUnitKey)) {
+                if (remoteConfig.getBoolean(UseDoubleAdUnitKey.INSTANCE)) {
                     // With UseDoubleAdUnitKey on, nativeSplash.adUnitIds needs at least two
                     // entries, or ids[1] throws IndexOutOfBoundsException. With it off, an empty
                     // list makes first() throw NoSuchElementException.
@@ -469,7 +468,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 } else {
                     AdUnitId.AdUnitIdSingle(ids.first())
                 },
-                remoteConfig.getBoolean(NativeSplashKey),
+                remoteConfig.getBoolean(NativeSplashKey.INSTANCE),
                 nativeSplash.getLayout(remoteConfig.getLayoutNativeSplash())
             )
         } else {
@@ -507,7 +506,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onBannerLoaded() {
-        VslTemplate4FirstOpenSDK.getInstance().logMessage("Banner splash loaded")
+        VslTemplate4FirstOpenSDK.logMessage("Banner splash loaded")
         bottomAdDone.set(true)
     }
 
@@ -516,7 +515,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onFullScreenAdReady() {
-        VslTemplate4FirstOpenSDK.getInstance().logMessage("Inter splash loaded")
+        VslTemplate4FirstOpenSDK.logMessage("Inter splash loaded")
         // Set splash complete flag
         interAdDone.set(true)
 
@@ -534,7 +533,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         startTime = System.currentTimeMillis()
 
         // Log inter splash view event
-        FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("inter_splash_view", null)
+        FirebaseAnalyticsUtils.analytics?.logEvent("inter_splash_view", null)
 
         val manager = VslTemplate4PrefsManager.getInstance()
         if (manager.shouldShowSplashAd()) {
@@ -551,21 +550,21 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             val remoteConfig = configuration
             // Reloads OB1 only when the reload flag and the OB1 flag are both on and no OB1 ad is
             // already cached.
-            if (remoteConfig.getBoolean(ShowNativeOb1ReloadKey) && remoteConfig.getBoolean(ShowNativeOb1Key)) {
+            if (remoteConfig.getBoolean(ShowNativeOb1ReloadKey.INSTANCE) && remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE)) {
                 if (!NativeOBUtils.isOb1PreloadedAvailable()) {
                     NativeOBUtils.preloadNativeOb(this, "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
                 }
             }
 
-            if (remoteConfig.getBoolean(ShowLfo2Key)
-                && remoteConfig.getBoolean(ShowLfoNativeHighKey)
+            if (remoteConfig.getBoolean(ShowLfo2Key.INSTANCE)
+                && remoteConfig.getBoolean(ShowLfoNativeHighKey.INSTANCE)
                 && !NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
             ) {
                 NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.lfo2FloorConfig)
             }
         } else if (manager.isNativeSplashEnabled) {
             val remoteConfig = configuration
-            if (remoteConfig.getBoolean(ShowNativeOb1Key)) {
+            if (remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE)) {
                 if (!NativeOBUtils.isOb1PreloadedAvailable()) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         NativeOBUtils.preloadWithFloor(this@VslTemplate4SplashActivity)
@@ -579,7 +578,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         // Log how long the full screen ad was engaged
         val engagementTime = System.currentTimeMillis() - startTime
         val bundle = bundleOf("engagement_time" to engagementTime)
-        FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("inter_splash_complete", bundle)
+        FirebaseAnalyticsUtils.analytics?.logEvent("inter_splash_complete", bundle)
     }
 
     /**
@@ -636,7 +635,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                         )
                     })
             } else {
-                VslTemplate4FirstOpenSDK.getInstance()
+                VslTemplate4FirstOpenSDK
                     .handleFirstOpen(this@VslTemplate4SplashActivity, intent.extras)
             }
         }

@@ -6,5 +6,5 @@ import android.os.Parcelable
  * Parcelable, so languages can be passed through Bundles and Intents.
  */
 interface FOLanguage: Parcelable {
-    fun getLanguageCode(): String
+    val languageCode: String
 }

@@ -12,19 +12,18 @@ abstract class BaseRemoteConfiguration {
     private val cache = LruCache<String, Any>(Int.MAX_VALUE)
 
     // ------------------ GET VALUE METHODS ------------------
-    fun getString(key: RemoteKeys.StringKey): String? {
+    fun getString(key: RemoteKeys.StringKey): String {
         // A blank stored string falls back to defaultValue, so "  " reads as the default.
-        return getPreferences().getString(key.getKey(), key.defaultValue)
-            ?.takeIf { it.isNotBlank() } ?: key.defaultValue
+        return preferences.getString(key.getKey(), key.defaultValue)
+            ?.takeIf { it.isNotBlank() } ?: key.defaultValue ?: ""
     }
 
     fun getBoolean(key: RemoteKeys.BooleanKey): Boolean {
-        return getPreferences().getBoolean(key.getKey(), key.defaultValue)
+        return preferences.getBoolean(key.getKey(), key.defaultValue)
     }
 
-    private fun getPreferences(): android.content.SharedPreferences {
-        return application.getSharedPreferences(getPrefsName(), Application.MODE_PRIVATE)
-    }
+    val preferences: android.content.SharedPreferences
+        get() = application.getSharedPreferences(getPrefsName(), Application.MODE_PRIVATE)
 
     // ------------------ SAVE VALUE METHODS ------------------
     fun saveRemoteValue(config: FirebaseRemoteConfig, keyType: RemoteKeys) {
@@ -33,7 +32,7 @@ abstract class BaseRemoteConfiguration {
         val shouldSave = runCatching { config.getString(keyType.getKey()).isNotEmpty() }.getOrNull() != false
         if (!shouldSave) return
 
-        val editor = getPreferences().edit()
+        val editor = preferences.edit()
         val key = keyType.getKey()
 
         // A failed read stores the key's default instead. Doubles fall back to 0.0 and are stored

@@ -6,7 +6,7 @@ import com.elrino.firstopen.core.data.model.FOLanguage
 /**
  * Base list adapter; subclasses only decide how a row looks when selected or not.
  */
-internal abstract class FOCoreLanguageAdapter<M : FOLanguage, VH : FOCoreLanguageViewHolder> :
+abstract class FOCoreLanguageAdapter<M : FOLanguage, VH : FOCoreLanguageViewHolder> :
     RecyclerView.Adapter<VH>() {
     var items: List<M> = emptyList()
     var selectedLanguage: FOLanguage? = null

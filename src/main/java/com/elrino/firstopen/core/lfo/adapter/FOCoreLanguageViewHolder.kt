@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Common holder type, so setItemSelected accepts any subclass's holder.
  */
-internal abstract class FOCoreLanguageViewHolder(view: View) : RecyclerView.ViewHolder(view)
+abstract class FOCoreLanguageViewHolder(view: View) : RecyclerView.ViewHolder(view)

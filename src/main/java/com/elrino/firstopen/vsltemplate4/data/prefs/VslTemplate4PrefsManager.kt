@@ -17,7 +17,7 @@ class VslTemplate4PrefsManager : VslCorePrefsManager() {
                 true
             } else {
                 // When LFO is shown, this needs onboarding and ShowSplashAdKey turned off.
-                isShowOnboarding && !configuration.getBoolean(ShowSplashAdKey)
+                isShowOnboarding && !configuration.getBoolean(ShowSplashAdKey.INSTANCE)
             }
         }
 
@@ -26,10 +26,10 @@ class VslTemplate4PrefsManager : VslCorePrefsManager() {
         get() {
             // If onboarding is off, none of the remote flags are read.
             return isShowOnboarding && (
-                configuration.getBoolean(NativeSplashEnabledKey) ||
-                configuration.getBoolean(NativeSplashLayoutKey) ||
-                configuration.getBoolean(NativeSplashResultKey) ||
-                configuration.getBoolean(RemoteConfigKeys)
+                configuration.getBoolean(NativeSplashEnabledKey.INSTANCE) ||
+                configuration.getBoolean(NativeSplashLayoutKey.INSTANCE) ||
+                configuration.getBoolean(NativeSplashResultKey.INSTANCE) ||
+                configuration.getBoolean(RemoteConfigKeys.INSTANCE)
             )
         }
 

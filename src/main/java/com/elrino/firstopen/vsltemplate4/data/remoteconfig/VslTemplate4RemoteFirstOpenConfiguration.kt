@@ -10,43 +10,42 @@ import com.elrino.firstopen.core.data.remoteconfig.RemoteValue
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 
 object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
-    override val prefsName: String
-        get() = "vsl_template4_remote_first_open"
+    override fun getPrefsName(): String = "vsl_template4_remote_first_open"
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<String>()
 
     /**
      * A stored empty string falls back to configured id index 4, so at least five configured ids
      * are needed.
      */
     val fallbackAdUnitId: String
-        get() = getString(FallbackAdUnitIdKey)
+        get() = getString(FallbackAdUnitIdKey.INSTANCE)!!
             .let { str ->
-                str.ifEmpty { VslTemplate4FirstOpenSDK.instance.configTemplate.defaults.adUnitIds[4] }
+                str.ifEmpty { VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] }
             }
 
     /**
      * A stored empty string falls back to the first configured id.
      */
     val defaultAdUnitId: String
-        get() = getString(DefaultAdUnitIdKey)
+        get() = getString(DefaultAdUnitIdKey.INSTANCE)!!
             .let { str ->
-                str.ifEmpty { VslTemplate4FirstOpenSDK.instance.configTemplate.defaults.adUnitIds[0] }
+                str.ifEmpty { VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0] }
             }
 
     // Stored value, or the key's default when it is missing, blank, unknown or reading fails
     val splashLayout: RemoteValue.LayoutNative
         get() {
-            val remoteKey = SplashLayoutKey
+            val remoteKey = SplashLayoutKey.INSTANCE
             // Any exception while reading or casting yields the key's default rather than
             // propagating.
             return runCatching {
-                val value = prefs.getString(remoteKey.key, remoteKey.defaultValue.remoteValue)
+                val value = preferences.getString(remoteKey.getKey(), remoteKey.defaultValue!!.getName())
                     ?.takeIf { it.isNotBlank() }
-                    ?: remoteKey.defaultValue.remoteValue
+                    ?: remoteKey.defaultValue!!.getName()
                 // Matching uses exact string equality on remoteValue, so case or spacing
                 // differences fall back to the default.
-                RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == value }
+                RemoteValue.LayoutNative.values().firstOrNull { it.value == value }
                     ?: remoteKey.defaultValue as RemoteValue.LayoutNative
             }.getOrNull() ?: remoteKey.defaultValue as RemoteValue.LayoutNative
         }
@@ -56,12 +55,12 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val onboardingLayout: RemoteValue.LayoutNative
         get() {
-            val remoteKey = OnboardingLayoutKey
+            val remoteKey = OnboardingLayoutKey.INSTANCE
             return runCatching {
-                val value = prefs.getString(remoteKey.key, remoteKey.defaultValue.remoteValue)
+                val value = preferences.getString(remoteKey.getKey(), remoteKey.defaultValue!!.getName())
                     ?.takeIf { it.isNotBlank() }
-                    ?: remoteKey.defaultValue.remoteValue
-                RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == value }
+                    ?: remoteKey.defaultValue!!.getName()
+                RemoteValue.LayoutNative.values().firstOrNull { it.value == value }
                     ?: remoteKey.defaultValue as RemoteValue.LayoutNative
             }.getOrNull() ?: remoteKey.defaultValue as RemoteValue.LayoutNative
         }
@@ -71,12 +70,12 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val resultLayout: RemoteValue.LayoutNative
         get() {
-            val remoteKey = ResultLayoutKey
+            val remoteKey = ResultLayoutKey.INSTANCE
             return runCatching {
-                val value = prefs.getString(remoteKey.key, remoteKey.defaultValue.remoteValue)
+                val value = preferences.getString(remoteKey.getKey(), remoteKey.defaultValue!!.getName())
                     ?.takeIf { it.isNotBlank() }
-                    ?: remoteKey.defaultValue.remoteValue
-                RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == value }
+                    ?: remoteKey.defaultValue!!.getName()
+                RemoteValue.LayoutNative.values().firstOrNull { it.value == value }
                     ?: remoteKey.defaultValue as RemoteValue.LayoutNative
             }.getOrNull() ?: remoteKey.defaultValue as RemoteValue.LayoutNative
         }

@@ -38,8 +38,8 @@ internal class VslTemplate4LanguageAdapter :
         }
     }
 
-    override fun bindSelect(holder: LanguageVH, isSelected: Boolean) {
-        val view: View = holder.rootView.findViewById<View>(R.id.checkboxLanguageItem)
+    override fun setItemSelected(holder: FOCoreLanguageViewHolder, isSelected: Boolean) {
+        val view: View = holder.itemView.findViewById<View>(R.id.checkboxLanguageItem)
         // The select marker may be a CheckBox, an ImageView or any other View. Any other View gets
         // the selected or unselected drawable as its background.
         when (view) {
@@ -78,7 +78,7 @@ internal class VslTemplate4LanguageAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageVH {
         val layoutRes =
-            VslTemplate4FirstOpenSDK.getConfigTemplate().getLanguageConfig().layoutRes
+            VslTemplate4FirstOpenSDK.configTemplate.languageConfig.itemLayoutId
         val view =
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         return LanguageVH(view)

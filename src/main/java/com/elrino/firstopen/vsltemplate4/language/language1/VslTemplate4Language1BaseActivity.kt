@@ -51,7 +51,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
 
     override fun getNativeConfig(): NativeConfig? {
         // No LFO1 native unless the floor flow or native 201 is enabled
-        if (!NativeLFOUtils.isLfo1Enabled() && !configuration.getBoolean2(ShowNative201Key.SHOW_NATIVE_201)) {
+        if (!NativeLFOUtils.isLfo1Enabled() && !configuration.getBoolean(ShowNative201Key.SHOW_NATIVE_201)) {
             return null
         }
 
@@ -81,7 +81,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
         val flowAdUnitId = when {
             hasPreloadedLfo1Drams != null -> {
                 // With native 201, show floor and all price together
-                if (configuration.getBoolean2(ShowNative201Key.SHOW_NATIVE_201)) {
+                if (configuration.getBoolean(ShowNative201Key.SHOW_NATIVE_201)) {
                     // The floor and all-price configs must carry single ids. An AdUnitIdDouble
                     // here throws ClassCastException.
                     val adUnitId1 = (hasPreloadedLfo1Drams.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -116,7 +116,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
             adUnitId = flowAdUnitId,
             priority = priority,
             preloadKey = preloadKey,
-            enable = NativeLFOUtils.isLfo1Enabled() || configuration.getBoolean2(ShowNative201Key.SHOW_NATIVE_201)
+            enable = NativeLFOUtils.isLfo1Enabled() || configuration.getBoolean(ShowNative201Key.SHOW_NATIVE_201)
         )
     }
     
@@ -125,7 +125,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
      */
     override fun onLanguageSelected(language: VslTemplate4LanguageModel) {
         // Check if LFO1 is enabled via feature flag
-        val isLfo1Enabled = configuration.getBoolean2(ShowLfo1Key.SHOW_LFO1)
+        val isLfo1Enabled = configuration.getBoolean(ShowLfo1Key.SHOW_LFO1)
         
         if (isLfo1Enabled) {
             // Log LFO1 completion with the time spent on this screen
@@ -134,7 +134,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
             // same lfo1_complete event.
             val lfoTime = System.currentTimeMillis() - startTime
             val lfoLatencyBundle = bundleOf("engagement_time" to lfoTime)
-            FirebaseAnalyticsUtils.getAnalytics()?.a(lfoLatencyBundle, "lfo1_complete")
+            FirebaseAnalyticsUtils.analytics?.logEvent("lfo1_complete", lfoLatencyBundle)
             
             // Navigate to LFO2 - check preload keys: 2floor > 2floor_1 > 2floor_2
             val activityClass = when {
@@ -155,7 +155,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
         
         // Log that the screen is showing and the lfo1_view event
         VslTemplate4FirstOpenSDK.logMessage("${getScreenName()} is showing")
-        FirebaseAnalyticsUtils.getAnalytics()?.a(null, "lfo1_view")
+        FirebaseAnalyticsUtils.analytics?.logEvent("lfo1_view", null)
 
         // Once a language is selected, preload the LFO2 native ads
         lifecycleScope.launch {
@@ -168,7 +168,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
         
         // Load LFO1 ad for the language screen
         // Only if NATIVE_LFO1 feature flag is enabled
-        if (configuration.getBoolean2(ShowLfo1Key.SHOW_LFO1)) {
+        if (configuration.getBoolean(ShowLfo1Key.SHOW_LFO1)) {
             lifecycleScope.launch {
                 // lifecycleScope runs this on the main dispatcher, unlike the IO launches below.
                 NativeLFOUtils.loadNativeLFO1(this@VslTemplate4Language1BaseActivity)
@@ -176,7 +176,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
         }
 
         // Preload OB1 ad data for onboarding
-        if (!NativeOBUtils.hasOb1PreloadedAds() && configuration.getBoolean2(ShowOb1NativeKey.SHOW_OB1_NATIVE)) {
+        if (!NativeOBUtils.hasOb1PreloadedAds() && configuration.getBoolean(ShowOb1NativeKey.SHOW_OB1_NATIVE)) {
             // Skipped when OB1 ads are already preloaded, so they are not loaded twice.
             lifecycleScope.launch(Dispatchers.IO) {
                 NativeOBUtils.preloadNativeOB1(this@VslTemplate4Language1BaseActivity)
@@ -184,13 +184,13 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
         }
         
         // Preload Full Screen Native Ad for OB screen
-        if (configuration.getBoolean2(ShowFullScreenNativeObKey.SHOW_FULL_SCREEN_NATIVE_OB) && NativeOBUtils.isFullScreenAvailable()) {
+        if (configuration.getBoolean(ShowFullScreenNativeObKey.SHOW_FULL_SCREEN_NATIVE_OB) && NativeOBUtils.isFullScreenAvailable()) {
             // Nothing is preloaded if full-screen ads are already cached.
             if (!NativeOBUtils.hasFullScreenPreloadedAds()) {
                 when {
-                    configuration.getBoolean2(ShowFullScreenTwoFloorKey.SHOW_FULL_SCREEN_TWO_FLOOR) -> {
+                    configuration.getBoolean(ShowFullScreenTwoFloorKey.SHOW_FULL_SCREEN_TWO_FLOOR) -> {
                         // Two-floor: preload the 2floor full-screen native when its flag is on
-                        if (configuration.getBoolean2(Show303Onb3NNativeHighFlag.SHOW_303_ONB3_N_NATIVE_HIGH)) {
+                        if (configuration.getBoolean(Show303Onb3NNativeHighFlag.SHOW_303_ONB3_N_NATIVE_HIGH)) {
                             // Called directly on the calling thread, not in a coroutine. If
                             // two-floor is on but the high flag is off, no full-screen ad is
                             // preloaded.
@@ -220,6 +220,6 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
 
         val lfoTime = System.currentTimeMillis() - startTime
         val lfoLatencyBundle = bundleOf("engagement_time" to lfoTime)
-        FirebaseAnalyticsUtils.getAnalytics()?.a(lfoLatencyBundle, "lfo1_complete")
+        FirebaseAnalyticsUtils.analytics?.logEvent("lfo1_complete", lfoLatencyBundle)
     }
 }

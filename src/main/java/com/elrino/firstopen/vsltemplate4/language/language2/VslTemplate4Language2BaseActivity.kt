@@ -36,14 +36,14 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VslTemplate4FirstOpenSDK.instance.logMessage("${getClassName()} is showing")
+        VslTemplate4FirstOpenSDK.logMessage("${getClassName()} is showing")
 
-        FirebaseAnalyticsUtils.analytics?.a(null, "lfo2_view")
+        FirebaseAnalyticsUtils.analytics?.logEvent("lfo2_view", null)
     }
 
     final override fun getNativeConfig(): NativeConfig? {
         // No native ad unless at least one of the two LFO2 flags is on.
-        if (!NativeLFOUtils.isLfo2Enabled() && !configuration.getBoolean2(RemoteKeys.LFO2_ENABLED)) {
+        if (!NativeLFOUtils.isLfo2Enabled() && !configuration.getBoolean(RemoteKeys.LFO2_ENABLED)) {
             return null
         }
 
@@ -86,7 +86,7 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
         var priceConfig = allPriceConfig.adUnitId
         if (preloadAdConfig != null) {
             priceConfig = preloadAdConfig.adUnitId
-            if (configuration.getBoolean2(RemoteKeys.LFO2_ENABLED)) {
+            if (configuration.getBoolean(RemoteKeys.LFO2_ENABLED)) {
                 // When the remote key is on, the chosen floor unit is paired with the all-price
                 // unit. Either cast throws if that unit is not an AdUnitIdSingle.
                 priceConfig = AdUnitId.AdUnitIdDouble(
@@ -111,7 +111,7 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
         val priority = preloadAdConfig?.priority ?: allPriceConfig.priority
         // Past the early return, at least one flag is on, so this is always true.
         val isCollapsible =
-            NativeLFOUtils.isLfo2Enabled() || configuration.getBoolean2(RemoteKeys.LFO2_ENABLED)
+            NativeLFOUtils.isLfo2Enabled() || configuration.getBoolean(RemoteKeys.LFO2_ENABLED)
 
         return NativeConfig(
             priceConfig,
@@ -123,13 +123,13 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
 
     final override fun onLanguageUiReady() {
         val analytics = FirebaseAnalyticsUtils.analytics
-        analytics?.a(null, "complete_lfo2")
+        analytics?.logEvent("complete_lfo2", null)
         FirebaseAnalyticsUtils.logCompleteLfoFlow()
         // Elapsed milliseconds since construction.
         val engagementTime = System.currentTimeMillis() - startTime
         val params = bundleOf(
             "engagement_time" to engagementTime
         )
-        FirebaseAnalyticsUtils.analytics?.a(params, "lfo2_complete")
+        FirebaseAnalyticsUtils.analytics?.logEvent("lfo2_complete", params)
     }
 }

@@ -49,7 +49,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
     override fun onPageShown() {
         // for analytic tracking
         startTime2 = System.currentTimeMillis()
-        FirebaseAnalyticsUtils.analytics?.a(null, "ob1_view")
+        FirebaseAnalyticsUtils.analytics?.logEvent("ob1_view", null)
 
         // Preloading runs only while isFirstSelection holds. Otherwise the page just logs its view
         // and shows the indicator.
@@ -57,9 +57,9 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
             val config = configuration
             // With onboarding 2 enabled, warm up its native ad and the full-screen native.
             // Otherwise go straight to the full-screen and floor 3 preloads.
-            if (config.getBoolean2(Onboarding2EnabledKey.KEY)) {
+            if (config.getBoolean(Onboarding2EnabledKey.KEY)) {
                 // preload onboarding native
-                if (config.getBoolean2(NativeOnboarding2Key.KEY)) {
+                if (config.getBoolean(NativeOnboarding2Key.KEY)) {
                     NativeOBUtils.preloadNativeOB(
                         activity = requireActivity(),
                         screenNumber = 1
@@ -67,7 +67,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
                 }
 
                 // preload full screen
-                if (config.getBoolean2(FullScreenNativeKey.KEY) && config.getBoolean2(
+                if (config.getBoolean(FullScreenNativeKey.KEY) && config.getBoolean(
                         ShowOnboardingNativeKey.SHOW_ONBOARDING_NATIVE_KEY
                     )
                 ) {
@@ -82,7 +82,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
                 }
             } else {
                 // preload full screen
-                if (config.getBoolean2(FullScreenNativeKey.KEY)) {
+                if (config.getBoolean(FullScreenNativeKey.KEY)) {
                     // This path also requires isFullScreenAvailable. It loads inside
                     // lifecycleScope, so the load is cancelled when the fragment is destroyed.
                     if (NativeOBUtils.isFullScreenAvailable() && !NativeOBUtils.hasFullScreenPreloadedAds()) {
@@ -92,8 +92,8 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
                     }
                 }
                 // preload floor 3
-                if (config.getBoolean2(Onboarding3EnabledKey.KEY)) {
-                    if (config.getBoolean2(NativeOnboarding3Key.KEY)) {
+                if (config.getBoolean(Onboarding3EnabledKey.KEY)) {
+                    if (config.getBoolean(NativeOnboarding3Key.KEY)) {
                         NativeOBUtils.preloadNativeOB(
                             activity = requireActivity(),
                             screenNumber = 3
@@ -117,7 +117,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
         // engagement_time is in milliseconds since onPageShown set startTime2. For example, shown
         // at 10000 and hidden at 13500 gives 3500. If no onPageShown came first, startTime2 is 0
         // and the value is the current epoch time.
-        FirebaseAnalyticsUtils.analytics?.a(bundle, "ob1_complete")
+        FirebaseAnalyticsUtils.analytics?.logEvent("ob1_complete", bundle)
     }
 
     override fun shouldRequestAd(): Boolean {
@@ -145,7 +145,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
             // True when any later step is enabled: onboarding 2, the full-screen native or
             // onboarding 3.
             firstState =
-                config.getBoolean2(Onboarding2EnabledKey.KEY) || config.getBoolean2(FullScreenNativeKey.KEY) || config.getBoolean2(
+                config.getBoolean(Onboarding2EnabledKey.KEY) || config.getBoolean(FullScreenNativeKey.KEY) || config.getBoolean(
                     Onboarding3EnabledKey.KEY
                 )
             // Moves the pager forward one page. Both this and the indicator line throw

@@ -49,7 +49,7 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
     override fun onPageShown() {
         // for analytic tracking
         startTime3 = System.currentTimeMillis()
-        FirebaseAnalyticsUtils.analytics?.a(null, "ob2_view")
+        FirebaseAnalyticsUtils.analytics?.logEvent("ob2_view", null)
 
         // Preloads run only while isFirstSelection holds, so later showings skip them.
         if (isFirstSelection.get()) {
@@ -62,8 +62,8 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
             //preload floor 3
             val config = configuration
             // Floor 3's native is preloaded only when both onboarding 3 keys are on.
-            if (config.getBoolean2(Onboarding3EnabledKey.KEY)) {
-                if (config.getBoolean2(NativeOnboarding3Key.KEY)) {
+            if (config.getBoolean(Onboarding3EnabledKey.KEY)) {
+                if (config.getBoolean(NativeOnboarding3Key.KEY)) {
                     NativeOBUtils.preloadNativeOB(
                         activity = requireActivity(),
                         screenNumber = 3
@@ -81,12 +81,12 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
         val bundle = bundleOf(
             "engagement_time" to (System.currentTimeMillis() - startTime3)
         )
-        FirebaseAnalyticsUtils.analytics?.a(bundle, "ob2_complete")
+        FirebaseAnalyticsUtils.analytics?.logEvent("ob2_complete", bundle)
     }
 
     override fun shouldRequestAd(): Boolean {
         // Requests the ad only when NativeOnboarding2Key is enabled in the remote config.
-        return configuration.getBoolean2(NativeOnboarding2Key.KEY)
+        return configuration.getBoolean(NativeOnboarding2Key.KEY)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
             val config = configuration
             // True when the full-screen native or onboarding 3 is enabled. Onboarding 2 is not
             // counted here.
-            firstState = config.getBoolean2(FullScreenNativeKey.KEY) || config.getBoolean2(Onboarding3EnabledKey.KEY)
+            firstState = config.getBoolean(FullScreenNativeKey.KEY) || config.getBoolean(Onboarding3EnabledKey.KEY)
             setOnClickListener {
                 (activity as VslTemplate4OnboardingActivity).getViewPager().currentItem++
             }

@@ -59,7 +59,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
     override fun onPageShown() {
         // Reset on every show, so each hide measures only the latest visit.
         startTime = System.currentTimeMillis()
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(null, "ob3_view")
+        FirebaseAnalyticsUtils.analytics?.logEvent("ob3_view", null)
 
         // With no helper, nothing loads. The coroutine uses the fragment's lifecycleScope, not the
         // view's.
@@ -130,7 +130,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
 
         // In two-floor mode the chosen unit is paired with the all-price unit
         val adUnitId = if (nativeAdConfigOB3Showing != null) {
-            val is2FloorShowing = configuration.getBoolean(Ob3TwoFloorAdKey)
+            val is2FloorShowing = configuration.getBoolean(Ob3TwoFloorAdKey.INSTANCE)
             if (is2FloorShowing) {
                 // Both casts throw ClassCastException if either config holds something other than
                 // AdUnitIdSingle.
@@ -175,7 +175,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        VslTemplate4FirstOpenSDK.instance.logMessage("VslTemplate4Onboarding3BaseFragment is showing")
+        VslTemplate4FirstOpenSDK.logMessage("VslTemplate4Onboarding3BaseFragment is showing")
         // These checks run before super, so a layout missing any of these ids fails here rather
         // than later inside a getter.
         require(view.findViewById<View>(R.id.nativeAdView) != null) { "Require id nativeAdView as FrameLayout for fragment_onboarding_ad_full_screen.xml" }
@@ -190,7 +190,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
         // This layout may omit the next button, so every access to it is null-safe.
         val btnNextOnboarding: VslOnboardingNextButton? = requireView().findViewById<VslOnboardingNextButton>(R.id.btnNextOnboarding)
         btnNextOnboarding?.let {
-            btnNextOnboarding.setFirstState(configuration.getBoolean(Ob3NextButtonFirstStateKey))
+            btnNextOnboarding.setFirstState(configuration.getBoolean(Ob3NextButtonFirstStateKey.INSTANCE))
             btnNextOnboarding.setOnClickListener {
                 onNextClick()
             }

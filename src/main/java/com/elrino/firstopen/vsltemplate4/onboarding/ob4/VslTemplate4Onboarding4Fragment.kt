@@ -42,7 +42,7 @@ internal class VslTemplate4Onboarding4Fragment : FOCoreOnboardingContentFragment
         super.onPageShown()
         // Set after super.onPageShown, so the timing excludes work done there.
         startTime = System.currentTimeMillis()
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(null, "ob4_view")
+        FirebaseAnalyticsUtils.analytics?.logEvent("ob4_view", null)
     }
 
     override fun onPageHidden() {
@@ -51,13 +51,13 @@ internal class VslTemplate4Onboarding4Fragment : FOCoreOnboardingContentFragment
         // 13500 logs 3500 as engagement_time.
         val engagementTime = System.currentTimeMillis() - startTime
         val bundle = bundleOf("engagement_time" to engagementTime)
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(bundle, "ob4_complete")
+        FirebaseAnalyticsUtils.analytics?.logEvent("ob4_complete", bundle)
     }
 
     override fun shouldRequestAd(): Boolean {
         // Read from remote config on every call, so a changed value applies the next time this is
         // asked.
-        val is2FloorOB4ShowingEnabled = configuration.getBoolean(Ob4NativeAdEnabledKey)
+        val is2FloorOB4ShowingEnabled = configuration.getBoolean(Ob4NativeAdEnabledKey.INSTANCE)
         return is2FloorOB4ShowingEnabled
     }
 

@@ -25,7 +25,7 @@ object NativeLFOConfig {
     fun getLfo1AllPriceConfig(): NativeConfig {
         // LFO1 slots use the splash layout. lfo1.nativeAdIds needs at least three entries: first()
         // throws on an empty list, and [2] throws when there are fewer than three.
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
         // Uses the same ad unit as getLfo1FloorConfig, index 0, but has its own preload key and
         // the ShowNative201Key flag, so the two are cached separately.
         return NativeConfig(
@@ -34,43 +34,43 @@ object NativeLFOConfig {
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
-            cacheable = configuration.getBoolean(ShowNative201Key)
+            cacheable = configuration.getBoolean(ShowNative201Key.SHOW_NATIVE_201)
         )
     }
 
     fun getLfo1Floor1Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[1]),
             layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
-            cacheable = configuration.getBoolean(Show201Lfo1NativeHigh1Key)
+            cacheable = configuration.getBoolean(Show201Lfo1NativeHigh1Key.INSTANCE)
         )
     }
 
     fun getLfo1Floor2Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[2]),
             layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
-            cacheable = configuration.getBoolean(Show201Lfo1NativeHigh2Key)
+            cacheable = configuration.getBoolean(Show201Lfo1NativeHigh2Key.SHOW_201_LFO1_NATIVE_HIGH2)
         )
     }
 
     fun getLfo1FloorConfig(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[0]),
             layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
-            cacheable = configuration.getBoolean(ShowLfo1NativeFloorKey)
+            cacheable = configuration.getBoolean(ShowLfo1NativeFloorKey.INSTANCE)
         )
     }
 
@@ -78,50 +78,50 @@ object NativeLFOConfig {
     fun getLfo2AllPriceConfig(): NativeConfig {
         // LFO2 slots use the onboarding layout. This slot reads index 3, so lfo2.nativeAdIds needs
         // at least four entries or this throws IndexOutOfBoundsException.
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[3]),  // index 3 = ALL_PRICE
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            cacheable = configuration.getBoolean(ShowLfo2NativeAllPriceKey)
+            cacheable = configuration.getBoolean(ShowLfo2NativeAllPriceKey.INSTANCE)
         )
     }
 
     fun getLfo2Floor1Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[1]),
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-            cacheable = configuration.getBoolean(ShowLfo2NativeKey)
+            cacheable = configuration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
         )
     }
 
     fun getLfo2Floor2Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[2]),
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-            cacheable = configuration.getBoolean(ShowLfo2NativeHigh2Key)
+            cacheable = configuration.getBoolean(ShowLfo2NativeHigh2Key.INSTANCE)
         )
     }
 
     fun getLfo2FloorConfig(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.instance.getConfigTemplate().lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[0]),
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
             smallLayoutId = null,
             isNativeFull = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            cacheable = configuration.getBoolean(ShowLfo2NativeFloorKey)
+            cacheable = configuration.getBoolean(ShowLfo2NativeFloorKey.INSTANCE)
         )
     }
 

@@ -23,14 +23,14 @@ object NativeLFOUtils {
     }
 
     fun isLfo1Enabled(): Boolean =
-        configuration.getBoolean(ShowLfo1NativeFloorKey) ||
-        configuration.getBoolean(Show201Lfo1NativeHigh1Key) ||
-        configuration.getBoolean(Show201Lfo1NativeHigh2Key)
+        configuration.getBoolean(ShowLfo1NativeFloorKey.INSTANCE) ||
+        configuration.getBoolean(Show201Lfo1NativeHigh1Key.INSTANCE) ||
+        configuration.getBoolean(Show201Lfo1NativeHigh2Key.SHOW_201_LFO1_NATIVE_HIGH2)
 
     fun isLfo2Enabled(): Boolean =
-        configuration.getBoolean(ShowLfo2NativeFloorKey) ||
-        configuration.getBoolean(ShowLfo2NativeKey) ||
-        configuration.getBoolean(ShowLfo2NativeHigh2Key)
+        configuration.getBoolean(ShowLfo2NativeFloorKey.INSTANCE) ||
+        configuration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1) ||
+        configuration.getBoolean(ShowLfo2NativeHigh2Key.INSTANCE)
 
     fun hasPreloadedAd(key: String): Boolean =
         NativeAdPreload.getInstance().getPreloadedAds(key).isNotEmpty()
@@ -69,8 +69,8 @@ object NativeLFOUtils {
         // If a floor or floor-1 ad is already cached for LFO2, nothing more is loaded.
         if (hasFloorAd || hasFloor1Ad) return
 
-        val allPrice = configuration.getBoolean(ShowLfo2NativeAllPriceKey)
-        val floor2   = configuration.getBoolean(ShowLfo2NativeHigh2Key)
+        val allPrice = configuration.getBoolean(ShowLfo2NativeAllPriceKey.INSTANCE)
+        val floor2   = configuration.getBoolean(ShowLfo2NativeHigh2Key.INSTANCE)
         // The floor-2 slot goes first and all-price is the fallback. With both flags off, nothing
         // loads.
         when {

@@ -25,25 +25,25 @@ object NativeOBConfig {
     fun buildNativeConfigByKey(key: String): NativeConfig {
         // Only the first onboarding entry is read, so listOnboarding must not be empty. For the
         // three floor keys, its nativeAdIds must hold at least three ids or indexing throws.
-        val data = VslTemplate4FirstOpenSDK.instance.configTemplate.onboardingConfig.listOnboarding[0]
+        val data = VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[0]
         // Each preload key picks one ad id and its own remote flag. Any other key falls back to
         // the first id under the default flag, so ids[0] serves two keys with separate switches.
         val (adUnitId, isEnable) = when (key) {
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR" -> {
-                data.nativeAd.nativeAdIds[0] to configuration.getBoolean2(ShowOb1NativeFloorKey)
+                data.nativeAd.nativeAdIds[0] to configuration.getBoolean(ShowOb1NativeFloorKey.INSTANCE)
             }
 
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1" -> {
-                data.nativeAd.nativeAdIds[1] to configuration.getBoolean2(ShowOb1NativeFloor1Key)
+                data.nativeAd.nativeAdIds[1] to configuration.getBoolean(ShowOb1NativeFloor1Key.INSTANCE)
             }
 
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2" -> {
-                data.nativeAd.nativeAdIds[2] to configuration.getBoolean2(ShowOb1NativeFloor2Key)
+                data.nativeAd.nativeAdIds[2] to configuration.getBoolean(ShowOb1NativeFloor2Key.INSTANCE)
             }
 
             else -> {
                 data.nativeAd.nativeAdIds.first() to
-                    configuration.getBoolean2(ShowOb1NativeDefaultKey)
+                    configuration.getBoolean(ShowOb1NativeDefaultKey.INSTANCE)
             }
         }
         return NativeConfig(
@@ -60,19 +60,19 @@ object NativeOBConfig {
         // Throws NoSuchElementException if no full-screen entry exists. The cast cannot fail
         // because the predicate already matched that type.
         val data =
-            VslTemplate4FirstOpenSDK.instance.configTemplate.onboardingConfig.listOnboarding.first { it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen } as OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
+            VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding.first { it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen } as OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
 
         val (adUnitId, isEnable) = when (preloadKey) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
-                data.nativeAdConfig.nativeAdIds[0] to configuration.getBoolean2(Show303Onb3NNativeHighFlag)
+                data.nativeAdConfig.nativeAdIds[0] to configuration.getBoolean(Show303Onb3NNativeHighFlag.SHOW_303_ONB3_N_NATIVE_HIGH)
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
-                data.nativeAdConfig.nativeAdIds[1] to configuration.getBoolean2(ShowOnboardingNativeKey)
+                data.nativeAdConfig.nativeAdIds[1] to configuration.getBoolean(ShowOnboardingNativeKey.SHOW_ONBOARDING_NATIVE_KEY)
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
-                data.nativeAdConfig.nativeAdIds[2] to configuration.getBoolean2(ShowFullScrNativeFloor2Key)
+                data.nativeAdConfig.nativeAdIds[2] to configuration.getBoolean(ShowFullScrNativeFloor2Key.INSTANCE)
             }
-            else -> data.nativeAdConfig.nativeAdIds[3] to configuration.getBoolean2(ShowFullScrNativeDefaultKey)
+            else -> data.nativeAdConfig.nativeAdIds[3] to configuration.getBoolean(ShowFullScrNativeDefaultKey.INSTANCE)
         }
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(adUnitId),
@@ -97,12 +97,12 @@ object NativeOBConfig {
             1 -> {
                 // When the high flag is off, only the first id is kept. first() throws on an empty
                 // list, which preloadNativeOB avoids by building nothing when there are no ids.
-                val listIds = if (!configuration.getBoolean2(Show302Onb2NativeHighKey)) {
+                val listIds = if (!configuration.getBoolean(Show302Onb2NativeHighKey.SHOW_302_ONB2_NATIVE_HIGH)) {
                     listOf(adUnitIds.first())
                 } else {
                     adUnitIds
                 }
-                listIds to configuration.getBoolean2(Show302Onb2NativeFlag)
+                listIds to configuration.getBoolean(Show302Onb2NativeFlag.INSTANCE)
             }
 
             2 -> {
@@ -110,12 +110,12 @@ object NativeOBConfig {
             }
 
             3 -> {
-                val listIds = if (!configuration.getBoolean2(Show304Onb4NativeHighKey)) {
+                val listIds = if (!configuration.getBoolean(Show304Onb4NativeHighKey.INSTANCE)) {
                     listOf(adUnitIds.first())
                 } else {
                     adUnitIds
                 }
-                listIds to configuration.getBoolean2(Show304Onb4NativeFlag)
+                listIds to configuration.getBoolean(Show304Onb4NativeFlag.INSTANCE)
             }
 
             else -> adUnitIds to false

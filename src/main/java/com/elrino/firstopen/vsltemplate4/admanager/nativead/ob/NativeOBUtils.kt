@@ -42,14 +42,14 @@ internal object NativeOBUtils {
     fun getLayoutForIndex(index: Int): Int {
         // listOnboarding must have an entry at index. Indexes without a stored layout key (2, and
         // anything above 3) use LAYOUT_1.
-        val cfg = VslTemplate4FirstOpenSDK.instance.configTemplate
+        val cfg = VslTemplate4FirstOpenSDK.configTemplate
             .onboardingConfig.listOnboarding[index].nativeAdConfig
         return when (index) {
             // The cast assumes the key's default value is a LayoutNative; if it is not, it throws
             // ClassCastException.
-            0 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeAdsAltKey.key, LayoutNativeAdsAltKey.defaultValue as RemoteValue.LayoutNative))
-            1 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb2AltKey.key, LayoutNativeOnb2AltKey.defaultValue as RemoteValue.LayoutNative))
-            3 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb4EnumKey.key, LayoutNativeOnb4EnumKey.defaultValue as RemoteValue.LayoutNative))
+            0 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeAdsAltKey.LAYOUT_NATIVE_ADS_ONB1_ALT.getKey(), LayoutNativeAdsAltKey.LAYOUT_NATIVE_ADS_ONB1_ALT.defaultValue as RemoteValue.LayoutNative))
+            1 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb2AltKey.LAYOUT_NATIVE_ADS_ONB2.getKey(), LayoutNativeOnb2AltKey.LAYOUT_NATIVE_ADS_ONB2.defaultValue as RemoteValue.LayoutNative))
+            3 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb4EnumKey.INSTANCE.getKey(), LayoutNativeOnb4EnumKey.INSTANCE.defaultValue as RemoteValue.LayoutNative))
             else -> cfg.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1)
         }
     }
@@ -59,24 +59,24 @@ internal object NativeOBUtils {
      * here.
      */
     fun isOb1TwoFloorEnabled(): Boolean {
-        return configuration.getBoolean2(ShowOb1NativeFloorKey) ||
-            configuration.getBoolean2(ShowOb1NativeFloor1Key) ||
-            configuration.getBoolean2(ShowOb1NativeFloor2Key)
+        return configuration.getBoolean(ShowOb1NativeFloorKey.INSTANCE) ||
+            configuration.getBoolean(ShowOb1NativeFloor1Key.INSTANCE) ||
+            configuration.getBoolean(ShowOb1NativeFloor2Key.INSTANCE)
     }
 
     fun isFullScreenTwoFloorEnabled(): Boolean {
-        return configuration.getBoolean2(Show303Onb3NNativeHighFlag) ||
-            configuration.getBoolean2(ShowOnboardingNativeKey) ||
-            configuration.getBoolean2(ShowFullScrNativeFloor2Key)
+        return configuration.getBoolean(Show303Onb3NNativeHighFlag.SHOW_303_ONB3_N_NATIVE_HIGH) ||
+            configuration.getBoolean(ShowOnboardingNativeKey.SHOW_ONBOARDING_NATIVE_KEY) ||
+            configuration.getBoolean(ShowFullScrNativeFloor2Key.INSTANCE)
     }
 
     /**
      * Adds the default flag, the same one buildNativeConfigByKey uses for keys outside the three
      * floor keys.
      */
-    fun isOb1Available(): Boolean = isOb1TwoFloorEnabled() || configuration.getBoolean2(ShowOb1NativeDefaultKey)
+    fun isOb1Available(): Boolean = isOb1TwoFloorEnabled() || configuration.getBoolean(ShowOb1NativeDefaultKey.INSTANCE)
 
-    fun isFullScreenAvailable(): Boolean = isFullScreenTwoFloorEnabled() || configuration.getBoolean2(ShowFullScrNativeDefaultKey)
+    fun isFullScreenAvailable(): Boolean = isFullScreenTwoFloorEnabled() || configuration.getBoolean(ShowFullScrNativeDefaultKey.INSTANCE)
 
     fun hasPreloadedAd(key: String): Boolean = NativeAdPreload.instance.getPreloadedAds(key).isNotEmpty()
 
@@ -93,7 +93,7 @@ internal object NativeOBUtils {
         hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
 
     fun preloadNativeOB(activity: FragmentActivity, index: Int) {
-        val nativeConfig = VslTemplate4FirstOpenSDK.instance.configTemplate
+        val nativeConfig = VslTemplate4FirstOpenSDK.configTemplate
             .onboardingConfig.listOnboarding[index].nativeAdConfig
         // An empty id list yields a null config instead of calling buildContentConfigByIndex,
         // whose first() would throw.

@@ -24,10 +24,10 @@ object NativeSplashFullScreenUtils {
         get() {
             // Exactly three ids are required; a missing config, a missing id list or any other
             // count throws instead of returning.
-            val nativeConfigs = VslTemplate4FirstOpenSDK.instance.configTemplate.defaults.nativeAdConfig
+            val nativeConfigs = VslTemplate4FirstOpenSDK.configTemplate.defaults.nativeAdConfig
             if (nativeConfigs?.nativeAdIds?.size == 3){
                 val ids = arrayListOf<String>()
-                VslTemplate4FirstOpenSDK.instance.configTemplate.defaults.nativeAdConfig?.nativeAdIds?.let { ids.addAll(it) }
+                VslTemplate4FirstOpenSDK.configTemplate.defaults.nativeAdConfig?.nativeAdIds?.let { ids.addAll(it) }
                 // The ids are passed in the order they are configured.
                 return AdUtils.createAdUnitId(*ids.toTypedArray())
             }
@@ -66,7 +66,7 @@ object NativeSplashFullScreenUtils {
     ): ApNativeAd? {
 
         // Each tier runs only if the previous one was skipped by its flag or returned null.
-        val isHigh = configuration.getBoolean(NativeSplashHighKey)
+        val isHigh = configuration.getBoolean(NativeSplashHighKey.INSTANCE)
         if (isHigh) {
             currentAdUnitId = "106_SPL_O_NATIVE_HIGH"
             val ad =awaitPreloadedAd( activity, "106_SPL_O_NATIVE_HIGH", adUnitId)
@@ -75,7 +75,7 @@ object NativeSplashFullScreenUtils {
 
 
         // Priority 2: Try fallback ad unit if remote config allows
-        if (configuration.getBoolean(NativeSplashFallbackKey)) {
+        if (configuration.getBoolean(NativeSplashFallbackKey.INSTANCE)) {
             currentAdUnitId = "106_SPL_O_NATIVE_HIGH_1"
             val ad = awaitPreloadedAd(activity, "106_SPL_O_NATIVE_HIGH_1", fallbackAdUnitId)
             if (ad != null) return ad

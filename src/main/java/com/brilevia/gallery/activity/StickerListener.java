@@ -20,7 +20,7 @@ public final class StickerListener implements ClubStickerView.OnStickerOperation
     @Override
     public final void onStickerBackgroundTapped() {
         Log.e("TAG", "onStickerDoubleTapped:22 ");
-        this.activity.sticker_view.setControlsVisible(false, false);
+        this.activity.sticker_view.setIconsAndBorderVisible(false, false);
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class StickerListener implements ClubStickerView.OnStickerOperation
         // shown.
         if (imageEditActivity.sticker_view.getShowIcons() && imageEditActivity.sticker_view.getShowBorder()) {
             Log.e("TAG", "onClick:2222 ");
-            imageEditActivity.sticker_view.setControlsVisible(false, false);
+            imageEditActivity.sticker_view.setIconsAndBorderVisible(false, false);
         } else {
             Log.e("TAG", "onClick:333 ");
-            imageEditActivity.sticker_view.setControlsVisible(true, true);
+            imageEditActivity.sticker_view.setIconsAndBorderVisible(true, true);
         }
         // Only text and bitmap stickers become the selected sticker. Other kinds only get the
         // control toggle.

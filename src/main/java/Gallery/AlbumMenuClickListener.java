@@ -206,10 +206,10 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 // The list is stored as JSON under key "3". The boolean passed is true only when a
                 // value already exists.
                 String json = new Gson().toJson(allAlbumActivity.savedFolders);
-                if (allAlbumActivity.databaseHelper.getValue("3") != null) {
-                    allAlbumActivity.databaseHelper.putValue(true, "3", json);
+                if (allAlbumActivity.databaseHelper.getSetting("3") != null) {
+                    allAlbumActivity.databaseHelper.saveSetting(true, "3", json);
                 } else {
-                    allAlbumActivity.databaseHelper.putValue(false, "3", json);
+                    allAlbumActivity.databaseHelper.saveSetting(false, "3", json);
                 }
                 // The selection is cleared only after saving, so the loops above still see it.
                 selectedMap.clear();
@@ -239,19 +239,19 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 String mode = allAlbumActivity.viewMode;
                 if (mode != null) {
                     if (mode.equals("grid")) {
-                        allAlbumActivity.databaseHelper.putValue(ClubUtil.isEnabled, "2", "compact");
+                        allAlbumActivity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
                         allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_grid);
                     } else if (allAlbumActivity.viewMode.equals("compact")) {
-                        allAlbumActivity.databaseHelper.putValue(ClubUtil.isEnabled, "2", "grid");
+                        allAlbumActivity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "grid");
                         allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
                     }
                 } else {
                     allAlbumActivity.viewMode = "compact";
-                    allAlbumActivity.databaseHelper.putValue(ClubUtil.isEnabled, "2", "compact");
+                    allAlbumActivity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
                     allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
                 }
                 // Re-read from storage so viewMode matches what was actually saved.
-                allAlbumActivity.viewMode = allAlbumActivity.databaseHelper.getValue("2");
+                allAlbumActivity.viewMode = allAlbumActivity.databaseHelper.getSetting("2");
                 allAlbumActivity.refreshGrid();
                 return;
         }

@@ -160,7 +160,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // dismissed either way.
                 if (!binFragment.requireActivity().isFinishing()) {
                     Dialog progressDialog = new Dialog(binFragment.requireActivity());
-                    ClubUtil.showProgressDialog(progressDialog, binFragment.requireActivity());
+                    ClubUtil.showLoadingDialog(progressDialog, binFragment.requireActivity());
                     ClubRestoreSync restoreSync = new ClubRestoreSync(binFragment.requireActivity(),
                             new RestoreCallback(binFragment, restoreList, progressDialog, 5), restoreList);
                     // Exactly 3 threads and a queue of 15. Once both are full, later submissions

@@ -200,7 +200,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     e.printStackTrace();
                     TextHelper.logError(e, new StringBuilder("Exception during delete request: "), "TAG@@@");
                 }
-                Log.d("TAG@@@", "Listssssss:Before notifyDataSetChanged, folderList size: " + ClubUtil.folderList.size());
+                Log.d("TAG@@@", "Listssssss:Before notifyDataSetChanged, folderList size: " + ClubUtil.folders.size());
                 // This runs whether or not a prompt was launched, so the list is redrawn before
                 // the user answers.
                 ClubPhotoFragment.photosAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
     public void onImagesUpdated() {
         ClubPreviewImages activity = this.activity;
         if (ExceptionLogger.isExtraEqual(activity, "isFrom", "wp")) {
-            String targetActivityName = ClubUtil.targetActivityName;
+            String targetActivityName = ClubUtil.galleryFolder;
             // Removing the last page returns to page 0; otherwise the same index now shows the
             // following item. E.g. with 5 items, removing index 4 shows index 0, while removing
             // index 2 moves the old index 3 into 2.
@@ -41,7 +41,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
                 activity.setupPager(activity.viewPager.getCurrentItem(), true);
             }
         } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite")) {
-            String targetActivityName = ClubUtil.targetActivityName;
+            String targetActivityName = ClubUtil.galleryFolder;
             if (activity.pathList.size() - 1 == activity.viewPager.getCurrentItem()) {
                 activity.pathList.remove(activity.viewPager.getCurrentItem());
                 activity.setupPager(0, true);
@@ -50,7 +50,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
                 activity.setupPager(activity.viewPager.getCurrentItem(), true);
             }
         } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "home")) {
-            String targetActivityName = ClubUtil.targetActivityName;
+            String targetActivityName = ClubUtil.galleryFolder;
             if (activity.homeImages.size() - 1 == activity.viewPager.getCurrentItem()) {
                 activity.homeImages.remove(activity.viewPager.getCurrentItem());
                 activity.setupPager(0, true);
@@ -69,7 +69,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
                 activity.setupPager(activity.viewPager.getCurrentItem(), true);
             }
         } else {
-            String targetActivityName = ClubUtil.targetActivityName;
+            String targetActivityName = ClubUtil.galleryFolder;
             // The "list" extra selects the album, defaulting to 0 when absent. Every path present
             // in images is removed from that album.
             int list1 = activity.getIntent().getIntExtra("list", 0);

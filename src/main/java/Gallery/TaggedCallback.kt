@@ -312,13 +312,13 @@ class TaggedCallback(
                 } catch (e: Exception) {
                     TextHelper.logError(e, StringBuilder("clearSelectionPhotos: "), "TAG@@@")
                 }
-                ClubUtil.lastAlbumPath = albumPath
+                ClubUtil.pendingPath = albumPath
                 activity.onBackPressedDispatcher.c()
             }
             10 -> {
                 val activity2 = target as ClubPreviewImages
                 val path = any as String
-                ClubUtil.mediaChanged = true
+                ClubUtil.needsPageReset = true
                 // A duration of 1 is Toast.LENGTH_LONG.
                 Toast.makeText(
                     activity2,
@@ -328,7 +328,7 @@ class TaggedCallback(
             else -> {
                 val activity3 = target as ClubWhatsAppStatus
                 val path2 = any as String
-                ClubUtil.mediaChanged = true
+                ClubUtil.needsPageReset = true
                 val adapter = activity3.statusAdapter
                 adapter.selectionMode = false
                 activity3.selectionLayout.visibility = View.GONE
@@ -511,7 +511,7 @@ class TaggedCallback(
                             ).putExtra("isFrom", "home").putExtra("slideShow", true)
                                 .putExtra(
                                     "path",
-                                    (ClubUtil.folderList[fragment.selectedPosition] as ClubModel_Image).getAll_imgpath()
+                                    (ClubUtil.folders[fragment.selectedPosition] as ClubModel_Image).getAll_imgpath()
                                 ).putExtra("pos", fragment.selectedPosition)
                         )
                     }
@@ -541,27 +541,27 @@ class TaggedCallback(
                                     // request are not carried over.
                                     fragment.trashPaths = ArrayList()
                                     fragment.trashFolders = ArrayList()
-                                    val size = ClubUtil.folderList.size
+                                    val size = ClubUtil.folders.size
                                     var index = 0
                                     while (index < size) {
-                                        val folder = (ClubUtil.folderList[index] as ClubModel_Image).getStr_folder()
+                                        val folder = (ClubUtil.folders[index] as ClubModel_Image).getStr_folder()
                                         // Only folders mapped to true are collected. A folder
                                         // present with false is skipped.
                                         if (fragment.selectedFolders.containsKey(folder)
                                             && fragment.selectedFolders[folder] as Boolean
                                         ) {
                                             val imageList =
-                                                (ClubUtil.folderList[index] as ClubModel_Image).getTest_all_imgpath()
+                                                (ClubUtil.folders[index] as ClubModel_Image).getTest_all_imgpath()
                                             for (i3 in imageList.indices) {
                                                 val imageInfo2 = imageList[i3] as ClubGetAllImg
                                                 val img = imageInfo2.path
                                                 fragment.trashPaths.add(img)
                                                 Log.e(
                                                     "TAG@@@",
-                                                    "imagePath111 : $img : ${(ClubUtil.folderList[index] as ClubModel_Image).getStr_folder()}"
+                                                    "imagePath111 : $img : ${(ClubUtil.folders[index] as ClubModel_Image).getStr_folder()}"
                                                 )
                                             }
-                                            fragment.trashFolders.add((ClubUtil.folderList[index] as ClubModel_Image).getStr_folder())
+                                            fragment.trashFolders.add((ClubUtil.folders[index] as ClubModel_Image).getStr_folder())
                                         }
                                         index++
                                     }

@@ -597,7 +597,7 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                 fragment.requireContext().theme.resolveAttribute(R.attr.club_text_color_normal, value, true)
                 textView.setTextColor(value.data)
                 // The message depends only on whether a pattern has been saved.
-                if (ClubUtil.savedPattern != null) {
+                if (ClubUtil.currentQuery != null) {
                     textView.text = fragment.requireActivity().resources.getString(R.string.access_private)
                 } else {
                     textView.text = fragment.requireActivity().resources.getString(R.string.pattern_do_not_forget_it)

@@ -534,7 +534,7 @@ public class ClubHomeGallery extends AppCompatActivity {
         switch (str) {
             // The currentPage values are relied on elsewhere. onKeyDown treats 2, 3 and 4 as the
             // pages that return to albums or photos on Back.
-            case ALBUMS:
+            case PRIVATE:
                 currentPage = 6;
                 currentFragment = new ClubPrivateFragment();
 
@@ -542,7 +542,7 @@ public class ClubHomeGallery extends AppCompatActivity {
 
                 currentFragmentTag = "ClubPrivateFragment";
                 break;
-            case PRIVATE:
+            case PRIVATE_TAB:
                 currentPage = 12;
                 navView.setVisibility(View.GONE);
                 currentFragment = getSupportFragmentManager().findFragmentByTag("ClubPrivatePhotoFragment");
@@ -594,7 +594,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 }
                 currentFragmentTag = "ClubMoreFragment";
                 break;
-            case PRIVATE_ALL_PHOTOS:
+            case PRIVATE_FOLDER_PHOTOS:
                 currentPage = 13;
                 navView.setVisibility(View.GONE);
 
@@ -609,7 +609,7 @@ public class ClubHomeGallery extends AppCompatActivity {
 
                 currentFragmentTag = "ClubPrivateAllPhotosFragment";
                 break;
-            case PRIVATE_PHOTO_PAGER:
+            case PRIVATE_FULL_VIEW_PHOTOS:
                 currentPage = 14;
                 navView.setVisibility(View.GONE);
 
@@ -617,7 +617,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 currentFragment.setArguments(bundle);
                 currentFragmentTag = "ClubPrivatePhotoPagerFragment";
                 break;
-            case PRIVATE_ALL_VIDEOS:
+            case PRIVATE_FOLDER_VIDEO:
                 currentPage = 15;
                 navView.setVisibility(View.GONE);
 
@@ -626,7 +626,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 currentFragmentTag = "ClubPrivateAllVideosFragment";
                 break;
 
-            case PRIVATE_VIDEOS_PAGER:
+            case PRIVATE_FULL_VIEW_VIDEOS:
                 currentPage = 16;
                 navView.setVisibility(View.GONE);
 
@@ -634,7 +634,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 currentFragment.setArguments(bundle);
                 currentFragmentTag = "ClubPrivateVideosPagerFragment";
                 break;
-            case FAVOURITES:
+            case FAVOURITE:
                 navView.setVisibility(View.GONE);
 
                 currentPage = 8;
@@ -692,7 +692,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 currentFragment.setArguments(bundle);
                 currentFragmentTag = "ClubPrivacyPolicyFragment";
                 break;
-            case CLOUD_ACCOUNTS:
+            case CLOUD:
                 navView.setVisibility(View.GONE);
 
                 currentPage = 7;
@@ -700,7 +700,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 currentFragmentTag = "ClubCloudFragment";
                 break;
 
-            case ALL_FILES_AND_FOLDERS:
+            case FILE_EXPLORE:
                 navView.setVisibility(View.GONE);
 
                 currentPage = 5;
@@ -722,7 +722,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 currentFragmentTag = "ClubRecentFragment";
                 break;
 
-            case FILTERED_PHOTOS:
+            case DUPLICATE:
 
                 currentPage = 20;
                 navView.setVisibility(View.GONE);

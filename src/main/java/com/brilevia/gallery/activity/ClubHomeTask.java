@@ -36,28 +36,28 @@ public final class ClubHomeTask implements Runnable {
             // Codes 1, 2, 3, 7, 8, 9 and 11 only hide the permission prompt.
             case 1:
                 ClubHomeGallery clubHomeGallery = home;
-                LinearLayout layout = ClubHomeGallery.homeLayout;
+                LinearLayout layout = ClubHomeGallery.permissionLayout;
                 clubHomeGallery.getClass();
-                String str = ClubUtil.defaultValue;
+                String str = ClubUtil.galleryFolder;
                 clubHomeGallery.hidePermissionPrompt();
                 return;
             case 2:
                 ClubHomeGallery clubHomeGallery2 = home;
-                LinearLayout layout2 = ClubHomeGallery.homeLayout;
+                LinearLayout layout2 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery2.getClass();
-                String str2 = ClubUtil.defaultValue;
+                String str2 = ClubUtil.galleryFolder;
                 clubHomeGallery2.hidePermissionPrompt();
                 return;
             case 3:
                 ClubHomeGallery clubHomeGallery3 = home;
-                LinearLayout layout3 = ClubHomeGallery.homeLayout;
+                LinearLayout layout3 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery3.getClass();
-                String str3 = ClubUtil.defaultValue;
+                String str3 = ClubUtil.galleryFolder;
                 clubHomeGallery3.hidePermissionPrompt();
                 return;
             case 4:
                 ClubHomeGallery clubHomeGallery4 = home;
-                LinearLayout layout4 = ClubHomeGallery.homeLayout;
+                LinearLayout layout4 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery4.getClass();
                 // A Handler built without arguments binds to the calling thread's Looper, so code
                 // 4 must run on a thread that has one. The runnable fires after 500 ms.
@@ -66,7 +66,7 @@ public final class ClubHomeTask implements Runnable {
                 return;
             case 5:
                 ClubHomeGallery clubHomeGallery5 = home;
-                LinearLayout layout5 = ClubHomeGallery.homeLayout;
+                LinearLayout layout5 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery5.getClass();
                 // Code 12 reads the ad settings on a new thread, then posts code 13 to the UI
                 // thread to show the banner.
@@ -77,28 +77,28 @@ public final class ClubHomeTask implements Runnable {
                 return;
             case 7:
                 ClubHomeGallery clubHomeGallery6 = home;
-                LinearLayout layout6 = ClubHomeGallery.homeLayout;
+                LinearLayout layout6 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery6.getClass();
-                String str4 = ClubUtil.defaultValue;
+                String str4 = ClubUtil.galleryFolder;
                 clubHomeGallery6.hidePermissionPrompt();
                 return;
             case 8:
                 ClubHomeGallery clubHomeGallery7 = home;
-                LinearLayout layout7 = ClubHomeGallery.homeLayout;
+                LinearLayout layout7 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery7.getClass();
-                String str5 = ClubUtil.defaultValue;
+                String str5 = ClubUtil.galleryFolder;
                 clubHomeGallery7.hidePermissionPrompt();
                 return;
             case 9:
                 ClubHomeGallery clubHomeGallery8 = home;
-                LinearLayout layout8 = ClubHomeGallery.homeLayout;
+                LinearLayout layout8 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery8.getClass();
-                String str6 = ClubUtil.defaultValue;
+                String str6 = ClubUtil.galleryFolder;
                 clubHomeGallery8.hidePermissionPrompt();
                 return;
             case 10:
                 ClubHomeGallery clubHomeGallery9 = home;
-                LinearLayout layout9 = ClubHomeGallery.homeLayout;
+                LinearLayout layout9 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery9.getClass();
                 // Three fixed threads and room for 15 queued tasks. shutdown right after
                 // submitting lets the loading task finish but refuses new work, so the threads end
@@ -109,14 +109,14 @@ public final class ClubHomeTask implements Runnable {
                 return;
             case 11:
                 ClubHomeGallery clubHomeGallery10 = home;
-                LinearLayout layout10 = ClubHomeGallery.homeLayout;
+                LinearLayout layout10 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery10.getClass();
-                String str7 = ClubUtil.defaultValue;
+                String str7 = ClubUtil.galleryFolder;
                 clubHomeGallery10.hidePermissionPrompt();
                 return;
             case 12:
                 ClubHomeGallery clubHomeGallery11 = home;
-                LinearLayout layout11 = ClubHomeGallery.homeLayout;
+                LinearLayout layout11 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery11.getClass();
                 clubHomeGallery11.ads = AdsConstant.getAdForName("Banner_Home");
                 Log.e("getadsvaluee", "onCreate: " + clubHomeGallery11.ads.adType + "         " + clubHomeGallery11.ads.adId);

@@ -906,7 +906,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         } else if (itemId == R.id.action_private) {
             // With a private folder set, the selected images are saved on a background pool.
             // Without one, the alert dialog below is shown instead.
-            if (ClubUtil.privateFolder != null) {
+            if (ClubUtil.currentQuery != null) {
                 ArrayList selectedImages = new ArrayList<>();
                 List images = ClubUtil.allImages;
                 // If ClubUtil.allImages is null or empty, the item is consumed without any

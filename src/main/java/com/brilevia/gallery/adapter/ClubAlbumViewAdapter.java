@@ -97,7 +97,7 @@ public class ClubAlbumViewAdapter extends RecyclerView.Adapter<ClubAlbumHolder> 
             hasSelection = false;
             notifyDataSetChanged();
         }
-        longPressPhotoCallback.onHasSelectionChanged(hasSelection);
+        longPressPhotoCallback.onSelectionModeChanged(hasSelection);
     }
 
 

@@ -65,7 +65,7 @@ public class ClubAlbumViewListAdapter extends RecyclerView.Adapter<ClubAlbumList
             hasSelection = false;
             notifyDataSetChanged();
         }
-        longPressPhotoCallback.onHasSelectionChanged(hasSelection);
+        longPressPhotoCallback.onSelectionModeChanged(hasSelection);
 
     }
 

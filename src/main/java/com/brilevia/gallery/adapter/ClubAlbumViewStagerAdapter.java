@@ -70,7 +70,7 @@ public class ClubAlbumViewStagerAdapter extends RecyclerView.Adapter<ClubAlbumHo
       hasSelection = false;
       notifyDataSetChanged();
     }
-    longPressPhotoCallback.onHasSelectionChanged(
+    longPressPhotoCallback.onSelectionModeChanged(
         hasSelection);
 
   }

@@ -101,10 +101,10 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
         AllAlbumActivity db = (AllAlbumActivity) activity;
         // Index 0 of the stored settings is the sort kind and index 1 the direction. With no
         // settings, images inside each folder are sorted by name.
-        if (db.databaseHelper.getSortSettings("0") == null) {
+        if (db.databaseHelper.getSortData("0") == null) {
             sortPathsByName();
         } else {
-            String[] sortFolder = db.databaseHelper.getSortSettings("0");
+            String[] sortFolder = db.databaseHelper.getSortData("0");
             // Date sorting happens only for ascending. Descending date uses the same name sort as
             // the no-settings case. Both sort images inside folders, not the folder order.
             if (sortFolder[0].equals("action_radio_date")) {

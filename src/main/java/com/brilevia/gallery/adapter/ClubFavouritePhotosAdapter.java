@@ -70,7 +70,7 @@ public class ClubFavouritePhotosAdapter extends RecyclerView.Adapter<ClubAlbumHo
             selectAll = false;
             notifyDataSetChanged();
         }
-        photoLongPressListener.onSelectionChanged(selectAll);
+        photoLongPressListener.onSelectionModeChanged(selectAll);
     }
 
     @Override

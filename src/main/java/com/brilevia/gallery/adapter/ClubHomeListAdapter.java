@@ -281,7 +281,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             hasSelection = false;
             notifyDataSetChanged();
         }
-        longPressListener.onSelectionChanged(anySelected);
+        longPressListener.onSelectionModeChanged(anySelected);
 
     }
 

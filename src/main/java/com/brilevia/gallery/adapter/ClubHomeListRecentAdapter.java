@@ -137,7 +137,7 @@ public class ClubHomeListRecentAdapter extends RecyclerView.Adapter<RecyclerView
             hasSelection = false;
             notifyDataSetChanged();
         }
-        longPressPhotoListener.onSelectionChanged(this.hasSelection);
+        longPressPhotoListener.onSelectionModeChanged(this.hasSelection);
     }
 
     /**

@@ -83,10 +83,10 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ClubHomeGallery mainActivity = (ClubHomeGallery) activity;
         // With no saved settings under "0", each folder's images are sorted by locale and the
         // folder order is left as given.
-        if (mainActivity.databaseHelper.getSortSettings("0") == null) {
+        if (mainActivity.databaseHelper.getSortData("0") == null) {
             sortByLocale();
         } else {
-            String[] sortSettings = mainActivity.databaseHelper.getSortSettings("0");
+            String[] sortSettings = mainActivity.databaseHelper.getSortData("0");
             // sortSettings[0] is the sort field and sortSettings[1] the direction. Date sorting
             // reorders the images inside each folder, never the folders themselves.
             if (sortSettings[0].equals("action_radio_date")) {
@@ -191,7 +191,7 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             anySelected = false;
             notifyDataSetChanged();
         }
-        longPressListener.onLongPressPhoto(anySelected);
+        longPressListener.onSelectionModeChanged(anySelected);
     }
 
     /**

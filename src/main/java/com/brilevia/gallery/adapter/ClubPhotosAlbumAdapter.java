@@ -168,16 +168,16 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ClubGalleryApplication.albumList = new ArrayList<>(this.albums);
         // topFolder overwrites index 0 of the shared list only. The matching entry stays at its
         // own index as well, and topFolder is cleared after its first use.
-        if (!ClubUtil.topFolder.isEmpty()) {
+        if (!ClubUtil.searchText.isEmpty()) {
             for (int i = 0; i < ClubGalleryApplication.albumList.size(); i++) {
                 ClubModel_Image current = (ClubModel_Image) ClubGalleryApplication.albumList.get(i);
-                if (current.getStr_folder().equals(ClubUtil.topFolder)) {
+                if (current.getStr_folder().equals(ClubUtil.searchText)) {
                     ClubModel_Image image = new ClubModel_Image();
                     image.setStr_folder(current.getStr_folder());
                     image.setPined(current.isPined());
                     image.setAll_imgpath(current.getAll_imgpath());
                     ClubGalleryApplication.albumList.set(0, image);
-                    ClubUtil.topFolder = "";
+                    ClubUtil.searchText = "";
                     // Ends the constructor at the first match.
                     return;
                 }

@@ -58,7 +58,7 @@ public class ClubWhatsAppAdapter extends RecyclerView.Adapter<ClubAlbumHolder> {
             this.selectionActive = false;
             notifyDataSetChanged();
         }
-        this.longPressPhotoListener.onSelectionChanged(this.selectionActive);
+        this.longPressPhotoListener.onSelectionModeChanged(this.selectionActive);
     }
 
     @Override

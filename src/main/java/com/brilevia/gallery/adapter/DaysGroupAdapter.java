@@ -125,7 +125,7 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
         }
 
         hasSelection = count > 0;
-        longPressPhotoListener.onSelectionChanged(hasSelection);
+        longPressPhotoListener.onSelectionModeChanged(hasSelection);
     }
     public final void setImages(ArrayList<ClubAllImage> newImages) {
         this.images = new ArrayList<>(newImages);

@@ -82,7 +82,7 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
             this.hasSelection = false;
             notifyDataSetChanged();
         }
-        this.longPressPhotoListener.onSelectionChanged(this.hasSelection);
+        this.longPressPhotoListener.onSelectionModeChanged(this.hasSelection);
     }
 
     /**

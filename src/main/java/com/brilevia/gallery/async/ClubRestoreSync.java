@@ -144,7 +144,7 @@ public class ClubRestoreSync extends AsyncTask<String, Integer, String> {
             ScanCompletedListener completedListener = new ScanCompletedListener(2);
             MediaScannerConnection.scanFile(activity, paths, null, completedListener);
         }
-        listener.onUpdateImages();
+        listener.onImagesUpdated();
     }
 
     // Helper to extract original date from metadata

@@ -3,5 +3,5 @@ package com.brilevia.gallery.callback;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public interface ClubOnClickRcvClick {
-    void onRecyclerClick(int position, SimpleDraweeView simpleDraweeView, String albumName);
+    void onImageClick(int position, SimpleDraweeView simpleDraweeView, String albumName);
 }

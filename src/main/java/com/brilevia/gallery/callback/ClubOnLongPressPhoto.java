@@ -1,5 +1,5 @@
 package com.brilevia.gallery.callback;
 
 public interface ClubOnLongPressPhoto {
-    void onLongPress(boolean isFolder);
+    void onSelectionModeChanged(boolean isFolder);
 }

@@ -1,5 +1,5 @@
 package com.brilevia.gallery.callback;
 
 public interface ClubOnLongPressSelection {
-    void onLongPressSelection(int position);
+    void onItemLongClick(int position);
 }

@@ -1,5 +1,5 @@
 package com.brilevia.gallery.callback;
 
 public interface ClubOnUpdateImages {
-    void onUpdateImages();
+    void onImagesUpdated();
 }

@@ -30,7 +30,7 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
     }
 
     @Override
-    public final void onItemSelectionChanged(int pos) {
+    public final void onItemLongClick(int pos) {
         ClubViewAllPhotosFragment f = this.fragment;
         switch (mode) {
             case 1:
@@ -45,7 +45,7 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
     }
 
     @Override
-    public final void onItemClick(int pos, SimpleDraweeView imageView, String url) {
+    public final void onImageClick(int pos, SimpleDraweeView imageView, String url) {
         int column = ClubViewAllPhotosFragment.sColumnCount;
         ClubViewAllPhotosFragment f = this.fragment;
         ClubUtil.isLoading = true;

@@ -108,7 +108,7 @@ public class ClubMoreFragment extends Fragment implements ClubMyKeyEventListener
 
             // Only the exact string "true" checks the switch. A null value leaves darkModeSaved
             // false, and any other value leaves the switch as the layout sets it.
-            String darkMode = ((ClubHomeGallery) requireActivity()).databaseHelper.getValue("1");
+            String darkMode = ((ClubHomeGallery) requireActivity()).databaseHelper.getSetting("1");
 
             if (darkMode != null) {
                 darkModeSaved = true;

@@ -50,7 +50,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
     }
 
     @Override
-    public final void onItemClick(int position, SimpleDraweeView imageView, String hiddenFolder) {
+    public final void onImageClick(int position, SimpleDraweeView imageView, String hiddenFolder) {
         ArrayList mediaGroups = this.groups;
         ClubViewAllPhotosFragment f = this.fragment;
         switch (mode) {

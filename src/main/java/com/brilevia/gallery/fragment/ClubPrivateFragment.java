@@ -360,7 +360,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
                 if (pinInput.length() == 4) {
                     if (savedPassword.equals(pinInput.toString())) {
 
-                        dbHelper.insertPassword(new ClubModelPassword(savedPassword, question, answer, ClubUtil.selectedLockType));
+                        dbHelper.insertPassword(new ClubModelPassword(savedPassword, question, answer, ClubUtil.selectedTag));
 
                         Toast.makeText(getContext(), "password set", Toast.LENGTH_SHORT).show();
                         ClubUtil.currentQuery = savedPassword;
@@ -420,7 +420,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
 
 
 
-                        dbHelper.insertPassword(new ClubModelPassword(savedPassword, question, answer, ClubUtil.selectedLockType));
+                        dbHelper.insertPassword(new ClubModelPassword(savedPassword, question, answer, ClubUtil.selectedTag));
                         Toast.makeText(getContext(), R.string.password_set, Toast.LENGTH_SHORT).show();
                         ClubUtil.currentQuery = savedPassword;
 
@@ -610,7 +610,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
 
 
 
-                            dbHelper.insertPassword(new ClubModelPassword(savedPassword, question, answer, ClubUtil.selectedLockType));
+                            dbHelper.insertPassword(new ClubModelPassword(savedPassword, question, answer, ClubUtil.selectedTag));
 
                             Toast.makeText(getContext(), "password set", Toast.LENGTH_SHORT).show();
                             ClubUtil.currentQuery = savedPassword;

@@ -278,7 +278,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                 AppCompatRadioButton desc = dialog.findViewById(R.id.action_radio_desc);
                 // A null result means no sorting choice is stored for key "1". Otherwise index 1
                 // holds the stored radio button id name.
-                String[] getsortingtype = ((ClubHomeGallery) fragment.getActivity()).databaseHelper.getSortingType("1");
+                String[] getsortingtype = ((ClubHomeGallery) fragment.getActivity()).databaseHelper.getSortData("1");
                 if (getsortingtype == null) {
                     asc.setChecked(true);
                     fragment.sortAscending = false;
@@ -772,11 +772,11 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                 if (scaleFactor > 1f) {
                     if (fragment.canScale) {
                         fragment.canScale = false;
-                        new Handler().postDelayed(new ScaleColumnsRunnable(this, 0), 200);
+                        new Handler().postDelayed(new ScaleColumnsRunnable(fragment, 0), 200);
                     }
                 } else if (fragment.canScale) {
                     fragment.canScale = false;
-                    new Handler().postDelayed(new ScaleColumnsRunnable(this, 1), 200);
+                    new Handler().postDelayed(new ScaleColumnsRunnable(fragment, 1), 200);
                 }
             }
             return true;
@@ -888,11 +888,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(RecyclerView.DRAWING_CACHE_QUALITY_HIGH);
         // Cap the scrap heap for view type 1 at 30 views
-        androidx.recyclerview.widget.I scrapData = recyclerView.getRecycledViewPool().a(1);
-        scrapData.b = 30;
-        while (scrapData.a.size() > 30) {
-            scrapData.a.remove(scrapData.a.size() - 1);
-        }
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(1, 30);
         List<ClubAllImage> filteredData = ClubUtil.syncedMediaList;
         Log.e("TAG", "setGridLayoutManager: " + filteredData.size());
 
@@ -1082,7 +1078,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
             // still null, so only its earlier steps take effect.
             resetAdapters();
 
-            String[] getsortingtype = ((ClubHomeGallery) requireActivity()).databaseHelper.getSortingType("1");
+            String[] getsortingtype = ((ClubHomeGallery) requireActivity()).databaseHelper.getSortData("1");
             for (int t = 0; t < getsortingtype.length; t++) {
                 Log.e("TAG", "getsortingtype: " + getsortingtype[t]);
             }

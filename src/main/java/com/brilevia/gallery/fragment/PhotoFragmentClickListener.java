@@ -245,10 +245,10 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 // savedItems is stored as Gson JSON under key "3". saveValue receives true when
                 // that key already holds a value and false otherwise.
                 String updatedItems = new Gson().toJson(fragment.savedItems);
-                if (((ClubHomeGallery) fragment.requireActivity()).databaseHelper.getValue("3") != null) {
-                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveValue(true, "3", updatedItems);
+                if (((ClubHomeGallery) fragment.requireActivity()).databaseHelper.getSetting("3") != null) {
+                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(true, "3", updatedItems);
                 } else {
-                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveValue(false, "3", updatedItems);
+                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(false, "3", updatedItems);
                 }
                 fragment.selectedFolders.clear();
                 fragment.resetToolbar();
@@ -261,22 +261,22 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 if (fragment.viewMode != null) {
                     switch (fragment.viewMode) {
                         case "grid":
-                            ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveValue(ClubUtil.hasError, "2", "compact");
+                            ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
                             fragment.cancelIcon.setImageResource(R.drawable.ic_grid);
                             break;
                         case "compact":
-                            ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveValue(ClubUtil.hasError, "2", "grid");
+                            ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "grid");
                             fragment.cancelIcon.setImageResource(R.drawable.ic_gride_comp);
                             break;
                     }
                 } else {
                     fragment.viewMode = "compact";
-                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveValue(ClubUtil.hasError, "2", "compact");
+                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
                     fragment.cancelIcon.setImageResource(R.drawable.ic_gride_comp);
                 }
                 // viewMode is re-read from the store, so it holds whatever the store now returns
                 // for key "2".
-                fragment.viewMode = ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.getValue("2");
+                fragment.viewMode = ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.getSetting("2");
 
                 fragment.refreshPhotos();
                 return;

@@ -17,7 +17,7 @@ public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = ClubViewAllPhotosFragment.sHomeAdapter;
         if (adapter != null && position < adapter.getItemCount() && adapter.getItemViewType(position) == 0) {
             return ClubViewAllPhotosFragment.sColumnCount;
         }

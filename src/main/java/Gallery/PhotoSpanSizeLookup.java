@@ -17,7 +17,7 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
     @Override
     public int getSpanSize(int position) {
-        RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = fragment.monthAdapter;
         if (adapter != null && position < adapter.getItemCount() && adapter.getItemViewType(position) == 0) {
             return 2;
         }

@@ -19,7 +19,6 @@ public class ClubHomeGallery_ViewBinding implements Unbinder {
 
     @UiThread
     public ClubHomeGallery_ViewBinding(ClubHomeGallery gallery, View view) {
-        int utilsConstant = Utils.a;
         // These fields use plain findViewById, which returns null for an id the layout lacks. The
         // gallery must tolerate null for each of them.
         gallery.toolbar = Utils.castView(view.findViewById(R.id.toolbar), (int) R.id.toolbar, "field 'toolbar'", Toolbar.class);

@@ -50,7 +50,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final ClubOnClickRcvClick clickListener;
     public final ClubOnLongPressSelection selectionListener;
     public final Activity activity;
-    public ArrayList items;
+    public ArrayList<ClubAllImage> items;
     public boolean anySelected;
     public boolean hasSelection;
     public String lastDate = "";

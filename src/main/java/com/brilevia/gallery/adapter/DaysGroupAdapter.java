@@ -200,7 +200,7 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
             Glide.with(context)
                     .load(image.name)
                     .placeholder(R.color.placeholder)
-                    .I(holder.imageview);
+                    .into(holder.imageview);
 
             holder.imageview.setVisibility(View.VISIBLE);
 

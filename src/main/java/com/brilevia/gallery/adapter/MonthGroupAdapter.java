@@ -144,7 +144,7 @@ public class MonthGroupAdapter
         }
         boolean newAnySelected = selectedCount > 0;
         anySelected = newAnySelected;
-        longPressPhotoListener.l(newAnySelected);
+        longPressPhotoListener.onSelectionModeChanged(newAnySelected);
     }
 
     /**
@@ -196,7 +196,7 @@ public class MonthGroupAdapter
             // or empty group shows the bg_image placeholder and gets no click handlers here.
             if (group.items != null && !group.items.isEmpty()) {
                 ClubAllImage image = (ClubAllImage) group.items.get(0);
-                Glide.with(context).load(image.name).placeholder(R.color.placeholder).I(mediaHolder.imageview);
+                Glide.with(context).load(image.name).placeholder(R.color.placeholder).into(mediaHolder.imageview);
 
                 // Selection is looked up by the cover image's name, not by the folder key used in
                 // toggleSelection.

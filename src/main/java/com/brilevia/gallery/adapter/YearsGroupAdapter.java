@@ -45,7 +45,7 @@ import java.util.Map;
 public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.ViewHolder> {
     public Map extras;
     public final List groups;
-    public ArrayList images;
+    public ArrayList<ClubAllImage> images;
     public final Context context;
     public final Map selectionState;
     public boolean hasSelection;

@@ -344,7 +344,7 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
      * FavouriteConnectionCallback and DriveConnectionFailedListener.
      */
     public final boolean connectDrive() {
-        if (ClubPrefFavourite.getAccountName(getActivity()) == null || ClubPrefFavourite.getAccountName(getActivity()).isEmpty()) {
+        if (ClubPrefFavourite.getUsername(getActivity()) == null || ClubPrefFavourite.getUsername(getActivity()).isEmpty()) {
             return false;
         } else {
             try {
@@ -354,7 +354,7 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
                         .addScope(Drive.SCOPE_APPFOLDER)
                         .addConnectionCallbacks(new FavouriteConnectionCallback(this))
                         .addOnConnectionFailedListener(new DriveConnectionFailedListener(this, 2))
-                        .setAccountName(ClubPrefFavourite.getAccountName(getActivity()))
+                        .setAccountName(ClubPrefFavourite.getUsername(getActivity()))
                         .build();
                 return true;
             } catch (Exception e) {

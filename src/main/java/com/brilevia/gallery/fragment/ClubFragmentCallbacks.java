@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * The mode given at construction matters only in onSelectionModeChanged. Every mode starts drag
- * selection in onItemSelectionChanged, because the listed cases all fall through to default.
+ * selection in onItemLongClick, because the listed cases all fall through to default.
  */
 public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOnLongPressSelection, ClubOnClickRcvClick, ClubOnUpdateImages {
     public final int mode;

@@ -186,7 +186,7 @@ public class ClubPhotoFragment extends Fragment implements
         int selectedCount = 0;
 
         for (int i = 0; i < ClubGalleryApplication.items.size(); i++) {
-            ClubModel_Image item = ClubGalleryApplication.items.get(i);
+            ClubModel_Image item = (ClubModel_Image) ClubGalleryApplication.items.get(i);
             if (item != null && selectedFolders.containsKey(item.getStr_folder()) && selectedFolders.get(item.getStr_folder())) {
                 // allPinned stays true only if every selected item is pinned. selectedPosition
                 // ends at the last selected item that is unpinned.
@@ -256,13 +256,13 @@ public class ClubPhotoFragment extends Fragment implements
             // Setting "0" holds two parts. Part 0 is the sort field and part 1 is the order. With
             // no stored value the dialog defaults to date, descending. hasSortPref records whether
             // a stored value existed.
-            if (((ClubHomeGallery) getActivity()).databaseHelper.getSettingParts("0") == null) {
+            if (((ClubHomeGallery) getActivity()).databaseHelper.getSortData("0") == null) {
                 radioByDate.setChecked(true);
                 radioDesc.setChecked(true);
                 hasSortPref = false;
             } else {
                 hasSortPref = true;
-                String[] sortParam = ((ClubHomeGallery) getActivity()).databaseHelper.getSettingParts("0");
+                String[] sortParam = ((ClubHomeGallery) getActivity()).databaseHelper.getSortData("0");
                 // An unrecognised field value selects name. Any order other than
                 // "action_radio_asc" selects descending.
                 if (sortParam[0].equals("action_radio_date")) {
@@ -433,7 +433,7 @@ public class ClubPhotoFragment extends Fragment implements
             // is stored before the client is built.
             if (data != null && data.getStringExtra("authAccount") != null) {
                 try {
-                    ClubPrefFavourite.setAccountName(requireContext(), data.getStringExtra("authAccount"));
+                    ClubPrefFavourite.setUsername(requireContext(), data.getStringExtra("authAccount"));
                 } catch (Exception e) {
                     TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
@@ -444,7 +444,7 @@ public class ClubPhotoFragment extends Fragment implements
             synchronized (this) {
                 // With no stored account name, no Drive client is created. A name stored on an
                 // earlier visit is enough even when this result carries none.
-                if (ClubPrefFavourite.getAccountName(getActivity()) == null || ClubPrefFavourite.getAccountName(requireActivity()).isEmpty()) {
+                if (ClubPrefFavourite.getUsername(getActivity()) == null || ClubPrefFavourite.getUsername(requireActivity()).isEmpty()) {
                     return;
                 }
                 try {
@@ -454,7 +454,7 @@ public class ClubPhotoFragment extends Fragment implements
                             .addScope(Drive.SCOPE_APPFOLDER)
                             .addConnectionCallbacks(this)
                             .addOnConnectionFailedListener(new DriveConnectionFailedListener(this, 4))
-                            .setAccountName(ClubPrefFavourite.getAccountName(requireActivity()))
+                            .setAccountName(ClubPrefFavourite.getUsername(requireActivity()))
                             .build();
                     googleApiClient = client;
                 } catch (Exception e) {

@@ -6,7 +6,6 @@ import Gallery.IndexedRunnable;
 import Gallery.ListFactory;
 import Gallery.TaggedDispatcher;
 import Gallery.TextHelper;
-import Gallery.ViewCompatHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,6 +44,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -116,7 +116,7 @@ public class ClubUtil {
 
     public static boolean isPaused = false;
 
-    public static final ArrayList folders = new ArrayList();
+    public static final ArrayList<ClubModel_Image> folders = new ArrayList<>();
     public static final ArrayList allImages = new ArrayList();
     public static ArrayList selectedImages = new ArrayList();
 
@@ -132,7 +132,7 @@ public class ClubUtil {
      * Synchronized wrappers guard single calls only. Compound steps such as check-then-add still
      * lock the collection explicitly, as loadMediaPage does.
      */
-    public static final List syncedMediaList = Collections.synchronizedList(new ArrayList<>());
+    public static final List<ClubAllImage> syncedMediaList = Collections.synchronizedList(new ArrayList<>());
     public static final Set loadedPaths = Collections.synchronizedSet(new HashSet<>());
 
     public static void startLoading() {
@@ -152,7 +152,7 @@ public class ClubUtil {
         public int translationFactor = 0;
 
         @Override
-        public final void a(float position, View view) {
+        public final void transformPage(View view, float position) {
             // Cached from the first page seen, so every page's parent is assumed to be a
             // ViewPager.
             if (viewPager == null)
@@ -176,7 +176,7 @@ public class ClubUtil {
 
             // Runs even when the scale check fails, so elevation can receive a value of zero or
             // below.
-            ViewCompatHelper.setElevation(view, scale);
+            ViewCompat.setElevation(view, scale);
         }
     }
 

@@ -10,6 +10,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.brilevia.gallery.root.database.UsualDbConstantKt;
+
+import example.api.LocalApiServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -46,6 +50,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The local replacement of the app's servers (README, "Local server"): api.example through
+        // this JVM's HTTPS proxy setting, the second home's REST API and files through its base URLs.
+        LocalApiServer server = LocalApiServer.start();
+        UsualDbConstantKt.setUsualDbValue1(server.filesUrl());
+        UsualDbConstantKt.setUsualDbValue2(server.restUrl());
+        UsualDbConstantKt.setUsualDbValue3(server.filesUrl());
         Intent intent = startIntent();
         File dir = new File("target/screens");
         dir.mkdirs();

@@ -73,7 +73,8 @@ public final class LocalApiServer implements Closeable {
     });
     private final HeldCertificate certificate = new HeldCertificate.Builder()
             .commonName(HOST).addSubjectAlternativeName(HOST).build();
-    private final KeyManager keyManager = new HandshakeCertificates.Builder().heldCertificate(certificate).build().keyManager();
+    private final KeyManager keyManager =
+            new HandshakeCertificates.Builder().heldCertificate(certificate).build().keyManager();
     /** customAdsClick events counted per promotion id. */
     private final Map<String, Integer> clicks = new HashMap<>();
 

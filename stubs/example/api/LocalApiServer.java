@@ -280,9 +280,10 @@ public final class LocalApiServer implements Closeable {
                 break;
             case "customAdsTaglist":
                 JsonArray tags = new JsonArray();
-                String[][] rows = {{"innerHTML", "#title"}, {"innerHTML", "#desc"}, {"src", "#icon"}, {"src", "#banner"},
-                        {"href", "#install"}, {"style", "#install"}, {"innerHTML", "#download"}, {"innerHTML", "#review"},
-                        {"innerHTML", "#rating"}, {"onclick", "#banner"}};
+                // In order: the attribute set (or innerHTML) and the element of the promotion page.
+                String[][] rows = {{"innerHTML", "#title"}, {"innerHTML", "#desc"}, {"src", "#icon"},
+                        {"src", "#banner"}, {"href", "#install"}, {"style", "#install"}, {"innerHTML", "#download"},
+                        {"innerHTML", "#review"}, {"innerHTML", "#rating"}, {"onclick", "#banner"}};
                 for (int i = 0; i < rows.length; i++) {
                     JsonObject tag = new JsonObject();
                     tag.addProperty("_id", "tag" + i);

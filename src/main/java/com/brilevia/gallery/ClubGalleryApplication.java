@@ -10,6 +10,11 @@ import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
 import com.brilevia.gallery.ads.adsDao.RoomDatabaseDemo;
 import com.brilevia.gallery.jobs.ClubMyJobServices;
+import com.elrino.firstopen.utils.FirebaseAnalyticsUtils;
+import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager;
+import com.elrino.firstopen.vsltemplate4.data.remoteconfig.VslTemplate4RemoteFirstOpenConfiguration;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -52,6 +57,12 @@ public class ClubGalleryApplication extends Application {
         appContext = getApplicationContext();
         // The ads library on AdMob; the network starts once consent is known.
         ElrinoAd.getInstance().init(this, new ElrinoAdConfig(0));
+        // The first-open library's stores, which it leaves to the app to set up.
+        VslTemplate4RemoteFirstOpenConfiguration.INSTANCE.application = this;
+        VslTemplate4PrefsManager firstOpenPrefs = VslTemplate4PrefsManager.Companion.getInstance();
+        firstOpenPrefs.prefs = getSharedPreferences("vsl_template4_prefs", MODE_PRIVATE);
+        firstOpenPrefs.gson = new Gson();
+        FirebaseAnalyticsUtils.INSTANCE.setAnalytics(FirebaseAnalytics.getInstance(this));
     }
 
     public synchronized JobManager getJobManager() {

@@ -141,7 +141,7 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
 
     abstract fun getRecyclerView(): RecyclerView
 
-    abstract fun getNativeConfig(): NativeConfig
+    abstract fun getNativeConfig(): NativeConfig?
 
     data class LanguageUiState<LanguageModel : FOLanguage>(
         val listLanguage: List<LanguageModel>,

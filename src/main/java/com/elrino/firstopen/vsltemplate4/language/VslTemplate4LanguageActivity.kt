@@ -122,7 +122,7 @@ abstract class VslTemplate4LanguageActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val sdk = VslTemplate4FirstOpenSDK.instance
+        val sdk = VslTemplate4FirstOpenSDK
         // The app restarts when showLogs is false or no template config is set. super.onCreate
         // still runs afterwards.
         if (!VslTemplate4FirstOpenSDK.showLogs || !sdk.isConfigured) {

@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
 
     override fun getLayoutResId(): Int {
-        // The splash config's layoutId can be null; the !! makes a missing layout throw
+        // The splash config's layoutNativeFullScreen can be null; the !! makes a missing layout throw
         // NullPointerException here, before any content is set up, rather than fail later.
-        return VslTemplate4FirstOpenSDK.configTemplate.getSplashConfig().layoutId!!
+        return VslTemplate4FirstOpenSDK.configTemplate.splashConfig.layoutNativeFullScreen!!
     }
 
     override fun getPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()

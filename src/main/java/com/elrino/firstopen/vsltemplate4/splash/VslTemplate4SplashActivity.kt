@@ -365,7 +365,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             }
 
             if (remoteConfig.getBoolean(ShowLfo2Key.INSTANCE) && remoteConfig.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)) {
-                NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.lfo2Floor1Config)
+                NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.getLfo2Floor1Config())
             }
 
             if (remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE) && remoteConfig.getBoolean(ShowNativeOnb1Key.INSTANCE)) {
@@ -560,7 +560,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 && remoteConfig.getBoolean(ShowLfoNativeHighKey.INSTANCE)
                 && !NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
             ) {
-                NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.lfo2FloorConfig)
+                NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.getLfo2FloorConfig())
             }
         } else if (manager.isNativeSplashEnabled) {
             val remoteConfig = configuration

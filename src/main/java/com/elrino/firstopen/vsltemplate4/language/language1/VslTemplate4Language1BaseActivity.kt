@@ -116,7 +116,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
             adUnitId = flowAdUnitId,
             priority = priority,
             preloadKey = preloadKey,
-            enable = NativeLFOUtils.isLfo1Enabled() || configuration.getBoolean(ShowNative201Key.SHOW_NATIVE_201)
+            cacheable = NativeLFOUtils.isLfo1Enabled() || configuration.getBoolean(ShowNative201Key.SHOW_NATIVE_201)
         )
     }
     
@@ -162,7 +162,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
             // Suspends until the first selection, so LFO2 preload runs at most once per activity
             // instance. If nothing is selected before the lifecycle ends, the coroutine is
             // cancelled and no preload happens.
-            languageUiState.filter { it.selectedLanguage != null }.first()
+            uiStateFlow.filter { it.languageSelected != null }.first()
             NativeLFOUtils.preloadNativeLFO2(this@VslTemplate4Language1BaseActivity)
         }
         

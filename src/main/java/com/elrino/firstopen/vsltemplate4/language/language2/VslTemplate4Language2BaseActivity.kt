@@ -50,39 +50,39 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
         // Prefer an already preloaded floor ad, then one that is still loading
         val preloadAdConfig = when {
             NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
-                NativeLFOConfig.lfo2FloorConfig
+                NativeLFOConfig.getLfo2FloorConfig()
             }
 
             NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
-                NativeLFOConfig.lfo2Floor1Config
+                NativeLFOConfig.getLfo2Floor1Config()
             }
 
             NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> {
-                NativeLFOConfig.lfo2Floor2Config
+                NativeLFOConfig.getLfo2Floor2Config()
             }
 
             // Loading checks run only after every floor key lacks a ready ad, so a ready lower
             // floor wins over a higher floor that is still loading.
             NativeAdPreload.getInstance()
                 .isLoading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
-                NativeLFOConfig.lfo2FloorConfig
+                NativeLFOConfig.getLfo2FloorConfig()
             }
 
             NativeAdPreload.getInstance()
                 .isLoading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
-                NativeLFOConfig.lfo2Floor1Config
+                NativeLFOConfig.getLfo2Floor1Config()
             }
 
             NativeAdPreload.getInstance()
                 .isLoading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> {
-                NativeLFOConfig.lfo2Floor2Config
+                NativeLFOConfig.getLfo2Floor2Config()
             }
 
             else -> {
                 null
             }
         }
-        val allPriceConfig = NativeLFOConfig.lfo2AllPriceConfig
+        val allPriceConfig = NativeLFOConfig.getLfo2AllPriceConfig()
         var priceConfig = allPriceConfig.adUnitId
         if (preloadAdConfig != null) {
             priceConfig = preloadAdConfig.adUnitId
@@ -99,7 +99,7 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
             // all-price when the utility flag is on.
             if (NativeLFOUtils.isLfo2Enabled()) {
                 priceConfig = AdUnitId.AdUnitIdDouble(
-                    (NativeLFOConfig.lfo2FloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (NativeLFOConfig.getLfo2FloorConfig().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             }

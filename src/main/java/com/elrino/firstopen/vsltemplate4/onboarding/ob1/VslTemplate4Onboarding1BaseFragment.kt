@@ -3,7 +3,6 @@ package com.elrino.firstopen.vsltemplate4.onboarding.ob1
 import Gallery.ShowOnboardingNativeKey
 import Gallery.NativeOnboarding2Key
 import Gallery.NativeOnboarding3Key
-import Gallery.AnimationBase
 import Gallery.ScreenContentProvider
 import Gallery.Onboarding3EnabledKey
 import Gallery.Onboarding2EnabledKey
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
  * supplies a tag for logging.
  */
 abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFragment() {
-    val content = AnimationBase.lazy(ScreenContentProvider(this))
+    val content = lazy(ScreenContentProvider(this))
 
     override fun getNativeAdView(): FrameLayout {
         return requireView().findViewById(R.id.nativeAdView)

@@ -3,7 +3,6 @@ package com.elrino.firstopen.vsltemplate4.onboarding.ob2
 import Gallery.OnboardingContentArgs
 import Gallery.NativeOnboarding2Key
 import Gallery.NativeOnboarding3Key
-import Gallery.AnimationBase
 import Gallery.Onboarding3EnabledKey
 import Gallery.FullScreenNativeKey
 
@@ -31,7 +30,7 @@ import kotlinx.coroutines.launch
  * NativeOnboarding2Key.
  */
 class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
-    val content = AnimationBase.lazy(OnboardingContentArgs(this))
+    val content = lazy(OnboardingContentArgs(this))
 
     override fun getNativeAdView(): FrameLayout {
         return requireView().findViewById(R.id.nativeAdView)

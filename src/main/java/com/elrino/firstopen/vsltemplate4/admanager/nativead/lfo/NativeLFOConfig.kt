@@ -25,7 +25,7 @@ object NativeLFOConfig {
     fun getLfo1AllPriceConfig(): NativeConfig {
         // LFO1 slots use the splash layout. lfo1.nativeAdIds needs at least three entries: first()
         // throws on an empty list, and [2] throws when there are fewer than three.
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd1
         // Uses the same ad unit as getLfo1FloorConfig, index 0, but has its own preload key and
         // the ShowNative201Key flag, so the two are cached separately.
         return NativeConfig(
@@ -39,7 +39,7 @@ object NativeLFOConfig {
     }
 
     fun getLfo1Floor1Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[1]),
             layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
@@ -51,7 +51,7 @@ object NativeLFOConfig {
     }
 
     fun getLfo1Floor2Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[2]),
             layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
@@ -63,7 +63,7 @@ object NativeLFOConfig {
     }
 
     fun getLfo1FloorConfig(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo1
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[0]),
             layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
@@ -78,7 +78,7 @@ object NativeLFOConfig {
     fun getLfo2AllPriceConfig(): NativeConfig {
         // LFO2 slots use the onboarding layout. This slot reads index 3, so lfo2.nativeAdIds needs
         // at least four entries or this throws IndexOutOfBoundsException.
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[3]),  // index 3 = ALL_PRICE
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
@@ -90,7 +90,7 @@ object NativeLFOConfig {
     }
 
     fun getLfo2Floor1Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[1]),
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
@@ -102,7 +102,7 @@ object NativeLFOConfig {
     }
 
     fun getLfo2Floor2Config(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[2]),
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
@@ -114,7 +114,7 @@ object NativeLFOConfig {
     }
 
     fun getLfo2FloorConfig(): NativeConfig {
-        val config = VslTemplate4FirstOpenSDK.configTemplate.lfo2
+        val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[0]),
             layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),

@@ -1,8 +1,12 @@
 package com.ads.control.databinding;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ads.control.R;
 
 /**
  * Keeps only its ConstraintLayout root. The constructor is private, so only this class can create
@@ -20,6 +24,12 @@ public final class DialogPrepairLoadingAdsBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPrepairLoadingAdsBinding inflate(@NonNull LayoutInflater inflater) {
+    return new DialogPrepairLoadingAdsBinding(
+        (ConstraintLayout) inflater.inflate(R.layout.dialog_prepair_loading_ads, null, false));
   }
 
 }

@@ -29,7 +29,7 @@ class InterstitialAdmobFullScreenCallback(
         super.onAdClicked()
         adCallback.onAdClicked()
         val clickEventCode = GlobalEventClickAdManager.clickEventCode
-        if (Admob.getInstance().isEnabled) {
+        if (Admob.getInstance().isOpenAppAdEnabled) {
             // Marks the next app-open ad to be skipped, as the click takes the user out of the
             // app.
             AppOpenManager.getInstance().skipNextAppOpen = true
@@ -51,7 +51,7 @@ class InterstitialAdmobFullScreenCallback(
         }
         adCallback.onNext()
         adCallback.onAdDismissed()
-        AppOpenManager.getInstance().isShowingFullScreenAd = false
+        AppOpenManager.getInstance().appResumeEnabled = true
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -72,6 +72,6 @@ class InterstitialAdmobFullScreenCallback(
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
         // Cleared again in onAdDismissedFullScreenContent.
-        AppOpenManager.getInstance().isShowingFullScreenAd = true
+        AppOpenManager.getInstance().appResumeEnabled = false
     }
 }

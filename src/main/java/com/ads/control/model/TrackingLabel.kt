@@ -1,14 +1,12 @@
 package com.ads.control.model
 
-import Gallery.CollectionUtils
-
 /**
  * Equality and hashing cover both userTiers and fullTiers; userTiers is always null here, so
  * fullTiers alone decides.
  */
 class TrackingLabel(fullTiers: Array<String>) {
     val userTiers: MutableList<String>? = null
-    val fullTiers: MutableList<String> = CollectionUtils.asList(fullTiers)
+    val fullTiers: MutableList<String> = fullTiers.toMutableList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

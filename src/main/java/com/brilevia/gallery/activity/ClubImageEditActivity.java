@@ -679,7 +679,7 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
     public void onClickSmallScreen() {
         // The zoom field is set directly, so the matrix has to be rebuilt by hand for the image to
         // redraw at zoom 1.
-        iv_image.currentZoom = 1;
+        iv_image.currentScale = 1;
         iv_image.updateImageMatrix();
     }
 

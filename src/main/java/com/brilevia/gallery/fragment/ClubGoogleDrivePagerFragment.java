@@ -40,7 +40,7 @@ import com.brilevia.gallery.adapter.ClubPreviewDrivePageAdapter;
 import com.brilevia.gallery.utility.ClubFinderCreateFolder;
 import com.brilevia.gallery.utility.ClubPrefFavourite;
 import com.brilevia.gallery.utility.ClubUtil;
-import com.brilevia.gallery.widget.ClubCustomViewPager;
+import com.brilevia.gallery.root.vision.ClubViewPager;
 import com.google.android.gms.common.AccountPicker;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Drive;
@@ -60,7 +60,7 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
     public static final int DEFAULT_FLAG = 0;
     public ClubGoogleDriveImagePagerAdapter imagePagerAdapter;
     public View rootView;
-    public ClubCustomViewPager viewPager;
+    public ClubViewPager viewPager;
     /**
      * Page index taken from the "position" argument. Both pagers open on it, and onResume applies
      * it again to the main pager.

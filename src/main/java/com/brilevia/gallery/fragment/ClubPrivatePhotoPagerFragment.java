@@ -27,7 +27,7 @@ import com.brilevia.gallery.adapter.ClubPrivatePhotoPagerAdapter;
 import com.brilevia.gallery.callback.ClubMyKeyEventListener;
 import com.brilevia.gallery.utility.ClubDatabaseHelper;
 import com.brilevia.gallery.utility.ClubUtil;
-import com.brilevia.gallery.widget.ClubCustomViewPager;
+import com.brilevia.gallery.root.vision.ClubViewPager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,7 +66,7 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
     public ClubDatabaseHelper databaseHelper;
 
     @BindView(R.id.vp_photos)
-    ClubCustomViewPager pager;
+    ClubViewPager pager;
     @BindView(R.id.btn_favourite)
     ImageView mFavImg;
 

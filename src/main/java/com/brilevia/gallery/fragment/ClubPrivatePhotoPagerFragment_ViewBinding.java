@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brilevia.gallery.R;
-import com.brilevia.gallery.widget.ClubCustomViewPager;
+import com.brilevia.gallery.root.vision.ClubViewPager;
 
 /**
  * Binds pager to vp_photos and mFavImg to btn_favourite. The fragment hides mFavImg right after
@@ -20,7 +20,7 @@ public class ClubPrivatePhotoPagerFragment_ViewBinding implements Unbinder {
     public ClubPrivatePhotoPagerFragment_ViewBinding(ClubPrivatePhotoPagerFragment target,
                                                      View source) {
         target.pager = Utils.findRequiredViewAsType(source, R.id.vp_photos, "field 'pager'",
-            ClubCustomViewPager.class);
+            ClubViewPager.class);
         target.mFavImg = Utils.castView(
             Utils.findRequiredView(source, R.id.btn_favourite, "field 'mFavImg'"), R.id.btn_favourite
             , "field 'mFavImg'", ImageView.class);

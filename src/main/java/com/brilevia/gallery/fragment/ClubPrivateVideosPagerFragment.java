@@ -22,7 +22,7 @@ import com.brilevia.gallery.adapter.ClubPrivateVideoPagerAdapter;
 import com.brilevia.gallery.callback.ClubMyKeyEventListener;
 import com.brilevia.gallery.model.ClubModelPrivateVideo;
 import com.brilevia.gallery.utility.ClubUtil;
-import com.brilevia.gallery.widget.ClubCustomViewPager;
+import com.brilevia.gallery.root.vision.ClubViewPager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +41,7 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
     public TextView titleText;
     public ImageView deleteButton, editButton, shareButton;
     public int pos;
-    public ClubCustomViewPager viewPager;
+    public ClubViewPager viewPager;
     public ClubPrivateVideoPagerAdapter pagerAdapter;
     public SQLiteDatabase database;
 

@@ -21,7 +21,7 @@ import com.brilevia.gallery.activity.getNavigationBarHeight
 import com.brilevia.gallery.activity.hasNavigationBar
 import com.brilevia.gallery.root.adaptor.enabled
 import com.brilevia.gallery.root.commercial.isAdEnabled
-import com.brilevia.gallery.root.vision.ClubTouchImageView
+import com.brilevia.gallery.widget.ClubTouchImageView
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ExtractorMediaSource

@@ -8,30 +8,30 @@ import com.elrino.firstopen.core.ads.NativeFactory
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.core.lfo.FOCoreLanguageActivity
 
-class NativeAdHelperFactory(private val activity: FOCoreLanguageActivity<*, *>) :
+class NativeAdHelperFactory(private val activity: FOCoreLanguageActivity<*>) :
   Function0<NativeAdHelper?> {
   /**
    * Returns null when the activity supplies no native config. Otherwise it builds a helper with
    * preload options attached.
    */
   public override fun invoke(): NativeAdHelper? {
-    val nativeConfig: NativeConfig? = activity.w()
+    val nativeConfig: NativeConfig? = activity.getNativeConfig()
     val helper: NativeAdHelper?
     if (nativeConfig != null) {
-      val config: NativeAdConfig = NativeFactory.a(nativeConfig.b,
-          nativeConfig.h, nativeConfig.c)
-      val layoutResId: Int? = nativeConfig.d
+      val config: NativeAdConfig = NativeFactory.createNativeAdConfig(nativeConfig.adUnitId,
+          nativeConfig.cacheable, nativeConfig.priority)
+      val layoutResId: Int? = nativeConfig.resId
       // Without a layout id, the config keeps its default layout list.
       if (layoutResId != null) {
-        config.e = CollectionUtils.toList(arrayOf<NativeLayoutMediation>(NativeLayoutMediation(layoutResId)))
+        config.layoutMediations = listOf(NativeLayoutMediation(layoutResId))
       }
-      helper = NativeFactory.b(activity, activity, config)
-      helper.o(nativeConfig.g, nativeConfig.f)
+      helper = NativeFactory.createNativeAdHelper(activity, activity, config)
+      helper.setPreloadKey(nativeConfig.preloadKey, nativeConfig.autoReload)
       val builder = NativeAdPreloadClientOption.Builder()
-      builder.a()
-      // The option is read from the builder's a field only after a() has been called.
-      val option: NativeAdPreloadClientOption = builder.a
-      helper.x = option
+      builder.disablePreloadOnResume()
+      // The option is read from the builder only after disablePreloadOnResume() has been called.
+      val option: NativeAdPreloadClientOption = builder.option
+      helper.preloadClientOption = option
     } else {
       helper = null
     }

@@ -52,7 +52,7 @@ class NativeAdHelper(
     private var timeImpression: Long = 0
     private var nativeAd: ApNativeAd? = null
     private var isEnablePreload: Boolean = false
-    private val adCallbackManager = ElrinoAdCallbackManager()
+    val adCallbackManager = ElrinoAdCallbackManager()
     private val preload = NativeAdPreload.getInstance()
     private val adNativeState = MutableStateFlow<AdNativeState>(AdNativeState.None)
     private val requestCount = AtomicInteger(0)

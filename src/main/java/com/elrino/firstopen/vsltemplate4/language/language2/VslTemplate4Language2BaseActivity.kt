@@ -36,57 +36,57 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VslTemplate4FirstOpenSDK.instance.logMessage("${getClassName()} is showing")
+        VslTemplate4FirstOpenSDK.logMessage("${getClassName()} is showing")
 
-        FirebaseAnalyticsUtils.analytics?.a(null, "lfo2_view")
+        FirebaseAnalyticsUtils.analytics?.logEvent("lfo2_view", null)
     }
 
     final override fun getNativeConfig(): NativeConfig? {
         // No native ad unless at least one of the two LFO2 flags is on.
-        if (!NativeLFOUtils.isLfo2Enabled() && !configuration.getBoolean2(RemoteKeys.LFO2_ENABLED)) {
+        if (!NativeLFOUtils.isLfo2Enabled() && !configuration.getBoolean(RemoteKeys.LFO2_ENABLED)) {
             return null
         }
 
         // Prefer an already preloaded floor ad, then one that is still loading
         val preloadAdConfig = when {
             NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
-                NativeLFOConfig.lfo2FloorConfig
+                NativeLFOConfig.getLfo2FloorConfig()
             }
 
             NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
-                NativeLFOConfig.lfo2Floor1Config
+                NativeLFOConfig.getLfo2Floor1Config()
             }
 
             NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> {
-                NativeLFOConfig.lfo2Floor2Config
+                NativeLFOConfig.getLfo2Floor2Config()
             }
 
             // Loading checks run only after every floor key lacks a ready ad, so a ready lower
             // floor wins over a higher floor that is still loading.
             NativeAdPreload.getInstance()
                 .isLoading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
-                NativeLFOConfig.lfo2FloorConfig
+                NativeLFOConfig.getLfo2FloorConfig()
             }
 
             NativeAdPreload.getInstance()
                 .isLoading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
-                NativeLFOConfig.lfo2Floor1Config
+                NativeLFOConfig.getLfo2Floor1Config()
             }
 
             NativeAdPreload.getInstance()
                 .isLoading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> {
-                NativeLFOConfig.lfo2Floor2Config
+                NativeLFOConfig.getLfo2Floor2Config()
             }
 
             else -> {
                 null
             }
         }
-        val allPriceConfig = NativeLFOConfig.lfo2AllPriceConfig
+        val allPriceConfig = NativeLFOConfig.getLfo2AllPriceConfig()
         var priceConfig = allPriceConfig.adUnitId
         if (preloadAdConfig != null) {
             priceConfig = preloadAdConfig.adUnitId
-            if (configuration.getBoolean2(RemoteKeys.LFO2_ENABLED)) {
+            if (configuration.getBoolean(RemoteKeys.LFO2_ENABLED)) {
                 // When the remote key is on, the chosen floor unit is paired with the all-price
                 // unit. Either cast throws if that unit is not an AdUnitIdSingle.
                 priceConfig = AdUnitId.AdUnitIdDouble(
@@ -99,7 +99,7 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
             // all-price when the utility flag is on.
             if (NativeLFOUtils.isLfo2Enabled()) {
                 priceConfig = AdUnitId.AdUnitIdDouble(
-                    (NativeLFOConfig.lfo2FloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (NativeLFOConfig.getLfo2FloorConfig().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             }
@@ -111,7 +111,7 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
         val priority = preloadAdConfig?.priority ?: allPriceConfig.priority
         // Past the early return, at least one flag is on, so this is always true.
         val isCollapsible =
-            NativeLFOUtils.isLfo2Enabled() || configuration.getBoolean2(RemoteKeys.LFO2_ENABLED)
+            NativeLFOUtils.isLfo2Enabled() || configuration.getBoolean(RemoteKeys.LFO2_ENABLED)
 
         return NativeConfig(
             priceConfig,
@@ -123,13 +123,13 @@ open class VslTemplate4Language2BaseActivity : VslTemplate4LanguageActivity() {
 
     final override fun onLanguageUiReady() {
         val analytics = FirebaseAnalyticsUtils.analytics
-        analytics?.a(null, "complete_lfo2")
+        analytics?.logEvent("complete_lfo2", null)
         FirebaseAnalyticsUtils.logCompleteLfoFlow()
         // Elapsed milliseconds since construction.
         val engagementTime = System.currentTimeMillis() - startTime
         val params = bundleOf(
             "engagement_time" to engagementTime
         )
-        FirebaseAnalyticsUtils.analytics?.a(params, "lfo2_complete")
+        FirebaseAnalyticsUtils.analytics?.logEvent("lfo2_complete", params)
     }
 }

@@ -3,7 +3,6 @@ package Gallery;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brilevia.gallery.FastScrollView.ClubFastScroller;
 import com.brilevia.gallery.FastScrollView.FastScroller;
 import com.brilevia.gallery.activity.ClubViewAlbumActivity;
 import com.brilevia.gallery.adapter.ClubGoogleDriveImagePagerAdapter;
@@ -35,7 +34,7 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
       // 6 feeds both the scale and gesture detectors and consumes it.
       switch (type) {
          case 0:
-            return ClubFastScroller.handleTouch((ClubFastScroller)owner, event);
+            return com.brilevia.gallery.recyclerviewfastscroll.FastScroller.handleTouch((com.brilevia.gallery.recyclerviewfastscroll.FastScroller)owner, event);
          case 1:
             int state = FastScroller.DEFAULT_STATE;
             return ((FastScroller)owner).handleTouch(event, view);

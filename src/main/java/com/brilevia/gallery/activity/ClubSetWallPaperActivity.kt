@@ -36,8 +36,7 @@ class ClubSetWallPaperActivity : ClubRootActivity(), OnCropImageCompleteListener
         val height = wallpaperManager.desiredMinimumHeight
         val cropImageView = findViewById<CropImageView>(R.id.cropImageView)
 
-        cropImageView.mCropOverlayView.setAspectRatioX(width)
-        cropImageView.mCropOverlayView.setAspectRatioY(height)
+        cropImageView.setAspectRatio(width, height)
         cropImageView.setFixedAspectRatio(true)
         findViewById<AppCompatImageView>(R.id.zoomIn).setImageResource(
             if (fullWidth) R.drawable.ic_zoom_in

@@ -30,6 +30,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
+import com.google.android.material.appbar.AppBarLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
@@ -72,7 +73,8 @@ import com.brilevia.gallery.root.practicality.Stance
 import com.brilevia.gallery.root.supplement.showToast
 import com.brilevia.gallery.root.vision.ClubDragSelectTouchListener
 import com.brilevia.gallery.root.database.usualDbValue1
-import kotlinx.android.synthetic.main.fragment_photos_videos.*
+import com.brilevia.gallery.recyclerviewfastscroll.FastScroller
+import com.brilevia.gallery.root.vision.ClubViewPager
 import orbitGallery.CancelClickListener
 import orbitGallery.ContinueClickListener
 import orbitGallery.DeleteBackListener
@@ -153,6 +155,24 @@ class AllPhotoVideoClubClub : Fragment(),
      */
     private val binding: AllPhotoVideoClubClub
         get() = this
+    private fun <T : View> view(id: Int): T = requireView().findViewById(id)
+    val vpPhotoView: ClubViewPager get() = view(R.id.vpPhotoView)
+    val rcvPhotosResult: RecyclerView get() = view(R.id.rcvPhotosResult)
+    val rcvPhotosResultMonths: RecyclerView get() = view(R.id.rcvPhotosResultMonths)
+    val rcvPhotosResultYear: RecyclerView get() = view(R.id.rcvPhotosResultYear)
+    val layoutList: RelativeLayout get() = view(R.id.layoutList)
+    val layoutViewpager: RelativeLayout get() = view(R.id.layoutViewpager)
+    val actionBarPreview: RelativeLayout get() = view(R.id.actionBarPreview)
+    val layoutFooterView: LinearLayout get() = view(R.id.layoutFooterView)
+    val layoutAdsContainerBannerView: LinearLayout get() = view(R.id.layoutAdsContainerBannerView)
+    val fastscroll: FastScroller get() = view(R.id.fastscroll)
+    val progressBar: View get() = view(R.id.progressBar)
+    val imageFavIcon: AppCompatImageView get() = view(R.id.imageFavIcon)
+    val actionBackPreview: View get() = view(R.id.actionBackPreview)
+    val actionShare: View get() = view(R.id.actionShare)
+    val actionEdit: View get() = view(R.id.actionEdit)
+    val actionDelete: View get() = view(R.id.actionDelete)
+    val actionOption: View get() = view(R.id.actionOption)
 
     /**
      * Returns from the preview to the list. The list is only rebuilt when the number of photos
@@ -179,7 +199,7 @@ class AllPhotoVideoClubClub : Fragment(),
     fun exitSelectionMode() {
         val actionBar = (activity as AppCompatActivity).supportActionBar
         if (actionBar != null) {
-            actionBar.s(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
         }
         selectedUris.clear()
         selectedPaths.clear()
@@ -277,7 +297,7 @@ class AllPhotoVideoClubClub : Fragment(),
         if (games != null){
             actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                 .setVisibility(View.VISIBLE)
-            Glide.with(requireContext()).load(usualDbValue1 + games.subtitle).diskCacheStrategy(DiskCacheStrategy.a)
+            Glide.with(requireContext()).load(usualDbValue1 + games.subtitle).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar))
             actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                 .setOnClickListener(ContinueClickListener(actionbarView, this, games))
@@ -332,7 +352,7 @@ class AllPhotoVideoClubClub : Fragment(),
                 // rebuilt.
                 override fun zoomTo(value: Int) {
                     spanCount = value
-                    (activity as ClubHomeActivity).spanCount =
+                    (activity as ClubHomeActivity).itemWidth =
                         (activity as ClubHomeActivity).screenWidth / spanCount
                     setRecycleView(isPortrait)
                 }
@@ -439,11 +459,11 @@ class AllPhotoVideoClubClub : Fragment(),
                 false,
                 sortOrder, allPhotos,
                 (activity as ClubHomeActivity).screenWidth,
-                (activity as ClubHomeActivity).spanCount,
+                (activity as ClubHomeActivity).itemWidth,
                 selectedUris, selectedPaths,
                 object : ClubAdaptorClickListener {
                     @SuppressLint("SetTextI18n")
-                    override fun onSelectionCount(selectedCount: Int) {
+                    override fun onItemClick(selectedCount: Int) {
                         // A positive count switches the action bar to selection mode and shows the
                         // count. Zero restores the title and the sort controls.
                         if (selectedCount > 0) {
@@ -454,11 +474,11 @@ class AllPhotoVideoClubClub : Fragment(),
                             actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).text = selectedCount.toString()
                             val actionBar = (activity as AppCompatActivity).supportActionBar
                             if (actionBar != null) {
-                                actionBar.s(true)
+                                actionBar.setDisplayHomeAsUpEnabled(true)
                             }
                             val actionBar2 = (activity as AppCompatActivity).supportActionBar
                             if (actionBar2 != null) {
-                                actionBar2.v(R.drawable.ic_close)
+                                actionBar2.setHomeAsUpIndicator(R.drawable.ic_close)
                             }
                         } else {
                             sortLayout?.setVisibility(View.VISIBLE)
@@ -468,24 +488,24 @@ class AllPhotoVideoClubClub : Fragment(),
                             actionbarView.findViewById<AppCompatTextView>(R.id.actionbarSelection).text = ""
                             val actionBar = (activity as AppCompatActivity).supportActionBar
                             if (actionBar != null) {
-                                actionBar.s(false)
+                                actionBar.setDisplayHomeAsUpEnabled(false)
                             }
                         }
                     }
 
-                    override fun onLongClick(position: Int) {
+                    override fun onItemLongClick(position: Int) {
                         mClubDragSelectTouchListener.startDrag(position)
                     }
 
                     // Opening an item goes through showFullScreenAd. The position is carried in
                     // RecycleViewClickAction.
-                    override fun onItemClick(mpos: Int) {
+                    override fun onItemSelect(mpos: Int) {
                         enabled = true
                         (activity as ClubHomeActivity).enableFullLayout()
                         val data = Bundle()
                         data.putString("name", "on_back_top")
                         (activity as ClubHomeActivity).logAdEvent(data,"AllPhotoVideoClubClub")
-                        (activity as ClubHomeActivity).showFullScreenAd(RecycleViewClickAction(this@AllPhotoVideoClubClub,mpos))
+                        (activity as ClubHomeActivity).showFullScreenAd(SetRecycleViewClickListener(this@AllPhotoVideoClubClub,mpos))
                     }
                 })
             try {
@@ -499,9 +519,9 @@ class AllPhotoVideoClubClub : Fragment(),
 
             // A new drag listener is created and added on every rebuild.
             mClubDragSelectTouchListener = ClubDragSelectTouchListener()
-            mClubDragSelectTouchListener.setDragSelectListener(object :
+            mClubDragSelectTouchListener.dragSelectListener = (object :
                 ClubDragSelectTouchListener.OnAdvancedDragSelectListener {
-                override fun onDragSelection(
+                override fun onSelectionChange(
                     begin: Int,
                     end: Int,
                     isStartedAsSelected: Boolean,
@@ -526,7 +546,7 @@ class AllPhotoVideoClubClub : Fragment(),
                 override fun onDragEnd(lastSelected: Int) {}
             })
             // Caps the auto scroll speed while dragging near the grid's edges.
-            mClubDragSelectTouchListener.setMaxScrollVelocity(10)
+            mClubDragSelectTouchListener.maxScrollVelocity = 10
             binding.rcvPhotosResult.addOnItemTouchListener(mClubDragSelectTouchListener)
         } catch (_: NullPointerException) { }
         catch (_: IllegalStateException) { }
@@ -578,14 +598,14 @@ class AllPhotoVideoClubClub : Fragment(),
                 (activity as ClubHomeActivity).screenWidth,
                 sortOrder,
                 allPhotos, object : ClubAdaptorClickListener {
-                    override fun onSelectionCount(position: Int) {
-                    }
-
-                    override fun onLongClick(position: Int) {
-                    }
-
                     override fun onItemClick(position: Int) {
-                        (activity as ClubHomeActivity).showFullScreenAd(MonthClickAction(this@AllPhotoVideoClubClub,position))
+                    }
+
+                    override fun onItemLongClick(position: Int) {
+                    }
+
+                    override fun onItemSelect(position: Int) {
+                        (activity as ClubHomeActivity).showFullScreenAd(SetRecycleViewMonthClickListener(this@AllPhotoVideoClubClub,position))
                     }
                 }
             )
@@ -616,7 +636,7 @@ class AllPhotoVideoClubClub : Fragment(),
                 }
                 updateAllPhotos(ArrayList(adapter.folders[position].items))
                 val data = Bundle()
-                data.putString("albumName", adapter.folders[position].name)
+                data.putString("albumName", adapter.folders[position].folderPath)
                 data.putString("page", "AllPhotoVideoClubClub")
                 (binding.activity as ClubHomeActivity).navigateToStance(Stance.CLUB_FOLDER_ALBUMS_PREVIEW, data)
             }
@@ -633,7 +653,7 @@ class AllPhotoVideoClubClub : Fragment(),
                 }
                 updateAllPhotos(ArrayList(adapter.albums[position].items))
                 val data = Bundle()
-                data.putString("albumName", adapter.albums[position].name)
+                data.putString("albumName", adapter.albums[position].folderPath)
                 data.putString("page", "AllPhotoVideoClubClub")
                 (binding.activity as ClubHomeActivity).navigateToStance(Stance.CLUB_FOLDER_ALBUMS_PREVIEW, data)
             }
@@ -681,14 +701,14 @@ class AllPhotoVideoClubClub : Fragment(),
                 orientation,
                 (activity as ClubHomeActivity).screenWidth,
                 sortOrder, allPhotos, object : ClubAdaptorClickListener {
-                    override fun onSelectionCount(position: Int) {
-                    }
-
-                    override fun onLongClick(position: Int) {
-                    }
-
                     override fun onItemClick(position: Int) {
-                        (activity as ClubHomeActivity).showFullScreenAd(YearClickAction(this@AllPhotoVideoClubClub,position))
+                    }
+
+                    override fun onItemLongClick(position: Int) {
+                    }
+
+                    override fun onItemSelect(position: Int) {
+                        (activity as ClubHomeActivity).showFullScreenAd(SetRecycleViewYearClickListener(this@AllPhotoVideoClubClub,position))
                     }
                 }
 
@@ -763,7 +783,7 @@ class AllPhotoVideoClubClub : Fragment(),
                 } else {
                     updateFavIcon(index)
                 }
-                binding.vpPhotoView.addOnPageChangeListener(PreviewPageChangeListener(this))
+                binding.vpPhotoView.addOnPageChangeListener(SetAdapterPagerPageChangeListener(this))
             } catch (e: IllegalStateException) {
             } catch (e: NullPointerException) {
             }
@@ -863,7 +883,7 @@ class AllPhotoVideoClubClub : Fragment(),
 
         // The title of the item after the current one is handed on, wrapping to index 0 from the
         // last page. With 4 favorites, page 3 gives favorites[0].
-        val newCurrentItem: String?
+        val newCurrentItem: String
         if (favorites.size - 1 == binding.vpPhotoView.currentItem) {
             binding.vpPhotoView.setCurrentItem(0, true)
             newCurrentItem = favorites[0].title
@@ -871,7 +891,7 @@ class AllPhotoVideoClubClub : Fragment(),
             newCurrentItem = favorites[binding.vpPhotoView.currentItem + 1].title
         }
 
-        (activity as ClubHomeActivity).showFullScreenAd(SingleUriMoveAction(newCurrentItem,mediafiles,this))
+        (activity as ClubHomeActivity).showFullScreenAd(SingleUriMoveListener(newCurrentItem,mediafiles,this))
     }
 
     /**
@@ -879,7 +899,7 @@ class AllPhotoVideoClubClub : Fragment(),
      * the bars stops the slideshow first.
      */
     fun toggleBars() {
-        if (isBarHidden) {
+        if (hasCustomToolbar) {
             binding.actionBarPreview.visibility = View.GONE
             binding.layoutFooterView.visibility = View.GONE
             if (enabled) {
@@ -896,7 +916,7 @@ class AllPhotoVideoClubClub : Fragment(),
     }
 
     fun showPreviewBars() {
-        (activity as ClubHomeActivity).showStatusBar()
+        (activity as ClubHomeActivity).clearLayoutNoLimitsFlag()
         binding.actionBarPreview.visibility = View.VISIBLE
         binding.layoutFooterView.visibility = View.VISIBLE
         // Pads the preview bar down by the toolbar height so that it clears the top of the screen.
@@ -954,7 +974,7 @@ class AllPhotoVideoClubClub : Fragment(),
                             mediafiles.add(i)
                         }
                     }
-                    (activity as ClubHomeActivity).showFullScreenAd(DeleteFromResultAction(mediafiles,this))
+                    (activity as ClubHomeActivity).showFullScreenAd(OnActivityResultMoveListener(mediafiles,this))
                 }
             }
             117 -> {
@@ -975,7 +995,7 @@ class AllPhotoVideoClubClub : Fragment(),
 
                     // The picked tree is read and written through DocumentFile. Taking the
                     // persistable grant keeps access across restarts.
-                    DocumentFile.b(requireContext(), treeUri)
+                    DocumentFile.fromTreeUri(requireContext(), treeUri)!!
                     requireContext().grantUriPermission (
                         (context as ClubHomeActivity).packageName,
                         treeUri,
@@ -1000,7 +1020,7 @@ class AllPhotoVideoClubClub : Fragment(),
                     // whole file is read into memory before being written to the new document.
                     if (Build.VERSION.SDK_INT >= 30){
                         // Copy the first media file into the picked directory
-                        val directory = DocumentFile.b(requireContext(), treeUri)
+                        val directory = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
                         // The new document keeps the source file's name, and its MIME type comes
                         // from the source path.
                         val fileName = File(mediaList[0].title).name

@@ -29,7 +29,7 @@ import com.brilevia.gallery.root.adaptor.enabled
 import com.brilevia.gallery.root.app_media.allPhotos
 import com.brilevia.gallery.root.app_media.favorites
 import com.brilevia.gallery.root.app_media.folderAlbums
-import com.brilevia.gallery.root.app_media.setAllPhotos
+import com.brilevia.gallery.root.app_media.updateAllPhotos
 import com.brilevia.gallery.root.app_media.videos
 import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.ClubHideVision
@@ -333,7 +333,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             // The image address is usualDbValue1 followed by the game's subtitle, while the title
             // text comes from its icon field.
             Glide.with(requireContext()).load(usualDbValue1 + game!!.subtitle)
-                .diskCacheStrategy(DiskCacheStrategy.a).into(
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(
                     requireView().findViewById<ImageView>(R.id.layoutGameClick)
                 )
             requireView().findViewById<RelativeLayout>(R.id.layoutGame).setOnClickListener (GameClickListener(this,game,0))
@@ -350,7 +350,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                     .visibility=View.VISIBLE
                 Glide.with(requireContext()).load(usualDbValue1 + gameDetail!!.subtitle)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(
                         actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar))
                 actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                     .setOnClickListener (GameClickListener(this@ClubAlbumsFragment,gameDetail!!,
@@ -517,7 +517,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         }
         // This passes a new list, so later clearing of the shared list cannot empty the adapter's
         // album.
-        setAllPhotos(ArrayList(clubAlbumsAdapter.folderAlbums[i].items))
+        updateAllPhotos(ArrayList(clubAlbumsAdapter.folderAlbums[i].items))
         val bundle = Bundle()
         bundle.putString(
             "albumName",

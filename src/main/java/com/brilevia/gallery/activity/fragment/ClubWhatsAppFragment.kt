@@ -118,7 +118,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
                         val        uriw = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
                         val model = StatusModel()
                         model.path = uriw.toString()
-                        model.date = requireActivity().formatDateModified(uriw)
+                        model.date = formatDateModified(requireActivity(), uriw)
                         model.duration = ""
                         model.isVideo = true
                         statusSaved.add(model)
@@ -127,7 +127,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
                         val        uriw = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
                         val model = StatusModel()
                         model.path = uriw.toString()
-                        model.date = requireActivity().formatDateModified(uriw)
+                        model.date = formatDateModified(requireActivity(), uriw)
                         model.duration = ""
                         model.isVideo = false
                         statusSaved.add(model)
@@ -149,7 +149,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
      * @param folderUri The tree URI of the folder the user has granted access to.
      */
     fun scanSelectedFolder(folderUri: Uri?) {
-        val folder = DocumentFile.b(requireContext(), folderUri)
+        val folder = DocumentFile.fromTreeUri(requireContext(), folderUri!!)!!
         // Clear existing in-memory lists to avoid duplicates
         if (statuses.size > 0 || statusVideos.size > 0) {
             statuses.clear()
@@ -158,9 +158,9 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
         // Collect all file URIs from the folder
         val uris: List<Uri>
         // If this check fails, the lists stay empty and the pager is still built with empty tabs.
-        if (folder.e()) {
-            // Entries whose c() is null are skipped.
-            uris = folder.listFiles().mapNotNull { if (it.c() != null) it.d() else null }
+        if (folder.isDirectory) {
+            // Entries with no name are skipped.
+            uris = folder.listFiles().mapNotNull { if (it.name != null) it.uri else null }
         } else {
             uris = emptyList()
         }
@@ -170,7 +170,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
             val extn = getFileExtension(requireContext(), uri)
             val model = StatusModel()
             model.path = uri.toString()
-            model.date = requireActivity().formatDateModified(uri)
+            model.date = formatDateModified(requireActivity(), uri)
             model.duration = ""
             // Extensions are compared exactly, so upper-case forms such as "JPG" fall through and
             // are dropped.
@@ -220,7 +220,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
             // One neighbouring page on each side stays alive off screen.
             requireView().findViewById<ViewPager>(R.id.tabViewpagerStatus).offscreenPageLimit = 1
 
-            requireView().findViewById<ViewPager>(R.id.tabViewpagerStatus).b(object : ViewPager.OnPageChangeListener {
+            requireView().findViewById<ViewPager>(R.id.tabViewpagerStatus).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
                 // This fires for swipes and also for tab taps, because setupWithViewPager links
                 // the two.
@@ -355,7 +355,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
                     val fileExt = getFileExtension(requireContext(), uriw)
                     val model = StatusModel()
                     model.path = uriw.toString()
-                    model.date = requireActivity().formatDateModified(uriw)
+                    model.date = formatDateModified(requireActivity(), uriw)
                     model.duration = ""
                     when (fileExt) {
                         "jpg", "png", "jpeg" -> {

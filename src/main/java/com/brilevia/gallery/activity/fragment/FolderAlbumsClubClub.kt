@@ -30,7 +30,7 @@ import com.brilevia.gallery.root.adaptor.enabled
 import com.brilevia.gallery.root.app_media.ClubPhotosVideosData
 import com.brilevia.gallery.root.app_media.allPhotos
 import com.brilevia.gallery.root.app_media.favorites
-import com.brilevia.gallery.root.app_media.setAllPhotos
+import com.brilevia.gallery.root.app_media.updateAllPhotos
 import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.ClubHideVision
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
@@ -205,7 +205,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                 if (allPhotos.size > 0) {
                     allPhotos.clear()
                 }
-                setAllPhotos(ArrayList(getAdapter().albums[position].items))
+                updateAllPhotos(ArrayList(getAdapter().albums[position].items))
                 val folderData = Bundle().apply {
                     putString("page", "ClubAlbumsFragment")
                     putString("albumName", getAdapter().albums[position].folderPath)
@@ -219,7 +219,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         rcvPhotosResult.adapter = getAdapter()
 
         mClubDragSelectTouchListener = ClubDragSelectTouchListener()
-        mClubDragSelectTouchListener.setDragSelectListener(object :
+        mClubDragSelectTouchListener.dragSelectListener = (object :
             ClubDragSelectTouchListener.OnAdvancedDragSelectListener {
             override fun onSelectionChange(start: Int, end: Int, selected: Boolean) {
                 // The range is inclusive of both ends. Entries whose folderPath is the string
@@ -241,7 +241,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             }
 
         })
-        mClubDragSelectTouchListener.setMaxScrollVelocity(10)
+        mClubDragSelectTouchListener.maxScrollVelocity = 10
         rcvPhotosResult.addOnItemTouchListener(mClubDragSelectTouchListener)
     }
 
@@ -378,7 +378,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             getActionbarView().findViewById<AppCompatImageView>(R.id.layoutGameActinonbar).visibility = View.VISIBLE
                 Glide.with(requireContext())
                     .load(usualDbValue1 + game.subtitle)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(getActionbarView().findViewById<AppCompatImageView>(R.id.layoutGameActinonbar))
 
             getActionbarView().findViewById<AppCompatImageView>(R.id.layoutGameActinonbar).setOnClickListener {

@@ -220,7 +220,7 @@ class PhotoVideoPreviewClubFragment : Fragment() {
                 Glide.with(requireContext())
                     .load(Uri.parse(mediaPath))
                     .j(R.drawable.ic_holder)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(requireView().findViewById<ImageView>(R.id.showImage))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(requireView().findViewById<ImageView>(R.id.showImage))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             } catch (ignored: Exception) {

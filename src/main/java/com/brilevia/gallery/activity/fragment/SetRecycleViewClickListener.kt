@@ -8,11 +8,11 @@ import com.brilevia.gallery.root.commercial.ClubFullScreenListener
 class SetRecycleViewClickListener(val fragment: AllPhotoVideoClubClub, val position: Int) :
     ClubFullScreenListener {
     override fun onOpened() {
-        fragment.showPreviewPager(position, false)
+        fragment.setadapterPager(position, false)
     }
 
     override fun onClosed() {
-        fragment.showPreviewPager(position, false)
+        fragment.setadapterPager(position, false)
     }
 
 }

@@ -8,11 +8,11 @@ import com.brilevia.gallery.root.commercial.ClubFullScreenListener
 class SetRecycleViewMonthClickListener(val fragment: AllPhotoVideoClubClub, val position: Int) :
     ClubFullScreenListener {
     override fun onOpened() {
-        fragment.openMonthAlbum(position)
+        AllPhotoVideoClubClub.openMonthAlbum(fragment, position)
     }
 
     override fun onClosed() {
-        fragment.openMonthAlbum(position)
+        AllPhotoVideoClubClub.openMonthAlbum(fragment, position)
     }
 
 }

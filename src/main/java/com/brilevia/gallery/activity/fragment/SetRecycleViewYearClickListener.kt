@@ -8,11 +8,11 @@ import com.brilevia.gallery.root.commercial.ClubFullScreenListener
 class SetRecycleViewYearClickListener(val fragment: AllPhotoVideoClubClub, val position: Int) :
     ClubFullScreenListener {
     override fun onOpened() {
-        fragment.openYearAlbum(position)
+        AllPhotoVideoClubClub.openYearAlbum(fragment, position)
     }
 
     override fun onClosed() {
-        fragment.openYearAlbum(position)
+        AllPhotoVideoClubClub.openYearAlbum(fragment, position)
     }
 
 }

@@ -69,10 +69,10 @@ import java.util.HashMap
 class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
 
     private var portrait: Boolean = true
-    private var recycleBinItems: ArrayList<SchemaRecycleBin> = ArrayList()
+    var recycleBinItems: ArrayList<SchemaRecycleBin> = ArrayList()
 
     private lateinit var actionbarView: View
-    private val selectionMap: HashMap<String, Boolean> = HashMap()
+    val selectionMap: HashMap<String, Boolean> = HashMap()
     private var actionbarRestoreView: AppCompatTextView? = null
     private var actionbarDeleteView: AppCompatTextView? = null
     private lateinit var mClubDragSelectTouchListener: ClubDragSelectTouchListener
@@ -177,12 +177,11 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         val realm: Realm = (activity as ClubHomeActivity).getRealm()
         val list = ArrayList<SchemaRecycleBin>()
         try {
-            realm.b()
-            val query = RealmQuery(realm, SchemaRecycleBin::class.java)
+            val query = realm.where(SchemaRecycleBin::class.java)
             // Items are listed oldest first by DATE. Pager and drag indices refer to this same
             // order.
             query.sort("DATE", Sort.ASCENDING)
-            list.addAll(realm.F(query.c()))
+            list.addAll(realm.copyFromRealm(query.findAll()))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -197,7 +196,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
 
             // The adapter and its listeners are rebuilt on every load. selectionMap is a field, so
             // selections carry over into the new adapter after a rotation reload.
-            clubTrashRecycleBinAdapter = ClubTrashRecycleBinAdapter(isGridMode, (activity as ClubHomeActivity).screenHeight, recycleBinItems, (activity as ClubHomeActivity).screenWidth, (activity as ClubHomeActivity).spanCount, selectionMap, object : ClubAdaptorClickListener {
+            clubTrashRecycleBinAdapter = ClubTrashRecycleBinAdapter(isGridMode, (activity as ClubHomeActivity).screenHeight, recycleBinItems, (activity as ClubHomeActivity).screenWidth, (activity as ClubHomeActivity).itemWidth, selectionMap, object : ClubAdaptorClickListener {
 
                 override fun onItemClick(i: Int) {
 
@@ -355,7 +354,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
      * Restores the preview bars after full-screen mode and re-pads the bar by the toolbar height.
      */
     fun showPreviewBar() {
-        (activity as ClubHomeActivity).clearFullscreenFlag()
+        (activity as ClubHomeActivity).clearLayoutNoLimitsFlag()
         requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.layoutFooterView).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(R.id.actionBarPreview).setPadding(0, getToolbarHeight(activity as AppCompatActivity), 0, 0)

@@ -66,12 +66,12 @@ import orbitGallery.FragmentEditListener
 import orbitGallery.FragmentFavListener
 import orbitGallery.FragmentOptionListener
 import orbitGallery.FragmentToasts
-import orbitGallery.SelectionCounter
+import orbitGallery.PreviewSelectionHelper
 import orbitGallery.StanceNavigator
 import orbitGallery.WindowStyler
 
 class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
-    private var portrait = true
+    var portrait = true
     /**
      * Size of videos when the grid was built in onViewCreated. refreshAlbum compares against it
      * and never updates it.
@@ -83,12 +83,12 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
     private var viewpagerLayout: RelativeLayout? = null
     private lateinit var videoAdapter: VideoAdapter
     private var previewPagerAdapter: ClubPhotoVideoPreviewPagerAdapter? = null
-    private var sortOrder = " DESC"
+    var sortOrder = " DESC"
     /**
      * An entry mapped to false is a drag-deselected item. Only entries mapped to true count as
      * selected.
      */
-    private val selectedUris = HashMap<Uri, Boolean>()
+    val selectedUris = HashMap<Uri, Boolean>()
     private val selectedPaths = HashMap<String, Boolean>()
     /**
      * Read from the "path" argument. A missing value becomes the text "null" through toString on
@@ -223,7 +223,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             if (i2 == Activity.RESULT_OK) {
                 val arrayList = ArrayList<ClubPhotosVideosData>()
                 // A zero count shows the select_images toast instead of the confirm dialog.
-                if (SelectionCounter.countSelected(
+                if (PreviewSelectionHelper.getSelectedItems(
                         requireView().findViewById<ClubViewPager>(R.id.vpPhotoView), recents, arrayList
                     ) > 0
                 ) {
@@ -502,7 +502,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             sortOrder,
             savedPhotos,
             (activity as ClubHomeActivity).screenWidth,
-            (activity as ClubHomeActivity).spanCount.toInt(),
+            (activity as ClubHomeActivity).itemWidth,
             selectedUris,
             selectedPaths,
             object : ClubAdaptorClickListener {
@@ -706,7 +706,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      * The preview action bar's top padding is set to the toolbar height on every call.
      */
     fun showPreviewBars() {
-        (activity as ClubHomeActivity).clearFullscreenFlag()
+        (activity as ClubHomeActivity).clearLayoutNoLimitsFlag()
         requireView().findViewById<View>(R.id.actionBarPreview).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.layoutFooterView).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.actionBarPreview).setPadding(

@@ -43,13 +43,13 @@ class ClubFileExploreAdapter(
             if (folderTitle == itemView.resources?.getString(R.string.create_folder) && position == 0) {
                 createFolderRow.visibility = View.VISIBLE
                 card.visibility = View.GONE
-                imgFolderRow.setImageResource(R.drawable.ic_folder)
+                folderImage.setImageResource(R.drawable.ic_folder)
             } else {
                 createFolderRow.visibility = View.GONE
                 card.visibility = View.VISIBLE
                 // Albums with no items load no thumbnail.
                 if (folders[position].items.isNotEmpty()) {
-                    folders[position].items[0].uri.loadImage(imgFolderRow)
+                    folders[position].items[0].uri.loadImage(folderImage)
                 }
             }
 

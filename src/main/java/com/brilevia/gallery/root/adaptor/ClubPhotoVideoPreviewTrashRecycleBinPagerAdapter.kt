@@ -47,8 +47,8 @@ class ClubPhotoVideoPreviewTrashRecycleBinPagerAdapter(
     override fun getItemPosition(objectData: Any): Int = POSITION_NONE
 
 
-    override fun a(container: ViewGroup, position: Int, objectData: Any) {
-        super.a(container, position, objectData)
+    override fun destroyItem(container: ViewGroup, position: Int, objectData: Any) {
+        super.destroyItem(container, position, objectData)
         fragmentsByPosition.remove(position)
     }
 }

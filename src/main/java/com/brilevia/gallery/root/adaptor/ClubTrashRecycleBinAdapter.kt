@@ -121,7 +121,7 @@ class ClubTrashRecycleBinAdapter(
             // which changes the branch on the next bind.
             if (mMediaList[position].isSelected) {
                 val uri = Uri.fromFile(File(mMediaList[position].binKey))
-                loadImage(uri, trashRecycleBinHolder.imgRowPhotoView)
+                loadImage(uri, trashRecycleBinHolder.photoImage)
                 trashRecycleBinHolder.videoLayout.visibility = View.VISIBLE
 
                 // mimeType is parsed as a Long for the duration. "null" and empty are skipped, and
@@ -143,16 +143,16 @@ class ClubTrashRecycleBinAdapter(
                 trashRecycleBinHolder.videoLayout.visibility = View.GONE
 
                 val creator = Picasso.get().load(Uri.fromFile(File(mMediaList[position].binKey)))
-                creator.b.a(thumbnailSize, thumbnailSize)
-                creator.a()
+                creator.resize(thumbnailSize, thumbnailSize)
+                creator.centerCrop()
                 creator.priority(Priority.HIGH)
                 creator.transform(CropSquareTransformation())
-                creator.into(trashRecycleBinHolder.imgRowPhotoView, null)
+                creator.into(trashRecycleBinHolder.photoImage, null)
             }
 
 
-            trashRecycleBinHolder.imgRowPhotoView.setOnClickListener(AlbumClickListener(position, trashRecycleBinHolder))
-            trashRecycleBinHolder.imgRowPhotoView.setOnLongClickListener(ItemLongClickListener( position))
+            trashRecycleBinHolder.photoImage.setOnClickListener(AlbumClickListener(position, trashRecycleBinHolder))
+            trashRecycleBinHolder.photoImage.setOnLongClickListener(ItemLongClickListener( position))
         }
 
 
@@ -188,17 +188,17 @@ class ClubTrashRecycleBinAdapter(
         override fun onClick(p0: View?) {
             try {
                 mMediaList[position].isSelected = !mMediaList[position].isSelected
-                if (checkState.containsKey(mMediaList[position]?.binKey)) {
-                    if (checkState[mMediaList[position]?.binKey]!!) {
-                        checkState[mMediaList[position]?.binKey] = false
+                if (checkState.containsKey(mMediaList[position].binKey)) {
+                    if (checkState[mMediaList[position].binKey]!!) {
+                        checkState[mMediaList[position].binKey] = false
                         holder.selectionLayout.visibility = View.GONE
                     } else {
-                        checkState[mMediaList[position]?.binKey] = true
+                        checkState[mMediaList[position].binKey] = true
                         holder.selectionLayout.visibility = View.VISIBLE
                         hasSelection = true
                     }
                 } else {
-                    checkState[mMediaList[position]?.binKey] = true
+                    checkState[mMediaList[position].binKey] = true
                     holder.selectionLayout.visibility = View.VISIBLE
                     hasSelection = true
                 }
@@ -233,8 +233,8 @@ class ClubTrashRecycleBinAdapter(
                     clickListener.onItemLongClick(position)
                 } else {
                     // Relies on bind having stored an entry for this binKey.
-                    if (checkState[mMediaList[position]?.binKey]!!) {
-                        checkState[mMediaList[position]?.binKey] = false
+                    if (checkState[mMediaList[position].binKey]!!) {
+                        checkState[mMediaList[position].binKey] = false
                         updateSelectionCount()
                         if (!hasSelection) {
                             notifyDataSetChanged()

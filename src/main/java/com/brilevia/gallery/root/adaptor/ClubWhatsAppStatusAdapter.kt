@@ -52,7 +52,7 @@ class ClubWhatsAppStatusAdapter(
             .g(arrayList[position].path)
             .b(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a).q(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).q(true)
             )
             .C(whatApptStatusHolder.statusImage)
 

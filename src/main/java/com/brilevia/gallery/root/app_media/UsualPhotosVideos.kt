@@ -17,3 +17,8 @@ package com.brilevia.gallery.root.app_media
     var statusSaved = arrayListOf<StatusModel>()
     var isFirstLaunch = true
     var clubRecentsArray = arrayListOf<ClubPhotosVideosData>()
+
+/** The list that a page of the second home shows and hands on (an album's items, a month, a year). */
+fun updateAllPhotos(list: ArrayList<ClubPhotosVideosData>) {
+    allPhotos = list
+}

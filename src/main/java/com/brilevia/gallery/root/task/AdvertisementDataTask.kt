@@ -26,12 +26,12 @@ class AdvertisementDataTask : Job(Params(100).requireNetwork().persist()) {
                     ) {
                         // "24" is the same literal ClubUserInstallTrackTask stores in app setup 7,
                         // so an install already reported for this version skips tracking.
-                        ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubPrivacyPolicyTask())
+                        ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubPrivacyPolicyTask())
                     } else {
                         // Any other stored value, including the text "null", runs install tracking
                         // first. That task starts the privacy policy task after a successful
                         // response.
-                        ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubUserInstallTrackTask())
+                        ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubUserInstallTrackTask())
                     }
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()

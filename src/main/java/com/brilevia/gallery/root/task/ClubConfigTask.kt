@@ -83,8 +83,8 @@ class ClubConfigTask(val forceFetch: Boolean) : Job(Params(100).requireNetwork()
 
             // Banner tasks get the fetched strings directly, so they do not wait for or read the
             // app setup rows written below.
-            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadBannerAdTask(admob_banner, facebook_banner, applovin_banner, ironsource_banner, ironsource_banner_height))
-            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadOtherBannerAdTask(admob_other_banner))
+            ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubLoadBannerAdTask(admob_banner, facebook_banner, applovin_banner, ironsource_banner, ironsource_banner_height))
+            ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubLoadOtherBannerAdTask(admob_other_banner))
 
 
             val finalAdmob_ads_id = admob_ads_id
@@ -104,8 +104,8 @@ class ClubConfigTask(val forceFetch: Boolean) : Job(Params(100).requireNetwork()
             val finalAdmob_other_native = admob_other_native
             val finalfacebook_native = facebook_native
             val finalIronsource_native = ironsource_native
-            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadInterstitialAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finalAdmob_interstitial, finalAdmob_other_interstitial, finalFacebook_interstitial, finalApplovin_interstitial, finalIronsource_interstitial, finalIronsource_native))
-            ClubGalleryApplication.getInstance().getJobProvider().getJobManager().a(ClubLoadNativeAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finaladmob_native, finalAdmob_other_native, finalfacebook_native, finalIronsource_native))
+            ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubLoadInterstitialAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finalAdmob_interstitial, finalAdmob_other_interstitial, finalFacebook_interstitial, finalApplovin_interstitial, finalIronsource_interstitial, finalIronsource_native))
+            ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubLoadNativeAdTask(finalAdmob_ads_id, finalAdmob_switch, finalFacebook_http_id, finalBridge_ad_id, finalRound_count, finalRate_intent_count, finalUpdate_intent_count, finalIs_facebook_ad, finaladmob_native, finalAdmob_other_native, finalfacebook_native, finalIronsource_native))
             ClubGalleryApplication.getInstance().remoteConfig_status = "disable hua h"
             val realm = Realm.getDefaultInstance()
             try {

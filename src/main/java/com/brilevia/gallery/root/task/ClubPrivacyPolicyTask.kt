@@ -60,7 +60,7 @@ class ClubPrivacyPolicyTask : Job(Params(100).requireNetwork().persist()) {
                                 // HTTP response, even a non-200 code or an unparsable body.
                                 // onFailure and non-2xx responses skip it.
                                 realm.close()
-                                ClubGalleryApplication.jobManager().a(PromotionEnableTask())
+                                ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(PromotionEnableTask())
                             }
                         }
                     }

@@ -19,7 +19,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import orbitGallery.jobManager
 
 /**
  * Copies recycle bin files back into shared storage through MediaStore, then deletes their bin
@@ -28,14 +27,18 @@ import orbitGallery.jobManager
  */
 class ClubRestoreFileTask(recycleBins: ArrayList<SchemaRecycleBin>) : AsyncTask<String, Any?, String>() {
     var recycleBins = ArrayList<SchemaRecycleBin>()
+
+    init {
+        this.recycleBins = ArrayList(recycleBins)
+    }
     override fun doInBackground(vararg params: String): String? {
         val realm = Realm.getDefaultInstance()
         realm.use {
             for (file in recycleBins) {
                 try {
                     restoreBin(file)
-                    deleteRecycleBinByPath(realm, file.getBinKey())
-                    File(file.getBinKey()).delete()
+                    deleteRecycleBinByPath(realm, file.binKey)
+                    File(file.binKey).delete()
                 } catch (e: IOException) {
                 }
             }
@@ -44,7 +47,7 @@ class ClubRestoreFileTask(recycleBins: ArrayList<SchemaRecycleBin>) : AsyncTask<
     }
 
     fun restoreBin(recycleBin: SchemaRecycleBin) {
-        val orngPath = recycleBin.getBinKey()
+        val orngPath = recycleBin.binKey
         val fname = File(orngPath).name
         var out: OutputStream
         val values = ContentValues()
@@ -98,7 +101,7 @@ class ClubRestoreFileTask(recycleBins: ArrayList<SchemaRecycleBin>) : AsyncTask<
         // Waits 1500 ms on the main looper before passing FoldrAlbumsClubScanTask to
         // jobManager().a.
         Handler(Looper.getMainLooper()).postDelayed({
-            ClubGalleryApplication.jobManager().a(FoldrAlbumsClubScanTask())
+            ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(FoldrAlbumsClubScanTask())
         }, PROGRESS_WAIT_TIME.toLong())
     }
 

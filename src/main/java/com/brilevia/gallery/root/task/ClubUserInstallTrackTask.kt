@@ -65,7 +65,7 @@ class ClubUserInstallTrackTask : Job(Params(100).requireNetwork().persist()) {
                                 realm.close()
                                 // The privacy policy task follows every successful HTTP response,
                                 // whatever its code. onFailure does not start it.
-                                ClubGalleryApplication.jobManager().a(ClubPrivacyPolicyTask())
+                                ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubPrivacyPolicyTask())
                             }
                         }
                     }

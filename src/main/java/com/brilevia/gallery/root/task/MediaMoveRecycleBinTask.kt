@@ -33,14 +33,14 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
 
 ) {
 
-    override fun b() {}
+    override fun onAdded() {}
 
 
-    override fun d() {
+    override fun onRun() {
 
         var realm: Realm? = null
         try {
-            realm = Realm.Q()
+            realm = Realm.getDefaultInstance()
             val meidaName = ".recycle_bin"
             val receycleBinLocation =
                 File(ClubGalleryApplication.getInstance().getExternalFilesDir(null), meidaName)
@@ -90,12 +90,12 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
 
                     // The bin key holds the copy's absolute path, and the path field holds the
                     // original URI string.
-                    schemaRecycleBin.setBinKeyUnchecked(file.absolutePath)
-                    schemaRecycleBin.setPathUnchecked(data.uri.toString())
-                    schemaRecycleBin.setNameNonNull(data.path)
-                    schemaRecycleBin.setThumbnailUnchecked(getCurrentDate())
-                    schemaRecycleBin.setMimeTypeNonNull(data.date)
-                    schemaRecycleBin.setSelected(data.isSelected)
+                    schemaRecycleBin.binKey = file.absolutePath
+                    schemaRecycleBin.path = data.uri.toString()
+                    schemaRecycleBin.name = data.path
+                    schemaRecycleBin.thumbnail = getCurrentDate()
+                    schemaRecycleBin.mimeType = data.date
+                    schemaRecycleBin.isSelected = (data.isSelected)
                     saveRecycleBinItem(realm, schemaRecycleBin)
                     photos.remove(data)
 
@@ -134,9 +134,9 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
 
     }
 
-    override fun c(i: Int, throwable: Throwable?) {}
+    override fun onCancel(i: Int, throwable: Throwable?) {}
 
-    override fun e(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
         return null
     }
 

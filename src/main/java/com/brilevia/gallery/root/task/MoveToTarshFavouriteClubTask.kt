@@ -16,12 +16,12 @@ class MoveToTarshFavouriteClubTask(val favouriteList:ArrayList<ClubPhotosVideosD
     Params(100)
 ) {
 
-    override fun b() {}
+    override fun onAdded() {}
 
-    override fun d() {
+    override fun onRun() {
         var realm: Realm? = null
         try {
-            realm = Realm.Q()
+            realm = Realm.getDefaultInstance()
 
             for (data in favouriteList) {
                 removeFavorite(realm, data.title)
@@ -35,9 +35,9 @@ class MoveToTarshFavouriteClubTask(val favouriteList:ArrayList<ClubPhotosVideosD
 
     }
 
-    override fun c(i: Int, throwable: Throwable?) {}
+    override fun onCancel(i: Int, throwable: Throwable?) {}
 
-    override fun e(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
         return null
     }
 

@@ -23,24 +23,24 @@ class MoveToTrashFileClubTask(binList:ArrayList<SchemaRecycleBin>) : Job(
         this.binList = ArrayList(binList)
     }
 
-    override fun b() {}
+    override fun onAdded() {}
 
-    override fun d() {
-        Realm.Q().use { database ->
+    override fun onRun() {
+        Realm.getDefaultInstance().use { database ->
             for (f in binList) {
                 // The record goes before the content delete, so a throwing delete leaves earlier
                 // records removed.
-                deleteRecycleBinByPath(database, f.getBinKey())
-                val android = Uri.parse(f.getBinKey())
+                deleteRecycleBinByPath(database, f.binKey)
+                val android = Uri.parse(f.binKey)
                 val constants = fileConstants
                 ClubGalleryApplication.getInstance().contentResolver.delete(android, null, null)
             }
         }
     }
 
-    override fun c(i: Int, throwable: Throwable?) {}
+    override fun onCancel(i: Int, throwable: Throwable?) {}
 
-    override fun e(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
         return null
     }
 

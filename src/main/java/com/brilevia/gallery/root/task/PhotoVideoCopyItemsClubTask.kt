@@ -74,11 +74,11 @@ class PhotoVideoCopyItemsClubTask(
                 // This branch requires uri to be non-null. The whole source is read into one byte
                 // array before the target file is created.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val documentFile = DocumentFile.b(activity, uri!!)
+                    val documentFile = DocumentFile.fromTreeUri(activity, uri!!)
                     val sourceFile = readBytes(activity, clubPhotosVideosData.uri!!)!!
                     val newFile =
                         documentFile!!.createFile(getFileExtension(clubPhotosVideosData.uri), clubPhotosVideosData.uri.getFileName())
-                    val out = activity.contentResolver.openOutputStream(newFile!!.d())
+                    val out = activity.contentResolver.openOutputStream(newFile!!.uri)
                     out?.write(sourceFile)
                     out?.close()
 
@@ -144,7 +144,7 @@ class PhotoVideoCopyItemsClubTask(
         clubItemsCopy.copyItems()
 
 
-        ClubGalleryApplication.getInstance().getJobManager().a(FoldrAlbumsClubScanTask())
+        ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(FoldrAlbumsClubScanTask())
 
     }
 

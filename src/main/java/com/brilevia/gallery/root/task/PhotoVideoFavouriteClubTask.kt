@@ -14,24 +14,24 @@ import io.realm.Realm
  */
 class PhotoVideoFavouriteClubTask(private val items: java.util.ArrayList<ClubPhotosVideosData>) :
     Job(Params(100)) {
-    override fun b() {
+    override fun onAdded() {
 
     }
 
     @Throws(Throwable::class)
-    override fun d() {
+    override fun onRun() {
         var realm: BaseRealm? = null
         try {
-            realm = Realm.Q()
+            realm = Realm.getDefaultInstance()
             for (clubPhotosVideosData in items) {
                 if (clubPhotosVideosData.title != "null") {
                     val schemaFavourite = SchemaFavourite()
                     // The record is keyed by the item's uri as text, so saving the same uri again
                     // reuses that key.
-                    schemaFavourite.setKeyUnchecked(clubPhotosVideosData.uri.toString())
-                    schemaFavourite.setTitleNonNull(clubPhotosVideosData.path)
-                    schemaFavourite.setPathNonNull(clubPhotosVideosData.date)
-                    schemaFavourite.setFavourite(clubPhotosVideosData.isSelected)
+                    schemaFavourite.key = clubPhotosVideosData.uri.toString()
+                    schemaFavourite.title = clubPhotosVideosData.path
+                    schemaFavourite.path = clubPhotosVideosData.date
+                    schemaFavourite.isFavourite = (clubPhotosVideosData.isSelected)
                     saveFavourite(schemaFavourite)
                 }
             }

@@ -10,11 +10,11 @@ import com.brilevia.gallery.root.app_media.refreshMedia
  * Job that rebuilds media data through refreshMedia with both flags true.
  */
 class PhotoVideoScanTask : Job(Params(100)) {
-    override fun b() {
+    override fun onAdded() {
 
     }
 
-    override fun d() {
+    override fun onRun() {
         try {
 
             refreshMedia(ClubGalleryApplication.getInstance(),true,true)

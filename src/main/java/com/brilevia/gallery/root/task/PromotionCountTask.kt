@@ -20,11 +20,11 @@ class PromotionCountTask (private val cadId: String, private val adId: String) :
 
     // Set when the job object is built, so a delayed run still sends the time of creation.
     private var dateTime =getCurrentDate()
-    override fun b() {
+    override fun onAdded() {
 
     }
 
-    override fun d() {
+    override fun onRun() {
         try {
             val jsonObject = JsonObject()
             jsonObject.addProperty("event_name", "customAdsClick")

@@ -11,11 +11,11 @@ import orbitGallery.JobQueueHelper
  */
 class PromotionEnableTask : Job(Params(100).apply { a(); b = true }) {
 
-    override fun b() {
+    override fun onAdded() {
 
     }
 
-    override fun d() {
+    override fun onRun() {
         // PromotionTagsTask runs later as its own job, not within this one.
         JobQueueHelper.getJobManager(ClubGalleryApplication).a(PromotionTagsTask())
     }

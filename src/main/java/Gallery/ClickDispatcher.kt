@@ -52,8 +52,6 @@ import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivi
 import com.elrino.firstopen.vsltemplate4.onboarding.ob3.VslTemplate4Onboarding3BaseFragment
 import com.elrino.firstopen.vsltemplate4.onboarding.ob4.VslTemplate4Onboarding4Fragment
 import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.brilevia.gallery.R
 import com.brilevia.gallery.activity.ClubCreateAlbumActivity
 import com.brilevia.gallery.activity.ClubHomeGallery
@@ -70,8 +68,6 @@ import com.brilevia.gallery.fragment.ClubFavouriteFragment
 import com.brilevia.gallery.methods.ClubFragmentPosition
 import com.brilevia.gallery.model.ClubPath
 import com.brilevia.gallery.utility.ClubUtil
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.util.ArrayList
@@ -79,9 +75,8 @@ import java.util.ArrayList
 // Shared click listener; [kind] selects which screen's action runs on [target].
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     /**
-     * Each kind from 0 to 27 expects its own target type, and a mismatched pair throws
-     * ClassCastException at the cast. Any kind above 27 or below 0 lands in the final branch as a
-     * DeviceAuthDialog.
+     * Each kind from 0 to 26 expects its own target type, and a mismatched pair throws
+     * ClassCastException at the cast. Any other kind does nothing.
      */
     override fun onClick(view: View?) {
         when (kind) {
@@ -207,7 +202,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 VslTemplate4FirstOpenSDK.d.f(activity, activity.getIntent().getExtras())
                 activity.finish()
             }
-            15 -> MaxNativeAdView.b(target as MaxNativeAd, view)
             16 -> ClubCreateAlbumActivity.createAlbum(target as ClubCreateAlbumActivity)
             17 -> {
                 val activity = target as ClubHomeGallery
@@ -215,7 +209,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // versions check only WRITE_EXTERNAL_STORAGE. Both paths request with code 123, so
                 // one result handler serves both.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!activity.hasPermissions(activity, *activity.permissions)) {
+                    if (!activity.hasPermissions(activity, activity.permissions)) {
                         activity.requestPermissions(activity.permissions, 123)
                     } else Handler(Looper.getMainLooper()).postDelayed(
                         ClubHomeTask(
@@ -269,7 +263,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (!adapter.zoomEnabled) {
                     if (adapter.pagingEnabled) adapter.pagingEnabled = false
                     else adapter.pagingEnabled = true
-                    adapter.imageClickListener.onImageClicked(adapter.pagingEnabled)
+                    adapter.imageClickListener.onImageChecked(adapter.pagingEnabled)
                 }
             }
             21 -> {
@@ -283,14 +277,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (!adapter.clickEnabled) {
                     if (adapter.swipeEnabled) adapter.swipeEnabled = false
                     else adapter.swipeEnabled = true
-                    adapter.imageClickListener.onImageClicked(adapter.swipeEnabled)
+                    adapter.setOnClick.onImageChecked(adapter.swipeEnabled)
                 }
             }
             23 -> {
                 // The host activity must be a ClubHomeGallery. The bottom navigation is hidden (8
                 // is View.GONE) before the forgot-password screen is shown.
                 val fragment = target as ClubChangePasswordFragment
-                (fragment.requireActivity() as ClubHomeGallery).navView.setVisibility(8)
+                (fragment.requireActivity() as ClubHomeGallery).navView!!.setVisibility(8)
                 (fragment.getActivity() as ClubHomeGallery).showFragment(
                     ClubFragmentPosition.FORGOT_PASSWORD,
                     null as Bundle?
@@ -347,16 +341,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 ).show()
             }
 
-            27 -> {
-                val dialog = target as WebDialog
-                dialog.cancel()
-            }
-            else -> {
-                // Every kind not matched above ends here, so the target must be a
-                // DeviceAuthDialog.
-                val dialog = target as DeviceAuthDialog
-                dialog.i()
-            }
         }
     }
 }

@@ -1,8 +1,6 @@
 package Gallery
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
@@ -11,45 +9,21 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import android.util.TypedValue
-import android.view.MotionEvent
-import android.webkit.WebView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedDispatcher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.room.InvalidationTracker
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$1`
-import androidx.room.TransactionExecutor
 
-import com.ads.control.admob.Admob
-import com.ads.control.helper.banner.BannerAdHelper
-import com.ads.control.helper.banner.params.BannerResult
-import com.applovin.adview.AppLovinFullscreenActivity
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
-import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
-import com.applovin.mediation.ads.MaxInterstitialAd
-import com.applovin.sdk.AppLovinAd
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestFutureTarget
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.util.Executors
-import com.bumptech.glide.util.Preconditions
 import com.brilevia.gallery.R
-import com.brilevia.gallery.activity.ClubHomeGallery
 import com.brilevia.gallery.activity.ClubPreviewImages
 import com.brilevia.gallery.activity.ClubPreviewImagesRecycleBin
 import com.brilevia.gallery.activity.RecycleBinUpdateListener
 import com.brilevia.gallery.ads.AdsConstant
 import com.brilevia.gallery.ads.AppOpenManager
 import com.brilevia.gallery.ads.adsModel.Ads
-import com.brilevia.gallery.async.ClubLoadingData
 import com.brilevia.gallery.fragment.ClubFavouriteFragment
 import com.brilevia.gallery.fragment.ClubFiltersListFragment
 import com.brilevia.gallery.fragment.ClubForgotPasswordFragment
@@ -68,189 +42,35 @@ import com.zomato.photofilters.utils.ThumbnailItem
 import com.zomato.photofilters.utils.ThumbnailsManager
 
 import java.io.IOException
-import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 /**
  * Runs one of many small actions chosen by opcode. The target and argument are cast to the types
  * that opcode expects, so a mismatched pair fails with ClassCastException when run, not when
- * built. Opcodes 2, 7 and 8, and any value not listed, fall to the else branch and treat the
- * target as a TextUpdater.
+ * built. Any value not listed falls to the else branch and treats the target as a TextUpdater.
  */
 class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
     Runnable {
     /**
-     * The casts to Array<String> and ArrayList<Uri> cannot check their element types at runtime.
+     * The cast to ArrayList<Uri> cannot check its element type at runtime.
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (opcode) {
-            0 -> {
-                val activity = target as ComponentActivity
-                val dispatcher = argument as OnBackPressedDispatcher
-                ComponentActivity.`_access$addObserverForBackInvoker`(activity, dispatcher)
-            }
-
-            1 -> {
-                val executor = target as SerialTaskExecutor
-                val command = argument as Runnable
-                try {
-                    command.run()
-                } finally {
-                    executor.scheduleNext()
-                }
-            }
-
             3 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
-
-            4 -> {
-                val policy = target as FragmentStrictMode.Policy
-                policy.b.a()
-            }
-
-            5 -> {
-                val fragmentName = target as String?
-                val violation = argument as Violation
-                // The log is written before the throw so the fragment name is recorded even if the
-                // thrown violation ends the process.
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
-                throw violation
-            }
-
-            6 -> {
-                val dispatchQueue = target as DispatchQueue
-                val runnable = argument as Runnable
-                // offer returns false instead of blocking when the queue has no room. That is
-                // turned into an exception so a runnable is never dropped without notice.
-                if (!dispatchQueue.d.offer(runnable)) {
-                    throw IllegalStateException("cannot enqueue any more runnables")
-                }
-                dispatchQueue.a()
-            }
-
-            9 -> {
-                val client = target as MultiInstanceInvalidationClient
-                val tables = argument as Array<String>
-                val tracker = client.b
-                // Observers get a copy, so none of them can change the caller's array.
-                val tablesCopy = tables.copyOf()
-                // Holding the observer map's lock while iterating stops observers being added or
-                // removed mid-loop.
-                synchronized(tracker.k) {
-                    for (entry in tracker.k) {
-                        val observer = entry.key as InvalidationTracker.Observer
-                        val wrapper = entry.value as InvalidationTracker.ObserverWrapper
-                        // Skip the client's own observer
-                        if (observer !is `MultiInstanceInvalidationClient$1`) {
-                            wrapper.b(tablesCopy)
-                        }
-                    }
-                }
-            }
-
-            10 -> {
-                val command = target as Runnable
-                val transactionExecutor = argument as TransactionExecutor
-                try {
-                    command.run()
-                } finally {
-                    transactionExecutor.a()
-                }
-            }
-
-            11 -> {
-                val admob = target as Admob
-                val context = argument as Context?
-                val dialog: Dialog? = admob.d
-                // The dialog is dismissed only while it is showing and its activity is alive. The
-                // context must be an Activity whenever the dialog is showing, or the cast throws.
-                // Any error from dismiss is printed and otherwise ignored.
-                if (dialog != null && dialog.isShowing && !(context as Activity).isDestroyed) {
-                    try {
-                        admob.d.dismiss()
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                    }
-                }
-            }
-
-            12 -> Toast.makeText(
-                target as Activity?,
-                "Show ad resume " + (argument as AppOpenAd).adUnitId,
-                Toast.LENGTH_SHORT
-            ).show()
-
-            13 -> {
-                val helper = target as BannerAdHelper
-                val result = argument as BannerResult.Loaded
-                val text = "Show banner :" + result.c.a()
-                Toast.makeText(helper.h, text, Toast.LENGTH_LONG).show()
-            }
-
-            14 -> {
-                val interstitialAd = target as MaxInterstitialAd
-                val activity = argument as Activity
-                interstitialAd.showAd(activity)
-            }
-
-            // The calls below pass their nullable target and argument straight through without
-            // checking them.
-            15 -> AppLovinFullscreenActivity.b(target as AppLovinFullscreenActivity?, argument as Long?)
-
-            16 -> com.applovin.impl.adview.a_2.t(
-                target as com.applovin.impl.adview.a_2?,
-                argument as WebView?
-            )
-
-            17 -> com.applovin.impl.adview.a_2.o(
-                target as com.applovin.impl.adview.a_2?,
-                argument as AppLovinAd?
-            )
-
-            18 -> com.applovin.impl.adview.a_2.a(
-                target as com.applovin.impl.adview.a_2?,
-                argument as MotionEvent?
-            )
-
-            19 -> com.applovin.impl.sdk.nativeAd.b.e(
-                target as com.applovin.impl.sdk.nativeAd.b?,
-                argument as AppLovinNativeAdImpl?
-            )
-
-            20 -> AppLovinAdapterAdViewListener.a(
-                target as AppLovinAdapterAdViewListener?,
-                argument as AppLovinAd?
-            )
-
-            21 -> {
-                val homeGallery = target as ClubHomeGallery
-                val dialog = argument as Dialog?
-                val executor = ThreadPoolExecutor(
-                    3, 3, 0L, TimeUnit.MILLISECONDS,
-                    ArrayBlockingQueue<Runnable>(15)
-                )
-                // Completion is reported through ListenerDispatcher opcode 9, with the home screen
-                // and the dialog.
-                ClubLoadingData(ListenerDispatcher(9, homeGallery, dialog)).executeOnExecutor(executor)
-                // shutdown stops new submissions but lets the task already submitted run to the
-                // end. The pool's threads then exit, so nothing holds them open.
-                executor.shutdown()
-            }
 
             22 -> {
                 val previewImages = target as ClubPreviewImages
                 val runnable = argument as Runnable?
-                AdsConstant.showAdAndRun(previewImages, runnable)
+                AdsConstant.showInterstitialInBackground(previewImages, runnable)
             }
 
-            23 -> ClubPreviewImagesRecycleBin.onDialogConfirmed(
+            23 -> ClubPreviewImagesRecycleBin.onDeleteConfirmed(
                 target as ClubPreviewImagesRecycleBin?,
                 argument as Dialog?
             )
 
-            24 -> RecycleBinUpdateListener.onDialogConfirmed(
+            24 -> RecycleBinUpdateListener.onDeleteComplete(
                 target as RecycleBinUpdateListener?,
                 argument as Dialog?
             )
@@ -258,17 +78,13 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
             25 -> {
                 val manager = target as AppOpenManager
                 val ads = argument as Ads
-                LogHelper.appendAndLog(StringBuilder("ADS "), ads.network, "APP_OPEN")
+                LogHelper.appendAndLog(StringBuilder("ADS "), ads.adUnitIdNetwork, "APP_OPEN")
                 // Only the "Google" network loads an ad, and the match is case-sensitive. Every
                 // other network is logged and then does nothing.
-                if (ads.network.equals("Google")) {
+                if (ads.adUnitIdNetwork.equals("Google")) {
                     val adRequest = AdRequest.Builder().build()
-                    if (adRequest != null) {
-                        val loadCallback = AppOpenLoadCallback(manager)
-                        AppOpenAd.load(null, ads.adUnitId, adRequest, loadCallback)
-                    } else {
-                        manager.onAdLoadFailed()
-                    }
+                    val loadCallback = AppOpenLoadCallback(manager)
+                    AppOpenAd.load(null, ads.adUnitId, adRequest, loadCallback)
                 }
             }
 
@@ -300,7 +116,7 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                                 fragment.getString(R.string.delete_successfully),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            fragment.refreshFavourites()
+                            fragment.deleteSelected()
                         }
                     } else {
                         Toast.makeText(
@@ -321,15 +137,9 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                 val bitmap: Bitmap? = if (source != null) {
                     try {
                         val activity = fragment.requireActivity()
-                        Preconditions.c(
-                            activity,
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
-                        )
                         // Loads the given bitmap through Glide, sized to 70x85.
-                        val builder = Glide.a(activity).g.c(activity).b().M(source)
-                            .D_3(RequestOptions().o(70, 85))
-                        val futureTarget = RequestFutureTarget<Bitmap>()
-                        builder.J(futureTarget, futureTarget, builder, Executors.b)
+                        val futureTarget = Glide.with(activity).asBitmap().load(source)
+                            .apply(RequestOptions().override(70, 85)).submit()
                         // Blocks until the load finishes or fails, so this branch has to run off
                         // the UI thread. The final UI update is posted with runOnUiThread for the
                         // same reason.
@@ -375,13 +185,12 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                 if (bitmap != null) {
                     // New lists replace the shared ones, so thumbnails from an earlier run do not
                     // accumulate.
-                    ThumbnailsManager.a = ArrayList()
-                    ThumbnailsManager.b = ArrayList()
-                    fragment.thumbnailItemList.clear()
+                    ThumbnailsManager.clearThumbs()
+                    fragment.filters.clear()
                     // The first entry is the source bitmap with no filter assigned.
                     val thumbnail = ThumbnailItem()
-                    thumbnail.b = bitmap
-                    ThumbnailsManager.a.add(thumbnail)
+                    thumbnail.image = bitmap
+                    ThumbnailsManager.addThumb(thumbnail)
                     val activity = fragment.requireActivity()
                     // The order in which filters are added is the order their thumbnails appear.
                     val filters = ArrayList<Filter>()
@@ -407,8 +216,8 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         Point(255.0F, 255.0F)
                     )
                     val struck = Filter()
-                    struck.b = activity.getString(com.zomato.photofilters.R.string.struck)
-                    struck.a(ToneCurveSubFilter(struckRgb, struckRed, struckGreen, struckBlue))
+                    struck.name = activity.getString(com.zomato.photofilters.R.string.struck)
+                    struck.addSubFilter(ToneCurveSubFilter(struckRgb, struckRed, struckGreen, struckBlue))
                     filters.add(struck)
 
                     val clarendonRed = arrayOf(
@@ -424,22 +233,22 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         Point(255.0F, 255.0F)
                     )
                     val clarendon = Filter(activity.getString(com.zomato.photofilters.R.string.clarendon))
-                    clarendon.a(ContrastSubFilter(1.5F))
-                    clarendon.a(BrightnessSubFilter(-10))
-                    clarendon.a(ToneCurveSubFilter(null, clarendonRed, clarendonGreen, clarendonBlue))
+                    clarendon.addSubFilter(ContrastSubFilter(1.5F))
+                    clarendon.addSubFilter(BrightnessSubFilter(-10))
+                    clarendon.addSubFilter(ToneCurveSubFilter(null, clarendonRed, clarendonGreen, clarendonBlue))
                     filters.add(clarendon)
 
                     val oldMan = Filter(activity.getString(com.zomato.photofilters.R.string.oldman))
-                    oldMan.a(BrightnessSubFilter(30))
-                    oldMan.a(SaturationSubfilter(0.8F))
-                    oldMan.a(ContrastSubFilter(1.3F))
-                    oldMan.a(VignetteSubfilter(activity, 100))
-                    oldMan.a(ColorOverlaySubFilter())
+                    oldMan.addSubFilter(BrightnessSubFilter(30))
+                    oldMan.addSubFilter(SaturationSubfilter(0.8F))
+                    oldMan.addSubFilter(ContrastSubFilter(1.3F))
+                    oldMan.addSubFilter(VignetteSubfilter(activity, 100))
+                    oldMan.addSubFilter(ColorOverlaySubFilter())
                     filters.add(oldMan)
 
                     val mars = Filter(activity.getString(com.zomato.photofilters.R.string.mars))
-                    mars.a(ContrastSubFilter(1.5F))
-                    mars.a(BrightnessSubFilter(10))
+                    mars.addSubFilter(ContrastSubFilter(1.5F))
+                    mars.addSubFilter(BrightnessSubFilter(10))
                     filters.add(mars)
 
                     val riseBlue = arrayOf(
@@ -451,10 +260,10 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         Point(255.0F, 255.0F)
                     )
                     val rise = Filter(activity.getString(com.zomato.photofilters.R.string.rise))
-                    rise.a(ContrastSubFilter(1.9F))
-                    rise.a(BrightnessSubFilter(60))
-                    rise.a(VignetteSubfilter(activity, 200))
-                    rise.a(ToneCurveSubFilter(null, riseRed, null, riseBlue))
+                    rise.addSubFilter(ContrastSubFilter(1.9F))
+                    rise.addSubFilter(BrightnessSubFilter(60))
+                    rise.addSubFilter(VignetteSubfilter(activity, 200))
+                    rise.addSubFilter(ToneCurveSubFilter(null, riseRed, null, riseBlue))
                     filters.add(rise)
 
                     val aprilBlue = arrayOf(
@@ -466,10 +275,10 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         Point(255.0F, 255.0F)
                     )
                     val april = Filter(activity.getString(com.zomato.photofilters.R.string.april))
-                    april.a(ContrastSubFilter(1.5F))
-                    april.a(BrightnessSubFilter(5))
-                    april.a(VignetteSubfilter(activity, 150))
-                    april.a(ToneCurveSubFilter(null, aprilRed, null, aprilBlue))
+                    april.addSubFilter(ContrastSubFilter(1.5F))
+                    april.addSubFilter(BrightnessSubFilter(5))
+                    april.addSubFilter(VignetteSubfilter(activity, 150))
+                    april.addSubFilter(ToneCurveSubFilter(null, aprilRed, null, aprilBlue))
                     filters.add(april)
 
                     val amazonBlue = arrayOf(
@@ -477,8 +286,8 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         Point(86.0F, 151.0F), Point(167.0F, 209.0F), Point(255.0F, 255.0F)
                     )
                     val amazon = Filter(activity.getString(com.zomato.photofilters.R.string.amazon))
-                    amazon.a(ContrastSubFilter(1.2F))
-                    amazon.a(ToneCurveSubFilter(null, null, null, amazonBlue))
+                    amazon.addSubFilter(ContrastSubFilter(1.2F))
+                    amazon.addSubFilter(ToneCurveSubFilter(null, null, null, amazonBlue))
                     filters.add(amazon)
 
                     val starlitRgb = arrayOf(
@@ -487,8 +296,8 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         Point(207.0F, 233.0F), Point(255.0F, 255.0F)
                     )
                     val starlit = Filter()
-                    starlit.b = activity.getString(com.zomato.photofilters.R.string.starlit)
-                    starlit.a(ToneCurveSubFilter(starlitRgb, null, null, null))
+                    starlit.name = activity.getString(com.zomato.photofilters.R.string.starlit)
+                    starlit.addSubFilter(ToneCurveSubFilter(starlitRgb, null, null, null))
                     filters.add(starlit)
 
                     val whisperRgb = arrayOf(Point(0.0F, 0.0F), Point(174.0F, 109.0F), Point(255.0F, 255.0F))
@@ -499,23 +308,23 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                     val whisperGreen = arrayOf(Point(0.0F, 0.0F), Point(109.0F, 138.0F), Point(255.0F, 255.0F))
                     val whisperBlue = arrayOf(Point(0.0F, 0.0F), Point(113.0F, 152.0F), Point(255.0F, 255.0F))
                     val whisper = Filter()
-                    whisper.b = activity.getString(com.zomato.photofilters.R.string.whisper)
-                    whisper.a(ContrastSubFilter(1.5F))
-                    whisper.a(ToneCurveSubFilter(whisperRgb, whisperRed, whisperGreen, whisperBlue))
+                    whisper.name = activity.getString(com.zomato.photofilters.R.string.whisper)
+                    whisper.addSubFilter(ContrastSubFilter(1.5F))
+                    whisper.addSubFilter(ToneCurveSubFilter(whisperRgb, whisperRed, whisperGreen, whisperBlue))
                     filters.add(whisper)
 
                     val limeBlue = arrayOf(Point(0.0F, 0.0F), Point(165.0F, 114.0F), Point(255.0F, 255.0F))
                     val lime = Filter()
-                    lime.b = activity.getString(com.zomato.photofilters.R.string.lime)
-                    lime.a(ToneCurveSubFilter(null, null, null, limeBlue))
+                    lime.name = activity.getString(com.zomato.photofilters.R.string.lime)
+                    lime.addSubFilter(ToneCurveSubFilter(null, null, null, limeBlue))
                     filters.add(lime)
 
                     val haanGreen = arrayOf(Point(0.0F, 0.0F), Point(113.0F, 142.0F), Point(255.0F, 255.0F))
                     val haan = Filter(activity.getString(com.zomato.photofilters.R.string.haan))
-                    haan.a(ContrastSubFilter(1.3F))
-                    haan.a(BrightnessSubFilter(60))
-                    haan.a(VignetteSubfilter(activity, 200))
-                    haan.a(ToneCurveSubFilter(null, null, haanGreen, null))
+                    haan.addSubFilter(ContrastSubFilter(1.3F))
+                    haan.addSubFilter(BrightnessSubFilter(60))
+                    haan.addSubFilter(VignetteSubfilter(activity, 200))
+                    haan.addSubFilter(ToneCurveSubFilter(null, null, haanGreen, null))
                     filters.add(haan)
 
                     val blueMessRed = arrayOf(
@@ -524,34 +333,34 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         Point(225.0F, 242.0F), Point(255.0F, 255.0F)
                     )
                     val blueMess = Filter()
-                    blueMess.b = activity.getString(com.zomato.photofilters.R.string.bluemess)
-                    blueMess.a(ToneCurveSubFilter(null, blueMessRed, null, null))
-                    blueMess.a(BrightnessSubFilter(30))
-                    blueMess.a(ContrastSubFilter(1.0F))
+                    blueMess.name = activity.getString(com.zomato.photofilters.R.string.bluemess)
+                    blueMess.addSubFilter(ToneCurveSubFilter(null, blueMessRed, null, null))
+                    blueMess.addSubFilter(BrightnessSubFilter(30))
+                    blueMess.addSubFilter(ContrastSubFilter(1.0F))
                     filters.add(blueMess)
 
                     val adele = Filter(activity.getString(com.zomato.photofilters.R.string.adele))
-                    adele.a(SaturationSubfilter(-100.0F))
+                    adele.addSubFilter(SaturationSubfilter(-100.0F))
                     filters.add(adele)
 
                     val cruz = Filter(activity.getString(com.zomato.photofilters.R.string.cruz))
-                    cruz.a(SaturationSubfilter(-100.0F))
-                    cruz.a(ContrastSubFilter(1.3F))
-                    cruz.a(BrightnessSubFilter(20))
+                    cruz.addSubFilter(SaturationSubfilter(-100.0F))
+                    cruz.addSubFilter(ContrastSubFilter(1.3F))
+                    cruz.addSubFilter(BrightnessSubFilter(20))
                     filters.add(cruz)
 
                     val metropolis = Filter(activity.getString(com.zomato.photofilters.R.string.metropolis))
-                    metropolis.a(SaturationSubfilter(-1.0F))
-                    metropolis.a(ContrastSubFilter(1.7F))
-                    metropolis.a(BrightnessSubFilter(70))
+                    metropolis.addSubFilter(SaturationSubfilter(-1.0F))
+                    metropolis.addSubFilter(ContrastSubFilter(1.7F))
+                    metropolis.addSubFilter(BrightnessSubFilter(70))
                     filters.add(metropolis)
 
                     val audrey = Filter(activity.getString(com.zomato.photofilters.R.string.audrey))
                     val audreyRed = arrayOf(Point(0.0F, 0.0F), Point(124.0F, 138.0F), Point(255.0F, 255.0F))
-                    audrey.a(SaturationSubfilter(-100.0F))
-                    audrey.a(ContrastSubFilter(1.3F))
-                    audrey.a(BrightnessSubFilter(20))
-                    audrey.a(ToneCurveSubFilter(null, audreyRed, null, null))
+                    audrey.addSubFilter(SaturationSubfilter(-100.0F))
+                    audrey.addSubFilter(ContrastSubFilter(1.3F))
+                    audrey.addSubFilter(BrightnessSubFilter(20))
+                    audrey.addSubFilter(ToneCurveSubFilter(null, audreyRed, null, null))
                     filters.add(audrey)
 
                     // Every filter thumbnail shares the same source bitmap. Each one is scaled
@@ -559,31 +368,18 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                     // never filtered.
                     for (filter in filters) {
                         val filterThumb = ThumbnailItem()
-                        filterThumb.b = bitmap
-                        filterThumb.c = filter
-                        filterThumb.a = filter.b
-                        ThumbnailsManager.a.add(filterThumb)
+                        filterThumb.image = bitmap
+                        filterThumb.filter = filter
+                        filterThumb.filterName = filter.name
+                        ThumbnailsManager.addThumb(filterThumb)
                     }
-                    Log.d("TAG@@@", "prepareThumbnail: " + thumbnail.a + " : " + filters)
-                    val thumbnailList = fragment.thumbnailItemList
-                    val context: Context = fragment.requireActivity()
-                    for (thumb in ThumbnailsManager.a as List<ThumbnailItem>) {
-                        val dimension = context.resources
-                            .getDimension(com.zomato.photofilters.R.dimen.thumbnail_size)
-                        val original = thumb.b
-                        val size = dimension.toInt()
-                        // Scales to a square of thumbnail_size without bilinear filtering,
-                        // ignoring the source's aspect ratio.
-                        val scaled = Bitmap.createScaledBitmap(original, size, size, false)
-                        thumb.b = scaled
-                        // The filter is applied to the scaled copy, so its cost depends on the
-                        // thumbnail size and not on the source size.
-                        thumb.b = thumb.c.b(scaled)
-                        ThumbnailsManager.b.add(thumb)
-                    }
-                    // The fragment's list is filled off the UI thread. It is then shown by posting
-                    // UiRunnable opcode 3 to the UI thread.
-                    thumbnailList.addAll(ThumbnailsManager.b)
+                    Log.d("TAG@@@", "prepareThumbnail: " + thumbnail.filterName + " : " + filters)
+                    // Each thumbnail is scaled to a square of thumbnail_size, ignoring the source's
+                    // aspect ratio, and its filter is applied to the scaled copy, so the cost
+                    // depends on the thumbnail size and not on the source size. The fragment's
+                    // list is filled off the UI thread, then shown by posting UiRunnable opcode 3
+                    // to the UI thread.
+                    fragment.filters.addAll(ThumbnailsManager.processThumbs(fragment.requireActivity()))
                     fragment.requireActivity().runOnUiThread(UiRunnable(fragment, 3))
                 }
             }

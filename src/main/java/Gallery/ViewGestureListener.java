@@ -10,7 +10,6 @@ import com.brilevia.gallery.fragment.ClubRecyclebibPrevFragment;
 import com.brilevia.gallery.widget.ClubTouchImageView1;
 import com.brilevia.gallery.widget.DoubleTapAnimation;
 import com.brilevia.gallery.widget.FlingAnimation;
-import com.yalantis.ucrop.view.GestureCropImageView;
 
 /**
  * <p>Gesture listener shared by several gallery views; {@code kind} selects how the target reacts.</p>
@@ -19,7 +18,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
 
     /**
      * Must match kind: 0 album pager adapter, 1 drive pager adapter, 2 private photo adapter, 3
-     * preview fragment, 4 touch image view, any other value the crop view.
+     * preview fragment, 4 touch image view.
      */
     public final Object target;
     public int kind;
@@ -27,14 +26,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     public ViewGestureListener(Object t, int kind) {
         this.kind = kind;
         this.target = t;
-    }
-
-    /**
-     * Kind 5 is matched by name only in onScroll; every other method handles it in its default
-     * branch.
-     */
-    public ViewGestureListener(GestureCropImageView textureView) {
-        this(textureView, 5);
     }
 
     public ViewGestureListener(ClubTouchImageView1 imageView1) {
@@ -87,46 +78,46 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDoubleTap(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                // Flips a between 0 and 1 on each double tap; any nonzero value resets to 0.
+                // Flips position between 0 and 1 on each double tap; any nonzero value resets to 0.
                 ClubAlbumPagerAdapter clubAlbumPagerAdapter = ((ClubAlbumPagerAdapter) this.target);
-                if (clubAlbumPagerAdapter.a == 0) {
-                    clubAlbumPagerAdapter.a = 1;
+                if (clubAlbumPagerAdapter.position == 0) {
+                    clubAlbumPagerAdapter.position = 1;
                 } else {
-                    clubAlbumPagerAdapter.a = 0;
+                    clubAlbumPagerAdapter.position = 0;
                 }
                 // The default onDoubleTap returns false, so the event still counts as unhandled
                 // after the state change.
                 return super.onDoubleTap(motionEvent);
             case 1:
                 ClubGoogleDriveImagePagerAdapter clubGoogleDriveImagePagerAdapter = ((ClubGoogleDriveImagePagerAdapter) this.target);
-                // prePos 0 means zoom in: report true, then clear pendingZoom and advance prePos.
-                // The next double tap reports pendingZoom, false unless changed in between, and
-                // resets prePos, so taps alternate.
-                if (clubGoogleDriveImagePagerAdapter.prePos == 0) {
-                    clubGoogleDriveImagePagerAdapter.doubleTapActive = true;
-                    clubGoogleDriveImagePagerAdapter.pendingZoom = true;
-                    clubGoogleDriveImagePagerAdapter.zoomListener.onZoom(true);
-                    clubGoogleDriveImagePagerAdapter.pendingZoom = false;
-                    clubGoogleDriveImagePagerAdapter.prePos++;
+                // lastPosition 0 means zoom in: report true, then clear pagingEnabled and advance
+                // lastPosition. The next double tap reports pagingEnabled, false unless changed in
+                // between, and resets lastPosition, so taps alternate.
+                if (clubGoogleDriveImagePagerAdapter.lastPosition == 0) {
+                    clubGoogleDriveImagePagerAdapter.zoomEnabled = true;
+                    clubGoogleDriveImagePagerAdapter.pagingEnabled = true;
+                    clubGoogleDriveImagePagerAdapter.imageClickListener.onImageChecked(true);
+                    clubGoogleDriveImagePagerAdapter.pagingEnabled = false;
+                    clubGoogleDriveImagePagerAdapter.lastPosition++;
                 } else {
-                    clubGoogleDriveImagePagerAdapter.doubleTapActive = false;
-                    clubGoogleDriveImagePagerAdapter.zoomListener.onZoom(clubGoogleDriveImagePagerAdapter.pendingZoom);
-                    clubGoogleDriveImagePagerAdapter.prePos = 0;
+                    clubGoogleDriveImagePagerAdapter.zoomEnabled = false;
+                    clubGoogleDriveImagePagerAdapter.imageClickListener.onImageChecked(clubGoogleDriveImagePagerAdapter.pagingEnabled);
+                    clubGoogleDriveImagePagerAdapter.lastPosition = 0;
                 }
                 return super.onDoubleTap(motionEvent);
             case 2:
                 // Same alternating zoom as kind 1, on the private photo adapter.
                 ClubPrivatePhotoPagerAdapter clubPrivatePhotoPagerAdapter = ((ClubPrivatePhotoPagerAdapter) this.target);
-                if (clubPrivatePhotoPagerAdapter.prePos == 0) {
-                    clubPrivatePhotoPagerAdapter.doubleTapActive = true;
-                    clubPrivatePhotoPagerAdapter.pendingZoom = true;
-                    clubPrivatePhotoPagerAdapter.zoomListener.onZoom(true);
-                    clubPrivatePhotoPagerAdapter.pendingZoom = false;
-                    clubPrivatePhotoPagerAdapter.prePos++;
+                if (clubPrivatePhotoPagerAdapter.pageIndex == 0) {
+                    clubPrivatePhotoPagerAdapter.clickEnabled = true;
+                    clubPrivatePhotoPagerAdapter.swipeEnabled = true;
+                    clubPrivatePhotoPagerAdapter.setOnClick.onImageChecked(true);
+                    clubPrivatePhotoPagerAdapter.swipeEnabled = false;
+                    clubPrivatePhotoPagerAdapter.pageIndex++;
                 } else {
-                    clubPrivatePhotoPagerAdapter.doubleTapActive = false;
-                    clubPrivatePhotoPagerAdapter.zoomListener.onZoom(clubPrivatePhotoPagerAdapter.pendingZoom);
-                    clubPrivatePhotoPagerAdapter.prePos = 0;
+                    clubPrivatePhotoPagerAdapter.clickEnabled = false;
+                    clubPrivatePhotoPagerAdapter.setOnClick.onImageChecked(clubPrivatePhotoPagerAdapter.swipeEnabled);
+                    clubPrivatePhotoPagerAdapter.pageIndex = 0;
                 }
                 return super.onDoubleTap(motionEvent);
             case 3:
@@ -156,17 +147,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 return false;
             default:
-                GestureCropImageView gestureCropImageView = (GestureCropImageView) this.target;
-                float doubleTapTargetScale = gestureCropImageView.getDoubleTapTargetScale();
-                float x = motionEvent.getX();
-                float y = motionEvent.getY();
-                // Caps the target at the maximum scale so the zoom never overshoots it.
-                if (doubleTapTargetScale > gestureCropImageView.getMaxScale()) {
-                    doubleTapTargetScale = gestureCropImageView.getMaxScale();
-                }
-                // Stores the animation in x before posting it; it gets the start scale and the
-                // delta, so 1.0 to a target of 3.0 gives 2.0.
-                gestureCropImageView.post(gestureCropImageView.x = new ZoomAnimation(gestureCropImageView, gestureCropImageView.getCurrentScale(), doubleTapTargetScale - gestureCropImageView.getCurrentScale(), x, y));
                 return super.onDoubleTap(motionEvent);
         }
     }
@@ -232,9 +212,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                             float distanceX,
                             float distanceY) {
         switch (this.kind) {
-            case 5:
-                ((GestureCropImageView) this.target).f(-distanceX, -distanceY);
-                return true;
             default:
                 return super.onScroll(motionEvent, e2, distanceX, distanceY);
         }

@@ -6,6 +6,11 @@ import com.zomato.photofilters.imageprocessors.PixelSubFilter;
 public class ColorOverlaySubFilter extends PixelSubFilter {
     private final int[] overlay;
 
+    /** No overlay: every channel is shifted by 0. */
+    public ColorOverlaySubFilter() {
+        this(0, 0f, 0f, 0f);
+    }
+
     public ColorOverlaySubFilter(int colorOverlayDepth, float colorOverlayRed, float colorOverlayGreen, float colorOverlayBlue) {
         overlay = new int[]{Math.round(colorOverlayDepth * colorOverlayRed), Math.round(colorOverlayDepth * colorOverlayGreen),
                 Math.round(colorOverlayDepth * colorOverlayBlue)};

@@ -27,7 +27,7 @@ public final int[] progress;
         ClubImageEditActivity imageEditActivity = this.activity;
         // A progress of 25 shows 100%. Integer division truncates, so 12 shows 48%.
         imageEditActivity.tv_blur_persenteg.setText((i * 100) / 25 + "%");
-        Bitmap bitmap = imageEditActivity.editedBitmap;
+        Bitmap bitmap = imageEditActivity.blurSourceImage;
         // Before any bitmap exists, the progress is still stored but no blur is applied.
         if (bitmap != null) {
             imageEditActivity.applyBlur(iArr[0], bitmap);

@@ -232,7 +232,7 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
                     Glide.with(ClubGalleryApplication.instance).load("file://" + currentFile.getAbsolutePath())
                             .apply(
                                     new RequestOptions().placeholder(R.color.placeholder)
-                                            .diskCacheStrategy(DiskCacheStrategy.ALL)).T(0.30F).into(show_image);
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.30F).into(show_image);
 
                 }
 
@@ -281,7 +281,7 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
                     videoDefaultViewerActivity.currentFile = new File(actualFilePath);
                     Glide.with(ClubGalleryApplication.instance).load("file://" + videoDefaultViewerActivity.currentFile.getAbsolutePath())
                             .apply(new RequestOptions().placeholder(R.color.placeholder)
-                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).T(0.3f).into(videoDefaultViewerActivity.show_image);
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f).into(videoDefaultViewerActivity.show_image);
                 }
 
             } catch (Exception e) {

@@ -197,19 +197,19 @@ public class ClubPreviewImages extends AppCompatActivity
             // "duplicate" uses ClubUtil.duplicateImages, and anything else uses imagePaths.
             if (ExceptionLogger.isExtraEqual(this, "isFrom", "wp")) {
                 path.path = ((ClubPath) pathList.get(viewPager.getCurrentItem())).path;
-                path.isSelected = ((ClubPath) pathList.get(viewPager.getCurrentItem())).isSelected;
+                path.selected = ((ClubPath) pathList.get(viewPager.getCurrentItem())).selected;
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "Favourite")) {
                 path.path = ((ClubPath) pathList.get(viewPager.getCurrentItem())).path;
-                path.isSelected = ((ClubPath) pathList.get(viewPager.getCurrentItem())).isSelected;
+                path.selected = ((ClubPath) pathList.get(viewPager.getCurrentItem())).selected;
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
                 path.path = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).path;
-                path.isSelected = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).isSelected;
+                path.selected = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).selected;
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
                 path.path = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path;
-                path.isSelected = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).isSelected;
+                path.selected = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).selected;
             } else {
                 path.path = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path;
-                path.isSelected = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).isSelected;
+                path.selected = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).selected;
             }
             list.add(path);
             final int pathsLength = list.size();
@@ -524,7 +524,7 @@ public class ClubPreviewImages extends AppCompatActivity
                                     }
 
                                     // Notify adapter if it's not null
-                                    final androidx.recyclerview.widget.RecyclerView.Adapter adapter = ClubFavouriteFragment.favouriteAdapter;
+                                    final androidx.recyclerview.widget.RecyclerView.Adapter adapter = ClubFavouriteFragment.photoAdapter;
                                     // Only when something was removed: refreshes the favourite and
                                     // album adapters and drops the album entry at this index.
                                     if (updated && adapter != null) {
@@ -563,7 +563,7 @@ public class ClubPreviewImages extends AppCompatActivity
             }
 
             // Notify existing adapters
-            final androidx.recyclerview.widget.RecyclerView.Adapter adapter1 = ClubFavouriteFragment.favouriteAdapter;
+            final androidx.recyclerview.widget.RecyclerView.Adapter adapter1 = ClubFavouriteFragment.photoAdapter;
             if (adapter1 != null) {
                 adapter1.notifyDataSetChanged();
             }
@@ -1023,17 +1023,17 @@ public class ClubPreviewImages extends AppCompatActivity
 
         if (ExceptionLogger.isExtraEqual(this, "isFrom", "wp")) {
             imagePath = (((ClubPath) pathList.get(viewPager.getCurrentItem())).path);
-            fileName = (((ClubPath) pathList.get(viewPager.getCurrentItem())).fileName);
-            dateTime = (((ClubPath) pathList.get(viewPager.getCurrentItem())).dateTime);
-            isSelected = (((ClubPath) pathList.get(viewPager.getCurrentItem())).isSelected);
+            fileName = (((ClubPath) pathList.get(viewPager.getCurrentItem())).name);
+            dateTime = (((ClubPath) pathList.get(viewPager.getCurrentItem())).folder);
+            isSelected = (((ClubPath) pathList.get(viewPager.getCurrentItem())).selected);
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "Favourite")) {
             // An empty favourites list gives empty fields, so the removal below runs on an empty
             // path rather than indexing an empty list.
             if (!pathList.isEmpty()) {
                 imagePath = (((ClubPath) pathList.get(viewPager.getCurrentItem())).path);
-                fileName = (((ClubPath) pathList.get(viewPager.getCurrentItem())).fileName);
-                dateTime = (((ClubPath) pathList.get(viewPager.getCurrentItem())).dateTime);
-                isSelected = (((ClubPath) pathList.get(viewPager.getCurrentItem())).isSelected);
+                fileName = (((ClubPath) pathList.get(viewPager.getCurrentItem())).name);
+                dateTime = (((ClubPath) pathList.get(viewPager.getCurrentItem())).folder);
+                isSelected = (((ClubPath) pathList.get(viewPager.getCurrentItem())).selected);
             }else{
                 imagePath = "";
                 fileName = "";
@@ -1042,19 +1042,19 @@ public class ClubPreviewImages extends AppCompatActivity
             }
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
             imagePath = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).path);
-            fileName = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).fileName);
-            dateTime = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).dateTime);
-            isSelected = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).isSelected);
+            fileName = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).name);
+            dateTime = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).folder);
+            isSelected = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).selected);
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
             imagePath = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path);
-            fileName = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).fileName);
-            dateTime = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).dateTime);
-            isSelected = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).isSelected);
+            fileName = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
+            dateTime = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).folder);
+            isSelected = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).selected);
         } else {
             imagePath = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path);
-            fileName = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).fileName);
-            dateTime = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).dateTime);
-            isSelected = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).isSelected);
+            fileName = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).name);
+            dateTime = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).folder);
+            isSelected = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).selected);
         }
         // In Favourite mode every page is already a favourite, so the tap always removes it.
         // Elsewhere it toggles on the stored state.
@@ -1080,8 +1080,8 @@ public class ClubPreviewImages extends AppCompatActivity
             imageAdapter.notifyDataSetChanged();
         }
 
-        if (ClubFavouriteFragment.favouriteAdapter != null) {
-            ClubFavouriteFragment.favouriteAdapter.notifyDataSetChanged();
+        if (ClubFavouriteFragment.photoAdapter != null) {
+            ClubFavouriteFragment.photoAdapter.notifyDataSetChanged();
         }
 
         if (ClubViewAllPhotosFragment.sHomeAdapter != null) {

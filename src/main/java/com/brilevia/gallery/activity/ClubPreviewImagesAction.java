@@ -44,7 +44,7 @@ public final class ClubPreviewImagesAction implements Runnable {
                 int num = ClubPreviewImages.defaultIndex;
                 Ads ads ;
                 ads = AdsConstant.getAdForName("Common_Interstitial");
-                Log.e("onKeyDown ClubViewAlbumActivity 1111", "onKeyDown : " + ads.adStatus + " " + ads.adUnitId);
+                Log.e("onKeyDown ClubViewAlbumActivity 1111", "onKeyDown : " + ads.adUnitIdNetwork + " " + ads.adUnitId);
                 ClubPreviewImagesAction ClubPreviewImagesAction2 = new ClubPreviewImagesAction(activity,3);
                 activity.runOnUiThread(new TaskRunnable(22,activity,ClubPreviewImagesAction2));
                 break;
@@ -130,7 +130,7 @@ public final class ClubPreviewImagesAction implements Runnable {
             case 4:
                 int num24 = ClubPreviewImages.defaultIndex;
                 activity.ads = AdsConstant.getAdForName("Banner_Home");
-                Log.e("getadsvaluee", "onCreate: " + activity.ads.adStatus + "         " + activity.ads.adUnitId);
+                Log.e("getadsvaluee", "onCreate: " + activity.ads.adUnitIdNetwork + "         " + activity.ads.adUnitId);
                 activity.runOnUiThread(new ClubPreviewImagesAction(activity,6));
                 break;
             case 5:
@@ -142,7 +142,7 @@ public final class ClubPreviewImagesAction implements Runnable {
                 break;
             // Handles code 6 and any other code not listed.
             default:
-                AdsConstant.admobBanner(activity,activity.ads, activity.adView);
+                AdsConstant.showBannerAd(activity,activity.ads, activity.adView);
                 break;
         }
     }

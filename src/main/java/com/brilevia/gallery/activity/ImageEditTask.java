@@ -38,7 +38,7 @@ public final class ImageEditTask implements Runnable {
                 ClubImageEditActivity clubImageEditActivity2 = (ClubImageEditActivity) editor;
                 // getCroppedImage is called twice, so the edited and original fields each get
                 // their own crop result. Code 4 then displays the result on the UI thread.
-                clubImageEditActivity2.editedBitmap = clubImageEditActivity2.iv_cropview.getCroppedImage();
+                clubImageEditActivity2.blurSourceImage = clubImageEditActivity2.iv_cropview.getCroppedImage();
                 clubImageEditActivity2.originalBitmap = ((ClubImageEditActivity) editor).iv_cropview.getCroppedImage();
                 ((ClubImageEditActivity) editor).runOnUiThread(new ImageEditTask(clubImageEditActivity2, 4));
                 return;
@@ -46,7 +46,7 @@ public final class ImageEditTask implements Runnable {
                 ClubImageEditActivity clubImageEditActivity3 = (ClubImageEditActivity) editor;
                 // Only the edited bitmap takes the crop. Code 5 then reapplies the current blur to
                 // it on the UI thread.
-                clubImageEditActivity3.editedBitmap = clubImageEditActivity3.iv_cropview.getCroppedImage();
+                clubImageEditActivity3.blurSourceImage = clubImageEditActivity3.iv_cropview.getCroppedImage();
                 ((ClubImageEditActivity) editor).runOnUiThread(new ImageEditTask(clubImageEditActivity3, 5));
                 return;
             case 3:
@@ -88,7 +88,7 @@ public final class ImageEditTask implements Runnable {
             // The second setImageBitmap replaces the first, so originalBitmap is what stays on
             // screen.
             case 4:
-                ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).editedBitmap);
+                ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).blurSourceImage);
                 ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).originalBitmap);
                 ((ClubImageEditActivity) editor).action_bar.setVisibility(View.VISIBLE);
                 ((ClubImageEditActivity) editor).rl_optionview.setVisibility(View.VISIBLE);
@@ -101,10 +101,10 @@ public final class ImageEditTask implements Runnable {
                 int i3 = ((ClubImageEditActivity) editor).blurProgress[0];
                 ClubImageEditActivity clubImageEditActivity9 = (ClubImageEditActivity) editor;
                 if (i3 == 0) {
-                    clubImageEditActivity9.applyBlur(0, ((ClubImageEditActivity) editor).editedBitmap);
+                    clubImageEditActivity9.applyBlur(0, ((ClubImageEditActivity) editor).blurSourceImage);
                     ((ClubImageEditActivity) editor).seekBar.setProgress(12);
                 } else {
-                    clubImageEditActivity9.applyBlur(i3, ((ClubImageEditActivity) editor).editedBitmap);
+                    clubImageEditActivity9.applyBlur(i3, ((ClubImageEditActivity) editor).blurSourceImage);
                 }
                 ((ClubImageEditActivity) editor).action_bar.setVisibility(View.VISIBLE);
                 ((ClubImageEditActivity) editor).ll_crop_view.setVisibility(View.GONE);

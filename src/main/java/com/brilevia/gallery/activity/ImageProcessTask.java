@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.brilevia.gallery.utility.ClubUtil;
 
 /**
- * Applies one flip or rotation to both editedBitmap and mainBitmap off the UI thread. The
+ * Applies one flip or rotation to both blurSourceImage and originalImage off the UI thread. The
  * activity's progress dialog stays up until the result is shown.
  */
 public final class ImageProcessTask extends AsyncTask<Void, Void, Void> {
@@ -25,22 +25,22 @@ public final class ImageProcessTask extends AsyncTask<Void, Void, Void> {
         // value, 3 included, rotates by 90.
         if (mode == 1) {
             ClubImageEditActivity clubImageEditActivity1 = activity;
-            clubImageEditActivity1.editedBitmap = ClubUtil.flipBitmap(clubImageEditActivity1.editedBitmap, false, true);
+            clubImageEditActivity1.blurSourceImage = ClubUtil.flipBitmap(clubImageEditActivity1.blurSourceImage, false, true);
             ClubImageEditActivity clubImageEditActivity2 = activity;
-            clubImageEditActivity2.mainBitmap = ClubUtil.flipBitmap(clubImageEditActivity2.mainBitmap, false, true);
+            clubImageEditActivity2.originalImage = ClubUtil.flipBitmap(clubImageEditActivity2.originalImage, false, true);
 
         } else if (mode == 2) {
             ClubImageEditActivity clubImageEditActivity3 = activity;
-            clubImageEditActivity3.editedBitmap = ClubUtil.flipBitmap(clubImageEditActivity3.editedBitmap, true, false);
+            clubImageEditActivity3.blurSourceImage = ClubUtil.flipBitmap(clubImageEditActivity3.blurSourceImage, true, false);
             ClubImageEditActivity clubImageEditActivity4 = activity;
-            clubImageEditActivity4.mainBitmap = ClubUtil.flipBitmap(clubImageEditActivity4.mainBitmap, true, false);
+            clubImageEditActivity4.originalImage = ClubUtil.flipBitmap(clubImageEditActivity4.originalImage, true, false);
         } else {
             ClubImageEditActivity clubImageEditActivity5 = activity;
-            // Both bitmaps get the same transform so that editedBitmap and mainBitmap keep the
+            // Both bitmaps get the same transform so that blurSourceImage and originalImage keep the
             // same orientation.
-            clubImageEditActivity5.editedBitmap = ClubUtil.rotateBitmap90(clubImageEditActivity5.editedBitmap);
+            clubImageEditActivity5.blurSourceImage = ClubUtil.rotateBitmap90(clubImageEditActivity5.blurSourceImage);
             ClubImageEditActivity clubImageEditActivity6 = activity;
-            clubImageEditActivity6.mainBitmap = ClubUtil.rotateBitmap90(clubImageEditActivity6.mainBitmap);
+            clubImageEditActivity6.originalImage = ClubUtil.rotateBitmap90(clubImageEditActivity6.originalImage);
         }
         return null;
     }
@@ -49,26 +49,26 @@ public final class ImageProcessTask extends AsyncTask<Void, Void, Void> {
     public final void onPostExecute(Void unused) {
         super.onPostExecute(unused);
         if (mode == 1) {
-            activity.iv_image.setImageBitmap(activity.editedBitmap);
-            // mainBitmap is set last, so it is the bitmap the view ends up showing.
-            activity.iv_image.setImageBitmap(activity.mainBitmap);
+            activity.iv_image.setImageBitmap(activity.blurSourceImage);
+            // originalImage is set last, so it is the bitmap the view ends up showing.
+            activity.iv_image.setImageBitmap(activity.originalImage);
         } else if (mode == 2) {
-            activity.iv_image.setImageBitmap(activity.editedBitmap);
-            activity.iv_image.setImageBitmap(activity.mainBitmap);
+            activity.iv_image.setImageBitmap(activity.blurSourceImage);
+            activity.iv_image.setImageBitmap(activity.originalImage);
 
         } else if (mode == 3) {
-            activity.iv_image.setImageBitmap(activity.editedBitmap);
-            activity.iv_image.setImageBitmap(activity.mainBitmap);
+            activity.iv_image.setImageBitmap(activity.blurSourceImage);
+            activity.iv_image.setImageBitmap(activity.originalImage);
         }
 
         // Dismisses only while the dialog is showing, so a dialog that is already closed is left
         // alone.
-        if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+        if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        activity.progressDialog.show();
+        activity.loadingDialog.show();
     }
 }

@@ -16,8 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.util.Executors;
 import com.brilevia.gallery.ClubGalleryApplication;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.fragment.ClubEditImageFragment;
@@ -42,18 +40,16 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
             // Load the image synchronously as a bitmap
             RequestBuilder builder = Glide.with(ClubGalleryApplication.appContext).asBitmap().load(activity.imagePath);
             // get() blocks this background thread until Glide delivers the bitmap or fails.
-            RequestFutureTarget target = new RequestFutureTarget<>();
-            builder.J(target, target, builder, Executors.b);
-            Bitmap bitmap = (Bitmap) target.get();
+            Bitmap bitmap = (Bitmap) builder.submit().get();
 
             // Each bitmap is its own mutable ARGB_8888 copy, so drawing on one leaves the others
             // as they are. At 4 bytes per pixel, a 1000x1000 image takes 4,000,000 bytes per copy,
             // about 16 MB for all four, plus the loaded bitmap.
-            activity.mainBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            activity.editedBitmap = activity.mainBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            activity.filteredBitmap = activity.mainBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            activity.previewBitmap = activity.mainBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            return activity.mainBitmap;
+            activity.originalImage = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            activity.blurSourceImage = activity.originalImage.copy(Bitmap.Config.ARGB_8888, true);
+            activity.filterBaseImage = activity.originalImage.copy(Bitmap.Config.ARGB_8888, true);
+            activity.finalImage = activity.originalImage.copy(Bitmap.Config.ARGB_8888, true);
+            return activity.originalImage;
         } catch (NullPointerException e) {
             TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         } catch (OutOfMemoryError e) {
@@ -68,9 +64,9 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         } catch (Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
-        // After any caught failure this returns whatever mainBitmap already holds, which may be
+        // After any caught failure this returns whatever originalImage already holds, which may be
         // null. onPostExecute then skips building the tabs.
-        return activity.mainBitmap;
+        return activity.originalImage;
     }
 
     @Override
@@ -81,14 +77,14 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         // dismiss is logged and does not propagate.
         if (!activity.isFinishing()) {
             try {
-                activity.progressDialog.dismiss();
+                activity.loadingDialog.dismiss();
             } catch (IllegalArgumentException e) {
                 Log.e("TAG@@@", "IllegalArgumentException : " + e.getMessage());
             }
         }
         if (result != null) {
             activity.iv_image.setImageBitmap(result);
-            activity.updateThumbnail(0, activity.previewBitmap);
+            activity.updateThumbnail(0, activity.finalImage);
             activity.updatePosition(0);
 
             ViewPager viewPager = activity.viewPager;
@@ -96,21 +92,21 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
 
             new ClubFiltersListFragment();
             // sourceBitmap is static and is set before the filter fragment is created.
-            ClubFiltersListFragment.sourceBitmap = activity.previewBitmap;
+            ClubFiltersListFragment.sourceBitmap = activity.finalImage;
             Bundle bundle = new Bundle();
-            ClubFiltersListFragment filtersListFragment = new ClubFiltersListFragment();
-            filtersListFragment.setArguments(bundle);
-            activity.filtersListFragment = filtersListFragment;
-            filtersListFragment.listener = activity;
-            activity.editImageFragment = new ClubEditImageFragment();
-            activity.editImageFragment.listener = activity;
+            ClubFiltersListFragment filtersFragment = new ClubFiltersListFragment();
+            filtersFragment.setArguments(bundle);
+            activity.filtersFragment = filtersFragment;
+            filtersFragment.listener = activity;
+            activity.editFragment = new ClubEditImageFragment();
+            activity.editFragment.listener = activity;
             // Fragments and titles are added in matching order, so tab 0 is filters and tab 1 is
             // edit. The two lists must stay aligned.
             ArrayList fragments = adapter.fragments;
-            fragments.add(activity.filtersListFragment);
+            fragments.add(activity.filtersFragment);
             ArrayList titles = adapter.titles;
             titles.add(activity.getString(R.string.tab_filters));
-            fragments.add(activity.editImageFragment);
+            fragments.add(activity.editFragment);
             titles.add(activity.getString(R.string.tab_edit));
             viewPager.setAdapter(adapter);
             // Runs after setAdapter so the tabs pick up the adapter's titles.
@@ -121,6 +117,6 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        activity.progressDialog.show();
+        activity.loadingDialog.show();
     }
 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * success it posts an ImageSavedEvent and finishes the activity.
  */
 public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
-    public Dialog progressDialog;
+    public Dialog loadingDialog;
     public final ClubImageEditActivity activity;
 
     public SaveImageTask(ClubImageEditActivity activity) {
@@ -49,9 +49,9 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
         // saveImage must return a non-null Boolean, because unboxing null here throws.
         if (result) {
             if (!activity.isFinishing()) {
-                // progressDialog is only created in onPreExecute when the activity was not
+                // loadingDialog is only created in onPreExecute when the activity was not
                 // finishing. Dismissal uses the same guard.
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
             }
             ImageSavedEvent event = new ImageSavedEvent();
             event.path = activity.savedImagePath;
@@ -65,7 +65,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
             activity.finish();
         } else {
             if (!activity.isFinishing()) {
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
             }
             Toast.makeText(activity.context, activity.getResources().getString(R.string.some_problem_occur_save_img), Toast.LENGTH_SHORT).show();
         }
@@ -79,31 +79,31 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
         activity.sticker_view.setLocked(true);
         super.onPreExecute();
         if (!activity.isFinishing()) {
-            progressDialog = new Dialog(activity);
+            loadingDialog = new Dialog(activity);
         }
         // An exception while building the dialog is only logged, and the save still runs with no
         // visible dialog.
         try {
-            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            progressDialog.setContentView(R.layout.dialog_club_progress);
-            Objects.requireNonNull(progressDialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            progressDialog.setCanceledOnTouchOutside(false);
-            progressDialog.setCancelable(false);
-            AppCompatTextView progress_txt = progressDialog.findViewById(R.id.txt_progress);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(R.layout.dialog_club_progress);
+            Objects.requireNonNull(loadingDialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setCancelable(false);
+            AppCompatTextView progress_txt = loadingDialog.findViewById(R.id.txt_progress);
             String text_progress_save = activity.getResources().getString(R.string.save_image_in_club_gallery_folder);
             progress_txt.setText(text_progress_save);
-            AppCompatTextView title_txt = progressDialog.findViewById(R.id.txt_title);
+            AppCompatTextView title_txt = loadingDialog.findViewById(R.id.txt_title);
             String title = "Save";
             title_txt.setText(title);
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             // Full width and wrapped height. This is applied after setContentView.
-            progressDialog.getWindow().setLayout((int) (WindowManager.LayoutParams.MATCH_PARENT), WindowManager.LayoutParams.WRAP_CONTENT);
+            loadingDialog.getWindow().setLayout((int) (WindowManager.LayoutParams.MATCH_PARENT), WindowManager.LayoutParams.WRAP_CONTENT);
 
             if (!activity.isFinishing()) {
-                progressDialog.show();
+                loadingDialog.show();
             }
         } catch (final Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");

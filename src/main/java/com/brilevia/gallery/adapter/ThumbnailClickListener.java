@@ -22,7 +22,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.listener.onThumbnailClick(thumbnail.c);
+        adapter.listener.onFilterSelected(thumbnail.filter);
 
 
         adapter.selectedPosition = position;

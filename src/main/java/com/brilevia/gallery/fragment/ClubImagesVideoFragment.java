@@ -119,13 +119,13 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
      * repeat is off, so playback stops at the end.
      */
     public void playVideo(FragmentActivity activity, String path) {
-        player = new SimpleExoPlayer.Builder(activity).a();
+        player = new SimpleExoPlayer.Builder(activity).build();
         playerView.setPlayer(player);
         Uri videoUri = Uri.fromFile(new File(path));
 
         MediaItem.Builder builder = new MediaItem.Builder();
-        builder.b = videoUri;
-        MediaItem item = builder.a();
+        builder.setUri(videoUri);
+        MediaItem item = builder.build();
         player.setMediaItems(Collections.singletonList(item));
 
         player.prepare();

@@ -54,7 +54,7 @@ public class ClubDeleteFileFromDrive extends AsyncTask<Void, Void, Boolean> {
             for (Metadata metadataBuffer : ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer()) {
                 if (metadataBuffer.getTitle().contains(fileName)) {
                     DriveResource driveFile = metadataBuffer.getDriveId().asDriveFile();
-                    Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
+                    com.google.android.gms.common.api.Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
                     // A file is trashed only if its metadata fetch succeeds. trash() is not
                     // awaited.
                     if (status1.isSuccess()) {

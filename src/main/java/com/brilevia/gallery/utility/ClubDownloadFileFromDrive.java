@@ -109,7 +109,7 @@ public class ClubDownloadFileFromDrive extends AsyncTask<Void, Void, Boolean> {
             Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), Filters.eq(SearchableField.TRASHED, false))).build();
             for (Metadata metadataBuffer : ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer()) {
                 DriveFile driveFile = metadataBuffer.getDriveId().asDriveFile();
-                Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
+                com.google.android.gms.common.api.Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
                 if (status1.isSuccess()) {
                     // Each file is saved under its Drive title, so repeated titles collide and
                     // only the first is written.

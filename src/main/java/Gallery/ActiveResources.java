@@ -1,7 +1,6 @@
 package Gallery;
 
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.lang.ref.ReferenceQueue;
@@ -59,8 +58,7 @@ public final class ActiveResources {
             }
         }
         ResourceWrapper resourceWrapper = new ResourceWrapper(resource, true, false, queuedRequest.key, this.listener);
-        // listener must be set and be an Engine, or this throws.
-        Engine engineVar = (Engine) this.listener;
-        engineVar.onResourceReleased(queuedRequest.key, resourceWrapper);
+        // listener must be set, or this throws.
+        this.listener.onResourceReleased(queuedRequest.key, resourceWrapper);
     }
 }

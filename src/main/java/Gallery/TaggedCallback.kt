@@ -1,13 +1,10 @@
 package Gallery
 
-import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
-import android.os.Bundle
-import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.MenuItem
@@ -19,17 +16,10 @@ import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.PopupMenu
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.util.ListenerSet
 
-import com.ads.control.R
-import com.ads.control.ads.ElrinoAd
-import com.ads.control.broadcast.FacebookBroadcastReceiver
 import com.ads.control.event.AperoLogEventManager
 import com.ads.control.funtion.AdType
 import com.ads.control.helper.banner.adapter.admob.BannerAdmobAdapter
-import com.ads.control.util.AppUtil
 import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.activity.ClubCreateAlbumActivity
 import com.brilevia.gallery.activity.ClubHomeGallery
@@ -47,35 +37,9 @@ import com.brilevia.gallery.model.ClubPath
 import com.brilevia.gallery.utility.ClubFinderCreateFolder
 import com.brilevia.gallery.utility.ClubUploadFileDrive
 import com.brilevia.gallery.utility.ClubUtil
-import com.facebook.FacebookSdk
-import com.facebook.UserSettingsManager
-import com.facebook.appevents.FlushResult
-import com.facebook.appevents.codeless.CodelessManager
-import com.facebook.appevents.codeless.ViewIndexingTrigger
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.cache.common.WriterCallback
-import com.facebook.common.internal.CountingOutputStream
-import com.facebook.imagepipeline.cache.BufferedDiskCache
-import com.facebook.imagepipeline.image.EncodedImage
-import com.facebook.internal.FetchedAppSettings
-import com.facebook.internal.PlatformServiceClient
-import com.facebook.internal.Utility
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.login.GetTokenLoginMethodHandler
-import com.facebook.login.`GetTokenLoginMethodHandler$complete$1`
-import com.facebook.login.LoginClient
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
@@ -84,7 +48,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.drive.DriveId
 
 import java.io.File
-import java.io.IOException
 import java.util.Objects
 
 /** Callback shared by several call sites; [kind] selects which behaviour runs. */
@@ -92,205 +55,30 @@ class TaggedCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : ListenerSet.Event<Any>,
-    CallbackToFutureAdapter.Resolver<Any>,
-    OnPaidEventListener,
-    FacebookBroadcastReceiver.FacebookBroadcastReceiverCallback,
+) : OnPaidEventListener,
     ClubOnCopingItems,
     ClubOnUpdateImages,
     PopupMenu.OnMenuItemClickListener,
     ClubFinderCreateFolder.Callback,
-    ViewIndexingTrigger.OnShakeListener,
-    FileDownloadTask.Callback,
-    WriterCallback,
-    PlatformServiceClient.CompletedListener,
-    SynchronizationGuard.CriticalSection<Any?>,
-    com.google.android.exoplayer2.util.ListenerSet.Event<Any>,
-    com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent<Any> {
-
-    override fun a(bundle: Bundle?) {
-        val handler = target as GetTokenLoginMethodHandler
-        val request = payload as LoginClient.Request
-        val platformService = handler.f
-        // Both references are cleared before the bundle is read, so later calls on this handler
-        // see f as null even when bundle is null.
-        if (platformService != null) platformService.d = null
-        handler.f = null
-        val processingListener = handler.e().g
-        if (processingListener != null) processingListener.b()
-        if (bundle != null) {
-            val list = bundle.getStringArrayList("com.facebook.platform.extra.PERMISSIONS")
-            // Missing permission or request sets are treated as empty. With an empty request set,
-            // containsAll is true and the user-ID path runs.
-            val list2: List<String> = list ?: emptyList()
-            var set: Set<String>? = request.c
-            if (set == null) set = emptySet()
-            val string = bundle.getString("com.facebook.platform.extra.ID_TOKEN")
-            // When "openid" was requested, a missing or empty ID token skips the whole permission
-            // branch and goes straight to handler.e().m().
-            if (!set.contains("openid") || (string != null && string.length != 0)) {
-                if (list2.containsAll(set)) {
-                    val string2 = bundle.getString("com.facebook.platform.extra.USER_ID")
-                    // An empty or absent user ID is looked up from the access token instead. That
-                    // token is required, and its absence throws IllegalStateException. This path
-                    // returns before m(), so completion is left to the object handed to Utility.q.
-                    if (string2 == null || string2.length == 0) {
-                        val processingListener2 = handler.e().g
-                        if (processingListener2 != null) processingListener2.a()
-                        val string3 = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN")
-                            ?: throw IllegalStateException("Required value was null.")
-                        Utility.q(`GetTokenLoginMethodHandler$complete$1`(bundle, handler, request), string3)
-                        return
-                    }
-                    handler.o(bundle, request)
-                    return
-                }
-                // Not every requested permission was granted, so request.c is narrowed to the ones
-                // still missing. For example, requested {email, public_profile} with granted
-                // [public_profile] gives set2 {email}, passed to handler.b as "email".
-                val set2 = HashSet<String>()
-                for (element in set) {
-                    if (!list2.contains(element)) {
-                        set2.add(element)
-                    }
-                }
-                if (set2.isNotEmpty()) {
-                    handler.b(TextUtils.join(",", set2), "new_permissions")
-                }
-                request.c = set2
-            }
-        }
-        handler.e().m()
-    }
-
-    /**
-     * The model and file are stored before handler.h runs, so the runnable sees both. A null h
-     * only stores them.
-     */
-    override fun b(file: File) {
-        val handler = target as ModelManager.TaskHandler
-        val model = payload as Model
-        handler.g = model
-        handler.f = file
-        val onReady = handler.h
-        onReady?.run()
-    }
-
-    override fun c() {
-        val settings = target as FetchedAppSettings?
-        val appId = payload as String
-        // Each guarded block is skipped when CrashShieldHandler.b returns true for its class. Any
-        // throwable inside is passed to CrashShieldHandler.a and does not propagate.
-        if (!CrashShieldHandler.b(CodelessManager::class.java)) {
-            try {
-                // A null settings object counts as disabled.
-                val isCodelessEnabled =
-                    settings != null && settings.j
-                // Stays false if UserSettingsManager is skipped or throws, which keeps Codeless
-                // from starting.
-                var isTrackingEnabled = false
-                if (!CrashShieldHandler.b(UserSettingsManager::class.java)) {
-                    try {
-                        UserSettingsManager.a.e()
-                        isTrackingEnabled = UserSettingsManager.h.a()
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.a(UserSettingsManager::class.java, th)
-                    }
-                }
-                if (isCodelessEnabled && isTrackingEnabled) {
-                    val manager = CodelessManager.a
-                    if (!CrashShieldHandler.b(manager)) {
-                        try {
-                            // CodelessManager.h is set before the start task is submitted, so
-                            // later calls skip the submit while it stays true.
-                            if (!CodelessManager.h) {
-                                CodelessManager.h = true
-                                FacebookSdk.d().execute(CodelessStarter(appId, 16))
-                            }
-                        } catch (th: Throwable) {
-                            CrashShieldHandler.a(manager, th)
-                        }
-                    }
-                }
-            } catch (th: Throwable) {
-                CrashShieldHandler.a(CodelessManager::class.java, th)
-            }
-        }
-    }
+    ListenerSet.Event<Any> {
 
     override fun onDriveIdResolved(driveId: DriveId?) {
         val fragment = target as ClubViewAllPhotosFragment
         val selectedFile = payload as String
-        // A null driveId means nothing is uploaded and fragment.driveId keeps its old value.
+        // A null driveId means nothing is uploaded and fragment.pendingDriveId keeps its old value.
         if (driveId != null) {
-            fragment.driveId = driveId
+            fragment.pendingDriveId = driveId
             val file = File(selectedFile)
-            val googleApiClient = fragment.googleApiClient
+            val googleApiClient = fragment.driveClient
             fragment.getContext()
             val uploadTask =
-                ClubUploadFileDrive(googleApiClient, fragment.driveId, file, DriveUploadListener(fragment))
+                ClubUploadFileDrive(googleApiClient, fragment.pendingDriveId, file, DriveUploadListener(fragment))
             // The upload task takes varargs, so an empty array is passed.
             uploadTask.execute(*arrayOfNulls<Void>(0))
         }
     }
 
-    /**
-     * Only FlushResult.SUCCESS counts as success; any other result, including null, appends the
-     * failure text.
-     */
-    override fun onFlushResult(result: FlushResult?) {
-        val manager = target as ElrinoAd
-        val application = payload as Application
-        val resultStatus =
-            if (result === FlushResult.SUCCESS) 1 else 0
-        // facebookInitLog is appended to, never reset here, so each flush adds to the text from
-        // earlier ones. The whole accumulated text is then pushed to facebookInitInfo before the
-        // local broadcast.
-        val sb = manager.facebookInitLog
-        if (resultStatus == 1) {
-            sb.append(application.getString(R.string.init_fb_success))
-            sb.append("\n\n")
-        } else {
-            sb.append(application.getString(R.string.init_fb_fail))
-            sb.append("\n\n")
-        }
-        sb.append(
-            application.getString(R.string.fb_ctoken) + FacebookSdk.c() + "\n\n" +
-                    application.getString(R.string.fb_appid) + FacebookSdk.b() + "\n\n"
-        )
-        val text = sb.toString()
-        val initInfo = AppUtil.facebookInitInfo
-        initInfo.update(text)
-        val manager1 = LocalBroadcastManager.getInstance(application)
-        manager1.d(manager.facebookInitIntent)
-    }
-
-    override fun execute(): Any? {
-        val i = this.kind
-        val any = this.payload
-        val target = this.target
-        val uploader = target as Uploader
-        // Kind 21 hands the payload to uploader.c.g as persisted events. Every other kind expects
-        // a map of String to Int and records each count as an INVALID_PAYLOD drop; for example,
-        // {"k" to 3} records 3L for "k". A non-Int value throws ClassCastException. The method
-        // always returns null.
-        if (i != 21) {
-            val map = any as Map<*, *>
-            for (entry in map.entries) {
-                val num = (entry.value as Int).toLong()
-                val reason = LogEventDropped.Reason.INVALID_PAYLOD
-                val key = entry.key as String
-                uploader.i.h(num, reason, key)
-            }
-        } else {
-            @Suppress("UNCHECKED_CAST")
-            val iterable = any as Iterable<PersistedEvent>
-            uploader.c.g(iterable)
-        }
-        return null
-    }
-
-    override fun onActionPerformed() {
+    override fun onCopyingItems() {
         val i = this.kind
         val any = this.payload
         val target = this.target
@@ -303,17 +91,17 @@ class TaggedCallback(
                 // Failures while clearing the selection are only logged. lastAlbumPath is still
                 // set and back navigation still runs.
                 try {
-                    activity.selectedImages.clear()
-                    activity.selectedPaths.clear()
-                    activity.photosAdapter.notifyDataSetChanged()
-                    activity.selectionText.text = ""
+                    activity.selectedItems.clear()
+                    activity.checkedStates.clear()
+                    activity.adapter.notifyDataSetChanged()
+                    activity.titleText.text = ""
                 } catch (ex: NullPointerException) {
                     ex.printStackTrace()
                 } catch (e: Exception) {
                     TextHelper.logError(e, StringBuilder("clearSelectionPhotos: "), "TAG@@@")
                 }
                 ClubUtil.pendingPath = albumPath
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             10 -> {
                 val activity2 = target as ClubPreviewImages
@@ -329,24 +117,24 @@ class TaggedCallback(
                 val activity3 = target as ClubWhatsAppStatus
                 val path2 = any as String
                 ClubUtil.needsPageReset = true
-                val adapter = activity3.statusAdapter
-                adapter.selectionMode = false
-                activity3.selectionLayout.visibility = View.GONE
-                activity3.actionLayout.visibility = View.GONE
-                val supportActionBar = activity3.o()
+                val adapter = activity3.adapter
+                adapter.selectionActive = false
+                activity3.shareButton.visibility = View.GONE
+                activity3.saveButton.visibility = View.GONE
+                val supportActionBar = activity3.supportActionBar
                 // A null action bar throws NullPointerException here, before the icon is set.
                 Objects.requireNonNull(supportActionBar)
-                supportActionBar!!.u(com.brilevia.gallery.R.drawable.ic_back_view)
-                activity3.titleText.text = activity3.getResources().getString(com.brilevia.gallery.R.string.status)
-                val hashMap = activity3.selectedMap
+                supportActionBar!!.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view)
+                activity3.titleView.text = activity3.getResources().getString(com.brilevia.gallery.R.string.status)
+                val hashMap = activity3.selectionMap
                 var i2 = 0
                 // Only rows whose path is in selectedMap with the value true are refreshed. This
                 // must run before hashMap.clear(), because clearing first would leave no rows to
                 // notify.
-                while (i2 < ClubWhatsAppStatus.statusList.size) {
-                    if (hashMap.containsKey((ClubWhatsAppStatus.statusList[i2] as ClubPath).path)) {
-                        if (true == hashMap[(ClubWhatsAppStatus.statusList[i2] as ClubPath).path]) {
-                            activity3.statusAdapter.notifyItemChanged(i2)
+                while (i2 < ClubWhatsAppStatus.statusFiles.size) {
+                    if (hashMap.containsKey((ClubWhatsAppStatus.statusFiles[i2] as ClubPath).path)) {
+                        if (true == hashMap[(ClubWhatsAppStatus.statusFiles[i2] as ClubPath).path]) {
+                            activity3.adapter.notifyItemChanged(i2)
                         }
                     }
                     i2++
@@ -360,39 +148,13 @@ class TaggedCallback(
         }
     }
 
-    override fun g(listener: Any?, flags: FlagSet) {
-        val collector = target as AnalyticsCollector
-        val eventListener = listener as AnalyticsListener
-        // The flags are combined with collector.g into an Events object for the listener.
-        eventListener.G(AnalyticsListener.Events(flags, collector.g))
-    }
-
-    @Throws(IOException::class)
-    fun writeImageTo(os: CountingOutputStream) {
-        // A null target throws NullPointerException, and a null stream from i() throws
-        // IllegalStateException, before anything is written to os.
-        val encodedImage = target as EncodedImage?
-        val bufferedDiskCache = payload as BufferedDiskCache
-        val inputStream =
-            encodedImage!!.i() ?: throw IllegalStateException("Required value was null.")
-        bufferedDiskCache.c.a(inputStream, os)
-    }
-
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val i = this.kind
         val any = this.payload
         val target = this.target
-        // Kinds 23, 24 and 26 forward tracks, metadata and video size. Any other kind only casts
+        // Kinds 24 and 26 forward metadata and video size. Any other kind only casts
         // listener, which throws ClassCastException if it is not an AnalyticsListener.
         when (i) {
-            23 -> {
-                val playerState = target as PlayerStateInfo
-                val trackSelections = any as TrackSelectionArray
-                val eventListener = listener as Player.EventListener
-                eventListener.onTracksChanged(
-                    playerState.trackGroups, trackSelections
-                )
-            }
             24 -> {
                 val eventTime = target as AnalyticsListener.EventTime
                 val metadata = any as Metadata
@@ -408,7 +170,7 @@ class TaggedCallback(
         }
     }
 
-    override fun onConfirmed() {
+    override fun onImagesUpdated() {
         val i = this.kind
         val any = this.payload
         val target = this.target
@@ -422,11 +184,11 @@ class TaggedCallback(
                 if (!isFinishing) {
                     dialog.dismiss()
                     activity.currentFragment =
-                        activity.getSupportFragmentManager().B("FragmentHome")
+                        activity.getSupportFragmentManager().findFragmentByTag("FragmentHome")
                     // When no fragment is found under "FragmentHome", nothing is reloaded and no
                     // fragment is shown.
                     if (activity.currentFragment != null) {
-                        (activity.currentFragment as ClubViewAllPhotosFragment).reloadPhotos()
+                        (activity.currentFragment as ClubViewAllPhotosFragment).resetAdapters()
                         activity.showFragment(ClubFragmentPosition.VIEW_ALL, null)
                     }
                 }
@@ -462,7 +224,7 @@ class TaggedCallback(
                         }
                         i2++
                     }
-                    activity2.refreshAlbum()
+                    activity2.loadMainData()
                 } catch (e: Exception) {
                     TextHelper.logError(e, StringBuilder("Exception : "), "TAG@@@")
                 }
@@ -477,7 +239,7 @@ class TaggedCallback(
         // Kind 11 goes to the album screen handler, kind 14 to the photo fragment, and every other
         // kind to ClubViewAllPhotosFragment.
         when (i) {
-            11 -> return ClubViewAlbumActivity.handlePopupMenuClick(
+            11 -> return ClubViewAlbumActivity.handleMenuItemClick(
                 target as ClubViewAlbumActivity,
                 any as ContextThemeWrapper,
                 menuItem
@@ -539,8 +301,8 @@ class TaggedCallback(
                                     }
                                     // Fresh lists are created so that paths from an earlier trash
                                     // request are not carried over.
-                                    fragment.trashPaths = ArrayList()
-                                    fragment.trashFolders = ArrayList()
+                                    fragment.selectedPaths = ArrayList()
+                                    fragment.tempPaths = ArrayList()
                                     val size = ClubUtil.folders.size
                                     var index = 0
                                     while (index < size) {
@@ -555,13 +317,13 @@ class TaggedCallback(
                                             for (i3 in imageList.indices) {
                                                 val imageInfo2 = imageList[i3] as ClubGetAllImg
                                                 val img = imageInfo2.path
-                                                fragment.trashPaths.add(img)
+                                                fragment.selectedPaths.add(img)
                                                 Log.e(
                                                     "TAG@@@",
                                                     "imagePath111 : $img : ${(ClubUtil.folders[index] as ClubModel_Image).getStr_folder()}"
                                                 )
                                             }
-                                            fragment.trashFolders.add((ClubUtil.folders[index] as ClubModel_Image).getStr_folder())
+                                            fragment.tempPaths.add((ClubUtil.folders[index] as ClubModel_Image).getStr_folder())
                                         }
                                         index++
                                     }
@@ -582,7 +344,7 @@ class TaggedCallback(
                                         String.format(
                                             fragment.getActivity()!!.getResources().getString(
                                                 com.brilevia.gallery.R.string.delete_title
-                                            ), fragment.trashPaths.size
+                                            ), fragment.selectedPaths.size
                                         )
                                     dialog.findViewById<View>(com.brilevia.gallery.R.id.action_no).setOnClickListener(
                                         DialogDismissListener(
@@ -613,14 +375,14 @@ class TaggedCallback(
                                 }
                             }
                         } else {
-                            fragment.moveToTrash(view)
+                            fragment.showRecycleBinDialog(view)
                         }
                     }
                     else -> return false
                 }
                 return true
             }
-            else -> return ClubViewAllPhotosFragment.handlePopupMenuClick(
+            else -> return ClubViewAllPhotosFragment.handleMenuItem(
                 target as ClubViewAllPhotosFragment,
                 any as View,
                 menuItem
@@ -653,16 +415,8 @@ class TaggedCallback(
                     format
                 )
             }
-            4 -> {
-                val holder = any2 as PaidEventAdHolder
-                holder.owner!!
-                throw NullPointerException()
-            }
-            5 -> {
-                val wrapper = any2 as PaidEventAdWrapper
-                wrapper.owner!!
-                throw NullPointerException()
-            }
+            // The app-open holder's owner is never set, so these kinds end in NullPointerException.
+            4, 5 -> throw NullPointerException()
             else -> {
                 val adView = any2 as AdView
                 val admobRequest = any as BannerAdmobAdapter.AdmobRequest
@@ -673,7 +427,7 @@ class TaggedCallback(
                     val adUnitId2 = adView.adUnitId
                     val format2 = AdType.BANNER
                     AperoLogEventManager.logPaidAdImpression(
-                        admobRequest.context, adValue,
+                        admobRequest.activity, adValue,
                         adUnitId2, responseInfo2, format2
                     )
                 }

@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-import android.widget.OverScroller;
 
 import androidx.core.widget.ScrollerCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,9 +135,9 @@ public class ClubDragSelectTouchListener implements RecyclerView.OnItemTouchList
 					lastY = Float.MIN_VALUE;
 					// scroller is created only after startAutoScroll saw a non-null recyclerView,
 					// so a view is available for removeCallbacks here.
-					if (scroller != null && !scroller.a.isFinished()) {
+					if (scroller != null && !scroller.isFinished()) {
 						recyclerView.removeCallbacks(autoScrollRunnable);
-						scroller.a.abortAnimation();
+						scroller.abortAnimation();
 					}
 				}
 				break;
@@ -171,9 +170,9 @@ public class ClubDragSelectTouchListener implements RecyclerView.OnItemTouchList
 		autoScrollBottom = false;
 		lastX = Float.MIN_VALUE;
 		lastY = Float.MIN_VALUE;
-		if (scroller != null && !scroller.a.isFinished()) {
+		if (scroller != null && !scroller.isFinished()) {
 			recyclerView.removeCallbacks(autoScrollRunnable);
-			scroller.a.abortAnimation();
+			scroller.abortAnimation();
 		}
 	}
 
@@ -183,17 +182,15 @@ public class ClubDragSelectTouchListener implements RecyclerView.OnItemTouchList
 		// Created lazily because the OverScroller needs the RecyclerView's context.
 		if (scroller == null) {
 			LinearInterpolator interpolator = new LinearInterpolator();
-			ScrollerCompat compat = new ScrollerCompat();
-			compat.a = new OverScroller(context, interpolator);
-			scroller = compat;
+			scroller = ScrollerCompat.create(context, interpolator);
 		}
 		// Restarts only after the previous scroll finished, so calls during a run keep it going;
 		// removing callbacks first leaves at most one pending post.
-		if (scroller.a.isFinished()) {
+		if (scroller.isFinished()) {
 			recyclerView.removeCallbacks(autoScrollRunnable);
 			ScrollerCompat s = scroller;
 			// A linear 5000 px scroll over 100000 ms, a steady 0.05 px per ms.
-			s.a.startScroll(0, s.a.getCurrY(), 0, 5000, 100000);
+			s.startScroll(0, s.getCurrY(), 0, 5000, 100000);
 			recyclerView.postOnAnimation(autoScrollRunnable);
 		}
 	}

@@ -41,7 +41,7 @@ public final class AdLoaderRunnable implements Runnable {
                 return;
 
             case 1:
-                String adNetwork = ads.network;
+                String adNetwork = ads.adUnitIdNetwork;
                 if (adNetwork == null) {
                     Log.e("TAG@@@", "No valid ad network found to load");
                     return;
@@ -113,7 +113,7 @@ public final class AdLoaderRunnable implements Runnable {
             // Other modes load Google only and skip the stored-ad check. Facebook, Custom and "no
             // ads found" do nothing here.
             default:
-                String adNetwork2 = ads.network;
+                String adNetwork2 = ads.adUnitIdNetwork;
                 if (adNetwork2 == null) {
                     return;
                 }

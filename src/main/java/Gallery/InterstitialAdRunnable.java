@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdError;
 
 /**
  * There are two modes, chosen by type. Mode 0 reposts a mode-1 copy to the UI thread. Mode 1 shows
- * the ad for the network named in ads.adNetwork.
+ * the ad for the network named in ads.adUnitIdNetwork.
  */
 public final class InterstitialAdRunnable implements Runnable {
 
@@ -47,7 +47,7 @@ public final class InterstitialAdRunnable implements Runnable {
                 activity.runOnUiThread(new InterstitialAdRunnable(ads, interstitialAdCallback, activity));
                 return;
             default:
-                String str = ads.adNetwork;
+                String str = ads.adUnitIdNetwork;
                 // A null network name reports onAdFailed with code 0 and shows nothing.
                 if (str == null) {
                     Log.e("TAG@@@", "No valid ad network found");

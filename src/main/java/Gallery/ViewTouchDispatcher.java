@@ -9,8 +9,6 @@ import com.brilevia.gallery.adapter.ClubGoogleDriveImagePagerAdapter;
 import com.brilevia.gallery.adapter.ClubPrivatePhotoPagerAdapter;
 import com.brilevia.gallery.fragment.ClubViewAllPhotosFragment;
 import com.brilevia.gallery.widget.ClubTouchImageView;
-import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
-import com.vungle.ads.internal.ui.view.MRAIDAdWidget;
 
 // Shared touch listener; eventType selects which target handles the event
 public final class ViewTouchDispatcher implements View.OnTouchListener {
@@ -30,7 +28,7 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       int type = this.eventType;
       Object owner = this.target;
-      // Cases 2 to 5 feed a gesture detector but return false, so the event is not consumed. Case
+      // Cases 2 to 5 feed a gesture or scale detector but return false, so the event is not consumed. Case
       // 6 feeds both the scale and gesture detectors and consumes it.
       switch (type) {
          case 0:
@@ -39,27 +37,24 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
             int state = FastScroller.DEFAULT_STATE;
             return ((FastScroller)owner).handleTouch(event, view);
          case 2:
-            ((ClubViewAlbumActivity)owner).gestureDetector.onTouchEvent(event);
+            ((ClubViewAlbumActivity)owner).scaleDetector.onTouchEvent(event);
             return false;
          case 3:
             ((ClubGoogleDriveImagePagerAdapter)owner).gestureDetector.onTouchEvent(event);
             return false;
          case 4:
-            ((ClubPrivatePhotoPagerAdapter)owner).gestureDetector.onTouchEvent(event);
+            ((ClubPrivatePhotoPagerAdapter)owner).GestureDetector.onTouchEvent(event);
             return false;
          case 5:
-            ((ClubViewAllPhotosFragment)owner).gestureDetector.onTouchEvent(event);
+            ((ClubViewAllPhotosFragment)owner).scaleDetector.onTouchEvent(event);
             return false;
          case 6:
             ClubTouchImageView imageView = (ClubTouchImageView)owner;
             imageView.scaleDetector.onTouchEvent(event);
             imageView.gestureDetector.onTouchEvent(event);
             return true;
-         case 7:
-            return RecyclerViewFastScroller.a((RecyclerViewFastScroller)owner, event);
-         // Any eventType outside 0 to 7 treats target as an MRAIDAdWidget.
          default:
-            return MRAIDAdWidget.a((MRAIDAdWidget)owner, view, event);
+            return false;
       }
    }
 }

@@ -119,7 +119,7 @@ public final class ClubHomeTask implements Runnable {
                 LinearLayout layout11 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery11.getClass();
                 clubHomeGallery11.ads = AdsConstant.getAdForName("Banner_Home");
-                Log.e("getadsvaluee", "onCreate: " + clubHomeGallery11.ads.adType + "         " + clubHomeGallery11.ads.adId);
+                Log.e("getadsvaluee", "onCreate: " + clubHomeGallery11.ads.adUnitIdNetwork + "         " + clubHomeGallery11.ads.adUnitId);
                 clubHomeGallery11.runOnUiThread(new ClubHomeTask(clubHomeGallery11, 13));
                 return;
             default:

@@ -133,11 +133,10 @@ public class AdsConstant {
         if (RoomDatabaseDemo.instance == null) {
             synchronized (RoomDatabaseDemo.class) {
                 if (RoomDatabaseDemo.instance == null) {
-                    RoomDatabase.Builder builder = Room.databaseBuilder(ClubGalleryApplication.appContext, RoomDatabaseDemo.class, "ads_database.db");
-                    builder.l = false;
-                    builder.m = true;
-                    builder.j = true;
-                    RoomDatabaseDemo.instance = (RoomDatabaseDemo) builder.b();
+                    RoomDatabase.Builder<RoomDatabaseDemo> builder = Room.databaseBuilder(ClubGalleryApplication.appContext, RoomDatabaseDemo.class, "ads_database.db");
+                    builder.fallbackToDestructiveMigration();
+                    builder.allowMainThreadQueries();
+                    RoomDatabaseDemo.instance = builder.build();
                 }
             }
         }

@@ -30,6 +30,8 @@ public interface AdsUnitIdNetworksDao {
 
     void deleteFailedUnit(final String adUnitId);
 
+    void markLoaded(String adUnitId);
+
     AdsUnitIdNetworksTable getSplashUnit();
 
 }

@@ -31,6 +31,8 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
 
   public final SharedStatementUnit __preparedStmtOfDeleteFailedUnit;
 
+  public final SharedStatementUnit __preparedStmtOfMarkLoaded;
+
   public AdsUnitIdNetworksDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAdsUnitIdNetworksTable = new AdsInsertionAdapter(this, __db, 7);
@@ -40,7 +42,7 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
     this.__preparedStmtOfDeleteByFormat = new SharedStatementUnit(__db, 1);
     this.__preparedStmtOfDeleteByUnitId = new SharedStatementUnit(__db, 2);
     this.__preparedStmtOfDeleteFailedUnit = new SharedStatementUnit(__db, 3);
-    new SharedStatementUnit(__db, 4);
+    this.__preparedStmtOfMarkLoaded = new SharedStatementUnit(__db, 4);
     new SharedStatementUnit(__db, 5);
   }
 
@@ -151,6 +153,28 @@ public final class AdsUnitIdNetworksDao_Impl implements AdsUnitIdNetworksDao {
       }
     } finally {
       this.__preparedStmtOfDeleteFailedUnit.release(_stmt);
+    }
+  }
+
+  @Override
+  public void markLoaded(final String adUnitId) {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfMarkLoaded.acquire();
+    if (adUnitId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, adUnitId);
+    }
+    try {
+      this.__db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        this.__db.setTransactionSuccessful();
+      } finally {
+        this.__db.endTransaction();
+      }
+    } finally {
+      this.__preparedStmtOfMarkLoaded.release(_stmt);
     }
   }
 

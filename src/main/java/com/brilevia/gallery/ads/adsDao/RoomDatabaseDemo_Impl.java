@@ -5,13 +5,13 @@ import Gallery.AdsDatabaseOpenHelperDelegate;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -26,7 +26,7 @@ public final class RoomDatabaseDemo_Impl extends RoomDatabaseDemo {
     public volatile AdsUnitIdNetworksDao_Impl adsUnitIdNetworksDao;
 
     @Override
-    public final InvalidationTracker d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap map = new HashMap(0);
         HashMap map2 = new HashMap(0);
         // Tracks changes on exactly the two entity tables; the names must match the table names
@@ -35,35 +35,62 @@ public final class RoomDatabaseDemo_Impl extends RoomDatabaseDemo {
     }
 
     @Override
-    public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two strings are schema identity hashes that RoomOpenHelper checks against the ones
         // stored in the database when it opens.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new AdsDatabaseOpenHelperDelegate(this), "3bcfa75098caa65c56e21dffaf67a270", "ca787db4e6deb493fa41a4079033fa55");
-        SupportSQLiteOpenHelper.Configuration.f.getClass();
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.a(config.a);
-        builder.b = config.b;
-        builder.c = openHelper;
-        return config.c.a(builder.a());
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // An empty list, so no automatic migrations are supplied.
         return new ArrayList();
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map j() {
+    protected final Map getRequiredTypeConverters() {
         // Each DAO is mapped to an empty list of required type converters.
         HashMap m = new HashMap();
         m.put(AdsFormatDao.class, Collections.emptyList());
         m.put(AdsUnitIdNetworksDao.class, Collections.emptyList());
         return m;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `AdsFormatTable`");
+            db.execSQL("DELETE FROM `AdsUnitIdNetworksTable`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** The callbacks given to the builder, for the open helper's delegate. */
+    public final List callbacks() {
+        return mCallbacks;
+    }
+
+    /** Keeps the opened database and starts tracking its tables, as the delegate's onOpen needs. */
+    public final void opened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override

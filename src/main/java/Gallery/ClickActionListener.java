@@ -110,7 +110,7 @@ public final class ClickActionListener implements View.OnClickListener
 					// The new order is saved before the reload starts. A NullPointerException
 					// thrown here or earlier skips both the dismiss and the reload, so the dialog
 					// stays open.
-					clubActivity.databaseHelper.updateSortOrder(clubActivity.hasSortPref, viewpagerPosition, radiobuttonId, radiobuttonSort);
+					clubActivity.databaseHelper.saveSortData(clubActivity.databaseHelper.getSortData("0") != null, viewpagerPosition, radiobuttonId, radiobuttonSort);
 					dialog.dismiss();
 					// Each sort click builds its own pool of three threads with a queue of
 					// fifteen, although only one load task is ever submitted to it.
@@ -124,7 +124,7 @@ public final class ClickActionListener implements View.OnClickListener
 				{
 					// The exception is only logged and not rethrown; the click has no other
 					// effect.
-					ErrorLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+					TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
 				}
 				break;
 			}
@@ -155,16 +155,16 @@ public final class ClickActionListener implements View.OnClickListener
 				switch (id)
 				{
 					case R.id.txt_zero:
-						if (frameLayout.pinBuffer.length() > 4)
+						if (frameLayout.inputBuffer.length() > 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("0");
+							frameLayout.inputBuffer.append("0");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -180,20 +180,20 @@ public final class ClickActionListener implements View.OnClickListener
 					case R.id.txt_one:
 						// A digit is appended only while fewer than four are stored. Otherwise a
 						// toast is shown and the buffer is left as it is.
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("1");
+							frameLayout.inputBuffer.append("1");
 							// This redraws all four indicator dots. The first pinBuffer.length()
 							// dots show the filled image and the rest the empty circle. For
 							// example, after the third digit dots 0 to 2 are filled and dot 3 is
 							// empty. views must hold at least four images, or indexing throws.
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -210,16 +210,16 @@ public final class ClickActionListener implements View.OnClickListener
 
 					case R.id.txt_two:
 
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("2");
+							frameLayout.inputBuffer.append("2");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -234,16 +234,16 @@ public final class ClickActionListener implements View.OnClickListener
 
 					case R.id.txt_three:
 
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("3");
+							frameLayout.inputBuffer.append("3");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -257,16 +257,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_four:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("4");
+							frameLayout.inputBuffer.append("4");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -280,16 +280,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_five:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("5");
+							frameLayout.inputBuffer.append("5");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -303,16 +303,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_six:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("6");
+							frameLayout.inputBuffer.append("6");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -326,16 +326,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_seven:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("7");
+							frameLayout.inputBuffer.append("7");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -349,16 +349,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_eight:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("8");
+							frameLayout.inputBuffer.append("8");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -372,16 +372,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_nine:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("9");
+							frameLayout.inputBuffer.append("9");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -410,16 +410,16 @@ public final class ClickActionListener implements View.OnClickListener
 				switch (id)
 				{
 					case R.id.txt_zero:
-						if (frameLayout.pinBuffer.length() > 4)
+						if (frameLayout.inputBuffer.length() > 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("0");
+							frameLayout.inputBuffer.append("0");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -435,18 +435,18 @@ public final class ClickActionListener implements View.OnClickListener
 					case R.id.txt_one:
 						// A digit is added only below four stored digits; at four, a toast is
 						// shown and nothing is appended.
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("1");
+							frameLayout.inputBuffer.append("1");
 							// Dot i is filled exactly when i is less than the buffer length, so
 							// two digits fill dots 0 and 1 and clear dots 2 and 3.
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -463,16 +463,16 @@ public final class ClickActionListener implements View.OnClickListener
 
 					case R.id.txt_two:
 
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("2");
+							frameLayout.inputBuffer.append("2");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -486,16 +486,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_three:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("3");
+							frameLayout.inputBuffer.append("3");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -509,16 +509,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_four:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("4");
+							frameLayout.inputBuffer.append("4");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -532,16 +532,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_five:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("5");
+							frameLayout.inputBuffer.append("5");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -555,16 +555,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_six:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("6");
+							frameLayout.inputBuffer.append("6");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -578,16 +578,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_seven:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("7");
+							frameLayout.inputBuffer.append("7");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -601,16 +601,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_eight:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("8");
+							frameLayout.inputBuffer.append("8");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -624,16 +624,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_nine:
-						if (frameLayout.pinBuffer.length() >= 4)
+						if (frameLayout.inputBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.pinBuffer.append("9");
+							frameLayout.inputBuffer.append("9");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.pinBuffer.length())
+								if (i < frameLayout.inputBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -694,14 +694,14 @@ public final class ClickActionListener implements View.OnClickListener
 					else
 						radiobuttonSort = "action_radio_desc";
 
-					((ClubHomeGallery) frameLayout.requireActivity()).databaseHelper.updateSortOrder(frameLayout.hasSortPref, viewpagerPosition, radiobuttonId, radiobuttonSort);
+					((ClubHomeGallery) frameLayout.requireActivity()).databaseHelper.saveSortData(frameLayout.hasSortPref, viewpagerPosition, radiobuttonId, radiobuttonSort);
 					dialog.dismiss();
 					// always ends in the NullPointerException handler below
 					throw null;
 				}
 				catch (NullPointerException e)
 				{
-					ErrorLogger.logException(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+					TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
 				}
 				break;
 			}

@@ -178,43 +178,43 @@ public final class DialogActionListener implements View.OnClickListener {
                 RadioGroup allSortGroup = (RadioGroup)argument;
                 String allSortType;
                 if (allSortGroup.getCheckedRadioButtonId() == R.id.action_radio_asc) {
-                    ClubViewAllPhotosFragment.sortOrder = "desc";
+                    ClubViewAllPhotosFragment.sSortOrder = "desc";
                     allSortType = "action_radio_desc";
                 } else {
-                    ClubViewAllPhotosFragment.sortOrder = "asc";
+                    ClubViewAllPhotosFragment.sSortOrder = "asc";
                     allSortType = "action_radio_asc";
                 }
-                Log.e("TAG", "mSortDialog:main... " + ClubViewAllPhotosFragment.sortOrder + " sortType: " + allSortType);
-                ((ClubHomeGallery) allFragment.requireActivity()).sortManager.saveSortOrder(allFragment.sortPrefKey, "1", "action_radio_name", allSortType);
+                Log.e("TAG", "mSortDialog:main... " + ClubViewAllPhotosFragment.sSortOrder + " sortType: " + allSortType);
+                ((ClubHomeGallery) allFragment.requireActivity()).databaseHelper.saveSortData(allFragment.sortAscending, "1", "action_radio_name", allSortType);
                 try {
-                    allFragment.mediaList.clear();
-                    allFragment.sectionList.clear();
+                    allFragment.selectionMap.clear();
+                    allFragment.dateSelectionMap.clear();
                     // Only a viewMode of All, Days, Month or Year leaves selection mode; any other
                     // value resets no adapter.
-                    if (allFragment.viewMode.equals("All")) {
-                        ClubHomeListAdapter adapter = ClubViewAllPhotosFragment.allPhotosAdapter;
-                        adapter.selectionMode = false;
-                        adapter.allSelected = false;
-                    } else if (allFragment.viewMode.equals("Days")) {
-                        allFragment.daysAdapter.selectionMode = false;
-                    } else if (allFragment.viewMode.equals("Month")) {
-                        allFragment.monthAdapter.selectionMode = false;
-                    } else if (allFragment.viewMode.equals("Year")) {
-                        allFragment.yearAdapter.selectionMode = false;
+                    if (allFragment.filterType.equals("All")) {
+                        ClubHomeListAdapter adapter = ClubViewAllPhotosFragment.sHomeAdapter;
+                        adapter.anySelected = false;
+                        adapter.hasSelection = false;
+                    } else if (allFragment.filterType.equals("Days")) {
+                        allFragment.daysAdapter.hasSelection = false;
+                    } else if (allFragment.filterType.equals("Month")) {
+                        allFragment.monthAdapter.anySelected = false;
+                    } else if (allFragment.filterType.equals("Year")) {
+                        allFragment.yearsAdapter.hasSelection = false;
                     }
                 } catch (Exception e) {
                     TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
                 // The same viewMode picks the loader. An unmatched value reloads nothing, though
                 // the lists were already cleared.
-                if (allFragment.viewMode.equals("All")) {
-                    allFragment.loadAllPhotos();
-                } else if (allFragment.viewMode.equals("Days")) {
-                    allFragment.loadDaysPhotos();
-                } else if (allFragment.viewMode.equals("Month")) {
-                    allFragment.loadMonthPhotos();
-                } else if (allFragment.viewMode.equals("Year")) {
-                    allFragment.loadYearPhotos();
+                if (allFragment.filterType.equals("All")) {
+                    allFragment.setupGridLayout();
+                } else if (allFragment.filterType.equals("Days")) {
+                    allFragment.setupDaysData();
+                } else if (allFragment.filterType.equals("Month")) {
+                    allFragment.setupMonthView();
+                } else if (allFragment.filterType.equals("Year")) {
+                    allFragment.setupYearView();
                 }
                 dialog.dismiss();
                 break;
@@ -222,7 +222,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ClubViewAllPhotosFragment allDeleteFragment = (ClubViewAllPhotosFragment)target;
                 paths = new String[]{(String)argument};
                 new ClubDeleteImagesSync(allDeleteFragment.getActivity(), new ClubFragmentCallbacks(allDeleteFragment, 12),
-                        allDeleteFragment.selectedPhotos).execute(paths);
+                        allDeleteFragment.deletePaths).execute(paths);
                 dialog.dismiss();
         }
 

@@ -61,8 +61,8 @@ public final class FragmentRefreshRunnable implements Runnable {
                 // Because the flag is static and shared, a pending runnable for the other fragment
                 // keeps polling. isResume is cleared whether or not a refresh happened.
                 ClubUtil.isLoaded = false;
-                Log.e("TAG@@@", "isResume : " + clubRecentFragment.isResume);
-                clubRecentFragment.isResume = false;
+                Log.e("TAG@@@", "isResume : " + clubRecentFragment.pendingScroll);
+                clubRecentFragment.pendingScroll = false;
                 return;
             default:
                 // Same polling as case 1, for ClubViewAllPhotosFragment, updating through setItems
@@ -86,8 +86,8 @@ public final class FragmentRefreshRunnable implements Runnable {
                     Log.e("TAG@@@", "handler : ");
                 }
                 ClubUtil.isLoaded = false;
-                Log.e("TAG@@@", "isResume : " + fragment.isResume);
-                fragment.isResume = false;
+                Log.e("TAG@@@", "isResume : " + fragment.needsRefresh);
+                fragment.needsRefresh = false;
         }
     }
 }

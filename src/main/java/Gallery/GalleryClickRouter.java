@@ -41,7 +41,7 @@ public final class GalleryClickRouter implements ClubRecyclerClick, ClubOnFinger
             ((ClubHomeGallery) clubPrivateAllPhotosFragment.requireActivity()).showFragment(clubFragmentPosition, bundle);
         } catch (NullPointerException e) {
             String str2 = "NullPointerException : ";
-            Logger.log(e, new StringBuilder(str2), "TAG@@@");
+            TextHelper.logError(e, new StringBuilder(str2), "TAG@@@");
         }
     }
 

@@ -43,7 +43,7 @@ public final class HomeItemBinder implements Runnable {
             case 0:
                 ClubHomeListAdapter clubHomeListAdapter = (ClubHomeListAdapter) adapter;
                 clubHomeListAdapter.getClass();
-                LogUtils.appendAndLog(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
+                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
                 Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
                 clubVHItems.bindImage((ClubAllImage) clubHomeListAdapter.items.get(i2));
@@ -70,7 +70,7 @@ public final class HomeItemBinder implements Runnable {
             default:
                 ClubHomeListRecentAdapter clubHomeListRecentAdapter = (ClubHomeListRecentAdapter) adapter;
                 clubHomeListRecentAdapter.getClass();
-                LogUtils.appendAndLog(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
+                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
                 Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
                 clubVHItems.bindImage((ClubAllImage) clubHomeListRecentAdapter.images.get(i2));

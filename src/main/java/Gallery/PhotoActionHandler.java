@@ -57,14 +57,14 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
     }
 
     @Override // com.brilevia.gallery.callback.ClubOnLongPressPhoto
-    public final void onLongPressPhoto(boolean z) {
+    public final void onSelectionModeChanged(boolean z) {
         ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
         this.fragment.updateSelectionUi();
         Log.e("TAG@@@", "onLongPressPhoto: " + z);
     }
 
     @Override // com.brilevia.gallery.callback.ClubOnUpdateImages
-    public final void runModeAction() {
+    public final void onImagesUpdated() {
         int currentMode = this.mode;
         ClubPhotoFragment clubPhotoFragment = this.fragment;
         switch (currentMode) {

@@ -4,6 +4,7 @@ import android.widget.RadioGroup;
 
 import com.brilevia.gallery.activity.AllAlbumActivity;
 import com.brilevia.gallery.adapter.ClubAllPhotosAlbumAdapter;
+import com.brilevia.gallery.adapter.ClubHomeListAdapter;
 import com.brilevia.gallery.adapter.ClubHomeListRecentAdapter;
 import com.brilevia.gallery.adapter.ClubPhotosAdapter;
 import com.brilevia.gallery.fragment.ClubPhotoFragment;
@@ -29,11 +30,11 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
         switch (this.variant) {
             // Reading a static field initializes its class on first access if it has not run yet.
             case 0: {
-                ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.albumAdapter;
+                ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.sharedAdapter;
                 return;
             }
             case 1: {
-                ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.albumAdapter;
+                ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.sharedAdapter;
                 return;
             }
             case 2: {
@@ -50,7 +51,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
             }
             // Every variant outside 0 to 4, negatives included, ends here.
             default: {
-                int option = ClubViewAllPhotosFragment.selectedOption;
+                ClubHomeListAdapter homeAdapter = ClubViewAllPhotosFragment.sHomeAdapter;
                 return;
             }
         }

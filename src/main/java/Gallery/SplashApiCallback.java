@@ -31,9 +31,9 @@ public final class SplashApiCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // Anything that fails this check, or has no body, falls through to the error log at the
         // end.
-        if (response.a.f() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                Object body = response.b;
+                Object body = response.body();
                 // The Gson body is serialised and re-parsed with org.json. A missing status,
                 // message or data throws, and the catch swallows it.
                 JSONObject root = new JSONObject(((JsonObject) body).toString());
@@ -62,6 +62,6 @@ public final class SplashApiCallback implements Callback {
                 return;
             }
         }
-        LogUtils.appendAndLog(new StringBuilder("Response error: "), response.a.d, "TAG@@@");
+        TextHelper.logErrorAppend(new StringBuilder("Response error: "), response.message(), "TAG@@@");
     }
 }

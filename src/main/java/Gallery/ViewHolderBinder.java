@@ -139,7 +139,7 @@ public final class ViewHolderBinder implements Runnable {
 
 
             } catch (NullPointerException e2) {
-                ErrorLogger.log(e2, new StringBuilder("NullPointerException : "), "TAG@@@");
+                TextHelper.logError(e2, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
 
             // This method only ever sets hasSelection to true, never back to false.
@@ -150,7 +150,7 @@ public final class ViewHolderBinder implements Runnable {
                         break;
                     }
                 } catch (NullPointerException e3) {
-                    ErrorLogger.log(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
+                    TextHelper.logError(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
                 }
             }
 

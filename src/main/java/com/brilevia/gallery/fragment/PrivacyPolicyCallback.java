@@ -33,8 +33,8 @@ public final class PrivacyPolicyCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // Unsuccessful responses, null bodies and an empty "data" array leave the WebView
         // unchanged. Parse errors are only logged.
-        if (response.a.f()) {
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
                 try {
 

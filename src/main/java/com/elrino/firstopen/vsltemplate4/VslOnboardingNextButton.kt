@@ -112,6 +112,19 @@ internal class VslOnboardingNextButton @JvmOverloads constructor(context: Contex
      * Switches between the two looks. requestLayout is needed because the text and padding can
      * change the size. invalidate repaints the background color and radius used in onDraw.
      */
+    /**
+     * Shows the button in its second, compact look, fully opaque.
+     */
+    fun showAsFAB() {
+        setFirstState(false)
+        alpha = 1f
+        visibility = VISIBLE
+    }
+
+    fun makeVisible() {
+        visibility = VISIBLE
+    }
+
     fun setFirstState(state: Boolean) {
         firstState = state
         this.text = if (state) firstText else secondText

@@ -25,8 +25,8 @@ object NativeFactory {
 
             is AdUnitId.AdUnitIdDouble -> {
                 NativeAdHighFloorConfig(
-                    adUnitId.highPriorityAdUnitId,
-                    adUnitId.lowPriorityAdUnitId,
+                    adUnitId.adUnitIdHighPriority,
+                    adUnitId.adUnitIdLowPriority,
                     isReloadable,
                     preloadBuffer,
                 )

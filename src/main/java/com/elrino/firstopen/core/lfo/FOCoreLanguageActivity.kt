@@ -38,9 +38,7 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
         createAdapter()
     }
 
-    private val nativeAdHelperLazy: Lazy<NativeAdHelper?> = lazy {
-        NativeAdHelperFactory.makeNativeAdHelper(this, getNativeConfig())
-    }
+    private val nativeAdHelperLazy: Lazy<NativeAdHelper?> = lazy(NativeAdHelperFactory(this))
 
     private val uiState =
         MutableStateFlow(LanguageUiState<LanguageModel>(listLanguage = listOf(), languageSelected = null))
@@ -59,7 +57,7 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
             } else {
                 adHelper.setNativeContentView(this)
                 adHelper.setShimmerLayoutView(shimmerFrameLayout)
-                adHelper.requestAds(NativeAdParam.Request.create())
+                adHelper.requestAds(NativeAdParam.Request.CreateRequest)
             }
         }
         getRecyclerView().apply {

@@ -17,19 +17,24 @@ import com.elrino.firstopen.core.onboarding.component.OnboardingViewPagerItem
  */
 abstract class FOCoreOnboardingActivity : CoreFirstOpenActivity(), FOOnboardingHost.Parent {
     lateinit var pagerAdapter: OnboardingLazyPagerAdapter<OnboardingFragmentLazyPager>
-    abstract val pages: ArrayList<OnboardingViewPagerItem<OnboardingFragmentLazyPager>>
+    abstract fun getPages(): ArrayList<OnboardingViewPagerItem<*>>
     abstract fun getViewPager(): ViewPager
     abstract fun onOnboardingFinished()
-    override fun setupPager(savedInstanceState: Bundle?) {
-        pagerAdapter = OnboardingLazyPagerAdapter(supportFragmentManager, pages, this)
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        setupPager(savedInstanceState)
+    }
+
+    open fun setupPager(savedInstanceState: Bundle?) {
+        pagerAdapter = OnboardingLazyPagerAdapter(supportFragmentManager, getPages(), this)
         val adapter = pagerAdapter
         val viewPager = getViewPager()
         adapter.viewPager = viewPager
         val items = adapter.pages
         // Every page fragment is marked attached before the adapter is set; compareAndSet leaves
         // already-marked ones unchanged.
-        items.map { it.fragment }
-            .forEach { it.isAttachedToPager.compareAndSet(false, true) }
+        items.map { it.fragment as OnboardingFragmentLazyPager }
+            .forEach { it.initialized.compareAndSet(false, true) }
         viewPager.addOnPageChangeListener(adapter.onPageChangeListener)
         viewPager.adapter = adapter
         // A limit equal to the page count keeps every page alive while swiping; with four pages
@@ -40,7 +45,7 @@ abstract class FOCoreOnboardingActivity : CoreFirstOpenActivity(), FOOnboardingH
             viewPager.setCurrentItem(0, false)
             // Setting item 0 on a pager already at 0 dispatches no selection, so the first page is
             // marked selected directly.
-            items.getOrNull(0)?.fragment?.setPageSelected(true)
+            (items.getOrNull(0)?.fragment as OnboardingFragmentLazyPager?)?.setPageSelected(true)
             adapter.currentPosition = 0
         }
     }
@@ -79,13 +84,13 @@ abstract class FOCoreOnboardingActivity : CoreFirstOpenActivity(), FOOnboardingH
         val config = NativeFactory.createNativeAdConfig(conf.adUnitId, cacheable, priority)
         val helper = NativeFactory.createNativeAdHelper(
             activity = this,
-            lifecycleOwner = this,
-            nativeAdConfig = config,
+            lifecycle = this,
+            config = config,
         )
-        helper.o(conf.preloadKey, conf.autoReload)
+        helper.setPreloadKey(conf.preloadKey, conf.autoReload)
         val builder = NativeAdPreloadClientOption.Builder()
-        builder.a()
-        helper.x = builder.a
+        builder.disablePreloadOnResume()
+        helper.preloadClientOption = builder.option
         return helper
     }
 }

@@ -19,7 +19,7 @@ abstract class FOCoreOnboardingContentFragment : OnboardingFragmentLazyPager(),
     FOOnboardingHost.Children.Onboarding {
     private lateinit var parentOnboarding: FOOnboardingHost.Parent
     private var startTime: Long = System.currentTimeMillis()
-    private val isFirstSelection = AtomicBoolean(true)
+    protected val isFirstSelection = AtomicBoolean(true)
     /**
      * Lazy so the host lookup runs after onAttach has set parentOnboarding; reading it earlier
      * throws.
@@ -48,24 +48,24 @@ abstract class FOCoreOnboardingContentFragment : OnboardingFragmentLazyPager(),
         // the helper.
         if (isFirstSelection.get()) {
             adHelperLazy.value?.apply {
-                x = NativeAdPreloadClientOption(3)
-                s = AdOptionVisibility.INVISIBLE
-                p(getNativeAdContainer())
-                q(getShimmerContainer())
+                preloadClientOption = NativeAdPreloadClientOption()
+                adVisibility = AdOptionVisibility.INVISIBLE
+                setNativeContentView(getNativeAdView())
+                setShimmerLayoutView(getShimmerView())
             }
         }
-        adHelperLazy.value?.g(true)
+        adHelperLazy.value?.setFlagActive(true)
         isFirstSelection.get()
         if (shouldRequestAd()) {
             // Subclasses opt in; by default this page never requests an ad.
-            adHelperLazy.value?.n(NativeAdParam.Request.CreateRequest)
+            adHelperLazy.value?.requestAds(NativeAdParam.Request.CreateRequest)
         }
         isFirstSelection.set(false)
     }
 
     @CallSuper
     override fun onPageHidden() {
-        adHelperLazy.value?.g(false)
+        adHelperLazy.value?.setFlagActive(false)
         val engagementTime = System.currentTimeMillis() - startTime
         val indexFragment = parentOnboarding.getChildIndex(this)
         // Only indexes 0, 1 and 3 are logged; index 2 and anything past 3 send nothing.

@@ -69,21 +69,21 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment : OnboardingFragmentLa
         // even when the page is shown again.
         if (isAdRequested.compareAndSet(false, true)) {
             getAdHelper()?.let {
-                it.s = AdOptionVisibility.GONE
-                it.p(getNativeAdContainer())
-                it.q(getShimmerContainer())
-                it.x = NativeAdPreloadClientOption(3)
-                it.k.c(object : ElrinoAdCallback() {
-                    override fun c(error: ApAdError?) {
+                it.adVisibility = AdOptionVisibility.GONE
+                it.setNativeContentView(getNativeAdView())
+                it.setShimmerLayoutView(getShimmerView())
+                it.preloadClientOption = NativeAdPreloadClientOption()
+                it.adCallbackManager.addAdCallback(object : ElrinoAdCallback() {
+                    override fun onAdFailedToShow(error: ApAdError?) {
                     }
 
-                    override fun d(error: ApAdError?) {
+                    override fun onAdFailedToLoad(error: ApAdError?) {
                         // This is the only callback that reaches subclasses; the other two do
                         // nothing.
                         onAdLoadFailed()
                     }
 
-                    override fun e() {
+                    override fun onAdImpression() {
                     }
                 })
             }
@@ -92,9 +92,9 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment : OnboardingFragmentLa
             // Switched off while this page is visible and restored in onPageHidden, both only when
             // a helper exists.
             AppOpenManager.getInstance().appResumeEnabled = false
-            g(true)
+            setFlagActive(true)
             // A request is made on every showing, not just the first.
-            getAdHelper()?.n(NativeAdParam.Request.CreateRequest)
+            getAdHelper()?.requestAds(NativeAdParam.Request.CreateRequest)
         }
     }
 
@@ -103,7 +103,7 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment : OnboardingFragmentLa
         FOLogger.debug(LOG_TAG, "onFragmentUnSelected")
         getAdHelper()?.apply {
             AppOpenManager.getInstance().appResumeEnabled = true
-            g(false)
+            setFlagActive(false)
         }
         val engagementTime = System.currentTimeMillis() - startTime
         val bundle = bundleOf("engagement_time" to engagementTime)

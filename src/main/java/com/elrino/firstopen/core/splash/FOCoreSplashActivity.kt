@@ -17,7 +17,9 @@ import com.ads.control.ads.wrapper.ApNativeAd
 import com.ads.control.helper.banner.BannerAdHelper
 import com.ads.control.helper.banner.params.BannerAdParam
 import com.elrino.firstopen.core.CoreFirstOpenActivity
+import com.elrino.firstopen.core.ads.AdUnitId
 import com.elrino.firstopen.core.ads.AppOpenAdManager
+import com.elrino.firstopen.core.ads.BannerFactory
 import com.elrino.firstopen.core.ads.InterstitialAdManager
 import com.elrino.firstopen.core.ads.appopenad.AppOpenResult
 import com.elrino.firstopen.core.ads.runWhenResumed
@@ -145,14 +147,27 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
     open fun onFullScreenAdReady() {}
 
     /**
+     * Called when the full-screen ad is clicked.
+     */
+    open fun onAdClick() {}
+
+    /**
+     * Called when the full-screen ad makes an impression.
+     */
+    open fun onAdImpression() {}
+
+    /**
      * Banner helper, created lazily; null when no banner is shown.
      */
     private val bannerHelper: BannerAdHelper? by lazy {
         // Read on first access inside the banner job, so bannerAdType is evaluated only after
         // remote config has been applied.
-        when (bannerAdType) {
+        when (val type = bannerAdType) {
             is SplashAdBannerType.NoAd -> null
-            else -> BannerAdHelper(this@FOCoreSplashActivity)
+            is SplashAdBannerType.Banner -> BannerAdHelper(
+                this@FOCoreSplashActivity, this@FOCoreSplashActivity,
+                BannerFactory.createBannerAdConfig(type.adUnitId)
+            )
         }
     }
 
@@ -273,7 +288,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
         }
         Log.d("FirstOpenSDK", "Start load ad splash")
         // Registered before the request so this request's load outcome reaches the callback.
-        helper.callbackManager.registerCallback(bannerAdCallback)
+        helper.callbackManager.addAdCallback(bannerAdCallback)
         helper.requestAds(BannerAdParam.Request)
         onBannerRequested()
     }
@@ -378,7 +393,10 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
                 // On timeout the result is null, and the splash treats it as having no full-screen
                 // ad.
                 val adResult = withTimeoutOrNull(NativeSplashFullScreenUtils.timeoutMillis) {
-                    NativeSplashFullScreenUtils.loadNativeAd(activity, splashAdType.adUnitId)
+                    val ids = splashAdType.adUnitId as AdUnitId.AdUnitIdTriple
+                    NativeSplashFullScreenUtils.loadNativeAdWithFallback(
+                        activity, ids.adUnitIdHighPriority, ids.adUnitIdMediumPriority, ids.adUnitIdLowPriority
+                    )
                 }?.let {
                     AdFullScreenResult.NativeAd(it)
                 }

@@ -40,12 +40,12 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
      * Held as a Lazy and read through .value, so the configuration lookup runs once, on first use.
      */
     val onboardingConfig = lazy {
-        configuration.onboardingConfig
+        VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!VslTemplate4FirstOpenSDK.showLogs || VslTemplate4FirstOpenSDK.configTemplate == null) {
-            restartApp(this)
+        if (!VslTemplate4FirstOpenSDK.showLogs || !VslTemplate4FirstOpenSDK.isConfigured) {
+            restartApp()
         }
         super.onCreate(savedInstanceState)
     }
@@ -56,7 +56,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
      */
     override fun getLayoutResId(): Int = onboardingConfig.value.layoutId
 
-    override fun getPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.instance
+    override fun getPrefsManager(): VslCorePrefsManager = VslTemplate4PrefsManager.getInstance()
 
     fun getIndicator(): DotsIndicator {
         return findViewById(R.id.indicatorPageOnboarding)
@@ -76,7 +76,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
             "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
         }
         super.setupPager(savedInstanceState)
-        getIndicator().b(getViewPager())
+        getIndicator().setViewPager(getViewPager())
     }
 
     /**
@@ -84,8 +84,8 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
      * fixed listOnboarding index (0 to 3) whatever the other flags are, and the cast throws if
      * that entry is the wrong type.
      */
-    override fun getPages(): List<OnboardingViewPagerItem> {
-        val listPage = mutableListOf<OnboardingViewPagerItem>()
+    override fun getPages(): ArrayList<OnboardingViewPagerItem<*>> {
+        val listPage = arrayListOf<OnboardingViewPagerItem<*>>()
         val onboardingConfig = onboardingConfig.value
 
         /**
@@ -158,7 +158,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
                     adUnitId,
                     priority,
                     preloadKey,
-                    autoReload = NativeOBUtils.isOb1Available()
+                    cacheable = NativeOBUtils.isOb1Available()
                 )
                 
                 // Select fragment based on which preloaded ad is available
@@ -167,8 +167,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
                     // only loading above lands on Onboarding14Fragment, and an ad that became
                     // ready since then can pick a different fragment.
                     NativeOBUtils.hasPreloadedAd(twoFloorKey) -> {
-                        VslTemplate4Onboarding11Fragment().apply
-                            {
+                        VslTemplate4Onboarding11Fragment().apply {
                                 // The content entry, the receiver of with, goes in as
                                 // ARG_SCREEN_TYPE. bundleOf throws for values that are neither
                                 // Parcelable nor Serializable.
@@ -176,31 +175,25 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
                             }
                     }
                     NativeOBUtils.hasPreloadedAd(recoverNetworkKey1) -> {
-                        VslTemplate4Onboarding12Fragment()
-                            .apply
-                            {
+                        VslTemplate4Onboarding12Fragment().apply {
                                 arguments = bundleOf("ARG_SCREEN_TYPE" to this@with)
                             }
                     }
                     NativeOBUtils.hasPreloadedAd(recoverNetworkKey2) -> {
-                        VslTemplate4Onboarding13Fragment()
-                            .apply
-                            {
+                        VslTemplate4Onboarding13Fragment().apply {
                                 arguments = bundleOf("ARG_SCREEN_TYPE" to this@with)
                             }
                     }
                     else -> {
-                        VslTemplate4Onboarding14Fragment()
-                            .apply
-                            {
+                        VslTemplate4Onboarding14Fragment().apply {
                                 arguments = bundleOf("ARG_SCREEN_TYPE" to this@with)
                             }
                     }
                 }
                 listPage.add(
                     OnboardingViewPagerItem(
-                        onboardingFragment = fragment,
-                        id = listPage.size.toLong(),
+                        fragment = fragment,
+                        pageId = listPage.size.toLong(),
                         nativeConfig = nativeConfig,
                         nativeAdHelper = createNativeAdHelper(nativeConfig)
                     )
@@ -214,7 +207,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         if (configuration.getBoolean(Ob2Enabled.INSTANCE)) {
             val contentOb2 = onboardingConfig.listOnboarding[1]
             with(contentOb2 as OnboardingConfig.IOnboardingData.OnboardingContent) {
-                val strAdId = nativeAd.adUnitIds
+                val strAdId = nativeAd.nativeAdIds
                 // The same index 1 is used for the layout and the config and matches
                 // listOnboarding[1]. Page 4 uses 3.
                 val flagAd = NativeOBUtils.getLayoutForIndex(1)
@@ -225,10 +218,10 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
                 )
                 listPage.add(
                     OnboardingViewPagerItem(
-                        onboardingFragment = VslTemplate4Onboarding2Fragment().apply {
+                        fragment = VslTemplate4Onboarding2Fragment().apply {
                             arguments = bundleOf("ARG_SCREEN_TYPE" to this@with)
                         },
-                        id = listPage.size.toLong(),
+                        pageId = listPage.size.toLong(),
                         nativeConfig = nativeConfig,
                         nativeAdHelper = createNativeAdHelper(nativeConfig)
                     )
@@ -245,10 +238,10 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
             with(contentOb3 as OnboardingConfig.IOnboardingData.OnboardingAdFullScreen) {
                 listPage.add(
                     OnboardingViewPagerItem(
-                        onboardingFragment = VslTemplate4Onboarding3BaseFragment().apply {
+                        fragment = VslTemplate4Onboarding3BaseFragment().apply {
                             arguments = bundleOf("ARG_SCREEN_TYPE" to this@with)
                         },
-                        id = listPage.size.toLong(),
+                        pageId = listPage.size.toLong(),
                         nativeConfig = null,
                         nativeAdHelper = null
                     )
@@ -262,7 +255,7 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         if (configuration.getBoolean(Ob4Enabled.INSTANCE)) {
             val contentOb4 = onboardingConfig.listOnboarding[3]
             with(contentOb4 as OnboardingConfig.IOnboardingData.OnboardingContent) {
-                val strAdId = nativeAd.adUnitIds
+                val strAdId = nativeAd.nativeAdIds
                 val flagAd = NativeOBUtils.getLayoutForIndex(3)
                 val nativeConfig = NativeOBConfig.buildContentConfigByIndex(
                     3,
@@ -271,10 +264,10 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
                 )
                 listPage.add(
                     OnboardingViewPagerItem(
-                        onboardingFragment = VslTemplate4Onboarding4Fragment().apply {
+                        fragment = VslTemplate4Onboarding4Fragment().apply {
                             arguments = bundleOf("ARG_SCREEN_TYPE" to this@with)
                         },
-                        id = listPage.size.toLong(),
+                        pageId = listPage.size.toLong(),
                         nativeConfig = nativeConfig,
                         nativeAdHelper = createNativeAdHelper(nativeConfig)
                     )
@@ -293,10 +286,10 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
         val args = intent.extras ?: bundleOf()
         args.putString(
             VslTemplate4FirstOpenSDK.languageCodeKey,
-            VslTemplate4PrefsManager.instance.getSelectedLanguage()
+            VslTemplate4PrefsManager.getInstance().selectedLanguage
         )
         VslTemplate4FirstOpenSDK.handleFirstOpen(
-            activity = this@VslTemplate4OnboardingActivity, extras = args
+            context = this@VslTemplate4OnboardingActivity, intent = args
         )
     }
 }

@@ -212,7 +212,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 if (remoteConfig.getBoolean(InterNativeChangeFlag.FLAG)) {
                     // If change flag is true, show the full screen native when enabled
                     if (remoteConfig.getBoolean(ShowSplNativeFlag.FLAG)) {
-                        SplashAdFullScreenType.NativeAd(NativeSplashFullScreenUtils.getAdUnitId())
+                        SplashAdFullScreenType.NativeAd(NativeSplashFullScreenUtils.adUnitId)
                     } else {
                         SplashAdFullScreenType.NoAd
                     }
@@ -359,9 +359,9 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         // Branches mirror onSplashReady: shouldShowSplashAd leads to the language screens,
         // isNativeSplashEnabled to onboarding. Each branch preloads only the ads that its
         // destination uses.
-        if (manager.shouldShowSplashAd()) {
+        if (manager.shouldShowSplashAd) {
             lifecycleScope.launch(Dispatchers.IO) {
-                NativeLFOUtils.preloadWithFloor(this@VslTemplate4SplashActivity)
+                NativeLFOUtils.loadLfo1Ads(this@VslTemplate4SplashActivity, "PRELOAD_KEY_NATIVE_LFO1_2FLOOR", "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")
             }
 
             if (remoteConfig.getBoolean(ShowLfo2Key.INSTANCE) && remoteConfig.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)) {
@@ -369,29 +369,29 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             }
 
             if (remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE) && remoteConfig.getBoolean(ShowNativeOnb1Key.INSTANCE)) {
-                NativeOBUtils.preloadNativeOb(this, "PRELOAD_KEY_NATIVE_OB1_2FLOOR")
+                NativeOBUtils.loadOb1NativeAd(this, "PRELOAD_KEY_NATIVE_OB1_2FLOOR")
             }
         } else if (manager.isNativeSplashEnabled) {
             if (remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE)) {
-                if (NativeOBUtils.canPreloadOb1()) {
+                if (NativeOBUtils.isOb1Available()) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        NativeOBUtils.preloadWithFloor(this@VslTemplate4SplashActivity)
+                        NativeOBUtils.preloadOb1Ads(this@VslTemplate4SplashActivity, "PRELOAD_KEY_NATIVE_OB1_2FLOOR", "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
                     }
                 }
             }
 
             if (remoteConfig.getBoolean(ShowNativeFullKey.INSTANCE)) {
-                if (NativeOBUtils.canPreloadFullScreen()) {
+                if (NativeOBUtils.isFullScreenAvailable()) {
                     // With ShowOnbFullKey on, the 2-floor full-screen native is preloaded only
                     // when ShowNativeFullScreenHighKey is also on. Otherwise the floor-based
                     // full-screen preload runs off the main thread.
                     if (remoteConfig.getBoolean(ShowOnbFullKey.INSTANCE)) {
                         if (remoteConfig.getBoolean(ShowNativeFullScreenHighKey.INSTANCE)) {
-                            NativeOBUtils.preloadNativeObFullScreen(this, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+                            NativeOBUtils.loadFullScreenNativeAd(this, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                         }
                     } else {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            NativeOBUtils.preloadFullScreenWithFloor(this@VslTemplate4SplashActivity)
+                            NativeOBUtils.preloadFullScreenNativeOB(this@VslTemplate4SplashActivity, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR", "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
                         }
                     }
                 }
@@ -428,7 +428,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     private fun requestAdNativeSplash() {
         val remoteConfig = configuration
         val shimmerLayout: ShimmerFrameLayout =
-            if (remoteConfig.getLayoutNativeSplash() == RemoteValue.LayoutNative.LAYOUT_1) {
+            if (remoteConfig.splashLayout == RemoteValue.LayoutNative.LAYOUT_1) {
                 findViewById(R.id.shimmer_container_native)
             } else {
                 findViewById(com.elrino.firstopen.R.id.shimmer_container_native_layout2)
@@ -453,15 +453,15 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         }
 
         val nativeSplash = if (remoteConfig.getBoolean(NativeSplashKey.INSTANCE)) {
-            VslTemplate4FirstOpenSDK.configTemplate.splashConfig.nativeSplash
+            VslTemplate4FirstOpenSDK.configTemplate.splashConfig.nativeAdConfig
         } else {
             null
         }
         val nativeAdConfig: NativeAdConfig? = if (nativeSplash != null) {
-            val ids: List<String> = nativeSplash.adUnitIds
+            val ids: List<String> = nativeSplash.nativeAdIds
             NativeFactory.createNativeAdConfig(
                 if (remoteConfig.getBoolean(UseDoubleAdUnitKey.INSTANCE)) {
-                    // With UseDoubleAdUnitKey on, nativeSplash.adUnitIds needs at least two
+                    // With UseDoubleAdUnitKey on, nativeSplash.nativeAdIds needs at least two
                     // entries, or ids[1] throws IndexOutOfBoundsException. With it off, an empty
                     // list makes first() throw NoSuchElementException.
                     AdUnitId.AdUnitIdDouble(ids[0], ids[1])
@@ -469,7 +469,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                     AdUnitId.AdUnitIdSingle(ids.first())
                 },
                 remoteConfig.getBoolean(NativeSplashKey.INSTANCE),
-                nativeSplash.getLayout(remoteConfig.getLayoutNativeSplash())
+                nativeSplash.resolveLayoutId(remoteConfig.splashLayout)
             )
         } else {
             null
@@ -481,8 +481,8 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             val helper: NativeAdHelper = NativeFactory.createNativeAdHelper(this, this, nativeAdConfig)
             helper.setNativeContentView(nativeAdView)
             helper.setShimmerLayoutView(shimmerLayout)
-            helper.adCallback.register(callback)
-            helper.requestAds(NativeAdParam.Request.create())
+            helper.adCallbackManager.addAdCallback(callback)
+            helper.requestAds(NativeAdParam.Request.CreateRequest)
         }
     }
 
@@ -511,7 +511,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onBannerFailed() {
-        bottomAdDone.set(false)
+        bottomAdDone.set(true)
     }
 
     override fun onFullScreenAdReady() {
@@ -536,14 +536,14 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         FirebaseAnalyticsUtils.analytics?.logEvent("inter_splash_view", null)
 
         val manager = VslTemplate4PrefsManager.getInstance()
-        if (manager.shouldShowSplashAd()) {
+        if (manager.shouldShowSplashAd) {
             // Preload the language native only when no floor is preloaded yet
             if (!NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR")
                 && !NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")
                 && !NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2")
             ) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    NativeLFOUtils.preloadWithFloor(this@VslTemplate4SplashActivity)
+                    NativeLFOUtils.loadLfo1Ads(this@VslTemplate4SplashActivity, "PRELOAD_KEY_NATIVE_LFO1_2FLOOR", "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")
                 }
             }
 
@@ -551,8 +551,8 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
             // Reloads OB1 only when the reload flag and the OB1 flag are both on and no OB1 ad is
             // already cached.
             if (remoteConfig.getBoolean(ShowNativeOb1ReloadKey.INSTANCE) && remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE)) {
-                if (!NativeOBUtils.isOb1PreloadedAvailable()) {
-                    NativeOBUtils.preloadNativeOb(this, "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
+                if (!NativeOBUtils.hasOb1PreloadedAds()) {
+                    NativeOBUtils.loadOb1NativeAd(this, "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
                 }
             }
 
@@ -565,9 +565,9 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
         } else if (manager.isNativeSplashEnabled) {
             val remoteConfig = configuration
             if (remoteConfig.getBoolean(ShowNativeOb1Key.INSTANCE)) {
-                if (!NativeOBUtils.isOb1PreloadedAvailable()) {
+                if (!NativeOBUtils.hasOb1PreloadedAds()) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        NativeOBUtils.preloadWithFloor(this@VslTemplate4SplashActivity)
+                        NativeOBUtils.preloadOb1Ads(this@VslTemplate4SplashActivity, "PRELOAD_KEY_NATIVE_OB1_2FLOOR", "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
                     }
                 }
             }
@@ -598,7 +598,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
     override fun onSplashReady() {
         val manager = VslTemplate4PrefsManager.getInstance()
 
-        if (manager.shouldShowSplashAd()) {
+        if (manager.shouldShowSplashAd) {
             // Select activity based on native floor ad availability
             val targetActivity = when {
                 NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> {

@@ -12,7 +12,7 @@ interface FOOnboardingHost {
 
     interface Children {
 
-        fun getContainerView(): FrameLayout
+        fun getNativeAdView(): FrameLayout
         fun getShimmerView(): ShimmerFrameLayout
 
         interface Onboarding : Children
@@ -22,7 +22,7 @@ interface FOOnboardingHost {
 
     interface Parent {
 
-        fun getNativeAdHelper(child: Children): NativeAdHelper
+        fun getNativeAdHelper(child: Children): NativeAdHelper?
 
         fun getChildIndex(child: Children): Int
 

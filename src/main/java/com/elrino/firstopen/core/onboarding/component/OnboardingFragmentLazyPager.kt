@@ -17,7 +17,7 @@ abstract class OnboardingFragmentLazyPager : Fragment() {
     private val viewCreated = AtomicBoolean(false)
     private val loadStarted = AtomicBoolean(false)
 
-    protected val initialized: AtomicBoolean = AtomicBoolean(false)
+    val initialized: AtomicBoolean = AtomicBoolean(false)
     private val visibilityFlow = MutableStateFlow(false)
 
     abstract fun getLayoutResId(): Int
@@ -46,6 +46,18 @@ abstract class OnboardingFragmentLazyPager : Fragment() {
         // resume-only-current behavior means the selected page.
         lifecycleScope.launchWhenResumed {
             loadContent()
+        }
+    }
+
+    /**
+     * Marks the page selected by its host when no pager selection is dispatched for it: its content
+     * loads and it is shown once it is resumed.
+     */
+    fun setPageSelected(isSelected: Boolean) {
+        if (!isSelected) return
+        startLoading(false)
+        lifecycleScope.launchWhenResumed {
+            onPageShown()
         }
     }
 

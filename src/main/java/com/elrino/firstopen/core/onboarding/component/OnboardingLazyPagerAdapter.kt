@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
  */
 open class OnboardingLazyPagerAdapter<T : OnboardingFragmentLazyPager>(
     manager: FragmentManager,
-    private val pages: List<OnboardingViewPagerItem<*>>,
+    val pages: List<OnboardingViewPagerItem<*>>,
     lifecycleOwner: LifecycleOwner,
 ) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
@@ -23,10 +23,10 @@ open class OnboardingLazyPagerAdapter<T : OnboardingFragmentLazyPager>(
      * -1 means nothing selected yet; getOrNull then yields null, so the first selection hides no
      * page.
      */
-    private var currentPosition = -1
+    var currentPosition = -1
     var viewPager: ViewPager? = null
 
-    private val onPageChange = object : ViewPager.OnPageChangeListener {
+    val onPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageSelected(position: Int) {
             val previous = pages.getOrNull(currentPosition)
             (previous?.fragment as OnboardingFragmentLazyPager?)?.onPageHidden()
@@ -54,7 +54,7 @@ open class OnboardingLazyPagerAdapter<T : OnboardingFragmentLazyPager>(
         lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    viewPager?.removeOnPageChangeListener(onPageChange)
+                    viewPager?.removeOnPageChangeListener(onPageChangeListener)
                     viewPager = null
                 }
             }

@@ -8,7 +8,7 @@ import com.elrino.firstopen.core.ads.config.NativeConfig
  * pageId becomes the adapter's item id, so each page needs a distinct value.
  */
 data class OnboardingViewPagerItem<T : Fragment>(
-    val fragment: Fragment,
+    val fragment: T,
     val pageId: Long,
     val nativeConfig: NativeConfig?,
     val nativeAdHelper: NativeAdHelper?,

@@ -64,9 +64,9 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
             else -> {
                 // Check if any LFO1 preload key is currently loading
                 val isLoadingLfo1Floor = when {
-                    NativeAdPreload.instance.isLoading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> NativeLFOConfig.getLfo1FloorConfig()
-                    NativeAdPreload.instance.isLoading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1") -> NativeLFOConfig.getLfo1Floor1Config()
-                    NativeAdPreload.instance.isLoading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2") -> NativeLFOConfig.getLfo1Floor2Config()
+                    NativeAdPreload.getInstance().isLoading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> NativeLFOConfig.getLfo1FloorConfig()
+                    NativeAdPreload.getInstance().isLoading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1") -> NativeLFOConfig.getLfo1Floor1Config()
+                    NativeAdPreload.getInstance().isLoading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2") -> NativeLFOConfig.getLfo1Floor2Config()
                     else -> null
                 }
                 // A floor that is still loading counts like a preloaded one, so its preload key
@@ -163,7 +163,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
             // instance. If nothing is selected before the lifecycle ends, the coroutine is
             // cancelled and no preload happens.
             uiStateFlow.filter { it.languageSelected != null }.first()
-            NativeLFOUtils.preloadNativeLFO2(this@VslTemplate4Language1BaseActivity)
+            NativeLFOUtils.loadLfo2Ads(this@VslTemplate4Language1BaseActivity)
         }
         
         // Load LFO1 ad for the language screen
@@ -171,7 +171,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
         if (configuration.getBoolean(ShowLfo1Key.SHOW_LFO1)) {
             lifecycleScope.launch {
                 // lifecycleScope runs this on the main dispatcher, unlike the IO launches below.
-                NativeLFOUtils.loadNativeLFO1(this@VslTemplate4Language1BaseActivity)
+                NativeLFOUtils.preloadForKey(this@VslTemplate4Language1BaseActivity, "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE")
             }
         }
 
@@ -179,7 +179,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
         if (!NativeOBUtils.hasOb1PreloadedAds() && configuration.getBoolean(ShowOb1NativeKey.SHOW_OB1_NATIVE)) {
             // Skipped when OB1 ads are already preloaded, so they are not loaded twice.
             lifecycleScope.launch(Dispatchers.IO) {
-                NativeOBUtils.preloadNativeOB1(this@VslTemplate4Language1BaseActivity)
+                NativeOBUtils.preloadOb1Ads(this@VslTemplate4Language1BaseActivity, "PRELOAD_KEY_NATIVE_OB1_2FLOOR", "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
             }
         }
         
@@ -203,7 +203,7 @@ open class VslTemplate4Language1BaseActivity : VslTemplate4LanguageActivity() {
                     else -> {
                             // Standard: preload standard full-screen native OB
                             lifecycleScope.launch(Dispatchers.IO) {
-                                NativeOBUtils.preloadNativeFullScreen(this@VslTemplate4Language1BaseActivity)
+                                NativeOBUtils.loadFullScreenNativeAd(this@VslTemplate4Language1BaseActivity, "PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
                             }
                         }
                     }

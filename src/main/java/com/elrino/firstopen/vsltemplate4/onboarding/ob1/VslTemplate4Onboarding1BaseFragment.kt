@@ -61,7 +61,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
                 if (config.getBoolean(NativeOnboarding2Key.KEY)) {
                     NativeOBUtils.preloadNativeOB(
                         activity = requireActivity(),
-                        screenNumber = 1
+                        index = 1
                     )
                 }
 
@@ -75,7 +75,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
                     if (!NativeOBUtils.hasFullScreenPreloadedAds()) {
                         NativeOBUtils.loadFullScreenNativeAd(
                             activity = requireActivity(),
-                            placementPreloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
+                            key = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
                         )
                     }
                 }
@@ -85,8 +85,8 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
                     // This path also requires isFullScreenAvailable. It loads inside
                     // lifecycleScope, so the load is cancelled when the fragment is destroyed.
                     if (NativeOBUtils.isFullScreenAvailable() && !NativeOBUtils.hasFullScreenPreloadedAds()) {
-                        lifecycleScope.launch(Dispatchers.b) {
-                            preloadFullNativeAd()
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            NativeOBUtils.preloadFullScreenNativeOB(requireActivity(), "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR", "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
                         }
                     }
                 }
@@ -95,14 +95,14 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
                     if (config.getBoolean(NativeOnboarding3Key.KEY)) {
                         NativeOBUtils.preloadNativeOB(
                             activity = requireActivity(),
-                            screenNumber = 3
+                            index = 3
                         )
                     }
                 }
             }
         }
 
-        (activity as VslTemplate4OnboardingActivity).indicator.isVisible = true
+        (activity as VslTemplate4OnboardingActivity).getIndicator().isVisible = true
         // Runs after the start time is recorded and the preloads have been started.
         super.onPageShown()
     }
@@ -143,10 +143,11 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
             val config = configuration
             // True when any later step is enabled: onboarding 2, the full-screen native or
             // onboarding 3.
-            firstState =
+            setFirstState(
                 config.getBoolean(Onboarding2EnabledKey.KEY) || config.getBoolean(FullScreenNativeKey.KEY) || config.getBoolean(
                     Onboarding3EnabledKey.KEY
                 )
+            )
             // Moves the pager forward one page. Both this and the indicator line throw
             // ClassCastException if the host is not VslTemplate4OnboardingActivity.
             setOnClickListener {

@@ -56,7 +56,7 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
             if (NativeOBUtils.isFullScreenAvailable() && !NativeOBUtils.hasFullScreenPreloadedAds()) {
                 // Unlike ob1, this path does not check FullScreenNativeKey. The launch uses
                 // lifecycleScope's default main dispatcher.
-                lifecycleScope.launch { preloadFullNativeAd() }
+                lifecycleScope.launch { NativeOBUtils.preloadFullScreenNativeOB(requireActivity(), "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR", "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") }
             }
             //preload floor 3
             val config = configuration
@@ -65,12 +65,12 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
                 if (config.getBoolean(NativeOnboarding3Key.KEY)) {
                     NativeOBUtils.preloadNativeOB(
                         activity = requireActivity(),
-                        screenNumber = 3
+                        index = 3
                     )
                 }
             }
         }
-        (activity as VslTemplate4OnboardingActivity).indicator.isVisible = true
+        (activity as VslTemplate4OnboardingActivity).getIndicator().isVisible = true
         super.onPageShown()
     }
 
@@ -106,7 +106,7 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
             val config = configuration
             // True when the full-screen native or onboarding 3 is enabled. Onboarding 2 is not
             // counted here.
-            firstState = config.getBoolean(FullScreenNativeKey.KEY) || config.getBoolean(Onboarding3EnabledKey.KEY)
+            setFirstState(config.getBoolean(FullScreenNativeKey.KEY) || config.getBoolean(Onboarding3EnabledKey.KEY))
             setOnClickListener {
                 (activity as VslTemplate4OnboardingActivity).getViewPager().currentItem++
             }

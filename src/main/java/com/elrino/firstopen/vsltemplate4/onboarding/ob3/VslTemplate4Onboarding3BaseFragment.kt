@@ -2,6 +2,7 @@ package com.elrino.firstopen.vsltemplate4.onboarding.ob3
 
 import Gallery.Ob3NextButtonFirstStateKey
 import Gallery.Ob3TwoFloorAdKey
+import Gallery.OnboardingAdFullScreenArgs
 
 import android.os.Bundle
 import android.util.Log
@@ -13,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.ads.control.helper.adnative.NativeAdHelper
+import com.ads.control.helper.adnative.params.NativeAdParam
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.ads.AdUnitId
@@ -44,17 +46,14 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
             !NativeOBUtils.isFullScreenAvailable() && NativeOBUtils.isFullScreenLoading()
         )
     }
-    private val onboardingData by lazy {
-        OnboardingConfig.IOnboardingData.OnboardingAdFullScreen(this)
-    }
+    private val onboardingData by lazy(OnboardingAdFullScreenArgs(this))
 
-    override val adContainer: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
-    override val shimmerView: ShimmerFrameLayout
-        get() = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
+    override fun getNativeAdView(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
 
-    override val layoutResId: Int
-        get() = onboardingData.layoutId
+    override fun getShimmerView(): ShimmerFrameLayout =
+        requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
+
+    override fun getLayoutResId(): Int = onboardingData.layoutId
 
     override fun onPageShown() {
         // Reset on every show, so each hide measures only the latest visit.
@@ -63,9 +62,9 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
 
         // With no helper, nothing loads. The coroutine uses the fragment's lifecycleScope, not the
         // view's.
-        adHelper?.let { adHelper ->
+        getAdHelper()?.let { adHelper ->
             lifecycleScope.launch {
-                adHelper.loadAndShowAd()
+                adHelper.requestAds(NativeAdParam.Request.CreateRequest)
             }
         }
 
@@ -156,7 +155,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
             adUnitId = adUnitId,
             priority = nativeAdConfigOB3Showing?.priority ?: nativeConfigOB3Full2Showing.priority,
             preloadKey = nativeAdConfigOB3Showing?.preloadKey ?: nativeConfigOB3Full2Showing.preloadKey,
-            isFullScreen = NativeOBUtils.isFullScreenAvailable(),
+            cacheable = NativeOBUtils.isFullScreenAvailable(),
         )
 
         return context.createNativeAdHelper(
@@ -192,13 +191,13 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
         btnNextOnboarding?.let {
             btnNextOnboarding.setFirstState(configuration.getBoolean(Ob3NextButtonFirstStateKey.INSTANCE))
             btnNextOnboarding.setOnClickListener {
-                onNextClick()
+                getParentOnboarding().onOnboardingComplete()
             }
         }
 
         // Skip and next lead to the same onNextClick.
         skipButton.setOnClickListener {
-            onNextClick()
+            getParentOnboarding().onOnboardingComplete()
         }
 
         // Bound to the view lifecycle. It delivers the current value as soon as the view becomes

@@ -23,17 +23,17 @@ internal class VslTemplate4Onboarding4Fragment : FOCoreOnboardingContentFragment
 
     private var startTime: Long = 0L
     private val onboardingContent by lazy {
-        OnboardingConfig.IOnboardingData.OnboardingContent(this)
+        requireNotNull(arguments?.getParcelable<OnboardingConfig.IOnboardingData.OnboardingContent>("ARG_SCREEN_TYPE")) {
+            "No arguments for ARG_SCREEN_TYPE"
+        }
     }
 
-    override val adContainer: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
+    override fun getNativeAdView(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
 
-    override val shimmerView: ShimmerFrameLayout
-        get() = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
+    override fun getShimmerView(): ShimmerFrameLayout =
+        requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
 
-    override val layoutResId: Int
-        get() = onboardingContent.layoutId
+    override fun getLayoutResId(): Int = onboardingContent.layoutId
 
     override fun onPageShown() {
         val indicator = (activity as VslTemplate4OnboardingActivity).getIndicator()
@@ -78,7 +78,7 @@ internal class VslTemplate4Onboarding4Fragment : FOCoreOnboardingContentFragment
         // Always false here, whereas the third page takes it from remote config.
         btnNextOnboarding.setFirstState(false)
         btnNextOnboarding.setOnClickListener {
-            onNextClick()
+            getParentOnboarding().onOnboardingComplete()
         }
     }
 

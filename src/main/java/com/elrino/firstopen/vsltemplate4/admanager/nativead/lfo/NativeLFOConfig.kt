@@ -30,9 +30,9 @@ object NativeLFOConfig {
         // the ShowNative201Key flag, so the two are cached separately.
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds.first()),
-            layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.splashLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
             cacheable = configuration.getBoolean(ShowNative201Key.SHOW_NATIVE_201)
         )
@@ -42,9 +42,9 @@ object NativeLFOConfig {
         val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[1]),
-            layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.splashLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
             cacheable = configuration.getBoolean(Show201Lfo1NativeHigh1Key.INSTANCE)
         )
@@ -54,9 +54,9 @@ object NativeLFOConfig {
         val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[2]),
-            layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.splashLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
             cacheable = configuration.getBoolean(Show201Lfo1NativeHigh2Key.SHOW_201_LFO1_NATIVE_HIGH2)
         )
@@ -66,9 +66,9 @@ object NativeLFOConfig {
         val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd1
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[0]),
-            layoutId = config.resolveLayoutId(configuration.getSplashLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.splashLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
             cacheable = configuration.getBoolean(ShowLfo1NativeFloorKey.INSTANCE)
         )
@@ -81,9 +81,9 @@ object NativeLFOConfig {
         val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[3]),  // index 3 = ALL_PRICE
-            layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.onboardingLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
             cacheable = configuration.getBoolean(ShowLfo2NativeAllPriceKey.INSTANCE)
         )
@@ -93,9 +93,9 @@ object NativeLFOConfig {
         val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[1]),
-            layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.onboardingLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
             cacheable = configuration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
         )
@@ -105,9 +105,9 @@ object NativeLFOConfig {
         val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[2]),
-            layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.onboardingLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
             cacheable = configuration.getBoolean(ShowLfo2NativeHigh2Key.INSTANCE)
         )
@@ -117,9 +117,9 @@ object NativeLFOConfig {
         val config = VslTemplate4FirstOpenSDK.configTemplate.languageConfig.nativeAd2
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(config.nativeAdIds[0]),
-            layoutId = config.resolveLayoutId(configuration.getOnboardingLayout()),
-            smallLayoutId = null,
-            isNativeFull = true,
+            priority = config.resolveLayoutId(configuration.onboardingLayout),
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
             cacheable = configuration.getBoolean(ShowLfo2NativeFloorKey.INSTANCE)
         )

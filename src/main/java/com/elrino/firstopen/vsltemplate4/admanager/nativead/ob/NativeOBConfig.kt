@@ -48,11 +48,11 @@ object NativeOBConfig {
         }
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(adUnitId),
-            layoutId = NativeOBUtils.getLayoutForIndex(0),
-            preloadType = null,
-            cacheable = true,
-            key = key,
-            enable = isEnable,
+            priority = NativeOBUtils.getLayoutForIndex(0),
+            resId = null,
+            autoReload = true,
+            preloadKey = key,
+            cacheable = isEnable,
         )
     }
 
@@ -76,11 +76,11 @@ object NativeOBConfig {
         }
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(adUnitId),
-            layoutId = data.nativeAdConfig.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
-            preloadType = null,
-            cacheable = true,
-            key = preloadKey,
-            enable = isEnable,
+            priority = data.nativeAdConfig.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
+            resId = null,
+            autoReload = true,
+            preloadKey = preloadKey,
+            cacheable = isEnable,
         )
     }
 
@@ -122,11 +122,11 @@ object NativeOBConfig {
         }
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*listIds.toTypedArray()),
-            layoutId = layoutId,
-            preloadType = null,
-            cacheable = true,
-            key = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
-            enable = enable,
+            priority = layoutId,
+            resId = null,
+            autoReload = true,
+            preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
+            cacheable = enable,
         )
     }
 }

@@ -47,9 +47,9 @@ internal object NativeOBUtils {
         return when (index) {
             // The cast assumes the key's default value is a LayoutNative; if it is not, it throws
             // ClassCastException.
-            0 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeAdsAltKey.LAYOUT_NATIVE_ADS_ONB1_ALT.getKey(), LayoutNativeAdsAltKey.LAYOUT_NATIVE_ADS_ONB1_ALT.defaultValue as RemoteValue.LayoutNative))
-            1 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb2AltKey.LAYOUT_NATIVE_ADS_ONB2.getKey(), LayoutNativeOnb2AltKey.LAYOUT_NATIVE_ADS_ONB2.defaultValue as RemoteValue.LayoutNative))
-            3 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb4EnumKey.INSTANCE.getKey(), LayoutNativeOnb4EnumKey.INSTANCE.defaultValue as RemoteValue.LayoutNative))
+            0 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeAdsAltKey.LAYOUT_NATIVE_ADS_ONB1_ALT.getKey()!!, LayoutNativeAdsAltKey.LAYOUT_NATIVE_ADS_ONB1_ALT.defaultValue as RemoteValue.LayoutNative))
+            1 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb2AltKey.LAYOUT_NATIVE_ADS_ONB2.getKey()!!, LayoutNativeOnb2AltKey.LAYOUT_NATIVE_ADS_ONB2.defaultValue as RemoteValue.LayoutNative))
+            3 -> cfg.resolveLayoutId(readStoredLayout(LayoutNativeOnb4EnumKey.INSTANCE.getKey()!!, LayoutNativeOnb4EnumKey.INSTANCE.defaultValue as RemoteValue.LayoutNative))
             else -> cfg.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1)
         }
     }
@@ -78,7 +78,7 @@ internal object NativeOBUtils {
 
     fun isFullScreenAvailable(): Boolean = isFullScreenTwoFloorEnabled() || configuration.getBoolean(ShowFullScrNativeDefaultKey.INSTANCE)
 
-    fun hasPreloadedAd(key: String): Boolean = NativeAdPreload.instance.getPreloadedAds(key).isNotEmpty()
+    fun hasPreloadedAd(key: String): Boolean = NativeAdPreload.getInstance().getPreloadedAds(key).isNotEmpty()
 
     /**
      * Only the three floor keys are checked, so an ad preloaded under the default key is not
@@ -91,6 +91,15 @@ internal object NativeOBUtils {
     fun hasFullScreenPreloadedAds(): Boolean = hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ||
         hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ||
         hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+
+    /**
+     * True while one of the full-screen floor keys is still loading.
+     */
+    fun isFullScreenLoading(): Boolean = NativeAdPreload.getInstance().let {
+        it.isLoading("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ||
+            it.isLoading("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ||
+            it.isLoading("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+    }
 
     fun preloadNativeOB(activity: FragmentActivity, index: Int) {
         val nativeConfig = VslTemplate4FirstOpenSDK.configTemplate
@@ -107,7 +116,7 @@ internal object NativeOBUtils {
                 nativeConfig.nativeAdIds
             )
         }
-        NativeAdPreload.instance.preloadNativeAd(
+        NativeAdPreload.getInstance().preloadNativeAd(
             activity,
             nativeConfigBuild
         )
@@ -115,12 +124,12 @@ internal object NativeOBUtils {
 
     /** Load OB1 native ad by predefined preload key. */
     fun loadOb1NativeAd(activity: Activity, key: String) {
-        NativeAdPreload.instance.preloadNativeAd(activity, NativeOBConfig.buildNativeConfigByKey(key))
+        NativeAdPreload.getInstance().preloadNativeAd(activity, NativeOBConfig.buildNativeConfigByKey(key))
     }
 
     /** Load FullScreen native ad by predefined preload key. */
     fun loadFullScreenNativeAd(activity: Activity, key: String) {
-        NativeAdPreload.instance.preloadNativeAd(activity, NativeOBConfig.buildFullScreenConfigByKey(key))
+        NativeAdPreload.getInstance().preloadNativeAd(activity, NativeOBConfig.buildFullScreenConfigByKey(key))
     }
 
     suspend fun preloadOb1Ads(
@@ -141,7 +150,7 @@ internal object NativeOBUtils {
             loadOb1NativeAd(activity, key)
             // A null result and a Loaded result without a nativeAd both count as no ad, which
             // triggers otherKey.
-            val resultLoaded = NativeAdPreload.instance.getLoadedAd(key) as NativeResult.Loaded?
+            val resultLoaded = NativeAdPreload.getInstance().getLoadedAd(key) as NativeResult.Loaded?
             if (resultLoaded?.nativeAd == null) {
                 loadOb1NativeAd(activity, otherKey)
             }
@@ -161,7 +170,7 @@ internal object NativeOBUtils {
             loadFullScreenNativeAd(activity, key)
         } else if (checkCacheableKey && checkCacheableOtherKey) {
             loadFullScreenNativeAd(activity, key)
-            val resultLoaded = NativeAdPreload.instance.getLoadedAd(key) as NativeResult.Loaded?
+            val resultLoaded = NativeAdPreload.getInstance().getLoadedAd(key) as NativeResult.Loaded?
             if (resultLoaded?.nativeAd == null) {
                 Log.d("NativeAd", "KEY[$otherKey] preloadNativeOB3DoubleIds: ")
                 loadFullScreenNativeAd(activity, otherKey)

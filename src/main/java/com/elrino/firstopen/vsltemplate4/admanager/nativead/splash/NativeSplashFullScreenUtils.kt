@@ -24,10 +24,10 @@ object NativeSplashFullScreenUtils {
         get() {
             // Exactly three ids are required; a missing config, a missing id list or any other
             // count throws instead of returning.
-            val nativeConfigs = VslTemplate4FirstOpenSDK.configTemplate.defaults.nativeAdConfig
+            val nativeConfigs = VslTemplate4FirstOpenSDK.configTemplate.splashConfig.nativeAdFullScreenConfig
             if (nativeConfigs?.nativeAdIds?.size == 3){
                 val ids = arrayListOf<String>()
-                VslTemplate4FirstOpenSDK.configTemplate.defaults.nativeAdConfig?.nativeAdIds?.let { ids.addAll(it) }
+                VslTemplate4FirstOpenSDK.configTemplate.splashConfig.nativeAdFullScreenConfig?.nativeAdIds?.let { ids.addAll(it) }
                 // The ids are passed in the order they are configured.
                 return AdUtils.createAdUnitId(*ids.toTypedArray())
             }

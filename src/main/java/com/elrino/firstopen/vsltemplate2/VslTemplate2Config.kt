@@ -17,9 +17,9 @@ import com.elrino.firstopen.vsltemplatecore.config.SystemConfig
  * @property systemConfig System configuration 
  */
 data class VslTemplate2Config internal constructor(
-    override val splashConfig: SplashConfig? = null,
-    override val languageConfig: LanguageConfig? = null,
-    override val onboardingConfig: OnboardingConfig? = null,
-    override val systemConfig: SystemConfig? = null,
+    override val splashConfig: SplashConfig,
+    override val languageConfig: LanguageConfig,
+    override val onboardingConfig: OnboardingConfig,
+    override val systemConfig: SystemConfig = SystemConfig(),
     ) : VslCoreTemplateConfig(
     splashConfig, languageConfig, onboardingConfig, systemConfig)

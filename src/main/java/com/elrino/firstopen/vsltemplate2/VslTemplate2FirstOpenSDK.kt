@@ -15,28 +15,25 @@ import com.elrino.firstopen.vsltemplatecore.config.SystemConfig
  * Follows singleton pattern with lazy initialization.
  * Uses template-specific data manager and config.
  */
-object VslTemplate2FirstOpenSDK : VslFirstOpenSDKCore<VslTemplate2Config>() {
+object VslTemplate2FirstOpenSDK : VslFirstOpenSDKCore() {
 
     /**
-     * Built on first access with every section left null, so its systemConfig is always null.
+     * The configured template, cast on first access.
      */
-    private val configLazy: Lazy<VslTemplate2Config> = lazy { VslTemplate2Config() }
+    private val configLazy: Lazy<VslTemplate2Config> = lazy { configTemplate as VslTemplate2Config }
 
     override fun applySystemConfig(systemConfig: SystemConfig) {
         // Apply system configuration to data manager
         VslTemplate2PrefsManager.getInstance().setSystemConfig(systemConfig)
     }
 
-    override fun getLogTag(): String {
-        return "VslTemplate2FirstOpenSDK"
-    }
+    override val logTag: String = "VslTemplate2FirstOpenSDK"
 
     /**
      * Core first-open handling runs only when the tester-message flag is off.
      */
     override fun handleFirstOpen(context: Context, bundle: Bundle?) {
         if (ElrinoAd.getInstance().isShowMessageTester()) {
-            // The template config never holds a system config, so this always fails
             configLazy.value.systemConfig!!
         } else {
             super.handleFirstOpen(context, bundle)

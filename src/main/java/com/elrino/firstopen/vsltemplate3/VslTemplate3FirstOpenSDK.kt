@@ -25,11 +25,9 @@ object VslTemplate3FirstOpenSDK : VslFirstOpenSDKCore() {
     }
 
     override fun handleFirstOpen(context: Context, bundle: Bundle?) {
-        if (ElrinoAd.a().isShowMessageTester()) {
-            // VslTemplate3Config carries no system config, so this always fails
+        if (ElrinoAd.getInstance().isShowMessageTester()) {
             config.systemConfig!!
         }
-        // Reached only when the tester flag is off, since the line above throws otherwise.
         super.handleFirstOpen(context, bundle)
     }
 

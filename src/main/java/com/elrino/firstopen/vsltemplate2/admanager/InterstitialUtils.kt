@@ -39,23 +39,23 @@ object InterstitialUtils {
     fun getInterstitialAdUnitId(): AdUnitId {
         // The size check runs only when InterstitialEnabledKey is on, and fails before any of the
         // fixed indexes up to 3 below are read.
-        if (configuration.getBoolean(InterstitialEnabledKey) &&
-            VslTemplate2FirstOpenSDK.instance.splashConfig.interstitialAdIds.size != 5
+        if (configuration.getBoolean(InterstitialEnabledKey.INSTANCE) &&
+            VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd.size != 5
         ) {
             throw IllegalArgumentException(
                 "[SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd",
             )
         }
 
-        if (configuration.getBoolean(InterstitialEnabledKey)) {
+        if (configuration.getBoolean(InterstitialEnabledKey.INSTANCE)) {
             val preferences = VslTemplate2PrefsManager.getInstance()
             // This branch returns early, so the high and splash units are never added while the
             // LFO is shown and onboarding is not.
-            if (preferences.isShowLfo() && !preferences.isShowOnboarding()) {
-                val adUnitIds = if (configuration.getBoolean(MultiInterKey)) {
+            if (preferences.isShowLfo && !preferences.isShowOnboarding) {
+                val adUnitIds = if (configuration.getBoolean(MultiInterKey.INSTANCE)) {
                     listOf(
-                        configuration.getString(Interstitial1IdKey).ifEmpty {
-                            VslTemplate2FirstOpenSDK.instance.splashConfig.interstitialAdIds[3]
+                        configuration.getString(Interstitial1IdKey.INSTANCE).ifEmpty {
+                            VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[3]
                         },
                         configuration.interstitialLfoAdUnitId,
                     )
@@ -71,28 +71,28 @@ object InterstitialUtils {
         // list is [high, ids[1], ids[2]].
         val adUnitIds = mutableListOf<String>()
         // High-priority ad units: Splash Interstitial High and spl_n_inter
-        if (configuration.getBoolean(InterstitialEnabledKey)) {
-            if (configuration.getBoolean(SplashInterstitialHighKey)) {
+        if (configuration.getBoolean(InterstitialEnabledKey.INSTANCE)) {
+            if (configuration.getBoolean(SplashInterstitialHighKey.SHOW_102_SPL_INTER_HIGH)) {
                 adUnitIds.add(configuration.interstitialHighAdUnitId)
             }
-            if (configuration.getBoolean(Show102SplNInterKey)) {
+            if (configuration.getBoolean(Show102SplNInterKey.SHOW_102_SPL_N_INTER_HIGH1)) {
                 adUnitIds.add(
-                    configuration.getString(Show102SplNInterIdKey).ifEmpty {
-                        VslTemplate2FirstOpenSDK.instance.splashConfig.interstitialAdIds[1]
+                    configuration.getString(Show102SplNInterIdKey.INSTANCE).ifEmpty {
+                        VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]
                     },
                 )
             }
-        } else if (configuration.getBoolean(Show102SplKey)) {
+        } else if (configuration.getBoolean(Show102SplKey.INSTANCE)) {
             adUnitIds.add(configuration.interstitialHighAdUnitId)
         }
         // Last ad unit: Splash Interstitial
-        val splInter = configuration.getString(SplashInterIdKey).ifEmpty {
+        val splInter = configuration.getString(SplashInterIdKey.SPLASH_INTER_KEY).ifEmpty {
             // Choosing index 2 when spl_n_inter is on keeps this unit distinct from the index-1
             // fallback that may already have been added above.
-            if (VslTemplate2RemoteFirstOpenConfiguration.getBoolean(Show102SplNInterKey)) {
-                VslTemplate2FirstOpenSDK.instance.splashConfig.interstitialAdIds[2]
+            if (VslTemplate2RemoteFirstOpenConfiguration.getBoolean(Show102SplNInterKey.SHOW_102_SPL_N_INTER_HIGH1)) {
+                VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[2]
             } else {
-                VslTemplate2FirstOpenSDK.instance.splashConfig.interstitialAdIds[1]
+                VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]
             }
         }
         // The splash unit is always appended last, so the list is never empty.

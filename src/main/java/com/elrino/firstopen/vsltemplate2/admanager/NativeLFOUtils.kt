@@ -22,9 +22,9 @@ object NativeLFOUtils {
      * @return true if LFO2 floor, floor1, or floor2 is enabled
      */
     fun isLfoPreloadEnabled(): Boolean =
-        configuration.getBoolean(Lfo2FloorKey) ||
-            configuration.getBoolean(Lfo2Floor1Key) ||
-            configuration.getBoolean(Lfo2Floor2Key)
+        configuration.getBoolean(Lfo2FloorKey.INSTANCE) ||
+            configuration.getBoolean(Lfo2Floor1Key.INSTANCE) ||
+            configuration.getBoolean(Lfo2Floor2Key.INSTANCE)
 
     /**
      * Checks if a preloaded ad already exists for the given key.
@@ -61,8 +61,8 @@ object NativeLFOUtils {
             return
         }
 
-        val isAllPrice = configuration.getBoolean(Lfo2AllPriceKey)
-        val isFloor2 = configuration.getBoolean(Lfo2Floor2Key)
+        val isAllPrice = configuration.getBoolean(Lfo2AllPriceKey.INSTANCE)
+        val isFloor2 = configuration.getBoolean(Lfo2Floor2Key.INSTANCE)
 
         // With neither all_price nor floor2 enabled, no branch matches and nothing is preloaded.
         when {

@@ -41,32 +41,32 @@ object NativeOBConfig {
         // every ID and never load.
         val (adUnitList, onboard) = when (index) {
             0 -> {
-                val adUnitList = if (configuration.getBoolean(ObListFlag0Key)) {
+                val adUnitList = if (configuration.getBoolean(ObListFlag0Key.INSTANCE)) {
                     adUnitIds
                 } else {
                     // Example: [a, b, c] becomes [c]. An empty adUnitIds list makes last() throw
                     // NoSuchElementException.
                     listOf(adUnitIds.last())
                 }
-                adUnitList to configuration.getBoolean(ObFlag0Key)
+                adUnitList to configuration.getBoolean(ObFlag0Key.INSTANCE)
             }
 
             1 -> {
-                val adUnitList = if (configuration.getBoolean(ObListFlag1Key)) {
+                val adUnitList = if (configuration.getBoolean(ObListFlag1Key.INSTANCE)) {
                     adUnitIds
                 } else {
                     listOf(adUnitIds.last())
                 }
-                adUnitList to configuration.getBoolean(ObFlag1Key)
+                adUnitList to configuration.getBoolean(ObFlag1Key.INSTANCE)
             }
 
             3 -> {
-                val adUnitList = if (configuration.getBoolean(ObListFlag3Key)) {
+                val adUnitList = if (configuration.getBoolean(ObListFlag3Key.INSTANCE)) {
                     adUnitIds
                 } else {
                     listOf(adUnitIds.last())
                 }
-                adUnitList to configuration.getBoolean(ObFlag3Key)
+                adUnitList to configuration.getBoolean(ObFlag3Key.INSTANCE)
             }
 
             // index == 2 or other: Use default adUnitIds
@@ -95,35 +95,35 @@ object NativeOBConfig {
      * @return NativeConfig or null if OnboardingAdFullScreen not found
      */
     fun getFullScreenNativeConfig(preloadKeyName: String): NativeConfig? {
-        val onboardingConfig = VslTemplate2FirstOpenSDK.instance.onboardingConfig
+        val onboardingConfig = VslTemplate2FirstOpenSDK.configTemplate.onboardingConfig
         // Only the first full-screen entry is used; with none present, no config is built.
         val onboardingFullScreen = onboardingConfig.listOnboarding.firstOrNull {
             it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
         } ?: return null
         val nativeId = onboardingFullScreen
-            .getNativeAdConfig()
+            .nativeAdConfig
             .nativeAdIds
         // nativeId needs four entries. Any unrecognised key, including the all-price one, takes
         // index 3 with FullScrDefaultKey.
         val (adUnitId, loadAds) = when (preloadKeyName) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> nativeId[0] to
-                configuration.getBoolean(FullScr2FloorKey)
+                configuration.getBoolean(FullScr2FloorKey.INSTANCE)
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> nativeId[2] to
-                configuration.getBoolean(FullScr2Floor2Key)
+                configuration.getBoolean(FullScr2Floor2Key.INSTANCE)
 
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> nativeId[1] to
-                configuration.getBoolean(FullScr2Floor1Key)
+                configuration.getBoolean(FullScr2Floor1Key.INSTANCE)
 
             else -> nativeId[3] to
-                configuration.getBoolean(FullScrDefaultKey)
+                configuration.getBoolean(FullScrDefaultKey.INSTANCE)
         }
 
         // The layout is fixed to LAYOUT_1 and ignores the remote layoutNative value.
         return NativeConfig(
             AdUtils.createAdUnitId(adUnitId),
             onboardingFullScreen
-                .getNativeAdConfig()
+                .nativeAdConfig
                 .resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
             null,
             true,

@@ -27,34 +27,34 @@ object NativeOBUtils {
         // Layout is read from remote config; a blank, unknown or unreadable value falls back to the key's default.
         val layout = when (index) {
             0 -> {
-                val remoteKey = LayoutNativeAdsKey
+                val remoteKey = LayoutNativeAdsKey.LAYOUT_NATIVE_ADS_ONB1
                 // Any exception while reading preferences also yields the key's default layout
                 // rather than propagating.
                 runCatching {
-                    val value = configuration.sharedPreferences
-                        .getString(remoteKey.key, remoteKey.defaultValue.remoteValue)
-                        ?.takeIf { it.isNotBlank() } ?: remoteKey.defaultValue.remoteValue
-                    RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == value }
+                    val value = configuration.preferences
+                        .getString(remoteKey.getKey(), remoteKey.defaultValue!!.getName())
+                        ?.takeIf { it.isNotBlank() } ?: remoteKey.defaultValue!!.getName()
+                    RemoteValue.LayoutNative.values().firstOrNull { it.value == value }
                         ?: remoteKey.defaultValue
                 }.getOrNull() ?: remoteKey.defaultValue
             }
             1 -> {
-                val remoteKey = LayoutNativeOnb2Key
+                val remoteKey = LayoutNativeOnb2Key.LAYOUT_NATIVE_ADS_ONB2
                 runCatching {
-                    val value = configuration.sharedPreferences
-                        .getString(remoteKey.key, remoteKey.defaultValue.remoteValue)
-                        ?.takeIf { it.isNotBlank() } ?: remoteKey.defaultValue.remoteValue
-                    RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == value }
+                    val value = configuration.preferences
+                        .getString(remoteKey.getKey(), remoteKey.defaultValue!!.getName())
+                        ?.takeIf { it.isNotBlank() } ?: remoteKey.defaultValue!!.getName()
+                    RemoteValue.LayoutNative.values().firstOrNull { it.value == value }
                         ?: remoteKey.defaultValue
                 }.getOrNull() ?: remoteKey.defaultValue
             }
             3 -> {
-                val remoteKey = LayoutNativeOnb4Key
+                val remoteKey = LayoutNativeOnb4Key.INSTANCE
                 runCatching {
-                    val value = configuration.sharedPreferences
-                        .getString(remoteKey.key, remoteKey.defaultValue.remoteValue)
-                        ?.takeIf { it.isNotBlank() } ?: remoteKey.defaultValue.remoteValue
-                    RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == value }
+                    val value = configuration.preferences
+                        .getString(remoteKey.getKey(), remoteKey.defaultValue!!.getName())
+                        ?.takeIf { it.isNotBlank() } ?: remoteKey.defaultValue!!.getName()
+                    RemoteValue.LayoutNative.values().firstOrNull { it.value == value }
                         ?: remoteKey.defaultValue
                 }.getOrNull() ?: remoteKey.defaultValue
             }
@@ -69,20 +69,20 @@ object NativeOBUtils {
      * True when any of the three two-floor switches or the native flow switch is on.
      */
     fun isNativeFlowEnabled(): Boolean {
-        return isTwoFloorEnabled() || configuration.getBoolean(NativeFlowKey)
+        return isTwoFloorEnabled() || configuration.getBoolean(NativeFlowKey.INSTANCE)
     }
 
     fun isTwoFloorEnabled(): Boolean {
-        return configuration.getBoolean(TwoFloorOneKey) || configuration.getBoolean(
-            TwoFloorTwoKey
+        return configuration.getBoolean(TwoFloorOneKey.INSTANCE) || configuration.getBoolean(
+            TwoFloorTwoKey.INSTANCE
         )  || configuration.getBoolean(
-            TwoFloorKey
+            TwoFloorKey.INSTANCE
         )
     }
 
     fun preloadNativeAd(activity: Activity, index: Int) {
         val nativeConfigProfile =
-            VslTemplate2FirstOpenSDK.getInstance().getOnboardingConfig().listOnboarding[index].nativeAdConfig
+            VslTemplate2FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index].nativeAdConfig
         // A page with no ad ids hands a null config to the preloader.
         val nativeConfig = if (nativeConfigProfile.nativeAdIds.isEmpty()) {
             null
@@ -113,7 +113,7 @@ object NativeOBUtils {
         }
         // Both switches on: the two-floor ad is requested first and all-price serves as the
         // fallback.
-        if (configuration.getBoolean(NativeFlowKey) && configuration.getBoolean(TwoFloorKey)) {
+        if (configuration.getBoolean(NativeFlowKey.INSTANCE) && configuration.getBoolean(TwoFloorKey.INSTANCE)) {
             NativeAdPreload.getInstance().preloadNativeAd(
                 activity,
                 NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
@@ -130,13 +130,13 @@ object NativeOBUtils {
                     NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
                 )
             }
-        } else if (configuration.getBoolean(NativeFlowKey) && !configuration.getBoolean(TwoFloorKey)) {
+        } else if (configuration.getBoolean(NativeFlowKey.INSTANCE) && !configuration.getBoolean(TwoFloorKey.INSTANCE)) {
             // Native flow on without two-floor: only the all-price ad is requested.
             NativeAdPreload.getInstance().preloadNativeAd(
                 activity,
                 NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
             )
-        } else if (!configuration.getBoolean(NativeFlowKey) && configuration.getBoolean(TwoFloorKey)) {
+        } else if (!configuration.getBoolean(NativeFlowKey.INSTANCE) && configuration.getBoolean(TwoFloorKey.INSTANCE)) {
             // Two-floor on without native flow: only the two-floor ad. With both switches off,
             // nothing is preloaded.
             NativeAdPreload.getInstance().preloadNativeAd(

@@ -45,7 +45,7 @@ internal class VslTemplate2Language1Activity : VslTemplate2LanguageActivity() {
         if (configuration.getBoolean(QuestionScreenKey)) {
             if (configuration.getBoolean(NativeQuestionFlagKey)) {
                 NativeAdPreload.getInstance()
-                VslTemplate2FirstOpenSDK.getConfigTemplate() as VslTemplate2Config
+                VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
                 // Preloading the question native ad always fails at this point
                 throw NullPointerException()
             }

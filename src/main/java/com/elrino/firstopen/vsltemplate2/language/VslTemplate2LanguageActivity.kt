@@ -32,13 +32,13 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
      * activity is constructed.
      */
     private val languageConfig = lazy {
-        VslTemplate2FirstOpenSDK.instance.getLanguageConfig()
+        VslTemplate2FirstOpenSDK.configTemplate.languageConfig
     }
 
     final override fun getLayoutId(): Int = languageConfig.value.layoutId
 
     final override fun getPrefsManager(): VslCorePrefsManager {
-        return VslTemplate2PrefsManager.getSharedInstance()
+        return VslTemplate2PrefsManager.getInstance()
     }
 
     final override fun initViews(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
     }
 
     final override fun getShimmerLayout(): ShimmerFrameLayout {
-        return findRequiredView(com.ads.control.R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+        return requireViewById<View>(com.ads.control.R.id.shimmer_container_native) as ShimmerFrameLayout
     }
 
     final override fun getAdLayout(): FrameLayout? {
@@ -127,7 +127,7 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
     }
 
     final override fun getRecyclerView(): RecyclerView {
-        return findRequiredView(R.id.recyclerViewLanguageList, "recyclerViewLanguageList") as RecyclerView
+        return requireViewById<View>(R.id.recyclerViewLanguageList) as RecyclerView
     }
 
     open fun onLanguageListLoaded() {

@@ -25,7 +25,7 @@ internal class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
     override val viewPager: ViewPager
         get() = findViewById(R.id.viewPagerOnboarding)
     private val onboardingConfig: OnboardingConfig by lazy {
-        VslTemplate2FirstOpenSDK.instance.onboardingConfig
+        VslTemplate2FirstOpenSDK.configTemplate.onboardingConfig
     }
 
     override fun getPageCount(): Int {
@@ -94,8 +94,8 @@ internal class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
         VslTemplate2PrefsManager.getInstance().hideOnboarding()
         // A new bundle is used when the launching intent carried no extras.
         val extra = intent.extras ?: bundleOf()
-        VslTemplate2FirstOpenSDK.instance.run {
-            extra.putString(languageCodeKey, VslTemplate2PrefsManager.getInstance().getSelectedLanguage())
+        VslTemplate2FirstOpenSDK.run {
+            extra.putString(languageCodeKey, VslTemplate2PrefsManager.getInstance().selectedLanguage)
             handleFirstOpen(this@VslTemplate2OnboardingActivity, extra)
         }
     }

@@ -26,12 +26,12 @@ import java.io.Serializable
  */
 class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
     override fun getNativeConfig(): NativeConfig {
-        VslTemplate2FirstOpenSDK.getConfig() as VslTemplate2Config
+        VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
         throw NullPointerException()
     }
 
     override fun getShimmerContainer(): ShimmerFrameLayout =
-        findRequiredView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+        requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout
 
     override fun getNativeAdView(): FrameLayout? = findViewById(com.elrino.firstopen.R.id.nativeAdView)
 
@@ -39,11 +39,11 @@ class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
         super.onCreate(savedInstanceState)
         // With the question-screen flag off, this screen only starts onboarding ad preloads and
         // returns.
-        if (!configuration.getBoolean(FlagShowQuestionScreen)) {
+        if (!configuration.getBoolean(FlagShowQuestionScreen.INSTANCE)) {
             // The full-screen native needs both this flag and the full-screen flag; the first
             // onboarding page's native needs this flag and IsPreloadIntroOneNative.
-            if (configuration.getBoolean(ShouldPreloadOnboardingNativeAtQuestion)) {
-                if (configuration.getBoolean(ShouldPreloadFullScreenNativeAtQuestion)) {
+            if (configuration.getBoolean(ShouldPreloadOnboardingNativeAtQuestion.INSTANCE)) {
+                if (configuration.getBoolean(ShouldPreloadFullScreenNativeAtQuestion.INSTANCE)) {
                     NativeAdPreload.getInstance()
                         .preloadNativeAd(
                             this,
@@ -51,7 +51,7 @@ class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
                         )
                 }
 
-                if (configuration.getBoolean(IsPreloadIntroOneNative)) {
+                if (configuration.getBoolean(IsPreloadIntroOneNative.INSTANCE)) {
                     NativeOBUtils.preloadNativeAd(
                         this,
                         0
@@ -61,7 +61,7 @@ class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
             return
         }
         NativeAdPreload.getInstance()
-        VslTemplate2FirstOpenSDK.getConfig() as VslTemplate2Config
+        VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
         throw NullPointerException()
     }
 

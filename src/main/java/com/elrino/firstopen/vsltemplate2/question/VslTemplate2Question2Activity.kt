@@ -12,12 +12,12 @@ import com.facebook.shimmer.ShimmerFrameLayout
  */
 class VslTemplate2Question2Activity : VslTemplate2QuestionActivity() {
     override fun getNativeConfig(): NativeConfig {
-        VslTemplate2FirstOpenSDK.getConfig() as VslTemplate2Config
+        VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
         throw NullPointerException()
     }
 
     override fun getShimmerContainer(): ShimmerFrameLayout =
-        findRequiredView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+        requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout
 
     override fun getNativeAdView(): FrameLayout? = findViewById(com.elrino.firstopen.R.id.nativeAdView)
 }

@@ -69,7 +69,7 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
         return 0
     }
 
-    override fun getPrefsManager(): VslCorePrefsManager = VslTemplate2PrefsManager.instance
+    override fun getPrefsManager(): VslCorePrefsManager = VslTemplate2PrefsManager.getInstance()
 
     override fun setupPager(savedInstanceState: Bundle?) {
         // Both ids are checked before any lazy view holder is read, so a wrong layout fails with a

@@ -108,7 +108,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         // recorded and NoAd is returned.
         return with(configuration) {
             if (getBoolean2(SplashBannerKey)) {
-                val adId = VslTemplate2FirstOpenSDK.instance.configTemplate.splashConfig.run {
+                val adId = VslTemplate2FirstOpenSDK.configTemplate.splashConfig.run {
                     // With SplashBannerAllIdsKey on, every configured banner id is passed.
                     // Otherwise the list is first rebuilt through KeyUtils.toBannerIdList.
                     val splashBannerIds = if (getBoolean2(SplashBannerAllIdsKey)) {
@@ -132,7 +132,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
             // the language step is still due and onboarding is not. SplashInterOnboardingKey
             // covers every other case.
             if (getBoolean2(SplashInterFirstOpenFlowKey)) {
-                if (VslTemplate2PrefsManager.instance.isShowLfo() && !VslTemplate2PrefsManager.instance.isShowOnboarding()) {
+                if (VslTemplate2PrefsManager.getInstance().isShowLfo && !VslTemplate2PrefsManager.getInstance().isShowOnboarding) {
                     if (getBoolean2(SplashInterLfoKey)) {
                         val id = InterstitialUtils.interstitialAdUnitId
                         SplashConfiguration.SplashAdFullScreenType.InterstitialAd(id)
@@ -196,7 +196,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         launchSplashFlow()
     }
 
-    final override fun getPrefsManager(): VslCorePrefsManager = VslTemplate2PrefsManager.instance
+    final override fun getPrefsManager(): VslCorePrefsManager = VslTemplate2PrefsManager.getInstance()
 
     final override fun onBannerFailed() {
         adPaused.set(false)
@@ -211,12 +211,12 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         val languageCode = getLanguageCode()
         if (languageCode == null) {
             if (!configuration.getBoolean2(PassLfoCriteriaKey)) {
-                if (VslTemplate2PrefsManager.instance.isShowOnboarding()) {
-                    VslTemplate2PrefsManager.instance.setLanguage("en")
+                if (VslTemplate2PrefsManager.getInstance().isShowOnboarding) {
+                    VslTemplate2PrefsManager.getInstance().setLanguage("en")
                 }
             }
         } else {
-            VslTemplate2PrefsManager.instance.setLanguage(languageCode)
+            VslTemplate2PrefsManager.getInstance().setLanguage(languageCode)
         }
         super.attachBaseContext(newBase)
     }
@@ -286,12 +286,12 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         firstOpenSdk.initConfig(getSdkConfig())
         // First open preloads the second language-screen floor native. A returning user still in
         // onboarding gets the first native of whichever screen opens next.
-        if (VslTemplate2PrefsManager.instance.shouldShowFirstOpen()) {
+        if (VslTemplate2PrefsManager.getInstance().shouldShowFirstOpen()) {
             if (configuration.getBoolean2(NativeLfo2Key) && configuration.getBoolean2(NativeLfo2FloorKey)) {
                 preloadNativeAd(NativeAdPreload.getInstance(), this, NativeLFOConfig.getNativeLfo2FloorConfig())
             }
         } else {
-            if (VslTemplate2PrefsManager.instance.isShowOnboarding()) {
+            if (VslTemplate2PrefsManager.getInstance().isShowOnboarding) {
                 if (configuration.getBoolean2(QuestionScreenKey)) {
                     if (configuration.getBoolean2(NativeQuestionKey)) {
                         NativeAdPreload.getInstance()
@@ -315,7 +315,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
      * only if the 2FLOOR preload from onBeforeAdLoad is absent, so one slot is never loaded twice.
      */
     final override fun onSplashEnd() {
-        if (VslTemplate2PrefsManager.instance.shouldShowFirstOpen()) {
+        if (VslTemplate2PrefsManager.getInstance().shouldShowFirstOpen()) {
             if (configuration.getBoolean2(NativeLfo1Key)) {
                 preloadNativeAd(NativeAdPreload.getInstance(), this, NativeLFOConfig.getNativeLfo1Config())
             }
@@ -332,7 +332,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
      * step is due, handling passes to handleFirstOpen.
      */
     final override fun onSplashReady() {
-        with(VslTemplate2PrefsManager.instance) {
+        with(VslTemplate2PrefsManager.getInstance()) {
             if (shouldShowFirstOpen()) {
                 Intent(this@VslTemplate2SplashActivity, VslTemplate2Language1Activity::class.java).apply {
                     putExtras(intent)
@@ -341,7 +341,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
             } else if (isShowOnboarding()) {
                 startActivity(Intent(this@VslTemplate2SplashActivity, if (configuration.getBoolean2(QuestionScreenKey)) VslTemplate2Question1Activity::class.java else VslTemplate2OnboardingActivity::class.java).apply { putExtras(intent) })
             } else {
-                VslTemplate2FirstOpenSDK.instance.handleFirstOpen(this@VslTemplate2SplashActivity, intent.extras)
+                VslTemplate2FirstOpenSDK.handleFirstOpen(this@VslTemplate2SplashActivity, intent.extras)
             }
         }
         // Runs after every branch so the splash never stays in the back stack.

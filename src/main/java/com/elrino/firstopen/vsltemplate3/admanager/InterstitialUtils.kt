@@ -28,21 +28,21 @@ object InterstitialUtils {
         // Indices 1 to 3 of interstitialAd are read below, so five ids are required whenever
         // interstitials are on.
         require(
-            !config.getBoolean(ShowInterstitialKey) || VslTemplate3FirstOpenSDK.configTemplate.splashConfig!!.interstitialAd.size == 5
+            !config.getBoolean(ShowInterstitialKey.INSTANCE) || VslTemplate3FirstOpenSDK.configTemplate.splashConfig!!.interstitialAd.size == 5
         ) {
             """
 [SplashConfig] Please ensure to provide a total of 5 ad units for interstitialAd
             """.trimIndent()
         }
 
-        if (config.getBoolean(ShowInterstitialKey)) {
+        if (config.getBoolean(ShowInterstitialKey.INSTANCE)) {
             val prefsManager = VslTemplate3PrefsManager.getInstance()
             // When the language flow is shown without onboarding, the LFO ids are returned and the
             // splash ids are never built.
             if (prefsManager.isShowLfo && !prefsManager.isShowOnboarding) {
-                val keyLanguage = if (config.getBoolean(Show102SplOInterHighKey)) {
+                val keyLanguage = if (config.getBoolean(Show102SplOInterHighKey.INSTANCE)) {
                     listOf(
-                        config.getString(InterstitialAdId1Key).ifEmpty {
+                        config.getString(InterstitialAdId1Key.INSTANCE).ifEmpty {
                             VslTemplate3FirstOpenSDK.configTemplate.splashConfig!!.interstitialAd[3]
                         },
                         config.getInterstitialLfoAdId()
@@ -56,25 +56,25 @@ object InterstitialUtils {
 
         // With both high flags on, the list is [splash high, high 1, plain], for three ids.
         val keySplash = ArrayList<String>()
-        if (config.getBoolean(ShowInterstitialKey)) {
-            if (config.getBoolean(ShowSplInterHighKey)) {
+        if (config.getBoolean(ShowInterstitialKey.INSTANCE)) {
+            if (config.getBoolean(ShowSplInterHighKey.SHOW_SPL_INTER_HIGH_KEY)) {
                 keySplash.add(config.getSplashInterHighAdId())
             }
-            if (config.getBoolean(Show102SplInterHighKey)) {
+            if (config.getBoolean(Show102SplInterHighKey.INSTANCE)) {
                 keySplash.add(
-                    config.getString(SplashInterHigh1IdKey).ifEmpty {
+                    config.getString(SplashInterHigh1IdKey.INSTANCE).ifEmpty {
                         VslTemplate3FirstOpenSDK.configTemplate.splashConfig!!.interstitialAd[1]
                     }
                 )
             }
-        } else if (config.getBoolean(ShowInterHighKey)) {
+        } else if (config.getBoolean(ShowInterHighKey.INSTANCE)) {
             keySplash.add(config.getSplashInterHighAdId())
         }
 
-        val interstitialAdId = config.getString(InterstitialAdIdKey).ifEmpty {
+        val interstitialAdId = config.getString(InterstitialAdIdKey.INSTANCE).ifEmpty {
             // With this flag on, index 1 is the fallback for the high-1 id, so the plain id falls
             // back to index 2.
-            if (VslTemplate3RemoteFirstOpenConfiguration.getBoolean(Show102SplInterHighKey)) {
+            if (VslTemplate3RemoteFirstOpenConfiguration.getBoolean(Show102SplInterHighKey.INSTANCE)) {
                 VslTemplate3FirstOpenSDK.configTemplate.splashConfig!!.interstitialAd[2]
             } else {
                 VslTemplate3FirstOpenSDK.configTemplate.splashConfig!!.interstitialAd[1]

@@ -51,7 +51,7 @@ object NativeLFOConfig {
 
             val adUnitId = AdUtils.createAdUnitId(orginonly)
             val layoutResId = naditemorigin.resolveLayoutId(
-                config.getLfo1NativeLayout()
+                config.layoutNativeFirst
             )
 
             // The last argument is this placement's remote show flag; the preload key string must
@@ -62,7 +62,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
-                config.getBoolean(ShowLfo1AllPriceKey)
+                config.getBoolean(ShowLfo1AllPriceKey.INSTANCE)
             )
         }
 
@@ -78,7 +78,7 @@ object NativeLFOConfig {
 
             val adUnitId = AdUtils.createAdUnitId(floor1)
             val layoutResId = naditem1.resolveLayoutId(
-                config.getLfo1NativeLayout()
+                config.layoutNativeFirst
             )
 
             // Gated by Show201Lfo1NativeHighKey, while the 2FLOOR config uses
@@ -89,7 +89,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
-                config.getBoolean(Show201Lfo1NativeHighKey)
+                config.getBoolean(Show201Lfo1NativeHighKey.SHOW_201_LFO1_NATIVE_HIGH)
             )
         }
 
@@ -105,7 +105,7 @@ object NativeLFOConfig {
 
             val adUnitId = AdUtils.createAdUnitId(floor2)
             val layoutResId = naditem1.resolveLayoutId(
-                config.getLfo1NativeLayout()
+                config.layoutNativeFirst
             )
 
             return NativeConfig(
@@ -114,7 +114,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
-                config.getBoolean(Show201Lfo1NativeHigh2Key)
+                config.getBoolean(Show201Lfo1NativeHigh2Key.SHOW_201_LFO1_NATIVE_HIGH2)
             )
         }
 
@@ -130,7 +130,7 @@ object NativeLFOConfig {
 
             val adUnitId = AdUtils.createAdUnitId(floor2)
             val layoutResId = naditem1.resolveLayoutId(
-                config.getLfo1NativeLayout()
+                config.layoutNativeFirst
             )
 
             return NativeConfig(
@@ -139,7 +139,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
-                config.getBoolean(Show201Lfo1NativeHighKey2)
+                config.getBoolean(Show201Lfo1NativeHighKey2.INSTANCE)
             )
         }
 
@@ -156,7 +156,7 @@ object NativeLFOConfig {
             val adUnitId = AdUtils.createAdUnitId(newidorgin)
             // LFO2 configs use the LFO2 remote layout; LFO1 configs use the LFO1 layout.
             val layoutResId = naditem2.resolveLayoutId(
-                config.getLfo2NativeLayout()
+                config.layoutNativeSecond
             )
 
             return NativeConfig(
@@ -165,7 +165,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-                config.getBoolean(ShowLfo2AllPriceKey)
+                config.getBoolean(ShowLfo2AllPriceKey.INSTANCE)
             )
         }
 
@@ -180,7 +180,7 @@ object NativeLFOConfig {
 
             val adUnitId = AdUtils.createAdUnitId(newidorgin)
             val layoutResId = naditem2.resolveLayoutId(
-                config.getLfo2NativeLayout()
+                config.layoutNativeSecond
             )
 
             return NativeConfig(
@@ -189,7 +189,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-                config.getBoolean(ShowLfo2TwoFloorKey)
+                config.getBoolean(ShowLfo2TwoFloorKey.INSTANCE)
             )
         }
 
@@ -204,7 +204,7 @@ object NativeLFOConfig {
 
             val adUnitId = AdUtils.createAdUnitId(newidorgin)
             val layoutResId = naditem2.resolveLayoutId(
-                config.getLfo2NativeLayout()
+                config.layoutNativeSecond
             )
 
             return NativeConfig(
@@ -213,7 +213,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-                config.getBoolean(ShowLfo2TwoFloor1Key)
+                config.getBoolean(ShowLfo2TwoFloor1Key.INSTANCE)
             )
         }
 
@@ -228,7 +228,7 @@ object NativeLFOConfig {
 
             val adUnitId = AdUtils.createAdUnitId(newidorgin)
             val layoutResId = naditem2.resolveLayoutId(
-                config.getLfo2NativeLayout()
+                config.layoutNativeSecond
             )
 
             return NativeConfig(
@@ -237,7 +237,7 @@ object NativeLFOConfig {
                 null,
                 true,
                 "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-                config.getBoolean(ShowLfo2TwoFloor2Key)
+                config.getBoolean(ShowLfo2TwoFloor2Key.INSTANCE)
             )
         }
 }

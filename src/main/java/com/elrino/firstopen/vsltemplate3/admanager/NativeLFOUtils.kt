@@ -55,9 +55,9 @@ object NativeLFOUtils {
      * @return `true` if at least one of them is configured to be shown, `false` otherwise.
      */
     fun hasLfo1Ads(): Boolean =
-            config.getBoolean(Show201Lfo1NativeHighKey2) ||
-            config.getBoolean(Show201Lfo1NativeHighKey) ||
-            config.getBoolean(Show201Lfo1NativeHigh2Key)
+            config.getBoolean(Show201Lfo1NativeHighKey2.INSTANCE) ||
+            config.getBoolean(Show201Lfo1NativeHighKey.SHOW_201_LFO1_NATIVE_HIGH) ||
+            config.getBoolean(Show201Lfo1NativeHigh2Key.SHOW_201_LFO1_NATIVE_HIGH2)
 
 
     /**
@@ -67,9 +67,9 @@ object NativeLFOUtils {
      * @return `true` if at least one of them is configured to be shown, `false` otherwise.
      */
     fun hasLfo2Ads(): Boolean =
-        config.getBoolean(ShowLfo2TwoFloorKey) ||
-                    config.getBoolean(ShowLfo2TwoFloor1Key) ||
-                    config.getBoolean(ShowLfo2TwoFloor2Key)
+        config.getBoolean(ShowLfo2TwoFloorKey.INSTANCE) ||
+                    config.getBoolean(ShowLfo2TwoFloor1Key.INSTANCE) ||
+                    config.getBoolean(ShowLfo2TwoFloor2Key.INSTANCE)
 
     /**
      * Manages the preloading sequence for LFO1 native ads on the Splash screen.
@@ -132,9 +132,9 @@ object NativeLFOUtils {
             return
         }
 
-        val showAll1F = config.getBoolean(ShowLfo2AllPriceKey)
+        val showAll1F = config.getBoolean(ShowLfo2AllPriceKey.INSTANCE)
         // The 2-floor branch is gated by ShowLfo2TwoFloor2Key and no other 2-floor flag.
-        val show2F = config.getBoolean(ShowLfo2TwoFloor2Key)
+        val show2F = config.getBoolean(ShowLfo2TwoFloor2Key.INSTANCE)
 
         // When both flags are off, no branch runs and nothing is preloaded.
         if (showAll1F && show2F) {

@@ -36,8 +36,8 @@ object NativeOBConfig {
     fun getNativeConfigForKey(preloadKey: String): NativeConfig {
         // The config is rebuilt from the current onboarding list and remote switches on every
         // call. This throws if listOnboarding is empty.
-        val context = VslTemplate3FirstOpenSDK.getInstance()
-        val obList = context.getOnboardingConfig().listOnboarding
+        val context = VslTemplate3FirstOpenSDK.configTemplate
+        val obList = context.onboardingConfig.listOnboarding
         // The index is fixed at 0, so every key reads the first onboarding item's ad ids and the
         // layout for index 0.
         val obIndex = 0
@@ -51,7 +51,7 @@ object NativeOBConfig {
                 // First native of OB1
                 Pair(
                     onbData.nativeAd.nativeAdIds[0],
-                    config.getBoolean(Show301Onb1NativeKey)
+                    config.getBoolean(Show301Onb1NativeKey.show301Onb1NativeHighKey)
                 )
             }
 
@@ -59,7 +59,7 @@ object NativeOBConfig {
                 // Second native of OB1
                 Pair(
                     onbData.nativeAd.nativeAdIds[1],
-                    config.getBoolean(Show301Onb1Native2FloorKey1)
+                    config.getBoolean(Show301Onb1Native2FloorKey1.INSTANCE)
                 )
             }
 
@@ -67,7 +67,7 @@ object NativeOBConfig {
                 // Third native of OB1
                 Pair(
                     onbData.nativeAd.nativeAdIds[2],
-                    config.getBoolean(Show301Onb1Native2FloorKey2)
+                    config.getBoolean(Show301Onb1Native2FloorKey2.INSTANCE)
                 )
             }
 
@@ -75,7 +75,7 @@ object NativeOBConfig {
                 // Default case
                 Pair(
                     onbData.nativeAd.nativeAdIds.last(),
-                    config.getBoolean(NativeOb1DefaultKey)
+                    config.getBoolean(NativeOb1DefaultKey.INSTANCE)
                 )
             }
         }
@@ -83,12 +83,12 @@ object NativeOBConfig {
         // The ad unit is built from a single id. isEnable carries the remote switch of the branch
         // chosen above.
         return NativeConfig(
-            nativeAdUnitId = AdUtils.createAdUnitId(nativeAdId),
-            layoutCustomNative = NativeOBUtils.getLayoutForIndex(obIndex),
-            loadingScreenConfig = null,
-            isMediaFirst = true,
+            adUnitId = AdUtils.createAdUnitId(nativeAdId),
+            priority = NativeOBUtils.getLayoutForIndex(obIndex),
+            resId = null,
+            autoReload = true,
             preloadKey = preloadKey,
-            isEnable = remoteConfigBoolean
+            cacheable = remoteConfigBoolean
         )
     }
 
@@ -107,7 +107,7 @@ object NativeOBConfig {
         val filteredAdIds = when (obIndex) {
             0 -> {
                 // OB1 - Check remote config for filtering
-                if (config.getBoolean(Show301Onb1NativeKey)) {
+                if (config.getBoolean(Show301Onb1NativeKey.show301Onb1NativeHighKey)) {
                     admIds // Use all IDs for batch processing
                 } else {
                     // Single native: use only the last ID from the list
@@ -117,7 +117,7 @@ object NativeOBConfig {
 
             1 -> {
                 // OB2 - Check remote config for filtering
-                if (config.getBoolean(Show302Onb2NativeHighKey)) {
+                if (config.getBoolean(Show302Onb2NativeHighKey.SHOW_302_ONB2_NATIVE_HIGH)) {
                     admIds // Use all IDs for batch processing
                 } else {
                     // Single native: use only the last ID from the list
@@ -126,7 +126,7 @@ object NativeOBConfig {
             }
             3 -> {
                 // OB4 - Check remote config for filtering
-                if (config.getBoolean(Show303Onb3ListKey)) {
+                if (config.getBoolean(Show303Onb3ListKey.INSTANCE)) {
                     admIds // Use all IDs for batch processing
                 } else {
                     // Single native: use only the last ID from the list
@@ -141,20 +141,20 @@ object NativeOBConfig {
         // Enabling uses different switches from the filtering above. Indexes other than 0, 1 and 3
         // are always disabled even though all their ids are kept.
         val isEnable = when (obIndex) {
-            0 -> config.getBoolean(NativeOb1DefaultKey)
-            1 -> config.getBoolean(NativeOnb2Key)
-            3 -> config.getBoolean(Show303Onb3NativeHighKey)
+            0 -> config.getBoolean(NativeOb1DefaultKey.INSTANCE)
+            1 -> config.getBoolean(NativeOnb2Key.INSTANCE)
+            3 -> config.getBoolean(Show303Onb3NativeHighKey.INSTANCE)
             else -> false
         }
 
         // The preload key suffix is 1-based: obIndex 0 gives "PRELOAD_KEY_OB_CONTENT_BY_INDEX_1".
         return NativeConfig(
-            nativeAdUnitId = AdUtils.createAdUnitId(*filteredAdIds.toTypedArray()),
-            layoutCustomNative = layout,
-            loadingScreenConfig = null,
-            isMediaFirst = true,
+            adUnitId = AdUtils.createAdUnitId(*filteredAdIds.toTypedArray()),
+            priority = layout,
+            resId = null,
+            autoReload = true,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${obIndex + 1}",
-            isEnable = isEnable
+            cacheable = isEnable
         )
     }
 
@@ -163,8 +163,8 @@ object NativeOBConfig {
      * Returns null when the onboarding has no full screen ad item.
      */
     fun getFullScreenConfig(preloadKey: String): NativeConfig? {
-        val context = VslTemplate3FirstOpenSDK.getInstance()
-        val obList = context.getOnboardingConfig().listOnboarding
+        val context = VslTemplate3FirstOpenSDK.configTemplate
+        val obList = context.onboardingConfig.listOnboarding
         // Only the first full-screen item in the list is used. Without one, no config is built for
         // any key.
         val onbData = obList.firstOrNull { it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen } ?: return null
@@ -176,30 +176,30 @@ object NativeOBConfig {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
                 // Full screen - 2 floor
                 Pair(
-                    onbData.getNativeAdConfig().nativeAdIds[0],
-                    config.getBoolean(FullScreen2FloorKey)
+                    onbData.nativeAdConfig.nativeAdIds[0],
+                    config.getBoolean(FullScreen2FloorKey.INSTANCE)
                 )
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
                 // Full screen - 2 floor
                 Pair(
-                    onbData.getNativeAdConfig().nativeAdIds[1],
-                    config.getBoolean(FullScreen2FloorKey1)
+                    onbData.nativeAdConfig.nativeAdIds[1],
+                    config.getBoolean(FullScreen2FloorKey1.INSTANCE)
                 )
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
                 // Full screen - 2 floor
                 Pair(
-                    onbData.getNativeAdConfig().nativeAdIds[2],
-                    config.getBoolean(FullScreen2FloorKey2)
+                    onbData.nativeAdConfig.nativeAdIds[2],
+                    config.getBoolean(FullScreen2FloorKey2.INSTANCE)
                 )
             }
 
             else -> {
                 // Default case: all price
                 Pair(
-                    onbData.getNativeAdConfig().nativeAdIds[3],
-                    config.getBoolean(FullScreenAllPriceKey)
+                    onbData.nativeAdConfig.nativeAdIds[3],
+                    config.getBoolean(FullScreenAllPriceKey.INSTANCE)
                 )
             }
         }
@@ -209,12 +209,12 @@ object NativeOBConfig {
         // The layout is always LAYOUT_1 as resolved by the item's own ad config. No remote layout
         // key is read here.
         return NativeConfig(
-            nativeAdUnitId = AdUtils.createAdUnitId(nativeAdId),
-            layoutCustomNative = onbData.getNativeAdConfig().resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
-            loadingScreenConfig = null,
-            isMediaFirst = true,
+            adUnitId = AdUtils.createAdUnitId(nativeAdId),
+            priority = onbData.nativeAdConfig.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
+            resId = null,
+            autoReload = true,
             preloadKey = preloadKey,
-            isEnable = remoteConfigBoolean
+            cacheable = remoteConfigBoolean
         )
     }
 }

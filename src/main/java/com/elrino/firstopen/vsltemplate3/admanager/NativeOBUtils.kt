@@ -32,10 +32,10 @@ object NativeOBUtils {
      * The stored layout is read from the remote config preferences, falling back to the key's default value
      */
     fun getLayoutForIndex(index: Int): Int {
-        val context = VslTemplate3FirstOpenSDK.getInstance()
-        val obList = context.getOnboardingConfig().listOnboarding
+        val context = VslTemplate3FirstOpenSDK.configTemplate
+        val obList = context.onboardingConfig.listOnboarding
         // Throws if index is outside the onboarding list.
-        val nativeAdConfig = obList[index].getNativeAdConfig()
+        val nativeAdConfig = obList[index].nativeAdConfig
         return when (index) {
             0 -> {
                 // A missing or blank stored value falls back to the key's default. A value
@@ -46,7 +46,7 @@ object NativeOBUtils {
                     var storedValue = config.getSharedPreferences().getString(LayoutNativeKey.key, defaultValue.remoteValue)
                     if (storedValue.isNullOrBlank()) storedValue = null
                     if (storedValue == null) storedValue = defaultValue.remoteValue
-                    RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == storedValue } ?: defaultValue as Enum<*>
+                    RemoteValue.LayoutNative.values().firstOrNull { it.value == storedValue } ?: defaultValue as Enum<*>
                 }.getOrNull() ?: LayoutNativeKey.defaultValue as Enum<*>
                 nativeAdConfig.resolveLayoutId(layoutNative as RemoteValue.LayoutNative)
             }
@@ -57,7 +57,7 @@ object NativeOBUtils {
                     var storedValue = config.getSharedPreferences().getString(LayoutNativeOnb2Key.key, defaultValue.remoteValue)
                     if (storedValue.isNullOrBlank()) storedValue = null
                     if (storedValue == null) storedValue = defaultValue.remoteValue
-                    RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == storedValue } ?: defaultValue as Enum<*>
+                    RemoteValue.LayoutNative.values().firstOrNull { it.value == storedValue } ?: defaultValue as Enum<*>
                 }.getOrNull() ?: LayoutNativeOnb2Key.defaultValue as Enum<*>
                 nativeAdConfig.resolveLayoutId(layoutNative as RemoteValue.LayoutNative)
             }
@@ -68,7 +68,7 @@ object NativeOBUtils {
                     var storedValue = config.getSharedPreferences().getString(LayoutNativeOnb3Key.key, defaultValue.remoteValue)
                     if (storedValue.isNullOrBlank()) storedValue = null
                     if (storedValue == null) storedValue = defaultValue.remoteValue
-                    RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == storedValue } ?: defaultValue as Enum<*>
+                    RemoteValue.LayoutNative.values().firstOrNull { it.value == storedValue } ?: defaultValue as Enum<*>
                 }.getOrNull() ?: LayoutNativeOnb3Key.defaultValue as Enum<*>
                 nativeAdConfig.resolveLayoutId(layoutNative as RemoteValue.LayoutNative)
             }
@@ -82,25 +82,25 @@ object NativeOBUtils {
      */
     fun isFullScreenEnabled(): Boolean {
         // True when any of the three 2floor keys or the all-price key is on.
-        return hasFullScreenFlow() || config.getBoolean(FullScreenAllPriceKey)
+        return hasFullScreenFlow() || config.getBoolean(FullScreenAllPriceKey.INSTANCE)
     }
 
     /**
      * Check if any full screen 2floor key is enabled
      */
     fun hasFullScreenFlow(): Boolean {
-        return config.getBoolean(FullScreen2FloorKey) ||
-                config.getBoolean(FullScreen2FloorKey1) ||
-                config.getBoolean(FullScreen2FloorKey2)
+        return config.getBoolean(FullScreen2FloorKey.INSTANCE) ||
+                config.getBoolean(FullScreen2FloorKey1.INSTANCE) ||
+                config.getBoolean(FullScreen2FloorKey2.INSTANCE)
     }
 
     /**
      * Check if native 2floor ad is enabled
      */
     fun isNative2FloorEnabled(): Boolean {
-        return config.getBoolean(Show301Onb1NativeKey) ||
-                config.getBoolean(Show301Onb1Native2FloorKey1) ||
-                config.getBoolean(Show301Onb1Native2FloorKey2)
+        return config.getBoolean(Show301Onb1NativeKey.show301Onb1NativeHighKey) ||
+                config.getBoolean(Show301Onb1Native2FloorKey1.INSTANCE) ||
+                config.getBoolean(Show301Onb1Native2FloorKey2.INSTANCE)
     }
 
     /**
@@ -127,9 +127,9 @@ object NativeOBUtils {
      * Preload native ad for specific OB screen
      */
     fun preloadNativeAd(activity: VslTemplate3OnboardingActivity, obIndex: Int) {
-        val context = VslTemplate3FirstOpenSDK.getInstance()
-        val obList = context.getOnboardingConfig().listOnboarding
-        val nativeAdConfig = obList[obIndex].getNativeAdConfig()
+        val context = VslTemplate3FirstOpenSDK.configTemplate
+        val obList = context.onboardingConfig.listOnboarding
+        val nativeAdConfig = obList[obIndex].nativeAdConfig
         val ids = nativeAdConfig.nativeAdIds
 
         // An empty id list yields a null config, so createBatchConfig never calls last() on an
@@ -164,7 +164,7 @@ object NativeOBUtils {
                 // Already preloaded
                 return
             }
-            config.getBoolean(FullScreenAllPriceKey) && config.getBoolean(FullScreen2FloorKey2) -> {
+            config.getBoolean(FullScreenAllPriceKey.INSTANCE) && config.getBoolean(FullScreen2FloorKey2.INSTANCE) -> {
                 // Load 2floor first, fall back to all price if it has no ad
                 val configThird = NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
                 preloadNativeAd(NativeAdPreload.getInstance(), activity, configThird)
@@ -179,12 +179,12 @@ object NativeOBUtils {
                 }
 
             }
-            config.getBoolean(FullScreenAllPriceKey) && !config.getBoolean(FullScreen2FloorKey2) -> {
+            config.getBoolean(FullScreenAllPriceKey.INSTANCE) && !config.getBoolean(FullScreen2FloorKey2.INSTANCE) -> {
                 // Only preload all price
                 val configSecond = NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
                 preloadNativeAd(NativeAdPreload.getInstance(), activity, configSecond)
             }
-            !config.getBoolean(FullScreenAllPriceKey) && config.getBoolean(FullScreen2FloorKey2) -> {
+            !config.getBoolean(FullScreenAllPriceKey.INSTANCE) && config.getBoolean(FullScreen2FloorKey2.INSTANCE) -> {
                 val configThird = NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
                 preloadNativeAd(NativeAdPreload.getInstance(), activity, configThird)
             }

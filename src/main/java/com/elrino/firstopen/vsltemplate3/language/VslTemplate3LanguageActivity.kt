@@ -45,7 +45,7 @@ abstract class VslTemplate3LanguageActivity :
         get() = languageConfig.layoutId
 
     override val prefsManager: VslCorePrefsManager
-        get() = VslTemplate3PrefsManager.instance
+        get() = VslTemplate3PrefsManager.getInstance()
 
     override fun initViews(bundle: Bundle?) {
         // These checks throw IllegalArgumentException at startup if the layout lacks a required
@@ -94,7 +94,7 @@ abstract class VslTemplate3LanguageActivity :
         ) as ShimmerFrameLayout
 
     override val recyclerView: RecyclerView
-        get() = findRequiredView(R.id.recyclerViewLanguageList, "recyclerViewLanguageList") as RecyclerView
+        get() = requireViewById<View>(R.id.recyclerViewLanguageList) as RecyclerView
 
     override fun buildLanguageUiState(): FOCoreLanguageActivity.LanguageUiState<VslTemplate3LanguageModel> {
         // Takes only the language subtag of the first system locale, such as "fr".

@@ -32,7 +32,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
     override fun getOnboardingLayout(): Int = onboardingConfig.layoutId
 
     override fun getPrefsManager(): VslCorePrefsManager =
-        VslTemplate3PrefsManager.instance
+        VslTemplate3PrefsManager.getInstance()
 
     val indicatorView: DotsIndicator
         get() = findViewById(R.id.indicatorPageOnboarding)
@@ -169,14 +169,14 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
     override fun onOnboardingFinished() {
         // If firebaseAnalytics is null, the completion event is not logged.
         FirebaseAnalyticsUtils.firebaseAnalytics?.a(null, "complete_ob_flow")
-        VslTemplate3PrefsManager.instance.hideOnboarding()
+        VslTemplate3PrefsManager.getInstance().hideOnboarding()
         // Incoming extras, or an empty bundle, carry the saved selected language under the SDK key
         // into handleFirstOpen.
         val extras = intent.extras ?: bundleOf()
         extras.putString(
             VslTemplate3FirstOpenSDK.instance.selectedLanguageKey,
-            VslTemplate3PrefsManager.instance.getSelectedLanguage()
+            VslTemplate3PrefsManager.getInstance().selectedLanguage
         )
-        VslTemplate3FirstOpenSDK.instance.handleFirstOpen(this, extras)
+        VslTemplate3FirstOpenSDK.handleFirstOpen(this, extras)
     }
 }

@@ -133,7 +133,7 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
             NativeConfig(
                 adUnitId = adUnitId,
                 priority = priority,
-                layoutCustomNative = null,
+                priority = null,
                 isShowMedia = true,
                 id = preloadKey,
                 isCollapsibleBanner = NativeOBUtils.isFullScreenEnabled()

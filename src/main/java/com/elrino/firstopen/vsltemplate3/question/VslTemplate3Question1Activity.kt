@@ -18,15 +18,15 @@ class VslTemplate3Question1Activity : VslTemplate3QuestionActivity() {
         super.onCreate(savedInstanceState)
         // When the remote flag NativeQuestion1EnableKey is false the preload is skipped; the base
         // setup has already run in super.onCreate.
-        if (!config.getBoolean(NativeQuestion1EnableKey)) return
+        if (!config.getBoolean(NativeQuestion1EnableKey.INSTANCE)) return
         NativeQuestionUtils.preloadNativeQuestion()
     }
 
     override fun getNativeConfig(): NativeConfig? =
-        (VslTemplate3FirstOpenSDK.getTemplateConfig() as VslTemplate3Config).nativeQuestion1Config
+        VslTemplate3FirstOpenSDK.config.questionConfig.nativeAd1
 
     override fun getShimmerLayout(): ShimmerFrameLayout =
-        requireView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+        requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout
 
     override fun getNativeAdContainer(): FrameLayout? =
         findViewById(com.elrino.firstopen.R.id.nativeAdView)

@@ -14,10 +14,10 @@ class VslTemplate3Question2Activity : VslTemplate3QuestionActivity() {
      * throws if the SDK holds another config type.
      */
     override fun getNativeConfig(): NativeConfig? =
-        (VslTemplate3FirstOpenSDK.getTemplateConfig() as VslTemplate3Config).nativeQuestion2Config
+        VslTemplate3FirstOpenSDK.config.questionConfig.nativeAd2
 
     override fun getShimmerLayout(): ShimmerFrameLayout =
-        requireView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+        requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout
 
     override fun getNativeAdContainer(): FrameLayout? =
         findViewById(com.elrino.firstopen.R.id.nativeAdView)

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.question
 
+import Gallery.NativeAdHelperFactory
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
      * The cast throws ClassCastException if the SDK template config is not a VslTemplate3Config.
      */
     val questionConfig: QuestionConfig by lazy {
-        (VslTemplate3FirstOpenSDK.getTemplateConfig() as VslTemplate3Config).questionConfig
+        VslTemplate3FirstOpenSDK.config.questionConfig
     }
 
     val answerAdapter: VslTemplate3QuestionAdapter by lazy {
@@ -46,7 +47,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
     }
 
     val nativeAdHelper: NativeAdHelper? by lazy {
-        NativeAdHelper(this)
+        NativeAdHelperFactory.makeNativeAdHelper(this, getNativeConfig())
     }
 
     abstract fun getNativeConfig(): NativeConfig?
@@ -69,24 +70,22 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
                 return
             }
             adHelper.run {
-                p(it)
-                q(shimmerLayout)
-                n(NativeAdParam.Request.CreateRequest)
+                setNativeContentView(it)
+                setShimmerLayoutView(shimmerLayout)
+                requestAds(NativeAdParam.Request.create())
             }
         }
     }
 
     final override fun getLayoutResId(): Int {
-        // Initializes the question config before the layout is resolved
-        questionConfig
-        return 0
+        return questionConfig.layoutId
     }
 
     final override fun getPrefsManager(): VslCorePrefsManager {
         return VslTemplate3PrefsManager.getInstance()
     }
 
-    final override fun setupViews(savedInstanceState: Bundle?) {
+    final override fun setupContent(savedInstanceState: Bundle?) {
         // These checks fail fast with IllegalArgumentException before the lazy view properties are
         // first read.
         require(findViewById<View>(R.id.recyclerViewAnswerList) != null) {
@@ -107,7 +106,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         if (answerSelected != null) {
             // Matching uses equals, and only the first match is flagged. The flag is set on the
             // config's own model, so it stays there.
-            questionConfig.answerList().firstOrNull { it == answerSelected }?.selected = true
+            questionConfig.answerList().firstOrNull { it == answerSelected }?.isSelected = true
         }
 
         answerAdapter.updateAnswers(questionConfig.answerList())

@@ -149,7 +149,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                 }
             }
 
-            prefManager.isShowOnboarding() -> {
+            prefManager.isShowOnboarding -> {
                 if (config.getBoolean2(ShowQuestion) && config.getBoolean2(NativeQuestion1)) {
                     // The question native ad has no preload configuration here, so this path always fails
                     NativeAdPreload.getInstance()
@@ -191,7 +191,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // activity is started here.
         val nextActivity = when {
             prefsManager.shouldShowAds() -> VslTemplate3Language1Activity::class.java
-            prefsManager.isShowOnboarding() -> if (config.getBoolean2(ShowQuestion)) {
+            prefsManager.isShowOnboarding -> if (config.getBoolean2(ShowQuestion)) {
                 VslTemplate3Question1Activity::class.java
             } else {
                 VslTemplate3OnboardingActivity::class.java
@@ -260,7 +260,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
             val prefsManager = VslTemplate3PrefsManager.getInstance()
             // The LFO flow means LFO is shown and onboarding is not. Every other combination,
             // including both shown, uses InterSplashOtherFlow.
-            val showInter = if (prefsManager.isShowLfo() && !prefsManager.isShowOnboarding()) {
+            val showInter = if (prefsManager.isShowLfo && !prefsManager.isShowOnboarding) {
                 config.getBoolean2(InterSplashLfoFlow)
             } else {
                 config.getBoolean2(InterSplashOtherFlow)
@@ -296,7 +296,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         val languageCode = getLanguageCode()
         if (languageCode == null) {
             if (!config.getBoolean2(UseDeviceLanguage)) {
-                if (VslTemplate3PrefsManager.getInstance().isShowOnboarding()) {
+                if (VslTemplate3PrefsManager.getInstance().isShowOnboarding) {
                     VslTemplate3PrefsManager.getInstance().setLanguageCode("en-US")
                 }
             }
@@ -362,7 +362,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                     NativeLFOConfig.getLfo2Floor1Config(),
                 )
             }
-        } else if (prefsManager.isShowOnboarding()) {
+        } else if (prefsManager.isShowOnboarding) {
             // Onboarding-only users get the OB1 two-floor preload here, unless one is already
             // preloaded. It runs on the IO dispatcher.
             if (!NativeOBUtils.isNative2FloorPreloaded()) {

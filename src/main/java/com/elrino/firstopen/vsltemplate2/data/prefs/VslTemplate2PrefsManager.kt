@@ -27,8 +27,8 @@ class VslTemplate2PrefsManager : VslCorePrefsManager() {
      * pass-LFO remote flag off.
      */
     fun shouldShowFirstOpen(): Boolean {
-        return if (isShowLfo()) {
-            isShowOnboarding() && !configuration.getBoolean(PassLfoCriteriaKey)
+        return if (isShowLfo) {
+            isShowOnboarding && !configuration.getBoolean(PassLfoCriteriaKey.PASS_LFO_CRITERIA_KEY)
         } else {
             true
         }

@@ -1,6 +1,8 @@
 package com.elrino.firstopen.vsltemplate2.data.remoteconfig
 
 import Gallery.ButtonTextKey
+import Gallery.DefaultAdUnitIdKey
+import Gallery.FallbackAdUnitIdKey
 import Gallery.LayoutNativeKey
 import Gallery.TitleTextKey
 import com.elrino.firstopen.core.data.remoteconfig.BaseRemoteConfiguration
@@ -13,23 +15,39 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         return "vsl_template2_remote_first_open"
     }
 
+    val items = ArrayList<String>()
+
+    /**
+     * The LFO interstitial id: the remote value, or the last of the five splash interstitial ids.
+     */
+    val interstitialLfoAdUnitId: String
+        get() = getString(FallbackAdUnitIdKey.INSTANCE)
+            .ifEmpty { VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] }
+
+    /**
+     * The high-floor splash interstitial id: the remote value, or the first splash interstitial id.
+     */
+    val interstitialHighAdUnitId: String
+        get() = getString(DefaultAdUnitIdKey.INSTANCE)
+            .ifEmpty { VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0] }
+
     // Text configurations
 
     fun getTitleText(): String {
-        var textDefault = getString(TitleTextKey)
+        var textDefault = getString(TitleTextKey.INSTANCE)
         if (textDefault.isEmpty()) {
             // An empty remote title falls back to template text at index 4, so the template list
             // must hold at least five items.
-            textDefault = VslTemplate2FirstOpenSDK.getConfigTemplate().texts.items[4]
+            textDefault = items[4]
         }
         return textDefault
     }
 
     fun getButtonText(): String {
-        var textDefault = getString(ButtonTextKey)
+        var textDefault = getString(ButtonTextKey.INSTANCE)
         if (textDefault.isEmpty()) {
             // An empty remote button text falls back to the first template text.
-            textDefault = VslTemplate2FirstOpenSDK.getConfigTemplate().texts.items[0]
+            textDefault = items[0]
         }
         return textDefault
     }
@@ -37,21 +55,21 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     // Layout configurations
 
     fun getLayoutNative(): RemoteValue.LayoutNative {
-        val config = LayoutNativeKey
+        val config = LayoutNativeKey.LAYOUT_NATIVE_ONB1
 
         return try {
-            val prefs = getPreferences()
-            val serverValue = prefs.getString(config.key, config.defaultValue.getName())
+            val prefs = preferences
+            val serverValue = prefs.getString(config.getKey(), config.defaultValue!!.getName())
             // A stored blank string counts as unset rather than as a layout name.
             val finalValue =
-                if (serverValue.isNullOrBlank()) config.defaultValue.getName() else serverValue
+                if (serverValue.isNullOrBlank()) config.defaultValue!!.getName() else serverValue
 
             // An unknown layout name, or any failure reading prefs, yields the key's default
             // layout.
             RemoteValue.LayoutNative.values().firstOrNull { it.value == finalValue }
-                ?: config.defaultValue
+                ?: config.defaultValue as RemoteValue.LayoutNative
         } catch (e: Throwable) {
-            config.defaultValue
+            config.defaultValue as RemoteValue.LayoutNative
         }
     }
 }

@@ -91,7 +91,7 @@ class VslTemplate2LanguageAdapter : FOCoreLanguageAdapter<VslTemplate2LanguageMo
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageVH {
         return LanguageVH(
             LayoutInflater.from(parent.context).inflate(
-                VslTemplate2FirstOpenSDK.instance.getLanguageConfig().itemLayoutId,
+                VslTemplate2FirstOpenSDK.configTemplate.languageConfig.itemLayoutId,
                 parent,
                 false
             )

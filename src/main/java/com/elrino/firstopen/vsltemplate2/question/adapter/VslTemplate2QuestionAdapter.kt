@@ -31,7 +31,7 @@ internal class VslTemplate2QuestionAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemQuestionViewHolder {
         val config =
-            VslTemplate2FirstOpenSDK.instance.configTemplate as VslTemplate2Config
+            VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
         throw NullPointerException()
     }
 

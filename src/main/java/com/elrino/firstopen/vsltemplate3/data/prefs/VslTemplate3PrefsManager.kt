@@ -12,8 +12,8 @@ class VslTemplate3PrefsManager : VslCorePrefsManager() {
      */
     val shouldShowAds: Boolean
         get() =
-            if (isShowLfo()) {
-                isShowOnboarding() && !config.getBoolean(ShowAdsKey)
+            if (isShowLfo) {
+                isShowOnboarding && !config.getBoolean(ShowAdsKey.INSTANCE)
             } else {
                 true
             }

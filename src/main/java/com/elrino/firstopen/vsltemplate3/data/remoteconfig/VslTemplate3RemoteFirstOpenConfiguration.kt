@@ -1,6 +1,8 @@
 package com.elrino.firstopen.vsltemplate3.data.remoteconfig
 
 import Gallery.ButtonTextKey
+import Gallery.DefaultAdUnitIdKey
+import Gallery.FallbackAdUnitIdKey
 import Gallery.LayoutNativeFirstKey
 import Gallery.LayoutNativeSecondKey
 import Gallery.TitleTextKey
@@ -11,28 +13,39 @@ import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
 
 object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
 
-    override val prefsName
-        get() = "vsl_template3_remote_first_open"
+    override fun getPrefsName() = "vsl_template3_remote_first_open"
 
     private val items = ArrayList<String>()
 
+    /**
+     * The LFO interstitial id: the remote value, or the last of the five splash interstitial ids.
+     */
+    fun getInterstitialLfoAdId(): String = getString(FallbackAdUnitIdKey.INSTANCE)
+        .ifEmpty { VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] }
+
+    /**
+     * The high-floor splash interstitial id: the remote value, or the first splash interstitial id.
+     */
+    fun getSplashInterHighAdId(): String = getString(DefaultAdUnitIdKey.INSTANCE)
+        .ifEmpty { VslTemplate3FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0] }
+
     val titleText: String
         get() {
-            val value = getString(TitleTextKey)
+            val value = getString(TitleTextKey.INSTANCE)
             // An empty remote title falls back to splash item 4, so that list needs at least five
             // entries or this throws.
             if (value.isEmpty()) {
-               return VslTemplate3FirstOpenSDK.instance.config<VslTemplate3Config>().splashConfig.items[4]
+               return items[4]
             }
             return value
         }
 
     val buttonText: String
         get() {
-            val value = getString(ButtonTextKey)
+            val value = getString(ButtonTextKey.INSTANCE)
             // An empty remote button text falls back to splash item 0.
             if (value.isEmpty()) {
-                return VslTemplate3FirstOpenSDK.instance.config<VslTemplate3Config>().splashConfig.items[0]
+                return items[0]
             }
             return value
         }
@@ -40,14 +53,14 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     // Stored remote value mapped to a layout; blank, unknown or failing reads fall back to the key's default
     val layoutNativeFirst: RemoteValue.LayoutNative
         get() {
-            val key = LayoutNativeFirstKey
+            val key = LayoutNativeFirstKey.INSTANCE
             val layout = runCatching {
-                val stored = preferences.getString(key.remoteKey, key.defaultValue.remoteValue)
+                val stored = preferences.getString(key.getKey(), key.defaultValue!!.getName())
                     ?.takeIf { it.isNotBlank() }
-                    ?: key.defaultValue.remoteValue
+                    ?: key.defaultValue!!.getName()
                 // A stored string that matches no layout resolves to the key's default instead of
                 // null.
-                RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == stored }
+                RemoteValue.LayoutNative.values().firstOrNull { it.value == stored }
                     ?: key.defaultValue as Enum<*>
             }.getOrNull()
             // getOrNull turns a failed read or cast into null, which also ends at the default.
@@ -59,12 +72,12 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val layoutNativeSecond: RemoteValue.LayoutNative
         get() {
-            val key = LayoutNativeSecondKey
+            val key = LayoutNativeSecondKey.INSTANCE
             val layout = runCatching {
-                val stored = preferences.getString(key.remoteKey, key.defaultValue.remoteValue)
+                val stored = preferences.getString(key.getKey(), key.defaultValue!!.getName())
                     ?.takeIf { it.isNotBlank() }
-                    ?: key.defaultValue.remoteValue
-                RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == stored }
+                    ?: key.defaultValue!!.getName()
+                RemoteValue.LayoutNative.values().firstOrNull { it.value == stored }
                     ?: key.defaultValue as Enum<*>
             }.getOrNull()
             return (layout ?: key.defaultValue as Enum<*>) as RemoteValue.LayoutNative

@@ -27,7 +27,7 @@ class VslTemplate3QuestionAdapter :
      * Fetched per holder. The cast throws if the template config is another type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemQuestionViewHolder {
-        val config = VslTemplate3FirstOpenSDK.getTemplateConfig() as VslTemplate3Config
+        val config = VslTemplate3FirstOpenSDK.config as VslTemplate3Config
         return ItemQuestionViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_answer,
@@ -50,9 +50,9 @@ class VslTemplate3QuestionAdapter :
     override fun onBindViewHolder(holder: ItemQuestionViewHolder, position: Int) =
         with(holder) {
             val answer = answers[position]
-            itemView.isSelected = answer.selected
+            itemView.isSelected = answer.isSelected
             itemView.setOnClickListener {
-                answer.selected = !answer.selected
+                answer.isSelected = !answer.isSelected
                 // bindingAdapterPosition is used instead of the bound position, which may be stale
                 // after changes.
                 notifyItemChanged(bindingAdapterPosition)
@@ -67,7 +67,7 @@ class VslTemplate3QuestionAdapter :
     fun getSelectedAnswers(): ArrayList<VslTemplate3AnswerModel> {
         val selectedAnswers = arrayListOf<VslTemplate3AnswerModel>()
         answers.forEach {
-            if (it.selected) selectedAnswers.add(it)
+            if (it.isSelected) selectedAnswers.add(it)
         }
         return selectedAnswers
     }

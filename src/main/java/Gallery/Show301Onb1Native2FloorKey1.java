@@ -1,0 +1,11 @@
+package Gallery;
+
+import com.elrino.firstopen.core.data.remoteconfig.RemoteKeys;
+
+public final class Show301Onb1Native2FloorKey1 extends RemoteKeys.BooleanKey {
+    public static final Show301Onb1Native2FloorKey1 INSTANCE = new Show301Onb1Native2FloorKey1("show301_onb1_native2_floor_key1", true);
+
+    public Show301Onb1Native2FloorKey1(String key, boolean defaultValue) {
+        super(key, defaultValue);
+    }
+}

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.ads.control.R
+import android.view.View
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK

@@ -2,6 +2,7 @@ package com.elrino.firstopen.vsltemplate3.question
 
 import android.widget.FrameLayout
 import com.ads.control.R
+import android.view.View
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK

@@ -1,6 +1,5 @@
 package com.elrino.firstopen.vsltemplate3.question
 
-import Gallery.NativeAdHelperFactory
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -11,6 +10,7 @@ import com.ads.control.helper.adnative.NativeAdHelper
 import com.ads.control.helper.adnative.params.NativeAdParam
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.CoreFirstOpenActivity
+import com.elrino.firstopen.core.ads.NativeFactory
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
@@ -47,7 +47,9 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
     }
 
     val nativeAdHelper: NativeAdHelper? by lazy {
-        NativeAdHelperFactory.makeNativeAdHelper(this, getNativeConfig())
+        getNativeConfig()?.let {
+            NativeFactory.createNativeAdHelper(this, this, NativeFactory.createNativeAdConfig(it.adUnitId, it.cacheable, it.priority))
+        }
     }
 
     abstract fun getNativeConfig(): NativeConfig?
@@ -72,7 +74,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
             adHelper.run {
                 setNativeContentView(it)
                 setShimmerLayoutView(shimmerLayout)
-                requestAds(NativeAdParam.Request.create())
+                requestAds(NativeAdParam.Request.CreateRequest)
             }
         }
     }

@@ -39,7 +39,7 @@ public final class AlbumClickRunnable implements Runnable {
                 Ads clubAds = AdsConstant.getAdForName("Common_Interstitial");
                 // clubAds is dereferenced directly, so getAdForName must return a non-null ad for
                 // this name.
-                Log.e("getadsvaluee 1111", "onBack: " + clubAds.value + " " + clubAds.name);
+                Log.e("getadsvaluee 1111", "onBack: " + clubAds.adUnitId + " " + clubAds.adUnitIdNetwork);
                 AlbumClickRunnable next = new AlbumClickRunnable(adapter, position, holder, 1);
                 ActivityStarter starter = new ActivityStarter(2, adapter, next);
                 adapter.activity.runOnUiThread(starter);
@@ -53,9 +53,9 @@ public final class AlbumClickRunnable implements Runnable {
             }
             default:
                 // Sends the image list, the origin tag "list" and the clicked position. The
-                // holder's imageView is passed to ActivityOptionsCompat.a to build the launch
+                // holder's imageView is passed to makeSceneTransitionAnimation to build the launch
                 // options.
-                adapter.activity.startActivity(new Intent(adapter.activity, ClubPreviewImages.class).putExtra("list", adapter.imageList).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.a(adapter.activity, holder.imageView).a.toBundle());
+                adapter.activity.startActivity(new Intent(adapter.activity, ClubPreviewImages.class).putExtra("list", adapter.spanCount).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, holder.imageView, "sharedElement").toBundle());
                 return;
         }
     }

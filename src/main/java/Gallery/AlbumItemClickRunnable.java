@@ -42,13 +42,13 @@ public final class AlbumItemClickRunnable implements Runnable {
                 // position.
                 int currentAlbum = clubAlbumViewAdapter.spanCount;
                 Log.e("TAG", "onBindViewHolder:position.... " + position + " album:.." + currentAlbum);
-                clubAlbumViewAdapter.activity.startActivity(new Intent(clubAlbumViewAdapter.activity, ClubPreviewImages.class).putExtra("list", currentAlbum).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.a(clubAlbumViewAdapter.activity, clubAlbumHolder.imageView).a.toBundle());
+                clubAlbumViewAdapter.activity.startActivity(new Intent(clubAlbumViewAdapter.activity, ClubPreviewImages.class).putExtra("list", currentAlbum).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.makeSceneTransitionAnimation(clubAlbumViewAdapter.activity, clubAlbumHolder.imageView, "sharedElement").toBundle());
                 break;
             case 0:
                 // The ad entry is only logged here; the chain continues either way.
-                Ads ads = AdsConstant.getAds("Common_Interstitial");
+                Ads ads = AdsConstant.getAdForName("Common_Interstitial");
 
-                Log.e("getadsvaluee 1111", "onBack: " + ads.value + " " + ads.name);
+                Log.e("getadsvaluee 1111", "onBack: " + ads.adUnitId + " " + ads.adUnitIdNetwork);
 
                 AlbumItemClickRunnable viewClick = new AlbumItemClickRunnable(clubAlbumViewAdapter, position, clubAlbumHolder, 1);
 

@@ -225,13 +225,13 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                     PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
                     optionsMenu.inflate(R.menu.club_menu_album_options);
                     // The callback ids 2 and 3 tell AdapterCallback which menu raised the event.
-                    optionsMenu.setOnMenuItemClickListener = new AdapterCallback(allAlbumActivity, 2);
+                    optionsMenu.setOnMenuItemClickListener(new AdapterCallback(allAlbumActivity, 2));
                     optionsMenu.show();
                     return;
                 }
                 PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
                 viewMenu.inflate(R.menu.club_menu_album_view);
-                viewMenu.setOnMenuItemClickListener = new AdapterCallback(allAlbumActivity, 3);
+                viewMenu.setOnMenuItemClickListener(new AdapterCallback(allAlbumActivity, 3));
                 viewMenu.show();
                 return;
             default:

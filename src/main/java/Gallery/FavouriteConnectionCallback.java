@@ -3,7 +3,6 @@ package Gallery;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -46,14 +45,9 @@ public final class FavouriteConnectionCallback implements GoogleApiClient.Connec
         // is not shown here.
         if (i == 0) {
             AlertDialog create = new AlertDialog.Builder(this.fragment.requireActivity()).create();
-            DialogController controller = create.b;
-            controller.message = "You want to save to drive all image of folder?";
-            TextView messageView = controller.messageView;
-            if (messageView != null) {
-                messageView.setText("You want to save to drive all image of folder?");
-            }
-            create.e(-1, "OK", new DriveUploadOkListener(this, create, 0));
-            create.e(-2, "CANCEL", new DialogCancelListener(create, 0));
+            create.setMessage("You want to save to drive all image of folder?");
+            create.setButton(-1, "OK", new DriveUploadOkListener(this, create, 0));
+            create.setButton(-2, "CANCEL", new DialogCancelListener(create, 0));
             create.show();
             return;
         }

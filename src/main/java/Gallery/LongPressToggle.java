@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.ads.control.R;
+import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubViewAlbumActivity;
 import com.brilevia.gallery.adapter.ClubAlbumViewAdapter;
 import com.brilevia.gallery.callback.ClubOnLongPressPhoto;
@@ -38,7 +38,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
     }
 
     @Override
-    public final void onSelectionChanged(boolean selected) {
+    public final void onSelectionModeChanged(boolean selected) {
 
         int mode = this.mode;
 
@@ -50,7 +50,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
         switch(mode)
         {
             case 0:
-                ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.clubAlbumViewAdapter;
+                ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
                 Log.e("TAG", "onUpdate: " + albumName + " Pos: " + activity.albumPosition);
                 // Entering selection shows the close icon and the selected count.
                 if (selected) {
@@ -77,11 +77,11 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 activity.optionMenuIcon.setVisibility(0);
                 ActionBar supportActionBar3 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar3);
-                supportActionBar3.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view);
+                supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_back_view);
                 activity.titleText.setText(albumName);
                 return;
             case 1:
-                ClubAlbumViewAdapter adapter2 = ClubViewAlbumActivity.clubAlbumViewAdapter;
+                ClubAlbumViewAdapter adapter2 = ClubViewAlbumActivity.gridAdapter;
                 if (selected) {
                     Log.d("TAG@@@", "copy viewListAdapter onLongPressPhoto: ");
                     ActionBar supportActionBar4 = activity.getSupportActionBar();
@@ -101,12 +101,12 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 activity.optionMenuIcon.setVisibility(0);
                 ActionBar supportActionBar5 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar5);
-                supportActionBar5.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view);
+                supportActionBar5.setHomeAsUpIndicator(R.drawable.ic_back_view);
                 activity.titleText.setText(albumName);
                 return;
             // Every mode other than 0 or 1 lands here.
             default:
-                ClubAlbumViewAdapter adapter4 = ClubViewAlbumActivity.clubAlbumViewAdapter;
+                ClubAlbumViewAdapter adapter4 = ClubViewAlbumActivity.gridAdapter;
                 if (selected) {
                     Log.d("TAG@@@", "copy viewStagerAdapter onLongPressPhoto: ");
                     ActionBar supportActionBar6 = activity.getSupportActionBar();
@@ -126,7 +126,7 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 activity.optionMenuIcon.setVisibility(0);
                 ActionBar supportActionBar7 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar7);
-                supportActionBar7.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view);
+                supportActionBar7.setHomeAsUpIndicator(R.drawable.ic_back_view);
                 activity.titleText.setText(albumName);
         }
     }

@@ -33,7 +33,7 @@ public final class SearchDataListener implements ClubOnLongPressPhoto, ClubOnUpd
     }
 
     @Override
-    public final void onLongPressPhoto(boolean b) {
+    public final void onSelectionModeChanged(boolean b) {
         // true enters selection mode; false leaves it and restores the album view.
         if(b){
             int nNumberOfPhotos = SearchDataActivity.defaultIndex;
@@ -67,7 +67,7 @@ public final class SearchDataListener implements ClubOnLongPressPhoto, ClubOnUpd
     }
 
     @Override
-    public final void onUpdateImages() {
+    public final void onImagesUpdated() {
 
         int nNumberOfPhotos = SearchDataActivity.defaultIndex;
 

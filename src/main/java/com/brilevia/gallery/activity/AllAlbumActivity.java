@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,9 +62,9 @@ public class AllAlbumActivity extends AppCompatActivity {
 
 
     public ArrayList selectedPhotos, allPhotos;
-    @BindView FrameLayout layout_container;
+    @BindView(R.id.layout_container) FrameLayout layout_container;
     public ClubFileExploreFragment fileExploreFragment;
-    public BackStackRecord fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
 
     public final AtomicBoolean isActive = new AtomicBoolean(true);
     public ClubDatabaseHelper databaseHelper;
@@ -193,7 +193,7 @@ public class AllAlbumActivity extends AppCompatActivity {
            // Setting "3" is parsed as a JSON folder list. When it is absent, savedFolders stays
            // the empty list created with the field.
            if (databaseHelper.getSetting("3")!=null){
-               savedFolders = new Gson().fromJson(databaseHelper.getSetting("3"), new FolderListTypeToken(this).b);
+               savedFolders = new Gson().fromJson(databaseHelper.getSetting("3"), new FolderListTypeToken(this).getType());
            }
             // When sort data "0" exists it must have at least two elements, because sd[1] is read.
             // Either branch only logs.
@@ -281,13 +281,10 @@ public class AllAlbumActivity extends AppCompatActivity {
         // to the superclass.
         if (item.getItemId() == android.R.id.home && this.fileExploreFragment != null && this.fileExploreFragment.isVisible()) {
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            this.fragmentTransaction = new BackStackRecord(supportFragmentManager);
-            this.fragmentTransaction.b = android.R.animator.fade_in;
-            this.fragmentTransaction.c = android.R.animator.fade_out;
-            this.fragmentTransaction.d = 0;
-            this.fragmentTransaction.e = 0;
-            this.fragmentTransaction.f(this.fileExploreFragment);
-            this.fragmentTransaction.i(true);
+            this.fragmentTransaction = supportFragmentManager.beginTransaction();
+            this.fragmentTransaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, 0, 0);
+            this.fragmentTransaction.remove(this.fileExploreFragment);
+            this.fragmentTransaction.commitAllowingStateLoss();
             clearSelection();
             refreshSelectionBar();
             refreshGrid();
@@ -407,7 +404,7 @@ public class AllAlbumActivity extends AppCompatActivity {
      */
     public final void refreshGrid() {
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rv_photos.setLayoutManager(gridLayoutManager);
 
         // This is the same list object as ClubUtil.folders, not a copy, so later changes to that
@@ -427,6 +424,6 @@ public class AllAlbumActivity extends AppCompatActivity {
         super.onResume();
     }
 
-    @BindView RecyclerView rv_photos;
-    @BindView Toolbar toolbar;
+    @BindView(R.id.rv_photos) RecyclerView rv_photos;
+    @BindView(R.id.toolbar) Toolbar toolbar;
 }

@@ -4,6 +4,7 @@ import Gallery.ClickActionListener;
 import Gallery.DialogDismissListener;
 import Gallery.ExceptionLogger;
 import Gallery.TaggedCallback;
+import Gallery.TextHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -52,7 +53,7 @@ public final class ClubAlbumClickListener
         switch (action)
         {
         case 0:
-            ClubImagesVideoFragment.isFullScreen = false;
+            ClubImagesVideoFragment.barsVisible = false;
             try
             {
                 // 256 is SYSTEM_UI_FLAG_LAYOUT_STABLE. Setting it alone replaces the fullscreen
@@ -64,7 +65,7 @@ public final class ClubAlbumClickListener
                 // A missing window is only logged, so uiRunnable is still posted below.
                 TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
-            (activity.uiHandler = new Handler()).postDelayed(activity.uiRunnable, 0L);
+            (activity.slideShowHandler = new Handler()).postDelayed(activity.slideShowRunnable, 0L);
             break;
 
         case 3:

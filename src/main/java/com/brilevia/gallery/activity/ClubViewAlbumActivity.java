@@ -2,18 +2,15 @@ package com.brilevia.gallery.activity;
 
 import Gallery.AlbumDeleteCallback;
 import Gallery.AlbumItemCallback;
-import Gallery.CopyAlbumItemCallback;
 import Gallery.CopyDragSelectCallback;
 import Gallery.DelayedStartTask;
 import Gallery.DragSelectCallback;
+import Gallery.DragSelectListener4;
 import Gallery.FolderListTypeToken;
 import Gallery.GalleryClickListener;
-import Gallery.MoveHomeDragSelectCallback;
-import Gallery.MoveHomeSingleDragSelectCallback;
-import Gallery.OtherDragSelectCallback;
-import Gallery.PrivateSaveCallback;
+import Gallery.LongPressToggle;
+import Gallery.TaggedCallback;
 import Gallery.TaggedDispatcher;
-import Gallery.UpdateListDragSelectCallback;
 import Gallery.ViewTouchDispatcher;
 import Gallery.ZeroItemOffsetDecoration;
 import Gallery.ZoomDelayRunnable;
@@ -486,7 +483,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         // built and photosAdapter stays null.
         if (albumPosition >= 0 && albumPosition < ClubUtil.folders.size()) {
             currentImages = ((ClubModel_Image) ClubUtil.folders.get(albumPosition)).getAll_imgpath();
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
             rvAlbumList.setLayoutManager(mLayoutManager);
             rvAlbumList.addItemDecoration(new ZeroItemOffsetDecoration());
             photosAdapter =
@@ -580,9 +577,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 mDragListener.maxScrollSpeed = 16;
                 list_result.addOnItemTouchListener(mDragListener);
                 ArrayList value = albumList;
-                gridAdapter = new ClubAlbumViewAdapter(albumPosition, this, albumList, selectionMap, new CopyAlbumItemCallback(this, albumName, value), new DragSelectCallback(mDragListener, 4));
-                listAdapter = new ClubAlbumViewListAdapter(albumPosition, this, new CopyAlbumItemCallback(this, albumList, albumName, 1), new DragSelectCallback(mDragListener, 5), albumList, selectionMap);
-                staggeredAdapter = new ClubAlbumViewStagerAdapter(albumPosition, this, albumList, selectionMap, new CopyAlbumItemCallback(this, albumList, albumName, 2), new DragSelectCallback(mDragListener, 6));
+                gridAdapter = new ClubAlbumViewAdapter(albumPosition, this, albumList, selectionMap, new LongPressToggle(this, albumName, value), new DragSelectCallback(mDragListener, 4));
+                listAdapter = new ClubAlbumViewListAdapter(albumPosition, this, new LongPressToggle(this, albumList, albumName, 1), new DragSelectCallback(mDragListener, 5), albumList, selectionMap);
+                staggeredAdapter = new ClubAlbumViewStagerAdapter(albumPosition, this, albumList, selectionMap, new LongPressToggle(this, albumList, albumName, 2), new DragSelectCallback(mDragListener, 6));
                 initActionBar();
 
             } else finish();
@@ -638,7 +635,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 Log.e("LOG_ON_UPDATE: OTHER", "onUpdate:clubModelImages..main.. " + currentImages.size());
                 selectionMap.put(((ClubPath) currentImages.get(0)).path, false);
                 ClubDragSelectTouchListener mDragListener = new ClubDragSelectTouchListener();
-                mDragListener.dragSelectListener = new OtherDragSelectCallback(this);
+                mDragListener.dragSelectListener = new DragSelectListener4(this);
                 mDragListener.maxScrollSpeed = 16;
                 list_result.addOnItemTouchListener(mDragListener);
                 Log.e("TAG@@@", "other onUpdate : " + currentImages.size());
@@ -688,7 +685,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
 
                 ClubDragSelectTouchListener mDragListener = new ClubDragSelectTouchListener();
 
-                mDragListener.dragSelectListener = new MoveHomeDragSelectCallback(this);
+                mDragListener.dragSelectListener = new DragSelectListener4(this);
                 mDragListener.maxScrollSpeed = 16;
 
                 list_result.addOnItemTouchListener(mDragListener);
@@ -746,7 +743,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
 
                     // Initialize drag select listener
                     ClubDragSelectTouchListener mDragListener = new ClubDragSelectTouchListener();
-                    mDragListener.dragSelectListener = new MoveHomeSingleDragSelectCallback(this);
+                    mDragListener.dragSelectListener = new DragSelectListener4(this);
                     mDragListener.maxScrollSpeed = 16;
 
                     list_result.addOnItemTouchListener(mDragListener);
@@ -826,8 +823,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             for (int i = 0; i < size; i++) {
                 ClubAllImage image = (ClubAllImage) ClubUtil.allImages.get(i);
                 if (selectionMap.containsKey(image.path) && Boolean.TRUE.equals(selectionMap.get(image.path))) {
-                    if (!activity.databaseHelper.isFavourite(image.path)) {
-                        activity.databaseHelper.addFavourite(image.path, image.name, String.valueOf(image.date), image.size);
+                    if (!activity.databaseHelper.isFavorite(image.path)) {
+                        activity.databaseHelper.insertFavorite(image.path, image.name, String.valueOf(image.selected), image.folder);
                     }
                     // added is set for paths that were already favourites too, so the success
                     // toast shows even when nothing new was stored.
@@ -918,7 +915,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                         if (selectionMap.containsKey(image.path) && Boolean.TRUE.equals(selectionMap.get(image.path))) {
                             ClubPath clubPath = new ClubPath();
                             clubPath.path = image.path;
-                            clubPath.date = image.date;
+                            clubPath.name = image.name;
                             selectedImages.add(clubPath);
                         }
                     }
@@ -927,7 +924,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                         return true;
                     }
                     ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 3, 0, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(15));
-                    new ClubMultipleSavePrivateImage(activity, selectedImages, activity.databaseHelper, new PrivateSaveCallback(12, activity, selectedImages))
+                    new ClubMultipleSavePrivateImage(activity, selectedImages, activity.databaseHelper, new TaggedCallback(12, activity, selectedImages))
                             .executeOnExecutor(executor);
                     executor.shutdown();
                 }
@@ -973,7 +970,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 activity.refreshIcon.setImageResource(R.drawable.ic_list);
                 editor.putString("isMode", "stag");
                 editor.apply();
-                RecyclerView.LayoutManager mStaggeredLayoutManager = new LinearLayoutManager();
+                RecyclerView.LayoutManager mStaggeredLayoutManager = new LinearLayoutManager(activity);
                 activity.list_result.setLayoutManager(mStaggeredLayoutManager);
                 activity.list_result.setAdapter(staggeredAdapter);
                 break;
@@ -981,7 +978,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 activity.refreshIcon.setImageResource(R.drawable.ic_dashboard_black_24dp);
                 editor.putString("isMode", "grid");
                 editor.apply();
-                RecyclerView.LayoutManager mLayoutManagerGrid = new GridLayoutManager(gridSpanCount, 0);
+                RecyclerView.LayoutManager mLayoutManagerGrid = new GridLayoutManager(activity, gridSpanCount);
                 activity.list_result.setLayoutManager(mLayoutManagerGrid);
                 activity.list_result.setAdapter(gridAdapter);
                 activity.list_result.addOnScrollListener(new ScrollTopTracker(activity));
@@ -991,9 +988,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 activity.refreshIcon.setImageResource(R.drawable.ic_grid);
                 editor.putString("isMode", "list");
                 editor.apply();
-                activity.list_result.setLayoutManager(new GridLayoutManager(1, 0));
+                activity.list_result.setLayoutManager(new GridLayoutManager(activity, 1));
                 activity.list_result.setAdapter(listAdapter);
-                activity.list_result.addOnScrollListener(new ScrollTopMonitor(activity));
+                activity.list_result.addOnScrollListener(new ScrollTopListener(activity));
                 activity.ivScrollTop.setOnClickListener(new ClubAlbumClickListener(activity, 6));
                 break;
         }
@@ -1057,7 +1054,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             if (viewMode != null) {
                 switch (viewMode) {
                     case "grid":
-                        RecyclerView.LayoutManager mLayoutManagerGrid = new GridLayoutManager(gridSpanCount, 0);
+                        RecyclerView.LayoutManager mLayoutManagerGrid = new GridLayoutManager(this, gridSpanCount);
                         list_result.setLayoutManager(mLayoutManagerGrid);
                         list_result.setAdapter(gridAdapter);
                         if (!ClubUtil.pendingPath.isEmpty()) {
@@ -1082,7 +1079,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                         refreshIcon.setImageResource(R.drawable.ic_dashboard_black_24dp);
                         break;
                     case "list":
-                        RecyclerView.LayoutManager mLayoutManagerList = new GridLayoutManager(1, 0);
+                        RecyclerView.LayoutManager mLayoutManagerList = new GridLayoutManager(this, 1);
                         list_result.setLayoutManager(mLayoutManagerList);
                         list_result.setAdapter(listAdapter);
                         list_result.addOnScrollListener(new ScrollTopObserver(this));
@@ -1105,7 +1102,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                         refreshIcon.setImageResource(R.drawable.ic_grid);
                         break;
                     case "stag":
-                        RecyclerView.LayoutManager mStaggeredLayoutManager = new LinearLayoutManager();
+                        RecyclerView.LayoutManager mStaggeredLayoutManager = new LinearLayoutManager(this);
                         list_result.setLayoutManager(mStaggeredLayoutManager);
                         list_result.setAdapter(staggeredAdapter);
                         if (!ClubUtil.pendingPath.isEmpty()) {
@@ -1396,7 +1393,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
 
             selectionMap.put(((ClubPath) currentImages.get(0)).path, false);
             ClubDragSelectTouchListener mDragListener = new ClubDragSelectTouchListener();
-            mDragListener.dragSelectListener = new UpdateListDragSelectCallback(this);
+            mDragListener.dragSelectListener = new DragSelectListener4(this);
             mDragListener.maxScrollSpeed = 16;
             list_result.addOnItemTouchListener(mDragListener);
             Log.e("TAG", "updateListResult: " + currentImages.size());
@@ -1408,7 +1405,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 if (viewMode != null) {
                     switch (viewMode) {
                         case "grid":
-                            RecyclerView.LayoutManager mLayoutManagerGrid = new GridLayoutManager(gridSpanCount, 0);
+                            RecyclerView.LayoutManager mLayoutManagerGrid = new GridLayoutManager(this, gridSpanCount);
                             list_result.setLayoutManager(mLayoutManagerGrid);
                             list_result.setAdapter(gridAdapter);
                             if (!ClubUtil.pendingPath.isEmpty()) {
@@ -1429,7 +1426,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                             refreshIcon.setImageResource(R.drawable.ic_dashboard_black_24dp);
                             break;
                         case "list":
-                            RecyclerView.LayoutManager mLayoutManagerList = new GridLayoutManager(1, 0);
+                            RecyclerView.LayoutManager mLayoutManagerList = new GridLayoutManager(this, 1);
                             list_result.setLayoutManager(mLayoutManagerList);
                             list_result.setAdapter(listAdapter);
                             list_result.addOnScrollListener(new ScrollTopWatcher(this));
@@ -1452,7 +1449,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                             refreshIcon.setImageResource(R.drawable.ic_grid);
                             break;
                         case "stag":
-                            RecyclerView.LayoutManager mStaggeredLayoutManager = new LinearLayoutManager();
+                            RecyclerView.LayoutManager mStaggeredLayoutManager = new LinearLayoutManager(this);
                             list_result.setLayoutManager(mStaggeredLayoutManager);
                             list_result.setAdapter(staggeredAdapter);
                             if (!ClubUtil.pendingPath.isEmpty()) {
@@ -1574,11 +1571,11 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                     // exactly 1.0 does nothing.
                     if (ClubViewAlbumActivity.this.canScale) {
                         ClubViewAlbumActivity.this.canScale = false;
-                        new Handler().postDelayed(new ZoomDelayRunnable(this, 0), 200);
+                        new Handler().postDelayed(new ZoomDelayRunnable(ClubViewAlbumActivity.this, 0), 200);
                     }
                 } else if (ClubViewAlbumActivity.this.canScale) {
                     ClubViewAlbumActivity.this.canScale = false;
-                    new Handler().postDelayed(new ZoomDelayRunnable(this, 1), 200);
+                    new Handler().postDelayed(new ZoomDelayRunnable(ClubViewAlbumActivity.this, 1), 200);
                 }
             }
             return true;
@@ -1599,6 +1596,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
     public ScaleGestureDetector scaleDetector;
     public static String savedImagePath;
     public String selectedPath;
+    public String pendingName;
     public Ads ads;
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -22,8 +22,11 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
  */
 public class ClubViewAlbumActivity_ViewBinding implements Unbinder {
 
+    private ClubViewAlbumActivity target;
+
     @UiThread
     public ClubViewAlbumActivity_ViewBinding(ClubViewAlbumActivity viewAlbumActivity, View view) {
+        this.target = viewAlbumActivity;
         viewAlbumActivity.list_result = Utils.findRequiredViewAsType(view, R.id.list_result, "field 'list_result'", RecyclerView.class);
         viewAlbumActivity.rvAlbumList = Utils.castView(Utils.findRequiredView(view, R.id.rvAlbumList, "field 'rvAlbumList'"), R.id.rvAlbumList, "field 'rvAlbumList'", RecyclerView.class);
 
@@ -34,5 +37,22 @@ public class ClubViewAlbumActivity_ViewBinding implements Unbinder {
         viewAlbumActivity.layout_ads_container = Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_container, "field 'layout_ads_container'"), R.id.layout_ads_container, "field 'layout_ads_container'", LinearLayout.class);
         viewAlbumActivity.layout_ads_facebook = Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_facebook, "field 'layout_ads_facebook'"), R.id.layout_ads_facebook, "field 'layout_ads_facebook'", LinearLayout.class);
         viewAlbumActivity.adView = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubViewAlbumActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list_result = null;
+        target.rvAlbumList = null;
+        target.fastscroll = null;
+        target.ivScrollTop = null;
+        target.toolbar = null;
+        target.layout_container = null;
+        target.layout_ads_container = null;
+        target.layout_ads_facebook = null;
+        target.adView = null;
     }
 }

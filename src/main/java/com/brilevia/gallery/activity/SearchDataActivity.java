@@ -603,7 +603,7 @@ public class SearchDataActivity extends AppCompatActivity {
                         // index goes to IndexedTask after 50 ms, so it runs after this resume pass
                         // has finished. isLoading is cleared whether or not a match was found.
                         for (int i = 0; i < adapter.items.size(); i++) {
-                            if (ClubUtil.pendingPath.equals(adapter.items.get(i).path)) {
+                            if (ClubUtil.pendingPath.equals(((ClubPath) adapter.items.get(i)).path)) {
                                 new Handler().postDelayed(new IndexedTask(i, 4, this), 50);
                                 break;
                             }
@@ -636,7 +636,7 @@ public class SearchDataActivity extends AppCompatActivity {
                 return;
             }
 
-            imagePaths = ClubGalleryApplication.items.get(position).getAll_imgpath();
+            imagePaths = ((ClubModel_Image) ClubGalleryApplication.items.get(position)).getAll_imgpath();
             if (imagePaths == null) {
                 Log.w("clearSelectionPhotos", "Image list is null for album: " + position);
                 return;
@@ -674,7 +674,7 @@ public class SearchDataActivity extends AppCompatActivity {
         titleText.setText(albumName);
 
         // Initialize the GridLayoutManager with 4 spans
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         rvSearchedData.setLayoutManager(gridLayoutManager);
 
 

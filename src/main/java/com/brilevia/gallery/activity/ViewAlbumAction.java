@@ -39,7 +39,7 @@ public final class ViewAlbumAction implements Runnable {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
                 activity.getClass();
                 Ads ads = AdsConstant.getAdForName("Common_Interstitial");
-                Log.e("onKeyDown ClubViewAlbumActivity 1111", "onKeyDown : " + ads.adStatus + " " + ads.adUnitId);
+                Log.e("onKeyDown ClubViewAlbumActivity 1111", "onKeyDown : " + ads.adUnitIdNetwork + " " + ads.adUnitId);
                 ViewAlbumAction ClubAlbumViewAction2 = new ViewAlbumAction(activity,5);
                 activity.runOnUiThread(new AlbumAdsRunnable(activity, ClubAlbumViewAction2,0));
                 break;
@@ -48,7 +48,7 @@ public final class ViewAlbumAction implements Runnable {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
                 activity.getClass();
                 Ads ads = AdsConstant.getAdForName("Common_Interstitial");
-                Log.e("onOptionsItemSelected ClubViewAlbumActivity 1111", "onOptionsItemSelected : " + ads.adStatus + " " + ads.adUnitId);
+                Log.e("onOptionsItemSelected ClubViewAlbumActivity 1111", "onOptionsItemSelected : " + ads.adUnitIdNetwork + " " + ads.adUnitId);
                 ViewAlbumAction ClubAlbumViewAction4 = new ViewAlbumAction(activity,6);
                 activity.runOnUiThread(new AlbumAdsRunnable(activity, ClubAlbumViewAction4,1));
                 break;
@@ -65,7 +65,7 @@ public final class ViewAlbumAction implements Runnable {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
                 activity.getClass();
                 activity.ads = AdsConstant.getAdForName("Banner_Home");
-                Log.e("getadsvaluee", "onCreate: " + activity.ads.adStatus + "         " + activity.ads.adUnitId);
+                Log.e("getadsvaluee", "onCreate: " + activity.ads.adUnitIdNetwork + "         " + activity.ads.adUnitId);
                 activity.runOnUiThread(new ViewAlbumAction(activity,7));
                 break;
             }
@@ -110,7 +110,7 @@ public final class ViewAlbumAction implements Runnable {
                 // The bounds check keeps folders.get from throwing when albumPosition is negative
                 // or past the end.
                 if (activity.albumPosition >= 0 && activity.albumPosition < ClubUtil.folders.size()) {
-                    ArrayList<String> paths = ClubUtil.folders.get(activity.albumPosition).getAll_imgpath();
+                    ArrayList paths = ClubUtil.folders.get(activity.albumPosition).getAll_imgpath();
                     paths.size();
                 }
 
@@ -159,7 +159,7 @@ public final class ViewAlbumAction implements Runnable {
             }
             // Builds the banner on the UI thread from the ad that case 3 looked up.
             case 7:
-                AdsConstant.admobBanner(activity,activity.ads, activity.adView);
+                AdsConstant.showBannerAd(activity, activity.ads, activity.adView);
                 break;
             case 8: {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;

@@ -9,6 +9,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.BindView;
 
+import com.brilevia.gallery.R;
+
 import com.brilevia.gallery.widget.ClubTouchImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 

@@ -1,7 +1,6 @@
 package com.brilevia.gallery.adapter;
 
 import Gallery.DragSelectCallback;
-import Gallery.LogHelper;
 import Gallery.TextHelper;
 
 import android.app.Activity;

@@ -19,8 +19,11 @@ import com.brilevia.gallery.R;
  * highlightCard is not set here; Holder finds it itself.
  */
 public class ClubAllPhotosAlbumAdapter$Holder_ViewBinding implements Unbinder {
-  @UiThread
+  private ClubAllPhotosAlbumAdapter.Holder target;
+
+    @UiThread
   public ClubAllPhotosAlbumAdapter$Holder_ViewBinding(ClubAllPhotosAlbumAdapter.Holder holder, View view) {
+        this.target = holder;
     // Each id, field name and class argument must stay in step with the Holder declaration, or the
     // cast fails when the row is created.
     holder.txtFolderName = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_folder_name,"field 'txtFolderName'", TextView.class);
@@ -31,4 +34,19 @@ public class ClubAllPhotosAlbumAdapter$Holder_ViewBinding implements Unbinder {
     holder.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
     holder.action_pin = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
   }
+
+    @Override
+    public void unbind() {
+        ClubAllPhotosAlbumAdapter.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtFolderName = null;
+        target.txtFolderSize = null;
+        target.mainLayout = null;
+        target.layout_img_container = null;
+        target.imageView = null;
+        target.layout_selection = null;
+        target.action_pin = null;
+    }
 }

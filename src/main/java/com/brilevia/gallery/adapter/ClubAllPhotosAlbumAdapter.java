@@ -2,9 +2,9 @@ package com.brilevia.gallery.adapter;
 
 import Gallery.AdapterCallback;
 import Gallery.ComparatorByKind;
-import Gallery.DateFormatComparator;
+import Gallery.DirectionalComparator;
+import Gallery.ImageDateComparator;
 import Gallery.ImageSortComparator;
-import Gallery.SizeComparator;
 import Gallery.TextHelper;
 
 import android.app.Activity;
@@ -117,9 +117,9 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                 if (sortFolder[1].equals("action_radio_asc")) {
                     // Size and kind sorting reorder the folders themselves, not the images in
                     // them.
-                    Collections.sort(albumList, new SizeComparator(true, 0));
+                    Collections.sort(albumList, new DirectionalComparator(true, 0));
                 } else {
-                    Collections.sort(albumList, new SizeComparator(false, 0));
+                    Collections.sort(albumList, new DirectionalComparator(false, 0));
                 }
             } else {
                 if (sortFolder[1].equals("action_radio_asc")) {
@@ -212,7 +212,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
         int i;
         for (i = 0; i < this.albumList.size(); i++) {
                 ArrayList imageList = ((ClubModel_Image) this.albumList.get(i)).getAll_imgpath();
-                DateFormatComparator comparator = new DateFormatComparator();
+                ImageDateComparator comparator = new ImageDateComparator();
                 comparator.dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
                 imageList.sort(comparator);
         }

@@ -1,6 +1,5 @@
 package com.brilevia.gallery.adapter;
 
-import Gallery.PhotoLongPressHandler;
 import Gallery.TextHelper;
 import Gallery.DragSelectCallback;
 
@@ -41,7 +40,7 @@ public class ClubFavouritePhotosAdapter extends RecyclerView.Adapter<ClubAlbumHo
     /**
      * The screen width is read once here, and only cells created afterwards use it.
      */
-    public ClubFavouritePhotosAdapter(FragmentActivity activity, ArrayList list, Map hashMap, PhotoLongPressHandler onLongPressPhoto, DragSelectCallback onLongPressSelection) {
+    public ClubFavouritePhotosAdapter(FragmentActivity activity, ArrayList list, Map hashMap, ClubOnLongPressPhoto onLongPressPhoto, DragSelectCallback onLongPressSelection) {
         this.activity = activity;
         paths = list;
         selectionMap = hashMap;

@@ -20,8 +20,11 @@ import com.brilevia.gallery.R;
  */
 public class ClubPhotosAlbumAdapter$Holder_ViewBinding implements Unbinder {
 
+    private ClubPhotosAlbumAdapter.Holder target;
+
     @UiThread
     public ClubPhotosAlbumAdapter$Holder_ViewBinding(ClubPhotosAlbumAdapter.Holder holder, View view) {
+        this.target = holder;
         // Both the compact and the regular album row layouts become a Holder, so each must contain
         // all seven ids.
         holder.txtFolderName = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
@@ -31,5 +34,20 @@ public class ClubPhotosAlbumAdapter$Holder_ViewBinding implements Unbinder {
         holder.imageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_folder_row, "field 'imageView'"), R.id.img_folder_row, "field 'imageView'", ImageView.class);
         holder.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
         holder.action_pin = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubPhotosAlbumAdapter.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtFolderName = null;
+        target.txtFolderSize = null;
+        target.mainLayout = null;
+        target.layout_img_container = null;
+        target.imageView = null;
+        target.layout_selection = null;
+        target.action_pin = null;
     }
 }

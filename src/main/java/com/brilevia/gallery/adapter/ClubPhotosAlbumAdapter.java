@@ -104,11 +104,11 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The activity must be a ClubViewAlbumActivity, or this cast throws ClassCastException.
         ClubViewAlbumActivity albumActivity = (ClubViewAlbumActivity) activity;
         // With no stored order, this does the same as the date/descending choice.
-        if (albumActivity.sortPreferences.getSortOrder("0") == null) {
+        if (albumActivity.databaseHelper.getSortData("0") == null) {
             sortAllImagePaths();
         } else {
             // [0] = sort type, [1] = sort direction
-            String[] sortOrder = albumActivity.sortPreferences.getSortOrder("0");
+            String[] sortOrder = albumActivity.databaseHelper.getSortData("0");
             // Date sorting reorders images inside each album. Size sorting and the last branch
             // reorder the albums themselves.
             if (sortOrder[0].equals("action_radio_date")) {

@@ -2,7 +2,6 @@ package com.brilevia.gallery.adapter;
 
 import Gallery.DragSelectCallback;
 import Gallery.ImageSortComparator;
-import Gallery.LogHelper;
 import Gallery.SearchDataListener;
 import Gallery.TextHelper;
 
@@ -90,7 +89,7 @@ public class SearchedDataAdapter extends RecyclerView.Adapter<SearchedDataAdapte
             anySelected = false;
             notifyDataSetChanged();
         }
-        longPressPhotoListener.l(anySelected);
+        longPressPhotoListener.onSelectionModeChanged(anySelected);
     }
 
 

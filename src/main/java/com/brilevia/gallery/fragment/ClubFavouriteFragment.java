@@ -225,11 +225,11 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
         }
 
 
-        shareButton.setOnClickListener(new GalleryClickListener(this, 26));
+        shareButton.setOnClickListener(new ClickDispatcher(this, 26));
 
-        deleteButton.setOnClickListener(new ClickDispatcher(8, this, activity));
+        deleteButton.setOnClickListener(new GalleryClickListener(8, this, activity));
 
-        optionMenuButton.setOnClickListener(new ClickDispatcher(9, this, rootView));
+        optionMenuButton.setOnClickListener(new GalleryClickListener(9, this, rootView));
 
         // This runs after binding and after the action bar views exist, because it uses
         // recyclerView and noImgLayout.

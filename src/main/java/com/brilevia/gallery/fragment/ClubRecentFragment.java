@@ -198,7 +198,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
 
                         // The last argument is 1 here and 0 in onResume; the two calls are
                         // otherwise identical.
-                        handler.postDelayed(new MultimapEntry(ClubRecentFragment.this, finalI, 1), 50);
+                        handler.postDelayed(new RecentScrollRunnable(ClubRecentFragment.this, finalI, 1), 50);
                         break;
                     }
                 }
@@ -399,7 +399,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
                                     int finalI = i;
 
 
-                                    handler.postDelayed(new MultimapEntry(ClubRecentFragment.this, finalI, 0), 50);
+                                    handler.postDelayed(new RecentScrollRunnable(ClubRecentFragment.this, finalI, 0), 50);
                                     break;
                                 }
                             }

@@ -26,7 +26,7 @@ public final class RecentScrollRunnable implements Runnable {
                 // Cleared before scrolling in both modes; mode only changes logging.
                 ClubUtil.pendingPath = "";
                 fragment.rvRecentList.smoothScrollToPosition(this.position);
-                Log.e("TAG@@@", "positionRcv clubRecentListAdapter : " + ClubRecentFragment.recentListAdapter.images.size());
+                Log.e("TAG@@@", "positionRcv clubRecentListAdapter : " + ClubRecentFragment.recentAdapter.images.size());
                 break;
 
             default:

@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.brilevia.gallery.R;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -83,8 +85,8 @@ public class ClubAlbumHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        Glide.get(context).g.b(context).n(uri)
-                .T(0.1f)
-                .I(imageView);
+        Glide.with(context).load(uri)
+                .thumbnail(0.1f)
+                .into(imageView);
     }
 }

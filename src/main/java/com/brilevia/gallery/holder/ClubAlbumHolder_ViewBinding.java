@@ -18,8 +18,11 @@ import com.brilevia.gallery.R;
  * iv_image.
  */
 public class ClubAlbumHolder_ViewBinding implements Unbinder {
+    private ClubAlbumHolder target;
+
     @UiThread
     public ClubAlbumHolder_ViewBinding(ClubAlbumHolder targetView, View sourceView) {
+        this.target = targetView;
         targetView.imageView = (AppCompatImageView) Utils.findRequiredViewAsType((View) sourceView, R.id.iv_image, "field 'imageView'", AppCompatImageView.class);
         targetView.imageFavIcon = (AppCompatImageView) Utils.castView(Utils.findRequiredView((View) sourceView, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
         // These five use findViewById, which returns null when the id is absent from the layout,
@@ -31,5 +34,21 @@ public class ClubAlbumHolder_ViewBinding implements Unbinder {
         targetView.rlayout = (RelativeLayout) Utils.castView(sourceView.findViewById(R.id.rlayout), R.id.rlayout, "field 'rlayout'", RelativeLayout.class);
         targetView.layout_forvideo = (LinearLayout) Utils.castView(sourceView.findViewById(R.id.layout_forvideo), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
         targetView.txtvideo_duration = (AppCompatTextView) Utils.castView(Utils.findRequiredView((View) sourceView, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubAlbumHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+        target.imageFavIcon = null;
+        target.checkUncheckImg = null;
+        target.layout_main = null;
+        target.layout_selection = null;
+        target.rlayout = null;
+        target.layout_forvideo = null;
+        target.txtvideo_duration = null;
     }
 }

@@ -18,8 +18,11 @@ import com.brilevia.gallery.R;
  * class must stay in the same package.
  */
 public class ClubAlbumListHolder_ViewBinding implements Unbinder {
+    private ClubAlbumListHolder target;
+
     @UiThread
     public ClubAlbumListHolder_ViewBinding(ClubAlbumListHolder target, View source) {
+        this.target = target;
         target.imageView = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", AppCompatImageView.class);
         target.imageFavIcon = (AppCompatImageView) Utils.castView(Utils.findRequiredView( source, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
         target.tv_path = (AppCompatTextView) Utils.castView(Utils.findRequiredView( source, R.id.tv_path, "field 'tv_path'"), R.id.tv_path, "field 'tv_path'",AppCompatTextView.class);
@@ -29,5 +32,20 @@ public class ClubAlbumListHolder_ViewBinding implements Unbinder {
         // matching its @Nullable field.
         target.layout_forvideo = (LinearLayout) Utils.castView(source.findViewById(R.id.layout_forvideo), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
         target.txtvideo_duration = (AppCompatTextView) Utils.castView(Utils.findRequiredView( source, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubAlbumListHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+        target.imageFavIcon = null;
+        target.tv_path = null;
+        target.layout_selection = null;
+        target.rl_image = null;
+        target.layout_forvideo = null;
+        target.txtvideo_duration = null;
     }
 }

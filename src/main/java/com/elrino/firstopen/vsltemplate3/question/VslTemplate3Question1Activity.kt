@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.ads.control.R
+import android.view.View
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
@@ -18,15 +19,15 @@ class VslTemplate3Question1Activity : VslTemplate3QuestionActivity() {
         super.onCreate(savedInstanceState)
         // When the remote flag NativeQuestion1EnableKey is false the preload is skipped; the base
         // setup has already run in super.onCreate.
-        if (!config.getBoolean(NativeQuestion1EnableKey)) return
+        if (!config.getBoolean(NativeQuestion1EnableKey.INSTANCE)) return
         NativeQuestionUtils.preloadNativeQuestion()
     }
 
     override fun getNativeConfig(): NativeConfig? =
-        (VslTemplate3FirstOpenSDK.getTemplateConfig() as VslTemplate3Config).nativeQuestion1Config
+        VslTemplate3FirstOpenSDK.config.questionConfig.nativeAd1
 
     override fun getShimmerLayout(): ShimmerFrameLayout =
-        requireView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+        requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout
 
     override fun getNativeAdContainer(): FrameLayout? =
         findViewById(com.elrino.firstopen.R.id.nativeAdView)

@@ -2,6 +2,7 @@ package com.elrino.firstopen.vsltemplate3.question
 
 import android.widget.FrameLayout
 import com.ads.control.R
+import android.view.View
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
@@ -14,10 +15,10 @@ class VslTemplate3Question2Activity : VslTemplate3QuestionActivity() {
      * throws if the SDK holds another config type.
      */
     override fun getNativeConfig(): NativeConfig? =
-        (VslTemplate3FirstOpenSDK.getTemplateConfig() as VslTemplate3Config).nativeQuestion2Config
+        VslTemplate3FirstOpenSDK.config.questionConfig.nativeAd2
 
     override fun getShimmerLayout(): ShimmerFrameLayout =
-        requireView(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
+        requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout
 
     override fun getNativeAdContainer(): FrameLayout? =
         findViewById(com.elrino.firstopen.R.id.nativeAdView)

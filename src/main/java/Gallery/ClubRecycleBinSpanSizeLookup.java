@@ -23,6 +23,6 @@ public final class ClubRecycleBinSpanSizeLookup extends GridLayoutManager.SpanSi
             return !isHeader ? 1 : 0;
         }
         // The first item spans the whole row
-        return this.layoutManager.mSpanCount;
+        return this.layoutManager.getSpanCount();
     }
 }

@@ -37,16 +37,16 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
          case 0:
             ClubPhotosAdapter photosAdapter = ClubPhotoFragment.photosAdapter;
             currentFragment.getClass();
-            // deleteMode and the activity are read from the fragment at click time, not when the
+            // selectedPaths and the activity are read from the fragment at click time, not when the
             // listener was built. Only this one file's path is passed.
-            new ClubDeleteImagesSync(currentFragment.getActivity(), new PhotoActionHandler(currentFragment, 6), currentFragment.deleteMode)
+            new ClubDeleteImagesSync(currentFragment.getActivity(), new PhotoActionHandler(currentFragment, 6), currentFragment.selectedPaths)
                .execute(new String[]{currentFile.getAbsolutePath()});
             currentDialog.dismiss();
             return;
          default:
             ClubPhotosAdapter adapter = ClubPhotoFragment.photosAdapter;
             currentFragment.getClass();
-            new ClubDeleteImagesSync(currentFragment.getActivity(), new PhotoActionHandler(currentFragment, 7), currentFragment.deleteMode)
+            new ClubDeleteImagesSync(currentFragment.getActivity(), new PhotoActionHandler(currentFragment, 7), currentFragment.selectedPaths)
                .execute(new String[]{currentFile.getAbsolutePath()});
             currentDialog.dismiss();
       }

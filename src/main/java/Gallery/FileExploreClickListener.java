@@ -71,10 +71,10 @@ public final class FileExploreClickListener implements View.OnClickListener {
                 return;
             default:
                 ArrayList currentPaths = ClubFileExploreFragment.selectedPaths;
-                clubFileExploreFragment.startFileOperation();
+                clubFileExploreFragment.AlbumPositionUpdate();
                 // 8 is View.GONE, which also frees the views' layout space.
-                clubFileExploreFragment.pasteImage.setVisibility(8);
-                clubFileExploreFragment.newFolderImage.setVisibility(8);
+                clubFileExploreFragment.paste.setVisibility(8);
+                clubFileExploreFragment.createNewFolder.setVisibility(8);
                 return;
         }
     }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
-import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
@@ -16,12 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.PopupMenu
-import androidx.core.os.bundleOf
-import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
-import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton
-import com.elrino.firstopen.vsltemplate4.onboarding.ob1.VslTemplate4Onboarding1BaseFragment
-import com.elrino.firstopen.vsltemplate4.onboarding.ob2.VslTemplate4Onboarding2Fragment
-import com.elrino.firstopen.vsltemplate4.onboarding.ob3.VslTemplate4Onboarding3BaseFragment
 import com.brilevia.gallery.R
 import com.brilevia.gallery.activity.ClubHomeGallery
 import com.brilevia.gallery.activity.ClubPreviewImages
@@ -37,7 +30,6 @@ import com.brilevia.gallery.fragment.ClubPrivateFragment
 import com.brilevia.gallery.methods.ClubFragmentPosition
 import com.brilevia.gallery.model.ClubPath
 import com.brilevia.gallery.utility.ClubUtil
-import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -49,50 +41,15 @@ class GalleryClickListener(
   val second: Any?
 ) : View.OnClickListener {
 
+  // The favourites' share button passes the fragment first and the index second.
+  constructor(first: Any?, caseIndex: Int) : this(caseIndex, first, null)
+
   /**
    * Each index casts first and second to fixed types, so a mismatched pair throws
    * ClassCastException when clicked.
    */
   override fun onClick(view: View) {
     when(this.caseIndex){
-      0-> {
-        val v:VslOnboardingNextButton = this.first as VslOnboardingNextButton
-        val vslTemplate4OnBoarding1Bf: VslTemplate4Onboarding1BaseFragment =
-          this.second as VslTemplate4Onboarding1BaseFragment
-
-        // Completion is logged only while firstState is false, and the page advances either way.
-        if (!v.firstState) {
-          // Engagement time is milliseconds since the fragment's start time; a start of 10_000 and
-          // a current time of 25_000 give 15_000.
-          var eventParams:Bundle = bundleOf(
-            "engagement_time" to System.currentTimeMillis() - vslTemplate4OnBoarding1Bf.startTime2
-          )
-          // With no analytics instance, the safe call skips logging.
-          FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("ob1_complete", eventParams)
-        }
-        vslTemplate4OnBoarding1Bf.onboardingHost().nextPage()
-      }
-      1 ->{
-        val next: VslOnboardingNextButton = this.first as VslOnboardingNextButton
-        val temp4OB2 = this.second as VslTemplate4Onboarding2Fragment
-        if (!next.firstState) {
-          val eventParams:Bundle = bundleOf(
-            "engagement_time" to System.currentTimeMillis() - temp4OB2.startTime3
-          )
-          FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("ob2_complete", eventParams)
-        }
-        temp4OB2.onboardingHost().nextPage()
-      }
-      2 ->{
-        val next: VslOnboardingNextButton = this.first as VslOnboardingNextButton
-        val temp4OB3 = this.second as VslTemplate4Onboarding3BaseFragment
-
-        // This uses the same rule as the first page, but the duration goes to logOb3Complete.
-        if (!next.firstState) {
-          FirebaseAnalyticsUtils.logOb3Complete(System.currentTimeMillis() - temp4OB3.startTime)
-        }
-        temp4OB3.onboardingHost().nextPage()
-      }
       3->{
         val activity = first as ClubPreviewImages
         val dialog = second as Dialog
@@ -107,7 +64,7 @@ class GalleryClickListener(
         )
       }
       4 ->{
-        ClubViewAlbumActivity.switchViewMode(
+        ClubViewAlbumActivity.toggleViewMode(
           first as ClubViewAlbumActivity,
           second as SharedPreferences.Editor
         )
@@ -127,14 +84,14 @@ class GalleryClickListener(
         // Removes the last entered PIN digit and refreshes the indicator dots.
         val _this = this.first as ClubChangePasswordFragment
         val views = this.second as Array<ImageView>
-        val l:Int = _this.pinBuffer.length
+        val l:Int = _this.inputBuffer.length
         // An empty buffer leaves the dots unchanged.
         if (l > 0) {
-          _this.pinBuffer.delete(l - 1, l)
+          _this.inputBuffer.delete(l - 1, l)
           // All four dots are redrawn, so views needs at least four entries. For example, "123"
           // becomes "12", which fills dots 0 and 1 and empties 2 and 3.
           for (i in 0..3) {
-            if (i < _this.pinBuffer.length) {
+            if (i < _this.inputBuffer.length) {
               views[i].setImageResource(R.drawable.ic_pin_sucess)
             } else {
               views[i].setImageResource(R.drawable.pwd_circle)
@@ -162,7 +119,7 @@ class GalleryClickListener(
               var i = 0
               val size: Int = ClubUtil.duplicateImages.size
               while (i < size) {
-                val m1: Map<String,Boolean> = fragment.selectionMap
+                val m1 = fragment.selectionMap
                 // Only names mapped to true are collected, and names absent from the map are
                 // skipped.
                 if (m1.containsKey(ClubUtil.duplicateImages[i].name)) {
@@ -237,12 +194,12 @@ class GalleryClickListener(
               recycleBin.absolutePath
             // The list is rebuilt on every click, so earlier selections do not carry over.
             fragment.pendingRemovals =
-              ArrayList()
+              ArrayList<String>()
             var i = 0
             val size: Int = ClubFavouriteFragment.favouriteItems.size
             while (i < size) {
               val clubPath = ClubFavouriteFragment.favouriteItems[i] as ClubPath
-              val m1: Map<String,Boolean> = fragment.selectionMap
+              val m1 = fragment.selectionMap
               if (m1.containsKey(clubPath.path)) {
                 // A missing or false entry counts as unselected.
                 if (m1[clubPath.path] == true) {
@@ -347,7 +304,7 @@ class GalleryClickListener(
         val fragment: ClubPrivateAllPhotosFragment = this.first as ClubPrivateAllPhotosFragment
         val it = second as Dialog
         // The hide task starts before the dialog closes.
-        HideImagesTask(fragment, 0).execute()
+        HideImagesTask(fragment, 0).execute(*arrayOfNulls<String>(0))
         it.dismiss()
       }
       14 ->{
@@ -355,7 +312,7 @@ class GalleryClickListener(
         val it = second as Dialog
         // Selection mode turns off before the delete task starts.
         fragment.selectionEnabled = false
-        DeleteVideoTask(fragment, 0).execute()
+        DeleteVideoTask(fragment, 0).execute(*arrayOfNulls<String>(0))
         it.dismiss()
       }
       15 ->{
@@ -371,8 +328,8 @@ class GalleryClickListener(
             if ((ac as ClubHomeGallery).cancellationSignal != null) {
               ac.cancellationSignal.cancel()
             }
-            ac.navView.visibility = View.VISIBLE
-            ac.navView.menu.findItem(R.id.navigation_more).isChecked = true
+            ac.navView!!.visibility = View.VISIBLE
+            ac.navView!!.menu.findItem(R.id.navigation_more).isChecked = true
             ac.showFragment(ClubFragmentPosition.MORE, null)
           }
         }
@@ -398,10 +355,9 @@ class GalleryClickListener(
           }
         }
       }
-      else -> {
-        // Any other index goes to Snackbar.a, with first as the Snackbar and second as its
-        // listener.
-        Snackbar.a(this.first as Snackbar,this.second as View.OnClickListener,view)
+      26 -> {
+        // The favourites' share button: ClickDispatcher shares the selected favourites.
+        ClickDispatcher(first!!, 26).onClick(view)
       }
     }
   }

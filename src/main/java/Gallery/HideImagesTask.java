@@ -284,7 +284,7 @@ public final class HideImagesTask extends AsyncTask {
             }
             case 0:
             {
-                int sharedState = ClubPrivateAllPhotosFragment.sharedState;
+                int sharedState = ClubPrivateAllPhotosFragment.defaultPosition;
                 try {
                     for (int i2 = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; i2 >= 0; i2 = i2 - 1) {
                         if (fragment.selectedItems.containsKey(i2) && Boolean.TRUE.equals(fragment.selectedItems.get(i2))) {

@@ -241,7 +241,7 @@ public class ClubCreateAlbumActivity extends AppCompatActivity {
             create.setOnClickListener(view -> createAlbum(this));
             getSupportActionBar().setCustomView(inflate);
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             list_result.setLayoutManager(gridLayoutManager);
             // The adapter gets these same map instances, so the selection it records is what
             // createAlbum reads.
@@ -249,7 +249,7 @@ public class ClubCreateAlbumActivity extends AppCompatActivity {
             gridLayoutManager.setSpanSizeLookup(new CreateAlbumSpanSizeLookup(this, gridLayoutManager));
             list_result.setAdapter(adapter);
             ClubDragSelectTouchListener dragSelectTouchListener = new ClubDragSelectTouchListener();
-            dragSelectTouchListener.selectListener = new CreateAlbumDragSelectListener(this);
+            dragSelectTouchListener.dragSelectListener = new CreateAlbumDragSelectListener(this);
             dragSelectTouchListener.maxScrollSpeed = 10;
             this.dragSelectListener = dragSelectTouchListener;
             list_result.addOnItemTouchListener(dragSelectTouchListener);

@@ -13,9 +13,12 @@ import butterknife.internal.Utils;
 import com.brilevia.gallery.R;
 
 public class ClubCreateAlbumActivity_ViewBinding implements Unbinder {
+    private ClubCreateAlbumActivity target;
+
 
     @UiThread
     public ClubCreateAlbumActivity_ViewBinding(ClubCreateAlbumActivity activity, View view) {
+        this.target = activity;
         // Binds the three fields of the create-album screen from the inflated view.
         activity.toolbar = Utils.findRequiredViewAsType(view, (int) R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // findRequiredView throws when the layout lacks the id, so list_result and edt_album must
@@ -24,5 +27,16 @@ public class ClubCreateAlbumActivity_ViewBinding implements Unbinder {
         		(int) R.id.list_result, "field 'list_result'", RecyclerView.class);
         activity.edt_album = Utils.castView(Utils.findRequiredView(view, (int) R.id.edt_album, "field 'edt_album'"), 
         		(int) R.id.edt_album, "field 'edt_album'", AppCompatEditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubCreateAlbumActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.list_result = null;
+        target.edt_album = null;
     }
 }

@@ -166,7 +166,7 @@ public class ClubLanguageActivity extends AppCompatActivity {
         // The first entry whose name equals the saved language wins. The adapter was attached with
         // -1, so it must be told to redraw. An empty list skips the loop.
         for (int i = 0; i < languageAdapter.languages.size(); i++) {
-            ClubLanguage language = languageAdapter.languages.get(i);
+            ClubLanguage language = (ClubLanguage) languageAdapter.languages.get(i);
             if (language.name.equals(selectedLanguage)) {
                 languageAdapter.selectedPosition = i;
                 languageAdapter.notifyDataSetChanged();

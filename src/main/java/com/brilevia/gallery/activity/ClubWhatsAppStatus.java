@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -269,13 +270,9 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
 
     public final void showFadeFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        supportFragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.b = android.R.animator.fade_in;
-        transaction.c = android.R.animator.fade_out;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.f(null);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, 0, 0);
+        transaction.addToBackStack(null);
         throw null;
     }
 
@@ -325,7 +322,7 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
                 dragSelectTouchListener.dragSelectListener = new StatusDragListener(this);
                 dragSelectTouchListener.maxScrollSpeed = 16;
                 this.list_result.addOnItemTouchListener(dragSelectTouchListener);
-                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.list_result.setLayoutManager(layoutManager);
                 ClubWhatsAppAdapter adapter = new ClubWhatsAppAdapter(this, arrayList2, this.selectionMap, new ActionCallback(this, 13), new DragSelectCallback(dragSelectTouchListener, 15));
                 this.adapter = adapter;

@@ -19,8 +19,11 @@ import com.brilevia.gallery.R;
  * so those fields cannot be private.
  */
 public class ClubWhatsAppStatus_ViewBinding implements Unbinder {
+    private ClubWhatsAppStatus target;
+
     @UiThread
     public ClubWhatsAppStatus_ViewBinding(ClubWhatsAppStatus clubWhatsAppStatus, View view) {
+        this.target = clubWhatsAppStatus;
         clubWhatsAppStatus.list_result = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.list_result, "field 'list_result'", RecyclerView.class);
         // findRequiredView throws if the id is missing from the layout, and the message names the
         // field.
@@ -29,5 +32,19 @@ public class ClubWhatsAppStatus_ViewBinding implements Unbinder {
         clubWhatsAppStatus.layout_ads_facebook = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_facebook, "field 'layout_ads_facebook'"), R.id.layout_ads_facebook, "field 'layout_ads_facebook'", LinearLayout.class);
         clubWhatsAppStatus.layout_container = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
         clubWhatsAppStatus.layout_no_items = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_no_items, "field 'layout_no_items'"), R.id.layout_no_items, "field 'layout_no_items'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubWhatsAppStatus target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list_result = null;
+        target.toolbar = null;
+        target.layout_ads_container = null;
+        target.layout_ads_facebook = null;
+        target.layout_container = null;
+        target.layout_no_items = null;
     }
 }

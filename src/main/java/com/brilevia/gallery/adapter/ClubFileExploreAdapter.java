@@ -2,7 +2,6 @@ package com.brilevia.gallery.adapter;
 
 import Gallery.FolderClickListener;
 import Gallery.TextHelper;
-import Gallery.ActionCallback;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ public class ClubFileExploreAdapter extends RecyclerView.Adapter<ClubFileExplore
     public final ArrayList folders;
     public final ClubRClickFolder clickListener;
 
-    public ClubFileExploreAdapter(ArrayList folders,ActionCallback onRecyclerViewItemClickListener) {
+    public ClubFileExploreAdapter(ArrayList folders,ClubRClickFolder onRecyclerViewItemClickListener) {
         this.folders = folders;
         this.clickListener= onRecyclerViewItemClickListener;
     }

@@ -60,7 +60,7 @@ public class ClubVideoPrivateFolderAdapter extends RecyclerView.Adapter<ClubVide
         // FileProvider; getUriForFile throws for files outside its configured paths.
         Uri imageUri = FileProvider.getUriForFile(ClubGalleryApplication.instance,
                 ClubGalleryApplication.instance.getPackageName() + ".provider", file);
-        Glide.with(ClubGalleryApplication.instance).load(imageUri).f(DiskCacheStrategy.ALL).T(0.3f).I(viewHolder.imageView);
+        Glide.with(ClubGalleryApplication.instance).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.3f).into(viewHolder.imageView);
 
         // The position is fixed at bind time and goes stale if rows move without a rebind.
         viewHolder.layout.setOnClickListener(new AdapterItemClickListener(position, 8, this));

@@ -1,6 +1,5 @@
 package com.brilevia.gallery.async;
 
-import Gallery.CopyItemsListener;
 import Gallery.DispatchRunnable2;
 import Gallery.ScanCompletedListener;
 
@@ -58,7 +57,7 @@ public class ClubCopingItemsSync extends AsyncTask<String, Integer, Boolean> {
     public ClubCopingItemsSync(ArrayList<String> sourcePaths,
                                String destFolder,
                                FragmentActivity activity,
-                               CopyItemsListener callback) {
+                               ClubOnCopingItems callback) {
 
         this.sourcePaths = sourcePaths;
         this.destFolder = destFolder;

@@ -1,6 +1,6 @@
 package com.brilevia.gallery.async;
 
-import Gallery.MovingItemsCallback;
+import Gallery.DispatchRunnable2;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,11 +51,7 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
     public Dialog progressDialog;
     public AppCompatTextView progressText;
 
-    /**
-     * The callback is stored as a ClubOnCopingItems, so MovingItemsCallback has to be one for this
-     * assignment to compile.
-     */
-    public ClubMovingItemsSync(ArrayList<String> sourcePaths, String destinationDir, FragmentActivity activity, MovingItemsCallback callback) {
+    public ClubMovingItemsSync(ArrayList<String> sourcePaths, String destinationDir, FragmentActivity activity, ClubOnCopingItems callback) {
         this.sourcePaths = sourcePaths;
         this.destinationDir = destinationDir;
         this.activity = activity;
@@ -160,9 +156,8 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
                     contentResolver.update(fileUri, values, MediaStore.MediaColumns.DATA + "=?", new String[]{filePath});
                 }
             }
-            new Handler().postDelayed(() -> {
-                callback.onCopingCompleteSuffle();
-            }, 2000);
+            // Media is reloaded first; the dialog then closes and the callback runs (ActionCallback 19).
+            new Handler().postDelayed(new DispatchRunnable2(this, 29), 2000);
         } else {
             // On failure, the dialog is dismissed only while the activity is still alive.
             if (progressDialog != null && progressDialog.isShowing()) {

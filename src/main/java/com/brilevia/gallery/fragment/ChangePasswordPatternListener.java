@@ -23,7 +23,7 @@ public final class ChangePasswordPatternListener implements PatternLockView.OnPa
     }
 
     @Override
-    public final boolean a(ArrayList<Integer> nodes) {
+    public final boolean onComplete(ArrayList<Integer> nodes) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < nodes.size(); i++) {
             sb.append(nodes.get(i));
@@ -38,7 +38,7 @@ public final class ChangePasswordPatternListener implements PatternLockView.OnPa
                 return false;
             }
             changePasswordFragment.layout_pattern.setVisibility(8);
-            changePasswordFragment.onPatternVerified();
+            changePasswordFragment.showNewSecurityDialog();
             return true;
         }
         changePasswordFragment.txt_pattern.setText(changePasswordFragment.requireActivity().getResources().getString(R.string.patter_not_match));
@@ -48,7 +48,7 @@ public final class ChangePasswordPatternListener implements PatternLockView.OnPa
     }
 
     @Override
-    public final void b() {
+    public final void onStarted() {
         changePasswordFragment.txt_pattern.setText(changePasswordFragment.requireActivity().getResources().getString(R.string.release_when_done));
     }
 }

@@ -73,7 +73,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
     public String lastInput = "";
     public boolean isFingerEnabled = true;
     public ClubDatabaseHelper databaseHelper;
-    public static final int INITIAL_VALUE = 0;
+    public static final int defaultMode = 0;
 
     public ClubChangePasswordFragment() {
         setHasOptionsMenu(true);
@@ -198,7 +198,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
             ImageView[] imageViews = new ImageView[]{dialog.findViewById(R.id.img_one), dialog.findViewById(R.id.img_two), dialog.findViewById(R.id.img_three), dialog.findViewById(R.id.img_four)};
 
             forgotPwdDialog.setOnClickListener(new DialogButtonClickListener(this, dialog, 0));
-            for (int i = INITIAL_VALUE; i < textViews.length; i++) {
+            for (int i = defaultMode; i < textViews.length; i++) {
                 textViews[i].setOnClickListener(new ClickActionListener(this, imageViews, pinMsgText, dialog, 3));
             }
             dialog.findViewById(R.id.btn_back).setOnClickListener(new GalleryClickListener(6, this, imageViews));
@@ -238,7 +238,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
             if (inputBuffer.length() == 4) {
                 isFirstEntry = false;
                 firstPassword = inputBuffer.toString();
-                for (int id = INITIAL_VALUE; id < 4; id++) {
+                for (int id = defaultMode; id < 4; id++) {
                     images[id].setImageResource(R.drawable.pwd_circle);
                 }
                 inputBuffer.setLength(0);
@@ -258,7 +258,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                 } else {
                     Toast.makeText(getContext(), R.string.password_not_match, Toast.LENGTH_SHORT).show();
                     inputBuffer.setLength(0);
-                    for (int id = INITIAL_VALUE; id < 4; id++) {
+                    for (int id = defaultMode; id < 4; id++) {
                         images[id].setImageResource(R.drawable.pwd_circle);
                     }
                 }
@@ -279,7 +279,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                 inputBuffer.setLength(0);
                 isFirstEntry = true;
                 Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.old_pwd_match), Toast.LENGTH_SHORT).show();
-                int id = INITIAL_VALUE;
+                int id = defaultMode;
                 for (ImageView image : indicators) {
                     indicators[id++].setImageResource(R.drawable.pwd_circle);
                 }
@@ -287,7 +287,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                 showNewSecurityDialog();
             } else {
                 inputBuffer.setLength(0);
-                int id = INITIAL_VALUE;
+                int id = defaultMode;
                 for (ImageView image : indicators) {
                     indicators[id++].setImageResource(R.drawable.pwd_circle);
                 }
@@ -304,7 +304,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
             int length = inputBuffer.length();
             if (length > 0) {
                 inputBuffer.delete(length - 1, length);
-                int id2 = INITIAL_VALUE;
+                int id2 = defaultMode;
                 for (ImageView image : indicators) {
                     if (id2 < inputBuffer.length()) {
                         indicators[id2++].setImageResource(R.drawable.ic_pin_sucess);
@@ -320,7 +320,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("8");
-                        int id16 = INITIAL_VALUE;
+                        int id16 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id16 < inputBuffer.length()) {
                                 indicators[id16++].setImageResource(R.drawable.ic_pin_sucess);
@@ -336,7 +336,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("5");
-                        int id17 = INITIAL_VALUE;
+                        int id17 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id17 < inputBuffer.length()) {
                                 indicators[id17++].setImageResource(R.drawable.ic_pin_sucess);
@@ -352,7 +352,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("4");
-                        int id18 = INITIAL_VALUE;
+                        int id18 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id18 < inputBuffer.length()) {
                                 indicators[id18++].setImageResource(R.drawable.ic_pin_sucess);
@@ -368,7 +368,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("9");
-                        int id19 = INITIAL_VALUE;
+                        int id19 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id19 < inputBuffer.length()) {
                                 indicators[id19++].setImageResource(R.drawable.ic_pin_sucess);
@@ -384,7 +384,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("1");
-                        int id20 = INITIAL_VALUE;
+                        int id20 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id20 < inputBuffer.length()) {
                                 indicators[id20++].setImageResource(R.drawable.ic_pin_sucess);
@@ -400,7 +400,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("7");
-                        int id21 = INITIAL_VALUE;
+                        int id21 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id21 < inputBuffer.length()) {
                                 indicators[id21++].setImageResource(R.drawable.ic_pin_sucess);
@@ -416,7 +416,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("6");
-                        int id22 = INITIAL_VALUE;
+                        int id22 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id22 < inputBuffer.length()) {
                                 indicators[id22++].setImageResource(R.drawable.ic_pin_sucess);
@@ -432,7 +432,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("3");
-                        int id23 = INITIAL_VALUE;
+                        int id23 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id23 < inputBuffer.length()) {
                                 indicators[id23++].setImageResource(R.drawable.ic_pin_sucess);
@@ -448,7 +448,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("2");
-                        int id24 = INITIAL_VALUE;
+                        int id24 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id24 < inputBuffer.length()) {
                                 indicators[id24++].setImageResource(R.drawable.ic_pin_sucess);
@@ -464,7 +464,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
                         inputBuffer.append("0");
-                        int id25 = INITIAL_VALUE;
+                        int id25 = defaultMode;
                         for (ImageView image : indicators) {
                             if (id25 < inputBuffer.length()) {
                                 indicators[id25++].setImageResource(R.drawable.ic_pin_sucess);

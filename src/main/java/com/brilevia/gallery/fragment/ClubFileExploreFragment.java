@@ -1,9 +1,8 @@
 package com.brilevia.gallery.fragment;
 
-import Gallery.ActionCallback;
 import Gallery.FileExploreClickListener;
 import Gallery.FileListTypeToken;
-import Gallery.MoveCopyCallback;
+import Gallery.FolderListTypeToken;
 import Gallery.TextHelper;
 
 import android.annotation.SuppressLint;
@@ -45,7 +44,9 @@ import com.brilevia.gallery.adapter.ClubPhotosAdapter;
 import com.brilevia.gallery.async.ClubCopingItemsSync;
 import com.brilevia.gallery.async.ClubMovingItemsSync;
 import com.brilevia.gallery.callback.ClubMyKeyEventListener;
+import com.brilevia.gallery.callback.ClubOnCopingItems;
 import com.brilevia.gallery.methods.ClubFragmentPosition;
+import com.brilevia.gallery.methods.ClubRClickFolder;
 import com.brilevia.gallery.utility.ClubDataHolder;
 import com.google.gson.Gson;
 
@@ -171,12 +172,12 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
                 }
             }
             Gson gson = new Gson();
-            Type listType = new FileListTypeToken().b;
+            Type listType = new FolderListTypeToken(this).getType();
             ArrayList albumList = (ArrayList) gson.fromJson(albumListJson, listType);
             recyclerViewFile = rootView.findViewById(R.id.recycler_file_expo);
             // Every item callback ignores the tapped position. albumPosition is not assigned in
             // this class, so it stays 0 unless it is set from outside.
-            ActionCallback instances = (ActionCallback) position -> {
+            ClubRClickFolder instances = (position, from) -> {
                 AlbumPositionUpdate();
             };
 
@@ -184,7 +185,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             // for paste.
             createNewFolder.setOnClickListener(new FileExploreClickListener(this, 0));
             paste.setOnClickListener(new FileExploreClickListener(this, 1));
-            GridLayoutManager layoutManager = new GridLayoutManager(1, 0);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
             recyclerViewFile.setLayoutManager(layoutManager);
             adapter = new ClubFileExploreAdapter(albumList, instances);
             recyclerViewFile.setAdapter(adapter);
@@ -235,8 +236,8 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
      * values. The destination is always picturesDir.
      */
     public final void AlbumPositionUpdate() {
-        selectedPaths = (ArrayList) new Gson().d(ClubGalleryApplication.apiKeyPrefix, new FileListTypeToken().b);
-        this.items = (ArrayList) new Gson().d(ClubGalleryApplication.apiKeySuffix, new FileListTypeToken().b);
+        selectedPaths = (ArrayList) new Gson().fromJson(ClubGalleryApplication.apiKeyPrefix, new FileListTypeToken().getType());
+        this.items = (ArrayList) new Gson().fromJson(ClubGalleryApplication.apiKeySuffix, new FolderListTypeToken(this).getType());
         Log.e("TAG", "copyImage: activity name -------------- " + this.activity_from);
         Log.e("TAG", "copyImage: activity name -------------- " + this.picturesDir.getAbsolutePath());
         // The last element of this split is the destination folder name.
@@ -245,9 +246,9 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             if (this.str.equals("move")) {
                 // The callback runs when the task reports completion. It reads this.items at that
                 // point, not when the lambda is created.
-                new ClubMovingItemsSync(selectedPaths, this.picturesDir.getAbsolutePath(), getActivity(), (MoveCopyCallback) () -> handlePostMoveOrCopy(destinationPath, this.items)).execute(new String[0]);
+                new ClubMovingItemsSync(selectedPaths, this.picturesDir.getAbsolutePath(), getActivity(), (ClubOnCopingItems) () -> handlePostMoveOrCopy(destinationPath, this.items)).execute(new String[0]);
             } else {
-                new ClubCopingItemsSync(selectedPaths, this.picturesDir.getAbsolutePath(), getActivity(), (MoveCopyCallback) () -> handlePostMoveOrCopy(destinationPath, this.items)).execute(new String[0]);
+                new ClubCopingItemsSync(selectedPaths, this.picturesDir.getAbsolutePath(), getActivity(), (ClubOnCopingItems) () -> handlePostMoveOrCopy(destinationPath, this.items)).execute(new String[0]);
             }
         }
     }

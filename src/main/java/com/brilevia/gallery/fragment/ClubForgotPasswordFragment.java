@@ -44,7 +44,7 @@ import java.util.Objects;
 
 public class ClubForgotPasswordFragment extends Fragment implements ClubMyKeyEventListener {
 
-    public static final int INITIAL_STATE = 0;
+    public static final int ZERO = 0;
 
     @BindView(R.id.edt_question)
     AppCompatEditText edtQuestion;

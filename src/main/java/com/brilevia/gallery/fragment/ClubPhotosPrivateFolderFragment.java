@@ -168,9 +168,7 @@ public class ClubPhotosPrivateFolderFragment extends Fragment {
         // ClubPrivateAllPhotosFragment reads this list by group index, so group order here decides
         // what each position opens.
         ClubUtil.pinnedImages = videos;
-
-        getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The adapter is only created when there is data. With an empty list, adapter stays null

@@ -131,9 +131,7 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
         // Arguments must be set, or this throws. A missing "position" key reads as 0.
         position = getArguments().getInt("position");
         clickListener = new GalleryClickRouter(this);
-
-        getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The adapter gets the same static list and index, so they must agree with what
@@ -218,6 +216,8 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
     }
 
     public interface RecyclerClickSingle {
-        void onItemClicked(int position);
+        void onItemClick(int position);
+
+        void onItemLongClick(int position);
     }
 }

@@ -52,10 +52,10 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
    * map, so both read one selection state.
    */
   public final HashMap selectedItems = new HashMap();
-  public boolean isSelected = false;
-  public ImageView delete, copy, check;
+  public boolean selectionEnabled = false;
+  public ImageView deleteButton, copyButton, checkButton;
   public TextView title;
-  public final boolean[] isLoading1 = {false};
+  public final boolean[] loadingFlag = {false};
   public int selectedCount = 0;
 
 
@@ -110,10 +110,10 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
     @SuppressLint("InflateParams")
     View v2=(LayoutInflater.from(requireActivity())).inflate(R.layout.custom_club_actionbar,null);
     title=v2.findViewById(R.id.txt_title_acc);
-    delete=v2.findViewById(R.id.img_delete);
-    copy=v2.findViewById(R.id.img_copy);
-    check=v2.findViewById(R.id.img_check);
-    copy.setImageResource(R.drawable.ic_unlocked);
+    deleteButton=v2.findViewById(R.id.img_delete);
+    copyButton=v2.findViewById(R.id.img_copy);
+    checkButton=v2.findViewById(R.id.img_check);
+    copyButton.setImageResource(R.drawable.ic_unlocked);
     Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(v2);
     v2.findViewById(R.id.layout).setVisibility(View.GONE);
     v2.findViewById(R.id.layout_multiselect_img).setVisibility(View.VISIBLE);
@@ -135,9 +135,9 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
     recyclerView.setAdapter(adapter);
 
 
-    check.setOnClickListener(new PrivateVideoClickListener(this, 0));
-    delete.setOnClickListener(new PrivateVideoClickListener(this, 1));
-    copy.setOnClickListener(new PrivateVideoClickListener(this, 2));
+    checkButton.setOnClickListener(new PrivateVideoClickListener(this, 0));
+    deleteButton.setOnClickListener(new PrivateVideoClickListener(this, 1));
+    copyButton.setOnClickListener(new PrivateVideoClickListener(this, 2));
     return v;
   }
 
@@ -164,9 +164,9 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
       // This field is static, so it resets selection mode for every adapter instance.
       ClubPrivateAllVideoAdapter.selectionMode = false;
       Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_back_view);
-      copy.setVisibility(View.GONE);
-      delete.setVisibility(View.GONE);
-      check.setVisibility(View.GONE);
+      copyButton.setVisibility(View.GONE);
+      deleteButton.setVisibility(View.GONE);
+      checkButton.setVisibility(View.GONE);
       title.setText(requireActivity().getString(R.string.private_img));
     }
 
@@ -186,7 +186,7 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
       case android.R.id.home:
         // A visible copy icon marks selection mode, and then home cancels the selection instead of
         // leaving the screen.
-        if (copy.getVisibility() == View.VISIBLE) {
+        if (copyButton.getVisibility() == View.VISIBLE) {
           // Resets keys 0 to size-1, which reaches every entry only while the keys run
           // contiguously from 0.
           for (int i = 0; i < selectedItems.size(); i++) {

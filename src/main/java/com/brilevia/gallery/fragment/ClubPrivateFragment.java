@@ -116,7 +116,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
     }
 
     // Runs the view update one second later.
-    public static void postDelayedViewUpdate(ClubPrivateFragment fragment, AppCompatTextView view) {
+    public static void scheduleViewUpdate(ClubPrivateFragment fragment, AppCompatTextView view) {
         new Handler().postDelayed(new DelayedViewRunnable(0, fragment, view), 1000L);
     }
 
@@ -213,11 +213,11 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
 
         spinnerDropdown.setOnItemSelectedListener(new SecurityQuestionSelectedListener(this));
 
-        setSecurity.setOnClickListener(new PrivateClickListener(this, 0));
-        edtSecurityAnswer.setOnEditorActionListener(new PrivateEditorActionListener(this, 1));
-        btnSubmitAns.setOnClickListener(new PrivateClickListener(this, 1));
-        forgotPwd.setOnClickListener(new PrivateClickListener(this, 2));
-        patternLockView.setOnPatternListener(new PrivatePatternListener(this));
+        setSecurity.setOnClickListener(new PrivateFragmentClickListener(this, 0));
+        edtSecurityAnswer.setOnEditorActionListener(new SecurityEditorActionListener(this, 1));
+        btnSubmitAns.setOnClickListener(new PrivateFragmentClickListener(this, 1));
+        forgotPwd.setOnClickListener(new PrivateFragmentClickListener(this, 2));
+        patternLockView.setOnPatternListener(new PatternLockListener(this));
         return v;
     }
 

@@ -26,11 +26,14 @@ import com.itsxtt.patternlock.PatternLockView;
  * field.
  */
 public class ClubPrivateFragment_ViewBinding implements Unbinder {
+    private ClubPrivateFragment target;
+
     /**
      * Runs on the UI thread because it works on the views under source.
      */
     @UiThread
     public ClubPrivateFragment_ViewBinding(ClubPrivateFragment target, View source) {
+        this.target = target;
         // Field names and view IDs differ throughout, as with setSecurity and btn_setsecurity, so
         // match each binding by its ID.
         target.setSecurity = Utils.findRequiredViewAsType(source, R.id.btn_setsecurity, "field 'setSecurity'",
@@ -110,4 +113,42 @@ public class ClubPrivateFragment_ViewBinding implements Unbinder {
     public final View txtOk;
 
     public final View btnBack;
+
+    @Override
+    public void unbind() {
+        ClubPrivateFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.setSecurity = null;
+        target.loutSecurityQues = null;
+        target.loutSetSecurity = null;
+        target.loutPassword = null;
+        target.spinnerDropdown = null;
+        target.edtSecurityAnswer = null;
+        target.btnSubmitAns = null;
+        target.txtSecQues = null;
+        target.txtSecAns = null;
+        target.txtPinMsg = null;
+        target.forgotPwd = null;
+        target.patternLockView = null;
+        target.txt_pattern = null;
+        target.layout_pattern = null;
+        target.layout_finger = null;
+        target.layout_pin = null;
+        target.img = null;
+
+        txtOne.setOnClickListener(null);
+        txtTwo.setOnClickListener(null);
+        txtThree.setOnClickListener(null);
+        txtFour.setOnClickListener(null);
+        txtFive.setOnClickListener(null);
+        txtSix.setOnClickListener(null);
+        txtSeven.setOnClickListener(null);
+        txtEight.setOnClickListener(null);
+        txtNine.setOnClickListener(null);
+        txtZero.setOnClickListener(null);
+        txtOk.setOnClickListener(null);
+        btnBack.setOnClickListener(null);
+    }
 }

@@ -61,11 +61,11 @@ public class ClubPrivatePhotoFragment extends Fragment implements ClubMyKeyEvent
         ClubTabViewPagerAdapter adapterHi = new
             ClubTabViewPagerAdapter(getChildFragmentManager());
         Fragment pictureFragment = new ClubPhotosPrivateFolderFragment();
-        adapterHi.fragmentList.add(pictureFragment);
-        adapterHi.titleList.add("Photos");
+        adapterHi.fragments.add(pictureFragment);
+        adapterHi.titles.add("Photos");
         privateVideoFragment = new ClubVideosPrivateFolderFragment();
-        adapterHi.fragmentList.add(privateVideoFragment);
-        adapterHi.titleList.add("Videos");
+        adapterHi.fragments.add(privateVideoFragment);
+        adapterHi.titles.add("Videos");
         ViewPager viewPager = this.tabPrivatePager;
         viewPager.setAdapter(adapterHi);
         ((ClubHomeGallery) requireActivity()).tabs_private.setVisibility(View.VISIBLE);

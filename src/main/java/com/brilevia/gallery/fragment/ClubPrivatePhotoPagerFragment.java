@@ -174,14 +174,14 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
         ClubPrivatePhotoPagerAdapter adapter = new ClubPrivatePhotoPagerAdapter();
         adapter.swipeEnabled = false;
         adapter.clickEnabled = false;
-        adapter.currentItem = 0;
+        adapter.pageIndex = 0;
         adapter.context = context;
-        adapter.images = ClubUtil.pinnedImages;
+        adapter.items = ClubUtil.pinnedImages;
         adapter.position = this.position;
-        adapter.listener = this.pageCallback;
+        adapter.setOnClick = this.pageCallback;
         // Passes the fragment's own map, so the views the adapter records can be found by
         // updateCurrentView.
-        adapter.viewMap = this.viewMap;
+        adapter.imageViews = this.viewMap;
         adapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.pagerAdapter = adapter;
         this.pager.setAdapter(this.pagerAdapter);

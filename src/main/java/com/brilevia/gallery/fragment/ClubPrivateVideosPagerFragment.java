@@ -1,6 +1,6 @@
 package com.brilevia.gallery.fragment;
 
-import Gallery.VideoPageChangeListener;
+import Gallery.EmptyPageChangeListener;
 import Gallery.VideoPagerClickListener;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -97,7 +97,7 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
         deleteButton.setOnClickListener(new VideoPagerClickListener(this, 0));
         editButton.setOnClickListener(new VideoPagerClickListener(this, 1));
         shareButton.setOnClickListener(new VideoPagerClickListener(this, 2));
-        viewPager.addOnPageChangeListener(new VideoPageChangeListener());
+        viewPager.addOnPageChangeListener(new EmptyPageChangeListener());
         return rootView;
     }
 

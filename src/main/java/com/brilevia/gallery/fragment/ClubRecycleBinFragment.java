@@ -64,7 +64,7 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
      * Static and shared across instances. It is replaced with fresh database data on every
      * onCreateView.
      */
-    public static ArrayList trashItems;
+    public static ArrayList<ClubPath> trashItems;
     public String recycleBinPath;
     public final HashMap selectionStates = new HashMap();
 

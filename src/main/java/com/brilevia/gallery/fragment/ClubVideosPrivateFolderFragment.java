@@ -3,6 +3,7 @@ package com.brilevia.gallery.fragment;
 import Gallery.ContentReceiver;
 import Gallery.TextHelper;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +19,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,11 +75,11 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
         videoReceiver = new ContentReceiver(this,6);
         // All three actions go to videoReceiver. RECEIVER_NOT_EXPORTED keeps broadcasts from other
         // apps from reaching it.
-        ContextCompat.registerReceiver(requireActivity(), this.videoReceiver, new IntentFilter("deleteIntentVideo"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(requireActivity(), this.videoReceiver, new IntentFilter("onClickIntentVideo"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        requireActivity().registerReceiver(this.videoReceiver, new IntentFilter("deleteIntentVideo"), Context.RECEIVER_NOT_EXPORTED);
+        requireActivity().registerReceiver(this.videoReceiver, new IntentFilter("onClickIntentVideo"), Context.RECEIVER_NOT_EXPORTED);
 
 
-        ContextCompat.registerReceiver(getContext(), this.videoReceiver, new IntentFilter("countAllIntentVideo"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(this.videoReceiver, new IntentFilter("countAllIntentVideo"), Context.RECEIVER_NOT_EXPORTED);
         Log.e("LOG_PRIVATE_VIDEO" ,   "   VIDEO  ");
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false));

@@ -22,7 +22,7 @@ public final class PatternLockListener implements PatternLockView.OnPatternListe
     }
 
     @Override
-    public final boolean a(ArrayList patternIds) {
+    public final boolean onComplete(ArrayList<Integer> patternIds) {
         StringBuilder patternBuilder = new StringBuilder();
         for (int i = 0; i < patternIds.size(); i++) {
             patternBuilder.append(patternIds.get(i));
@@ -65,7 +65,7 @@ public final class PatternLockListener implements PatternLockView.OnPatternListe
     }
 
     @Override
-    public final void b() {
+    public final void onStarted() {
          privateFragment.txt_pattern.setText( privateFragment.requireActivity().getResources().getString(R.string.release_when_done));
     }
 }

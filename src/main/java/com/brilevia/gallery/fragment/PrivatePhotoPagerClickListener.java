@@ -37,7 +37,7 @@ public final class PrivatePhotoPagerClickListener implements View.OnClickListene
                 // The file is the pager's current item within pinnedImages at the fragment's
                 // position. The authority string must match a FileProvider declared in the
                 // manifest.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(imagesVideoFragment.requireActivity(), "com.brilevia.gallery.provider", new File(ClubUtil.pinnedImages.get(imagesVideoFragment.position).videoList.get(imagesVideoFragment.pager.getCurrentItem()))));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(imagesVideoFragment.requireActivity(), "com.brilevia.gallery.provider", new File((String) ClubUtil.pinnedImages.get(imagesVideoFragment.position).videoList.get(imagesVideoFragment.pager.getCurrentItem()))));
 
                 // The read grant lets the receiving app open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -48,13 +48,7 @@ public final class PrivatePhotoPagerClickListener implements View.OnClickListene
             case 1:
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(imagesVideoFragment.requireActivity());
                 AlertDialog alertDialog = alertDialogBuilder.create();
-                // The message is set on the dialog's controller, and also on its text view when
-                // that view already exists.
-                alertDialog.b.f = "You want to delete?";
-                TextView textView = alertDialog.b.F;
-                if (textView != null) {
-                    textView.setText("You want to delete?");
-                }
+                alertDialog.setMessage("You want to delete?");
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
                 alertDialog.setButton(-1, "OK", new PrivatePhotoDeleteListener(imagesVideoFragment));
 

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.brilevia.gallery.R;
+
 /**
  * Header row for the recycle bin list, carrying one text view.
  */

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.brilevia.gallery.R;
+
 public class ClubRecycleBinHolder extends RecyclerView.ViewHolder {
     @Nullable
     @BindView(R.id.check_uncheck_img)

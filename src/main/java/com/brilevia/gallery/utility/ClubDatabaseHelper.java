@@ -5,11 +5,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Environment;
 import android.util.Log;
 
 import com.brilevia.gallery.model.ClubModelPassword;
 import com.brilevia.gallery.model.ClubPath;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class ClubDatabaseHelper extends SQLiteOpenHelper {
@@ -243,6 +245,17 @@ public class ClubDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every favorite row with this path, including duplicates.
         db.delete("tbl_fav", "fav_path =? ", new String[]{id});
+        db.close();
+    }
+
+    /**
+     * Points the favourite of a file that was moved into Pictures at its new path there.
+     */
+    public void updateFavourite(String path) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("fav_path", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + new File(path).getName());
+        db.update("tbl_fav", values, "fav_path =? ", new String[]{path});
         db.close();
     }
 

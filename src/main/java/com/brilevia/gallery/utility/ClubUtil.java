@@ -56,6 +56,8 @@ import com.brilevia.gallery.SharedPref;
 import com.brilevia.gallery.async.ClubLoadingData;
 import com.brilevia.gallery.model.ClubAllImage;
 import com.brilevia.gallery.model.ClubGetAllImg;
+import com.brilevia.gallery.model.ClubModelHideImg;
+import com.brilevia.gallery.model.ClubModelPrivateVideo;
 import com.brilevia.gallery.model.ClubModel_Image;
 import com.brilevia.gallery.model.ClubPath;
 import com.custom.adsnetwork.model.Data;
@@ -120,11 +122,11 @@ public class ClubUtil {
     public static final ArrayList allImages = new ArrayList();
     public static ArrayList selectedImages = new ArrayList();
 
-    public static ArrayList pinnedImages = new ArrayList();
+    public static ArrayList<ClubModelHideImg> pinnedImages = new ArrayList<>();
 
-    public static final ArrayList recentImages = new ArrayList();
+    public static final ArrayList<ClubModelPrivateVideo> recentImages = new ArrayList<>();
     public static final ArrayList favoriteImages = new ArrayList();
-    public static final ArrayList duplicateImages = new ArrayList();
+    public static final ArrayList<ClubAllImage> duplicateImages = new ArrayList<>();
 
     public static boolean isLoaded = false;
 

@@ -214,9 +214,10 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
         lifecycleScope.launch {
             val startTime = System.currentTimeMillis()
             fullScreenJob.await()
-            onSplashStart()
             preloadJob.await()
+            // The subclass initializes its SDK config here, which onSplashStart's preloads read.
             onBeforeAdLoad()
+            onSplashStart()
             // Stored in the field because showFullScreenAd reads the result from there.
             fullScreenResult = bannerJob.await()
             if (fullScreenResult == null) {

@@ -91,7 +91,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
      * video row. Any exception while sending it is logged, not thrown.
      */
     @Override
-    public final void deleteSelectedMedia() {
+    public final void onImagesUpdated() {
         ClubPreviewImages clubPreviewImages = this.activity;
         // The current path is rescanned first so its MediaStore entry reflects the file before the
         // lookups below.
@@ -234,7 +234,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                     // icon is tinted red or white from the database before
                                     // printing.
                                     ClubUtil.pendingPath = fixPath;
-                                    if (clubPreviewImages.databaseHelper.isFavourite(fixPath)) {
+                                    if (clubPreviewImages.databaseHelper.isFavorite(fixPath)) {
                                         // -65536 is opaque red and -1 is opaque white.
                                         clubPreviewImages.imageFavIcon.setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                                     } else {
@@ -307,9 +307,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                 clubPreviewImages.exploreFragment = new ClubFileExploreFragment();
                                 clubPreviewImages.exploreFragment.setArguments(bundle);
                                 FragmentManager supportFragmentManager = clubPreviewImages.getSupportFragmentManager();
-                                androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
-                                a_2Var.e(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment", 1);
-                                a_2Var.i(false);
+                                supportFragmentManager.beginTransaction().add(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment").commit();
                             }
                         } else {
                             Dialog dialog2 = new Dialog(clubPreviewImages);
@@ -366,7 +364,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             } else {
                                 str3 = decimalFormat.format(length2) + " MB";
                             }
-                            textView3.setText(StringBuilders.of("Resolution: ", imageWidth, "*", imageLength, "\n\nSize: ").append(str3).append("\n\nOrientation: ").append(str9).toString());
+                            textView3.setText(new StringBuilder("Resolution: ").append(imageWidth).append("*").append(imageLength).append("\n\nSize: ").append(str3).append("\n\nOrientation: ").append(str9).toString());
                             textView4.setOnClickListener(new DialogDismissListener(dialog2, 4));
                             ((WindowManager) clubPreviewImages.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
                             // Full width and wrapped height; this is set after the content view so
@@ -429,9 +427,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     clubPreviewImages.exploreFragment = new ClubFileExploreFragment();
                     clubPreviewImages.exploreFragment.setArguments(bundle2);
                     FragmentManager supportFragmentManager2 = clubPreviewImages.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 a_2Var2 = new androidx.fragment.app.a_2(supportFragmentManager2);
-                    a_2Var2.e(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment", 1);
-                    a_2Var2.i(false);
+                    supportFragmentManager2.beginTransaction().add(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment").commit();
                 }
             } else {
                 String str16;

@@ -73,7 +73,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ClubImageEditActivity extends AppCompatActivity implements ClubFiltersListFragment.FiltersListFragmentListener, ClubEditImageFragment.EditImageFragmentListener {
-    public static final int ZERO = 0;
+    public static final int editMode = 0;
 
     static {
         // The photo filter library's native code has to be loaded before any Filter.processFilter
@@ -156,13 +156,13 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
     public ClubImageEditActivity activity;
 
     public Typeface selectedTypeface;
-    public int reserved1;
-    public int reserved2;
+    public int cropWidth;
+    public int cropHeight;
     public Bitmap blurSourceImage;
     public Bitmap filterBaseImage;
     public int textColor;
 
-    public final int[] spareBuffer = new int[1];
+    public final int[] blurProgress = new int[1];
 
     public int brightness = 0;
     public float saturation = 1;

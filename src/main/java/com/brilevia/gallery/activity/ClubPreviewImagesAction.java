@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.ads.AdsConstant;
 import com.brilevia.gallery.ads.adsModel.Ads;
+import com.brilevia.gallery.model.ClubAllImage;
+import com.brilevia.gallery.model.ClubPath;
 import com.brilevia.gallery.utility.ClubUtil;
 
 import java.io.File;
@@ -83,19 +85,19 @@ public final class ClubPreviewImagesAction implements Runnable {
                     // Every list is indexed by the current pager item, so it must be the list
                     // backing the pager.
                     if (Objects.equals(activity.getIntent().getStringExtra("isFrom"), "wp")) {
-                        activity.currentPath = activity.pathList.get(activity.viewPager.getCurrentItem()).path;
+                        activity.currentPath = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path;
                     } else if (Objects.equals(activity.getIntent().getStringExtra("isFrom"), "Favourite")) {
-                        activity.currentPath = activity.pathList.get(activity.viewPager.getCurrentItem()).path;
+                        activity.currentPath = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path;
                         Log.d("TAG@@@", "Favourite onDelete: " + activity.currentPath);
 
                     } else if (Objects.equals(activity.getIntent().getStringExtra("isFrom"), "home")) {
-                        activity.currentPath = activity.homeImages.get(activity.viewPager.getCurrentItem()).name;
+                        activity.currentPath = ((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).name;
 
                     } else if (Objects.equals(activity.getIntent().getStringExtra("isFrom"), "duplicate")) {
                         activity.currentPath = ClubUtil.duplicateImages.get(activity.viewPager.getCurrentItem()).name;
 
                     } else {
-                        activity.currentPath = activity.imagePaths.get(activity.viewPager.getCurrentItem()).path;
+                        activity.currentPath = ((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).path;
                         Log.d("TAG@@@", "onDelete: " + activity.currentPath);
 
                     }

@@ -29,18 +29,21 @@ public class ClubPreviewImages_ViewBinding implements Unbinder {
     /**
      * These fields hold each view that received a click listener here.
      */
-    public final View favIconView;
-    public final View editView;
-    public final View deleteView;
-    public final View privateView;
-    public final View saveView;
-    public final View optionView;
-    public final View closeAdsView;
-    public final View backView;
-    public final View shareView;
+    public View favIconView;
+    public View editView;
+    public View deleteView;
+    public View privateView;
+    public View saveView;
+    public View optionView;
+    public View closeAdsView;
+    public View backView;
+    public View shareView;
+
+    private ClubPreviewImages target;
 
     @UiThread
     public ClubPreviewImages_ViewBinding(ClubPreviewImages previewImages, View view) {
+        this.target = previewImages;
         previewImages.viewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.vp_photos, "field 'viewPager'", ViewPager.class);
         // findRequiredView throws IllegalStateException if the id is missing from the layout, and
         // castView throws if the view has another type. The quoted description names the field and
@@ -110,5 +113,49 @@ public class ClubPreviewImages_ViewBinding implements Unbinder {
         // Index 8 is the share button.
         shareButton.setOnClickListener(new ViewClickListener(previewImages,8));
 
+    }
+
+    @Override
+    public void unbind() {
+        ClubPreviewImages target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewPager = null;
+        target.layout_container = null;
+        target.toolbar = null;
+        target.toolbarTitle = null;
+        target.appbarLayout = null;
+        target.action_bar = null;
+        target.layout_header = null;
+        target.imageFavIcon = null;
+        target.imageView = null;
+        target.layout_footer = null;
+        target.layout_option = null;
+        target.action_edit = null;
+        target.action_delete = null;
+        target.action_private = null;
+        target.action_save = null;
+        target.action_option = null;
+        target.adView = null;
+
+        favIconView.setOnClickListener(null);
+        favIconView = null;
+        editView.setOnClickListener(null);
+        editView = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+        privateView.setOnClickListener(null);
+        privateView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
+        optionView.setOnClickListener(null);
+        optionView = null;
+        closeAdsView.setOnClickListener(null);
+        closeAdsView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
     }
 }

@@ -12,8 +12,20 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 public class ClubVideoDefaultViewerActivity_ViewBinding implements Unbinder {
 
+    private ClubVideoDefaultViewerActivity target;
+
     @UiThread
     public ClubVideoDefaultViewerActivity_ViewBinding(ClubVideoDefaultViewerActivity viewerActivity, View view) {
+        this.target = viewerActivity;
         viewerActivity.playerView = (PlayerView) Utils.findRequiredViewAsType(view, R.id.player, "field 'playerView'", PlayerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubVideoDefaultViewerActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playerView = null;
     }
 }

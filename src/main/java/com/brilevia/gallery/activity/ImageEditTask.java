@@ -1,6 +1,7 @@
 package com.brilevia.gallery.activity;
 
 import Gallery.ExceptionLogger;
+import Gallery.TextHelper;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -39,7 +40,7 @@ public final class ImageEditTask implements Runnable {
                 // getCroppedImage is called twice, so the edited and original fields each get
                 // their own crop result. Code 4 then displays the result on the UI thread.
                 clubImageEditActivity2.blurSourceImage = clubImageEditActivity2.iv_cropview.getCroppedImage();
-                clubImageEditActivity2.originalBitmap = ((ClubImageEditActivity) editor).iv_cropview.getCroppedImage();
+                clubImageEditActivity2.originalImage = ((ClubImageEditActivity) editor).iv_cropview.getCroppedImage();
                 ((ClubImageEditActivity) editor).runOnUiThread(new ImageEditTask(clubImageEditActivity2, 4));
                 return;
             case 2:
@@ -59,19 +60,19 @@ public final class ImageEditTask implements Runnable {
                     // fixed. For example, with a 1080x1920 layout and a 4000x3000 bitmap, 0.5625
                     // is not above 1.333, so the width is 1080 and the height is 1080*3000/4000 =
                     // 810. Integer division truncates the result.
-                    if ((clubImageEditActivity4.main_layout.getWidth() * 1.0f) / ((ClubImageEditActivity) editor).main_layout.getHeight() > (((ClubImageEditActivity) editor).originalBitmap.getWidth() * 1.0f) / ((ClubImageEditActivity) editor).originalBitmap.getHeight()) {
+                    if ((clubImageEditActivity4.main_layout.getWidth() * 1.0f) / ((ClubImageEditActivity) editor).main_layout.getHeight() > (((ClubImageEditActivity) editor).originalImage.getWidth() * 1.0f) / ((ClubImageEditActivity) editor).originalImage.getHeight()) {
                         ClubImageEditActivity clubImageEditActivity5 = (ClubImageEditActivity) editor;
                         clubImageEditActivity5.cropHeight = clubImageEditActivity5.main_layout.getHeight();
                         ClubImageEditActivity clubImageEditActivity6 = (ClubImageEditActivity) editor;
-                        clubImageEditActivity6.cropWidth = (clubImageEditActivity6.cropHeight * ((ClubImageEditActivity) editor).originalBitmap.getWidth()) / ((ClubImageEditActivity) editor).originalBitmap.getHeight();
+                        clubImageEditActivity6.cropWidth = (clubImageEditActivity6.cropHeight * ((ClubImageEditActivity) editor).originalImage.getWidth()) / ((ClubImageEditActivity) editor).originalImage.getHeight();
                     } else {
                         ClubImageEditActivity clubImageEditActivity7 = (ClubImageEditActivity) editor;
                         clubImageEditActivity7.cropWidth = clubImageEditActivity7.main_layout.getWidth();
                         ClubImageEditActivity clubImageEditActivity8 = (ClubImageEditActivity) editor;
-                        clubImageEditActivity8.cropHeight = (clubImageEditActivity8.cropWidth * ((ClubImageEditActivity) editor).originalBitmap.getHeight()) / ((ClubImageEditActivity) editor).originalBitmap.getWidth();
+                        clubImageEditActivity8.cropHeight = (clubImageEditActivity8.cropWidth * ((ClubImageEditActivity) editor).originalImage.getHeight()) / ((ClubImageEditActivity) editor).originalImage.getWidth();
                     }
                     // Passing false skips filtering when scaling for the crop preview.
-                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(((ClubImageEditActivity) editor).originalBitmap, ((ClubImageEditActivity) editor).cropWidth, ((ClubImageEditActivity) editor).cropHeight, false);
+                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(((ClubImageEditActivity) editor).originalImage, ((ClubImageEditActivity) editor).cropWidth, ((ClubImageEditActivity) editor).cropHeight, false);
                     ((ClubImageEditActivity) editor).iv_cropview.setImageBitmap(createScaledBitmap);
                     ((ClubImageEditActivity) editor).action_bar.setVisibility(View.GONE);
                     ((ClubImageEditActivity) editor).rl_optionview.setVisibility(View.GONE);
@@ -80,16 +81,16 @@ public final class ImageEditTask implements Runnable {
                     ((ClubImageEditActivity) editor).ll_crop_view.bringToFront();
                     return;
                 } catch (NullPointerException e) {
-                    // Only NullPointerException, such as from a null originalBitmap, is logged.
+                    // Only NullPointerException, such as from a null originalImage, is logged.
                     // Any other exception propagates.
                     TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
                     return;
                 }
-            // The second setImageBitmap replaces the first, so originalBitmap is what stays on
+            // The second setImageBitmap replaces the first, so originalImage is what stays on
             // screen.
             case 4:
                 ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).blurSourceImage);
-                ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).originalBitmap);
+                ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).originalImage);
                 ((ClubImageEditActivity) editor).action_bar.setVisibility(View.VISIBLE);
                 ((ClubImageEditActivity) editor).rl_optionview.setVisibility(View.VISIBLE);
                 ((ClubImageEditActivity) editor).rl_option.setVisibility(View.VISIBLE);
@@ -114,7 +115,7 @@ public final class ImageEditTask implements Runnable {
                 int i4 = ClubImageEditActivity.editMode;
                 clubImageEditActivity10.getClass();
                 clubImageEditActivity10.ads = AdsConstant.getAdForName("Banner_Home");
-                Log.e("getadsvaluee", "onCreate: " + ((ClubImageEditActivity) editor).ads.adType + "         " + ((ClubImageEditActivity) editor).ads.adId);
+                Log.e("getadsvaluee", "onCreate: " + ((ClubImageEditActivity) editor).ads.adUnitIdNetwork + "         " + ((ClubImageEditActivity) editor).ads.adUnitId);
                 ((ClubImageEditActivity) editor).runOnUiThread(new ImageEditTask(clubImageEditActivity10, 7));
                 return;
             default:

@@ -84,8 +84,8 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         }
         if (result != null) {
             activity.iv_image.setImageBitmap(result);
-            activity.updateThumbnail(0, activity.finalImage);
-            activity.updatePosition(0);
+            activity.applyBlur(0, activity.finalImage);
+            activity.changeOptionView(0);
 
             ViewPager viewPager = activity.viewPager;
             TabPagerAdapter adapter = new TabPagerAdapter(activity.getSupportFragmentManager());

@@ -24,7 +24,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Runs activity.saveImage() off the UI thread behind its own non-cancelable, full-width dialog. On
+ * Runs activity.saveEditedImage() off the UI thread behind its own non-cancelable, full-width dialog. On
  * success it posts an ImageSavedEvent and finishes the activity.
  */
 public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
@@ -37,7 +37,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
 
     @Override
     public final Boolean doInBackground(String... strings) {
-        return activity.saveImage();
+        return activity.saveEditedImage();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
         // startLoading runs before the result is checked, so it runs on both the success and the
         // failure path.
         ClubUtil.startLoading();
-        // saveImage must return a non-null Boolean, because unboxing null here throws.
+        // saveEditedImage must return a non-null Boolean, because unboxing null here throws.
         if (result) {
             if (!activity.isFinishing()) {
                 // loadingDialog is only created in onPreExecute when the activity was not
@@ -54,10 +54,10 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
                 loadingDialog.dismiss();
             }
             ImageSavedEvent event = new ImageSavedEvent();
-            event.path = activity.savedImagePath;
-            // Subscribers to the default EventBus receive savedImagePath in the event.
+            event.path = activity.sharePath;
+            // Subscribers to the default EventBus receive sharePath in the event.
             EventBus.getDefault().post(event);
-            Toast.makeText(activity.context, activity.getResources().getString(R.string.save_image_in_club_gallery_folder), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.activity, activity.getResources().getString(R.string.save_image_in_club_gallery_folder), Toast.LENGTH_SHORT).show();
 
             ClubPhotosAlbumAdapter galleryPhotosAdapter = new ClubPhotosAlbumAdapter(activity);
             galleryPhotosAdapter.albums = new ArrayList<>(ClubUtil.folders);
@@ -67,7 +67,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
             if (!activity.isFinishing()) {
                 loadingDialog.dismiss();
             }
-            Toast.makeText(activity.context, activity.getResources().getString(R.string.some_problem_occur_save_img), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.activity, activity.getResources().getString(R.string.some_problem_occur_save_img), Toast.LENGTH_SHORT).show();
         }
 
     }

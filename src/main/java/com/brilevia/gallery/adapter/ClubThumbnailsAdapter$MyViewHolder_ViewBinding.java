@@ -16,11 +16,24 @@ import com.brilevia.gallery.R;
  * R.id.filter_name, so this class has to stay in the same package.
  */
 public class ClubThumbnailsAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private ClubThumbnailsAdapter.MyViewHolder target;
+
     @UiThread
     public ClubThumbnailsAdapter$MyViewHolder_ViewBinding(
             ClubThumbnailsAdapter.MyViewHolder myViewHolder, View view) {
+        this.target = myViewHolder;
         myViewHolder.thumbnail = (ImageView) Utils.findRequiredViewAsType(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
         myViewHolder.filterName = (TextView) Utils.castView(
                 Utils.findRequiredView(view, R.id.filter_name, "field 'filterName'"), R.id.filter_name, "field 'filterName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubThumbnailsAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.thumbnail = null;
+        target.filterName = null;
     }
 }

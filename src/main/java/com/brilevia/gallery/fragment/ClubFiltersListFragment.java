@@ -77,7 +77,7 @@ public class ClubFiltersListFragment
         int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
                 getResources().getDisplayMetrics());
         ClubSpacesItemDecoration decoration = new ClubSpacesItemDecoration();
-        decoration.space = space;
+        decoration.spacing = space;
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(thumbnailsAdapter);
 

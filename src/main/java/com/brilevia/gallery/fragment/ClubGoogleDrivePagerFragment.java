@@ -8,7 +8,7 @@ import Gallery.TextHelper;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.adapter.ClubGoogleDriveImagePagerAdapter;
 import com.brilevia.gallery.adapter.ClubPreviewDrivePageAdapter;
+import com.brilevia.gallery.model.ClubModelDriveImage;
 import com.brilevia.gallery.utility.ClubFinderCreateFolder;
 import com.brilevia.gallery.utility.ClubPrefFavourite;
 import com.brilevia.gallery.utility.ClubUtil;
@@ -71,8 +72,8 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
     public ViewPager previewPager;
     public View loadingView, emptyView, currentPageView;
     public DriveId driveId = null;
-    public int retryCount = 0, loadedCount = 0, pendingCount = 0, selectedCount = 0, pageMargin = 0;
-    public ProgressDialog progressDialog;
+    public int retryCount = 0, previousPosition = 0, pageState = 0, selectedPosition = 0, displayedPosition = 0;
+    public Dialog dialog;
     /**
      * Shared with the preview adapter, so cached entries outlive any single adapter instance.
      */
@@ -106,15 +107,15 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
         super.onResume();
         Context context = requireActivity();
         ClubGoogleDriveImagePagerAdapter adapter = new ClubGoogleDriveImagePagerAdapter();
-        adapter.selectionMode = false;
-        adapter.allSelected = false;
-        adapter.selectedCount = 0;
+        adapter.pagingEnabled = false;
+        adapter.zoomEnabled = false;
+        adapter.lastPosition = 0;
         new HashMap<>();
         adapter.context = context;
-        adapter.images = ClubUtil.favoriteImages;
-        adapter.listener = imageListener;
+        adapter.imageList = ClubUtil.favoriteImages;
+        adapter.imageClickListener = imageListener;
         // The adapter gets this same map, which setPageBackground reads by position.
-        adapter.pageViews = pageViewMap;
+        adapter.imageViewsByPosition = pageViewMap;
         adapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         imagePagerAdapter = adapter;
         viewPager.setAdapter(imagePagerAdapter);
@@ -197,7 +198,7 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
         ClubUtil.CarouselEffectTransformer transformer = new ClubUtil.CarouselEffectTransformer();
         // Adding 0.5 before the int cast rounds to the nearest pixel: at density 2.0, 250 × 2.0 +
         // 0.5 = 500.5, which becomes 500 px.
-        transformer.offsetPx = (int) (250.0F * context.getResources().getDisplayMetrics().density + 0.5F);
+        transformer.translationFactor = (int) (250.0F * context.getResources().getDisplayMetrics().density + 0.5F);
         previewPager.setPageTransformer(false, transformer);
         viewPager.addOnPageChangeListener(new FragmentPageListener(this));
 
@@ -215,7 +216,7 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
         // still be inside the list.
         switch (item.getItemId()) {
             case R.id.opt_set_pic:
-                File fd = new File(ClubUtil.favoriteImages.get(viewPager.getCurrentItem()).path);
+                File fd = new File(((ClubModelDriveImage) ClubUtil.favoriteImages.get(viewPager.getCurrentItem())).path);
 
                 // The authority must match a FileProvider declared in the manifest, or
                 // getUriForFile throws. The read grant lets the chosen app open the content URI.
@@ -230,7 +231,7 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
 
 
             case R.id.opt_share:
-                fd = new File(ClubUtil.favoriteImages.get(viewPager.getCurrentItem()).path);
+                fd = new File(((ClubModelDriveImage) ClubUtil.favoriteImages.get(viewPager.getCurrentItem())).path);
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");

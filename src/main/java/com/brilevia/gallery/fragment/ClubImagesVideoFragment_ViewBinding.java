@@ -21,12 +21,15 @@ import com.google.android.exoplayer2.ui.PlayerView;
 public class ClubImagesVideoFragment_ViewBinding implements Unbinder {
 
 
+    private ClubImagesVideoFragment target;
+
     /**
      * Must run on the UI thread after the layout is inflated, because every id is looked up in
      * source.
      */
     @UiThread
     public ClubImagesVideoFragment_ViewBinding(final ClubImagesVideoFragment fragment, View source) {
+        this.target = fragment;
 
 
 
@@ -66,6 +69,23 @@ public class ClubImagesVideoFragment_ViewBinding implements Unbinder {
     /**
      * Keeps the clickable image view after construction.
      */
-    public final View showImageView;
+    public View showImageView;
 
+    @Override
+    public void unbind() {
+        ClubImagesVideoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.show_image = null;
+        target.layout_images = null;
+        target.layout_video = null;
+        target.layout_v_footer = null;
+        target.layout_ads_container_google = null;
+        target.layout_ads_container = null;
+        target.playerView = null;
+
+        showImageView.setOnClickListener(null);
+        showImageView = null;
+    }
 }

@@ -45,7 +45,7 @@ import java.util.Objects;
 public class ClubPrivateVideoPlayFragment extends Fragment  {
 
     @BindView(R.id.layout_v_footer)
-    LinearLayout layout_v_footer;
+    public LinearLayout layout_v_footer;
 
     @BindView(R.id.layout_images)
     RelativeLayout layout_images;
@@ -236,7 +236,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
                     }
                 }catch (Exception e)
                 {
-                    TextHelper.logException(e,new StringBuilder("Exception : "),"TAG@@@");
+                    TextHelper.logError(e,new StringBuilder("Exception : "),"TAG@@@");
                 }
             }
 

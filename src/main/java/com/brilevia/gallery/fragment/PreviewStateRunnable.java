@@ -7,6 +7,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.brilevia.gallery.ClubGalleryApplication;
+import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubPreviewImages;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -29,12 +30,12 @@ public final class PreviewStateRunnable implements Runnable {
         ClubImagesVideoFragment imagesVideoFragment = this.fragment;
         switch (i) {
             case 0:
-                Glide.with(ClubGalleryApplication.instance).o(ClubGalleryApplication.instance).Q(imagesVideoFragment.path).D_3(new RequestOptions().placeholder(R.color.placeholder)).I(imagesVideoFragment.show_image);
+                Glide.with(ClubGalleryApplication.instance).load(imagesVideoFragment.path).apply(new RequestOptions().placeholder(R.color.placeholder)).into(imagesVideoFragment.show_image);
                 return;
             default:
                 // There are three branches. Video items swap to the video layout and start
                 // playback. The "piksoAdsView" path hides both bars and shows the header. All
-                // other items are images whose bars follow bars_visible.
+                // other items are images whose bars follow barsVisible.
                 if (imagesVideoFragment.isVideo) {
                     try {
                         imagesVideoFragment.layout_images.setVisibility(View.GONE);
@@ -67,9 +68,9 @@ public final class PreviewStateRunnable implements Runnable {
                             ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_edit.setVisibility(View.VISIBLE);
                         }
                         ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_option.setVisibility(View.VISIBLE);
-                        // bars_visible is static, so the bar state is shared by every preview page
+                        // barsVisible is static, so the bar state is shared by every preview page
                         // rather than kept per fragment.
-                        if (ClubImagesVideoFragment.bars_visible) {
+                        if (ClubImagesVideoFragment.barsVisible) {
                             ((ClubPreviewImages) imagesVideoFragment.requireActivity()).action_bar.setVisibility(View.VISIBLE);
                             ((ClubPreviewImages) imagesVideoFragment.requireActivity()).layout_footer.setVisibility(View.VISIBLE);
                             imagesVideoFragment.exitImmersiveMode();

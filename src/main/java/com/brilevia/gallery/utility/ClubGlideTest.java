@@ -19,9 +19,9 @@ public class ClubGlideTest extends AppGlideModule {
 		// Replaces the memory cache with an LruResourceCache sized by a MemorySizeCalculator
 		// configured here.
 		MemorySizeCalculator.Builder b = new MemorySizeCalculator.Builder(context);
-		b.d = 2.0f;
-		MemorySizeCalculator calculator = new MemorySizeCalculator(b);
-		int memoryCacheSize = calculator.b;
-		builder.f = new LruResourceCache(memoryCacheSize);
+		b.setMemoryCacheScreens(2.0f);
+		MemorySizeCalculator calculator = b.build();
+		int memoryCacheSize = calculator.getMemoryCacheSize();
+		builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
 	}
 }

@@ -15,8 +15,6 @@ import android.media.RingtoneManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.f;
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
@@ -85,46 +83,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        Notification baseNotification = builder.s;
-        baseNotification.icon = R.drawable.ic_notification;
-        builder.e = NotificationCompat.Builder.b(getString(R.string.app_name));
-        builder.f = NotificationCompat.Builder.b(message);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(message);
         if (notificationType != 0) {
-            baseNotification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            baseNotification.audioStreamType = -1;
-            // content type 4 (sonification), usage 5 (notification)
-            baseNotification.audioAttributes = f.a(f.e(f.c(f.b(), 4), 5));
-            // Assigns rather than ORs, so DEFAULT_LIGHTS is the only default left set.
-            baseNotification.defaults = Notification.DEFAULT_LIGHTS;
-            baseNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            // setSound also sets the stream to the default (-1) and the attributes to content type
+            // 4 (sonification), usage 5 (notification).
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            // Replaces rather than ORs, so DEFAULT_LIGHTS is the only default left set; it also
+            // sets FLAG_SHOW_LIGHTS.
+            builder.setDefaults(Notification.DEFAULT_LIGHTS);
             // Pattern is wait 1000 ms, then vibrate 1000 ms.
-            baseNotification.vibrate = new long[]{1000, 1000};
+            builder.setVibrate(new long[]{1000, 1000});
         }
 
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        IconCompat largeIcon = null;
-        IconCompat pictureIcon;
         // Without an image the style still applies, with no picture.
-        if (imgBitmap == null) {
-            pictureIcon = null;
-        } else {
-            // icon type 1 holds a bitmap
-            pictureIcon = new IconCompat(1);
-            pictureIcon.b = imgBitmap;
-        }
-        bigPictureStyle.b_3 = pictureIcon;
-        builder.d(bigPictureStyle);
+        bigPictureStyle.bigPicture(imgBitmap);
+        builder.setStyle(bigPictureStyle);
 
-        builder.c(true);
+        builder.setAutoCancel(true);
 
-        // The picture is shrunk to the system large-icon size first; without a picture no large
-        // icon is set.
-        if (bitmap != null) {
-            Bitmap reducedBitmap = NotificationCompat.reduceLargeIconSize(builder.a, bitmap);
-            largeIcon = new IconCompat(1);
-            largeIcon.b = reducedBitmap;
-        }
-        builder.h = largeIcon;
+        // setLargeIcon shrinks the picture to the system large-icon size first; without a picture
+        // no large icon is set.
+        builder.setLargeIcon(bitmap);
 
 
         Intent intent = new Intent(this, ClubHomeGallery.class);
@@ -132,7 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-        builder.g = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
         // Fixed ID, so each message replaces the previous notification instead of adding one.
         int notificationId = 211;
@@ -143,7 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(NotificationChannelHelper.createChannel(channelId));
         }
 
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
 
         try {
             // Starts only after the notification is posted.

@@ -21,7 +21,7 @@ public final class ClubLanguageLoadTask implements Runnable {
     public void run() {
         if (kind == 0) {
             activity.ad = AdsConstant.getAdForName("Banner_Home");
-            Log.e("getadsvaluee", "onCreate: " + activity.ad.adStatus + "         " + activity.ad.adUnitId);
+            Log.e("getadsvaluee", "onCreate: " + activity.ad.adUnitIdNetwork + "         " + activity.ad.adUnitId);
             activity.runOnUiThread(new ClubLanguageLoadTask(activity, 1));
             return;
         }

@@ -84,14 +84,14 @@ class GalleryClickListener(
         // Removes the last entered PIN digit and refreshes the indicator dots.
         val _this = this.first as ClubChangePasswordFragment
         val views = this.second as Array<ImageView>
-        val l:Int = _this.inputBuffer.length
+        val l:Int = _this.pinBuffer.length
         // An empty buffer leaves the dots unchanged.
         if (l > 0) {
-          _this.inputBuffer.delete(l - 1, l)
+          _this.pinBuffer.delete(l - 1, l)
           // All four dots are redrawn, so views needs at least four entries. For example, "123"
           // becomes "12", which fills dots 0 and 1 and empties 2 and 3.
           for (i in 0..3) {
-            if (i < _this.inputBuffer.length) {
+            if (i < _this.pinBuffer.length) {
               views[i].setImageResource(R.drawable.ic_pin_sucess)
             } else {
               views[i].setImageResource(R.drawable.pwd_circle)
@@ -114,7 +114,7 @@ class GalleryClickListener(
               if (!file.exists()) file.createNewFile()
               val path: String = recycle_bin.absolutePath
               // The list is rebuilt on every click, so earlier selections do not carry over.
-              fragment.selectedPaths = ArrayList()
+              fragment.selectedPhotos = ArrayList()
               val selectedPathsRecyclebin = HashMap<String, Int>()
               var i = 0
               val size: Int = ClubUtil.duplicateImages.size
@@ -127,7 +127,7 @@ class GalleryClickListener(
                     val currentPath2: String = ClubUtil.duplicateImages[i].name
                     // currentPath ends up holding the last selected name.
                     fragment.currentPath = currentPath2
-                    fragment.selectedPaths.add(fragment.currentPath)
+                    fragment.selectedPhotos.add(fragment.currentPath)
                     selectedPathsRecyclebin[fragment.currentPath] = i
                     Log.e("TAG@@@", "onCreateView: " + fragment.currentPath)
                   }
@@ -151,7 +151,7 @@ class GalleryClickListener(
               // The title shows how many items were collected.
               dialog_title.text = String.format(
                 resources2.getString(R.string.delete_title),
-                fragment.selectedPaths.size
+                fragment.selectedPhotos.size
               )
               dialog.findViewById<View>(R.id.action_no)
                 .setOnClickListener(DialogDismissListener(dialog, 8))

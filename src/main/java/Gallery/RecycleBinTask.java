@@ -25,19 +25,19 @@ public final class RecycleBinTask implements Runnable {
         switch (kind) {
             case 2: {
                 Ads ads = AdsConstant.getAdForName("Common_Interstitial");
-                Log.e("onOptionsItemSelected ClubRecycleBinFragment", "onOptionsItemSelected : " + ads.adStatus + " " + ads.adUnitId);
+                Log.e("onOptionsItemSelected ClubRecycleBinFragment", "onOptionsItemSelected : " + ads.adUnitIdNetwork + " " + ads.adUnitId);
                 AdsConstant.loadInterstitialAd(fragment.requireActivity(), ads, new RecycleBinAdCallback(fragment));
                 return;
             }
             case 3: {
                 Ads ads = AdsConstant.getAdForName("Common_Interstitial");
-                Log.e("onOptionsItemSelected ClubRecycleBinFragment", "onOptionsItemSelected : " + ads.adStatus + " " + ads.adUnitId);
+                Log.e("onOptionsItemSelected ClubRecycleBinFragment", "onOptionsItemSelected : " + ads.adUnitIdNetwork + " " + ads.adUnitId);
                 AdsConstant.loadInterstitialAd(fragment.requireActivity(), ads, new RecycleBinAdCallback2(fragment));
                 return;
             }
             default: {
                 Ads ads = AdsConstant.getAdForName("Banner_Home");
-                Log.e("getadsvaluee", "onCreate: " + ads.adStatus + "         " + ads.adUnitId);
+                Log.e("getadsvaluee", "onCreate: " + ads.adUnitIdNetwork + "         " + ads.adUnitId);
             }
         }
     }

@@ -34,7 +34,7 @@ import java.util.Map;
  * its videoList.
  */
 public class ClubPrivatePhotoPagerAdapter extends PagerAdapter {
-    public GestureDetector GestureDetector;
+    public GestureDetector gestureDetector;
     public Context context;
     public LayoutInflater inflater;
     public Map imageViews;
@@ -84,7 +84,7 @@ public class ClubPrivatePhotoPagerAdapter extends PagerAdapter {
      * be the page on screen.
      */
     public Object instantiateItem( ViewGroup viewGroup, int i) {
-        GestureDetector = new GestureDetector(context, new ViewGestureListener(this, 2));
+        gestureDetector = new GestureDetector(context, new ViewGestureListener(this, 2));
         View inflate = inflater.inflate(R.layout.club_viewpager_photo, viewGroup, false);
         currentImageView =  inflate.findViewById(R.id.show_image);
         currentImageView.setOnTouchListener(new ViewTouchDispatcher(this, 4));

@@ -65,7 +65,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
     @BindView(R.id.patternLockView)
     PatternLockView patternLockView;
     public TextView passwordHintView;
-    public StringBuilder inputBuffer;
+    public StringBuilder pinBuffer;
     public final ImageView[] indicators = new ImageView[4];
     public String firstPassword = "";
     public boolean isFirstEntry = true;
@@ -134,7 +134,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
         view.findViewById(R.id.txt_ok).setOnClickListener(this);
         view.findViewById(R.id.btn_back).setOnClickListener(this);
 
-        inputBuffer = new StringBuilder();
+        pinBuffer = new StringBuilder();
 
         databaseHelper = new ClubDatabaseHelper(getContext());
         String selectQuery = "SELECT * FROM tblpassword";
@@ -235,21 +235,21 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
 
     public final void handlePinEntry(AppCompatTextView pwdText, ImageView[] images, Dialog dialog) {
         if (isFirstEntry) {
-            if (inputBuffer.length() == 4) {
+            if (pinBuffer.length() == 4) {
                 isFirstEntry = false;
-                firstPassword = inputBuffer.toString();
+                firstPassword = pinBuffer.toString();
                 for (int id = defaultMode; id < 4; id++) {
                     images[id].setImageResource(R.drawable.pwd_circle);
                 }
-                inputBuffer.setLength(0);
+                pinBuffer.setLength(0);
                 pwdText.setVisibility(View.VISIBLE);
                 pwdText.setText(requireActivity().getResources().getString(R.string.pin_confirmation));
             } else {
                 Toast.makeText(getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (inputBuffer.length() == 4) {
-                if (firstPassword.equals(inputBuffer.toString())) {
+            if (pinBuffer.length() == 4) {
+                if (firstPassword.equals(pinBuffer.toString())) {
                     databaseHelper.updatePassword(ClubUtil.lastQuery, firstPassword, ClubUtil.lockTypePin);
                     Toast.makeText(getContext(), R.string.password_set, Toast.LENGTH_SHORT).show();
                     ClubUtil.currentQuery = firstPassword;
@@ -257,7 +257,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     ((ClubHomeGallery) requireActivity()).showFragment(ClubFragmentPosition.PRIVATE_TAB,null);
                 } else {
                     Toast.makeText(getContext(), R.string.password_not_match, Toast.LENGTH_SHORT).show();
-                    inputBuffer.setLength(0);
+                    pinBuffer.setLength(0);
                     for (int id = defaultMode; id < 4; id++) {
                         images[id].setImageResource(R.drawable.pwd_circle);
                     }
@@ -273,10 +273,10 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
     }
 
     public final void checkOldPassword() {
-        if (ClubUtil.currentQuery != null && isOldCheckPending && inputBuffer.length() == 4) {
-            if (ClubUtil.currentQuery.equals(inputBuffer.toString())) {
+        if (ClubUtil.currentQuery != null && isOldCheckPending && pinBuffer.length() == 4) {
+            if (ClubUtil.currentQuery.equals(pinBuffer.toString())) {
                 passwordHintView.setText(requireActivity().getResources().getString(R.string.pwd_neww));
-                inputBuffer.setLength(0);
+                pinBuffer.setLength(0);
                 isFirstEntry = true;
                 Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.old_pwd_match), Toast.LENGTH_SHORT).show();
                 int id = defaultMode;
@@ -286,7 +286,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                 layout_change_password.setVisibility(View.GONE);
                 showNewSecurityDialog();
             } else {
-                inputBuffer.setLength(0);
+                pinBuffer.setLength(0);
                 int id = defaultMode;
                 for (ImageView image : indicators) {
                     indicators[id++].setImageResource(R.drawable.pwd_circle);
@@ -301,12 +301,12 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_back) {
-            int length = inputBuffer.length();
+            int length = pinBuffer.length();
             if (length > 0) {
-                inputBuffer.delete(length - 1, length);
+                pinBuffer.delete(length - 1, length);
                 int id2 = defaultMode;
                 for (ImageView image : indicators) {
-                    if (id2 < inputBuffer.length()) {
+                    if (id2 < pinBuffer.length()) {
                         indicators[id2++].setImageResource(R.drawable.ic_pin_sucess);
                     } else {
                         indicators[id2++].setImageResource(R.drawable.pwd_circle);
@@ -316,13 +316,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
         } else {
             switch (id) {
                 case R.id.txt_eight:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("8");
+                        pinBuffer.append("8");
                         int id16 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id16 < inputBuffer.length()) {
+                            if (id16 < pinBuffer.length()) {
                                 indicators[id16++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id16++].setImageResource(R.drawable.pwd_circle);
@@ -332,13 +332,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_five:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("5");
+                        pinBuffer.append("5");
                         int id17 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id17 < inputBuffer.length()) {
+                            if (id17 < pinBuffer.length()) {
                                 indicators[id17++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id17++].setImageResource(R.drawable.pwd_circle);
@@ -348,13 +348,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_four:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("4");
+                        pinBuffer.append("4");
                         int id18 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id18 < inputBuffer.length()) {
+                            if (id18 < pinBuffer.length()) {
                                 indicators[id18++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id18++].setImageResource(R.drawable.pwd_circle);
@@ -364,13 +364,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_nine:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("9");
+                        pinBuffer.append("9");
                         int id19 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id19 < inputBuffer.length()) {
+                            if (id19 < pinBuffer.length()) {
                                 indicators[id19++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id19++].setImageResource(R.drawable.pwd_circle);
@@ -380,13 +380,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_one:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("1");
+                        pinBuffer.append("1");
                         int id20 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id20 < inputBuffer.length()) {
+                            if (id20 < pinBuffer.length()) {
                                 indicators[id20++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id20++].setImageResource(R.drawable.pwd_circle);
@@ -396,13 +396,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_seven:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("7");
+                        pinBuffer.append("7");
                         int id21 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id21 < inputBuffer.length()) {
+                            if (id21 < pinBuffer.length()) {
                                 indicators[id21++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id21++].setImageResource(R.drawable.pwd_circle);
@@ -412,13 +412,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_six:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("6");
+                        pinBuffer.append("6");
                         int id22 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id22 < inputBuffer.length()) {
+                            if (id22 < pinBuffer.length()) {
                                 indicators[id22++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id22++].setImageResource(R.drawable.pwd_circle);
@@ -428,13 +428,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_three:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("3");
+                        pinBuffer.append("3");
                         int id23 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id23 < inputBuffer.length()) {
+                            if (id23 < pinBuffer.length()) {
                                 indicators[id23++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id23++].setImageResource(R.drawable.pwd_circle);
@@ -444,13 +444,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_two:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("2");
+                        pinBuffer.append("2");
                         int id24 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id24 < inputBuffer.length()) {
+                            if (id24 < pinBuffer.length()) {
                                 indicators[id24++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id24++].setImageResource(R.drawable.pwd_circle);
@@ -460,13 +460,13 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     }
                     return;
                 case R.id.txt_zero:
-                    if (inputBuffer.length() >= 4) {
+                    if (pinBuffer.length() >= 4) {
                         Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                     } else {
-                        inputBuffer.append("0");
+                        pinBuffer.append("0");
                         int id25 = defaultMode;
                         for (ImageView image : indicators) {
-                            if (id25 < inputBuffer.length()) {
+                            if (id25 < pinBuffer.length()) {
                                 indicators[id25++].setImageResource(R.drawable.ic_pin_sucess);
                             } else {
                                 indicators[id25++].setImageResource(R.drawable.pwd_circle);

@@ -68,7 +68,7 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
      * Iterated without a null check for results 101 and 103, so it must be set before those
      * results arrive.
      */
-    public ArrayList<String> selectedPaths;
+    public ArrayList<String> selectedPhotos;
 
 
     public String currentPath;
@@ -200,7 +200,7 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
                     }
 
                     // Remove entries matching each selected path
-                    for (String path : selectedPaths) {
+                    for (String path : selectedPhotos) {
                         ClubUtil.duplicateImages.removeIf(new ItemMatcher(path, 1));
                     }
 
@@ -237,7 +237,7 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
         else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // Each existing path gets a delete attempt and one toast. Paths that no longer exist
             // are skipped silently.
-            for (String path : selectedPaths) {
+            for (String path : selectedPhotos) {
                 File folderToDelete = new File(path);
                 if (folderToDelete.exists()) {
                     // Attempt to delete the folder

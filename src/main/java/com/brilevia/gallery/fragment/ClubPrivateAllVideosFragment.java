@@ -217,6 +217,11 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
 
   public interface RecyclerClickSingle {
     void onItemClick(int position);
+
+    // A long press starts selection mode as a tap in it does.
+    default void onItemLongClick(int position) {
+      onItemClick(position);
+    }
   }
 
 

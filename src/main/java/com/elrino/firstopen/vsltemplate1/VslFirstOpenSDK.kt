@@ -19,7 +19,7 @@ object VslFirstOpenSDK : VslFirstOpenSDKCore() {
     }
 
     override fun applySystemConfig(systemConfig: SystemConfig) {
-        VslFOPrefsManager.getInstance().systemConfig = systemConfig
+        VslFOPrefsManager.getInstance().setSystemConfig(systemConfig)
     }
 
     override fun handleFirstOpen(context: Context, headleAction: Bundle?) {

@@ -1,12 +1,12 @@
 package com.elrino.firstopen.vsltemplate1.admanager
 
 import Gallery.LayoutNativeLanguageKey
-import Gallery.ShowLfo1NativeKey
 import Gallery.Lfo2AllPriceKey
 import Gallery.Lfo2Floor1Key
 import Gallery.Lfo2Floor2Key
 import Gallery.Lfo2FloorKey
-import Gallery.LfoLayoutSplitKey
+import Gallery.LfoEnabledKey
+import Gallery.ShowLfo1NativeKey
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.core.data.remoteconfig.RemoteValue
 import com.elrino.firstopen.utils.AdUtils
@@ -21,7 +21,7 @@ object NativeLFOConfig {
         // Resolve ad unit id
         val adUnitId = run {
             val show2floor =
-                remoteConfig.getBoolean(LfoLayoutSplitKey)
+                remoteConfig.getBoolean(LfoEnabledKey.INSTANCE)
             // With the split flag on, every id is used in order; otherwise only the second id is
             // used, so nativeAdIds needs at least two entries.
             val adUnitIds = if (show2floor) {
@@ -33,28 +33,28 @@ object NativeLFOConfig {
         }
 
         // Resolve layout: the stored value, or the key's default when it is missing, blank or unknown
-        val layoutKey = LayoutNativeLanguageKey
+        val layoutKey = LayoutNativeLanguageKey.layoutNative1Key
         // Any failure while reading or matching the stored value, such as a preference stored
         // under another type, falls back to the key's default.
         val layout = runCatching {
-            val storedValue = remoteConfig.sharedPreferences
-                .getString(layoutKey.remoteKey, layoutKey.defaultValue.remoteValue)
+            val storedValue = remoteConfig.preferences
+                .getString(layoutKey.getKey(), layoutKey.defaultValue!!.getName())
                 ?.takeIf { it.isNotBlank() }
-                ?: layoutKey.defaultValue.remoteValue
+                ?: layoutKey.defaultValue!!.getName()
             // Matches on remoteValue, not the enum name; an unrecognised string maps to the
             // default.
-            RemoteValue.LayoutNative.values().firstOrNull { it.remoteValue == storedValue }
+            RemoteValue.LayoutNative.values().firstOrNull { it.value == storedValue }
                 ?: layoutKey.defaultValue as Enum<*>
         }.getOrNull() ?: layoutKey.defaultValue as Enum<*>
         // Resolve enabled
-        val enabled = remoteConfig.getBoolean(ShowLfo1NativeKey)
+        val enabled = remoteConfig.getBoolean(ShowLfo1NativeKey.SHOW_201_LFO1_NATIVE)
         return NativeConfig(
             adUnitId = adUnitId,
-            layoutId = nativeAdConfig.resolveLayoutId(layout as RemoteValue.LayoutNative),
-            reloadTime = null,
-            isPreload = true,
-            key = "PRELOAD_KEY_NATIVE_LFO1",
-            enabled = enabled
+            priority = nativeAdConfig.resolveLayoutId(layout as RemoteValue.LayoutNative),
+            resId = null,
+            autoReload = true,
+            preloadKey = "PRELOAD_KEY_NATIVE_LFO1",
+            cacheable = enabled
         )
     }
 
@@ -68,18 +68,18 @@ object NativeLFOConfig {
         val adUnitId = AdUtils.createAdUnitId(nativeAdConfig.nativeAdIds[0])
 
         val remoteConfig = remoteConfiguration
-        val layoutEntry = remoteConfig.layoutNative
+        val layoutEntry = remoteConfig.getLayoutNative()
 
         // These key strings are the ones NativeLFOUtils queries in NativeAdPreload, so change both
         // together.
         return NativeConfig(
             adUnitId = adUnitId,
-            layoutId = nativeAdConfig.resolveLayoutId(layoutEntry),
-            reloadTime = null,
-            isPreload = true,
-            key = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            enabled = remoteConfig.getBoolean(
-                Lfo2FloorKey
+            priority = nativeAdConfig.resolveLayoutId(layoutEntry),
+            resId = null,
+            autoReload = true,
+            preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
+            cacheable = remoteConfig.getBoolean(
+                Lfo2FloorKey.INSTANCE
             )
         )
     }
@@ -89,16 +89,16 @@ object NativeLFOConfig {
         val adUnitId = AdUtils.createAdUnitId(nativeAdConfig.nativeAdIds[1])
 
         val remoteConfig = remoteConfiguration
-        val layoutEntry = remoteConfig.layoutNative
+        val layoutEntry = remoteConfig.getLayoutNative()
 
         return NativeConfig(
             adUnitId = adUnitId,
-            layoutId = nativeAdConfig.resolveLayoutId(layoutEntry),
-            reloadTime = null,
-            isPreload = true,
-            key = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-            enabled = remoteConfig.getBoolean(
-                Lfo2Floor1Key
+            priority = nativeAdConfig.resolveLayoutId(layoutEntry),
+            resId = null,
+            autoReload = true,
+            preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
+            cacheable = remoteConfig.getBoolean(
+                Lfo2Floor1Key.INSTANCE
             )
         )
     }
@@ -108,16 +108,16 @@ object NativeLFOConfig {
         val adUnitId = AdUtils.createAdUnitId(nativeAdConfig.nativeAdIds[2])
 
         val remoteConfig = remoteConfiguration
-        val layoutEntry = remoteConfig.layoutNative
+        val layoutEntry = remoteConfig.getLayoutNative()
 
         return NativeConfig(
             adUnitId = adUnitId,
-            layoutId = nativeAdConfig.resolveLayoutId(layoutEntry),
-            reloadTime = null,
-            isPreload = true,
-            key = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-            enabled = remoteConfig.getBoolean(
-                Lfo2Floor2Key
+            priority = nativeAdConfig.resolveLayoutId(layoutEntry),
+            resId = null,
+            autoReload = true,
+            preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
+            cacheable = remoteConfig.getBoolean(
+                Lfo2Floor2Key.INSTANCE
             )
         )
     }
@@ -127,16 +127,16 @@ object NativeLFOConfig {
         val adUnitId = AdUtils.createAdUnitId(nativeAdConfig.nativeAdIds[3])
 
         val remoteConfig = remoteConfiguration
-        val layoutEntry = remoteConfig.layoutNative
+        val layoutEntry = remoteConfig.getLayoutNative()
 
         return NativeConfig(
             adUnitId = adUnitId,
-            layoutId = nativeAdConfig.resolveLayoutId(layoutEntry),
-            reloadTime = null,
-            isPreload = true,
-            key = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            enabled = remoteConfig.getBoolean(
-                Lfo2AllPriceKey
+            priority = nativeAdConfig.resolveLayoutId(layoutEntry),
+            resId = null,
+            autoReload = true,
+            preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
+            cacheable = remoteConfig.getBoolean(
+                Lfo2AllPriceKey.INSTANCE
             )
         )
     }

@@ -19,9 +19,9 @@ object NativeLFOUtils {
         val remoteConfig = remoteConfiguration
         // Lfo2AllPriceKey is not checked here, so a setup with only all-price enabled returns
         // false.
-        return remoteConfig.getBoolean(Lfo2FloorKey) ||
-                remoteConfig.getBoolean(Lfo2Floor1Key) ||
-                remoteConfig.getBoolean(Lfo2Floor2Key)
+        return remoteConfig.getBoolean(Lfo2FloorKey.INSTANCE) ||
+                remoteConfig.getBoolean(Lfo2Floor1Key.INSTANCE) ||
+                remoteConfig.getBoolean(Lfo2Floor2Key.INSTANCE)
     }
 
     /**
@@ -47,8 +47,8 @@ object NativeLFOUtils {
         // Branch order matters: with both flags on, floor 2 is tried first and all-price is only a
         // fallback. With neither flag on, nothing is preloaded.
         when {
-            remoteConfig.getBoolean(Lfo2AllPriceKey) &&
-                    remoteConfig.getBoolean(Lfo2Floor2Key) -> {
+            remoteConfig.getBoolean(Lfo2AllPriceKey.INSTANCE) &&
+                    remoteConfig.getBoolean(Lfo2Floor2Key.INSTANCE) -> {
                 NativeAdPreload.getInstance().preloadNativeAd(
                     lfoNativeHolder, NativeLFOConfig.createLfo2Floor2Config(),
                 )
@@ -67,13 +67,13 @@ object NativeLFOUtils {
                 )
             }
 
-            remoteConfig.getBoolean(Lfo2AllPriceKey) -> {
+            remoteConfig.getBoolean(Lfo2AllPriceKey.INSTANCE) -> {
                 NativeAdPreload.getInstance().preloadNativeAd(
                     lfoNativeHolder, NativeLFOConfig.createLfo2AllPriceConfig(),
                 )
             }
 
-            remoteConfig.getBoolean(Lfo2Floor2Key) -> {
+            remoteConfig.getBoolean(Lfo2Floor2Key.INSTANCE) -> {
                 NativeAdPreload.getInstance().preloadNativeAd(
                     lfoNativeHolder, NativeLFOConfig.createLfo2Floor2Config(),
                 )

@@ -1,15 +1,15 @@
 package com.elrino.firstopen.vsltemplate1.admanager
 
-import Gallery.ObContent0Key
-import Gallery.ObContent3Key
-import Gallery.ObContent0FlagKey
-import Gallery.ObFullScr0Key
-import Gallery.ObFullScr1Key
-import Gallery.ObFullScr2Key
-import Gallery.ObFullScr3Key
+import Gallery.FullScr2Floor1Key
+import Gallery.FullScr2Floor2Key
+import Gallery.FullScr2FloorKey
+import Gallery.FullScrDefaultKey
 import Gallery.NativeHighOnb2Key
+import Gallery.Show301Onb1NativeKey
 import Gallery.Show302Onb2NativeKey
+import Gallery.Show304Onb4NativeHighKey
 import Gallery.Show304Onb4NativeKey
+import Gallery.ShowOb1NativeKey
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.core.data.remoteconfig.RemoteValue
 import com.elrino.firstopen.utils.AdUtils
@@ -28,25 +28,25 @@ object NativeOBConfig {
         val (finalAdUnitIds, isEnabled) = when (index) {
             0 -> {
                 val remoteConfig = remoteConfiguration
-                val ids = if (!remoteConfig.getBoolean(ObContent0Key)) listOf(adUnitIds.last()) else adUnitIds
+                val ids = if (!remoteConfig.getBoolean(Show301Onb1NativeKey.show301Onb1NativeHighKey)) listOf(adUnitIds.last()) else adUnitIds
                 ids to remoteConfig.getBoolean(
-                    ObContent0FlagKey,
+                    ShowOb1NativeKey.SHOW_OB1_NATIVE,
                 )
             }
 
             1 -> {
                 val remoteConfig = remoteConfiguration
-                val ids = if (!remoteConfig.getBoolean(NativeHighOnb2Key)) listOf(adUnitIds.last()) else adUnitIds
+                val ids = if (!remoteConfig.getBoolean(NativeHighOnb2Key.INSTANCE)) listOf(adUnitIds.last()) else adUnitIds
                 ids to remoteConfig.getBoolean(
-                    Show302Onb2NativeKey,
+                    Show302Onb2NativeKey.SHOW_302_ONB2_NATIVE,
                 )
             }
 
             3 -> {
                 val remoteConfig = remoteConfiguration
-                val ids = if (!remoteConfig.getBoolean(ObContent3Key)) listOf(adUnitIds.last()) else adUnitIds
+                val ids = if (!remoteConfig.getBoolean(Show304Onb4NativeHighKey.INSTANCE)) listOf(adUnitIds.last()) else adUnitIds
                 ids to remoteConfig.getBoolean(
-                    Show304Onb4NativeKey,
+                    Show304Onb4NativeKey.SHOW_304_ONB4_NATIVE,
                 )
             }
 
@@ -57,11 +57,11 @@ object NativeOBConfig {
             adUnitId = AdUtils.createAdUnitId(
                 *finalAdUnitIds.toTypedArray(),
             ),
-            layoutId = layoutId,
-            reloadTime = null,
-            isPreload = true,
-            key = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_" + (index + 1),
-            enabled = isEnabled
+            priority = layoutId,
+            resId = null,
+            autoReload = true,
+            preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_" + (index + 1),
+            cacheable = isEnabled
         )
     }
 
@@ -75,20 +75,20 @@ object NativeOBConfig {
         // Any unmatched key, not just the all-price one, takes nativeAdIds[3], so the list needs
         // four ids.
         val (adUnitIdValue, isEnabled) = when (key) {
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> nativeAdConfig.nativeAdConfig.nativeAdIds[0] to remoteConfiguration.getBoolean(ObFullScr0Key)
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> nativeAdConfig.nativeAdConfig.nativeAdIds[1] to remoteConfiguration.getBoolean(ObFullScr1Key)
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> nativeAdConfig.nativeAdConfig.nativeAdIds[2] to remoteConfiguration.getBoolean(ObFullScr2Key)
-            else -> nativeAdConfig.nativeAdConfig.nativeAdIds[3] to remoteConfiguration.getBoolean(ObFullScr3Key)
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> nativeAdConfig.nativeAdConfig.nativeAdIds[0] to remoteConfiguration.getBoolean(FullScr2FloorKey.INSTANCE)
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> nativeAdConfig.nativeAdConfig.nativeAdIds[1] to remoteConfiguration.getBoolean(FullScr2Floor1Key.INSTANCE)
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> nativeAdConfig.nativeAdConfig.nativeAdIds[2] to remoteConfiguration.getBoolean(FullScr2Floor2Key.INSTANCE)
+            else -> nativeAdConfig.nativeAdConfig.nativeAdIds[3] to remoteConfiguration.getBoolean(FullScrDefaultKey.INSTANCE)
         }
 
 
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(adUnitIdValue),
-            layoutId = nativeAdConfig.nativeAdConfig.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
-            reloadTime = null,
-            isPreload = true,
-            key = key,
-            enabled = isEnabled
+            priority = nativeAdConfig.nativeAdConfig.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1),
+            resId = null,
+            autoReload = true,
+            preloadKey = key,
+            cacheable = isEnabled
         )
     }
 }

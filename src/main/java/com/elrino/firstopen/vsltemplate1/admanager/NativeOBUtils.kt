@@ -1,12 +1,12 @@
 package com.elrino.firstopen.vsltemplate1.admanager
 
-import Gallery.FullScreenFlowKey1
-import Gallery.FullScreenFlowKey2
-import Gallery.FullScreenFlowKey3
-import Gallery.LayoutNativeKey1
-import Gallery.LayoutNativeKey2
-import Gallery.LayoutNativeKey3
-import Gallery.ShowOnboardingAdKey
+import Gallery.LayoutNativeAdsKey
+import Gallery.LayoutNativeOnb2Key
+import Gallery.LayoutNativeOnb4Key
+import Gallery.NativeFlowKey
+import Gallery.TwoFloorKey
+import Gallery.TwoFloorOneKey
+import Gallery.TwoFloorTwoKey
 import android.app.Activity
 import com.ads.control.helper.adnative.params.NativeResult
 import com.ads.control.helper.adnative.preload.NativeAdPreload
@@ -23,32 +23,31 @@ object NativeOBUtils {
     @JvmStatic
     fun getNativeLayout(index: Int): Int {
         // Throws if index is outside listOnboarding or if that entry is not an IOnboardingData.
-        val data = (VslFirstOpenSDK.getInstance()
-            .opts.listOnboarding[index] as OnboardingConfig.IOnboardingData)
+        val data = VslFirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index]
 
         // Only indexes 0, 1 and 3 read a remote layout key. Index 2 and any other index always use
         // LAYOUT_1.
         return when (index) {
             0 -> data.nativeAdConfig.resolveLayoutId(
-                remoteValueNative = resolveLayout(
-                    LayoutNativeKey1.key, LayoutNativeKey1.default
+                remoteLayoutValue = resolveLayout(
+                    LayoutNativeAdsKey.LAYOUT_NATIVE_ADS_ONB1.getKey()!!, LayoutNativeAdsKey.LAYOUT_NATIVE_ADS_ONB1.defaultValue!!
                 )
             )
 
             1 -> data.nativeAdConfig.resolveLayoutId(
-                remoteValueNative = resolveLayout(
-                    LayoutNativeKey2.key, LayoutNativeKey2.default
+                remoteLayoutValue = resolveLayout(
+                    LayoutNativeOnb2Key.LAYOUT_NATIVE_ADS_ONB2.getKey()!!, LayoutNativeOnb2Key.LAYOUT_NATIVE_ADS_ONB2.defaultValue!!
                 )
             )
 
             3 -> data.nativeAdConfig.resolveLayoutId(
-                remoteValueNative = resolveLayout(
-                    LayoutNativeKey3.key, LayoutNativeKey3.default
+                remoteLayoutValue = resolveLayout(
+                    LayoutNativeOnb4Key.INSTANCE.getKey()!!, LayoutNativeOnb4Key.INSTANCE.defaultValue!!
                 )
             )
 
             else -> data.nativeAdConfig.resolveLayoutId(
-                remoteValueNative = RemoteValue.LayoutNative.LAYOUT_1
+                remoteLayoutValue = RemoteValue.LayoutNative.LAYOUT_1
             )
         }
     }
@@ -57,8 +56,8 @@ object NativeOBUtils {
     private fun resolveLayout(key: String, default: RemoteEnumString): RemoteValue.LayoutNative {
         val layout = try {
             // A null or blank stored string counts as unset and falls back to the default value.
-            val value = remoteConfiguration.preferences.getString(key, default.value)
-                ?.takeIf { it.isNotBlank() } ?: default.value
+            val value = remoteConfiguration.preferences.getString(key, default.getName())
+                ?.takeIf { it.isNotBlank() } ?: default.getName()
             // An unknown string maps to the default, so default must itself be a LayoutNative or
             // the cast throws.
             RemoteValue.LayoutNative.entries.firstOrNull {
@@ -74,20 +73,20 @@ object NativeOBUtils {
     fun shouldShowOnboardingAd(): Boolean {
         // Any enabled full-screen flow forces true, whatever ShowOnboardingAdKey holds.
         return if (hasFullScreenFlow()) true
-        else remoteConfiguration.getBoolean(ShowOnboardingAdKey)
+        else remoteConfiguration.getBoolean(NativeFlowKey.INSTANCE)
     }
 
     @JvmStatic
     fun hasFullScreenFlow(): Boolean {
-        return remoteConfiguration.getBoolean(FullScreenFlowKey1) ||
-                remoteConfiguration.getBoolean(FullScreenFlowKey2) ||
-                remoteConfiguration.getBoolean(FullScreenFlowKey3)
+        return remoteConfiguration.getBoolean(TwoFloorOneKey.INSTANCE) ||
+                remoteConfiguration.getBoolean(TwoFloorTwoKey.INSTANCE) ||
+                remoteConfiguration.getBoolean(TwoFloorKey.INSTANCE)
     }
 
     @JvmStatic
     fun preloadNativeAd(activity: Activity, index: Int) {
         val nativeAdConfig =
-            (VslFirstOpenSDK.getInstance().opts.listOnboarding[index] as OnboardingConfig.IOnboardingData).nativeAdConfig
+            VslFirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index].nativeAdConfig
         // With no ad ids, the preloader is given a null config instead of a built one.
         val nativeConfig: NativeConfig? = if (nativeAdConfig.nativeAdIds.isEmpty()) {
             null
@@ -113,8 +112,8 @@ object NativeOBUtils {
         // If either full-screen cache already holds ads, nothing new is requested.
         if (isHasCachedNativeOB || isHasCachedNativeOBS) return
 
-        val isShowOB = remoteConfiguration.getBoolean(ShowOnboardingAdKey)
-        val isShowOBS = remoteConfiguration.getBoolean(FullScreenFlowKey3)
+        val isShowOB = remoteConfiguration.getBoolean(NativeFlowKey.INSTANCE)
+        val isShowOBS = remoteConfiguration.getBoolean(TwoFloorKey.INSTANCE)
 
         // With both flags off, no branch matches and nothing is preloaded.
         when {

@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.language
 
-import Gallery.Lfo2RemoteKeys
+import Gallery.ShowLfo2NativeKey
 
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.AdUnitId
@@ -12,8 +12,8 @@ import com.elrino.firstopen.vsltemplate1.data.remoteconfig.remoteConfiguration
 
 internal class VslFOLanguage2Activity : VslFOLanguageActivity() {
     override fun onPostSetup() {
-        // Nothing is logged when firebaseAnalytics is null.
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(null, "complete_lfo2")
+        // Nothing is logged when analytics is null.
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_lfo2", null)
         FirebaseAnalyticsUtils.logCompleteLfoFlow()
     }
 
@@ -22,7 +22,7 @@ internal class VslFOLanguage2Activity : VslFOLanguageActivity() {
      */
     override fun getNativeConfig(): NativeConfig? {
         var nativeConfig: NativeConfig? = null
-        if (NativeLFOUtils.isAnyLfoEnabled() || remoteConfiguration.getBoolean(Lfo2RemoteKeys.ENABLED)) {
+        if (NativeLFOUtils.isAnyLfoEnabled() || remoteConfiguration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)) {
             // A finished preload wins over one still loading; within each group the plain floor
             // key is tried before _1, then _2.
             nativeConfig = when {
@@ -55,7 +55,7 @@ internal class VslFOLanguage2Activity : VslFOLanguageActivity() {
             if (nativeConfig != null) {
                 // With LFO2 enabled the floor unit comes first, then all-price. Both ids must be
                 // AdUnitIdSingle, or the casts throw ClassCastException.
-                adUnitId = if (remoteConfiguration.getBoolean(Lfo2RemoteKeys.ENABLED)) {
+                adUnitId = if (remoteConfiguration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)) {
                     val adUnitId1 = nativeConfig.adUnitId
                     AdUnitId.AdUnitIdDouble(
                         (adUnitId1 as AdUnitId.AdUnitIdSingle).adUnitId,
@@ -81,7 +81,7 @@ internal class VslFOLanguage2Activity : VslFOLanguageActivity() {
                 adUnitId = adUnitId,
                 priority = nativeConfig?.priority ?: config2.priority,
                 preloadKey = nativeConfig?.preloadKey ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-                autoReload = NativeLFOUtils.isAnyLfoEnabled() || remoteConfiguration.getBoolean(Lfo2RemoteKeys.ENABLED)
+                autoReload = NativeLFOUtils.isAnyLfoEnabled() || remoteConfiguration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
             )
         }
         return nativeConfig

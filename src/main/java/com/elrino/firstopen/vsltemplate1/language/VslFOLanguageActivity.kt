@@ -29,7 +29,7 @@ abstract class VslFOLanguageActivity :
     FOCoreLanguageActivity<VslFOLanguageModel>() {
 
     private val languageConfig: LanguageConfig by lazy {
-        VslFirstOpenSDK.getInstance().languageConfig
+        VslFirstOpenSDK.configTemplate.languageConfig
     }
 
     companion object {

@@ -15,7 +15,6 @@ import com.elrino.firstopen.vsltemplate1.data.prefs.VslFOPrefsManager
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import Gallery.FirstOpenSdkLookup
 
 class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     /**
@@ -23,7 +22,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
      * config.
      */
     private val onboardingConfigLazy = lazy {
-        FirstOpenSdkLookup.getOnboardingConfig()
+        VslFirstOpenSDK.configTemplate.onboardingConfig
     }
 
     /**
@@ -32,7 +31,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     val dotsIndicator: DotsIndicator
         get() = findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)
 
-    override fun getLayoutId() = onboardingConfigLazy.value.layoutId
+    override fun getLayoutResId() = onboardingConfigLazy.value.layoutId
 
     override fun getPrefsManager(): VslCorePrefsManager {
         return VslFOPrefsManager.getInstance()
@@ -49,7 +48,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         }
         // The indicator is attached only after super has set up the pager.
         super.setupPager(savedInstanceState)
-        dotsIndicator.b(getViewPager())
+        dotsIndicator.setViewPager(getViewPager())
     }
 
     override fun getPages(): ArrayList<OnboardingViewPagerItem<*>> {
@@ -59,19 +58,19 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         return onboardingConfigLazy.value.listOnboarding.mapIndexed { index, screenConfig ->
             when (screenConfig) {
                 is IOnboardingData.OnboardingContent -> {
-                    val nativeRes = screenConfig.nativeAdConfig.layoutRes
+                    val nativeRes = screenConfig.nativeAdConfig.nativeAdIds
                     val layoutId = NativeOBUtils.getNativeLayout(index)
                     val nativeConfig = NativeOBConfig.createObContentConfig(
-                        indexPage = index,
-                        nativeLayout = layoutId,
-                        layoutNative = nativeRes
+                        index = index,
+                        layoutId = layoutId,
+                        adUnitIds = nativeRes
                     )
                     OnboardingViewPagerItem(
                         fragment = VslFOOnboardingFragment().apply {
                             // This key must match ARG_SCREEN_TYPE, which the fragment reads back.
                             arguments = bundleOf("ARG_SCREEN_TYPE" to screenConfig)
                         },
-                        pageIndex = index,
+                        pageId = index.toLong(),
                         nativeConfig = nativeConfig,
                         nativeAdHelper = createNativeAdHelper(nativeConfig),
                     )
@@ -84,7 +83,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
                         fragment = VslFOOnboardingAdFullScreenFragment().apply {
                             arguments = bundleOf("ARG_SCREEN_TYPE" to screenConfig)
                         },
-                        pageIndex = index,
+                        pageId = index.toLong(),
                         nativeConfig = null,
                         nativeAdHelper = null,
                     )
@@ -100,7 +99,7 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
     }
 
     override fun onOnboardingFinished() {
-        FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("complete_ob_flow", null)
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob_flow", null)
         // Onboarding is marked done before handing off, so the flow is not shown again.
         VslFOPrefsManager.getInstance().hideOnboarding()
         // Launch extras are passed through, with an empty bundle when the intent carries none.
@@ -108,11 +107,8 @@ class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
         VslFirstOpenSDK.run {
             // The selected language is written last, replacing any value the extras already had
             // under languageCodeKey.
-            bundle.putString(languageCodeKey, VslFOPrefsManager.getInstance().getSelectedLanguage())
-            handleFirstOpen(
-                activity = this@VslFOOnboardingActivity,
-                bundle = bundle
-            )
+            bundle.putString(languageCodeKey, VslFOPrefsManager.getInstance().selectedLanguage)
+            handleFirstOpen(this@VslFOOnboardingActivity, bundle)
         }
     }
 }

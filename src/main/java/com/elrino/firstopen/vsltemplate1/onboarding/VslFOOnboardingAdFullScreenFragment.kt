@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.onboarding
 
+import Gallery.UseDoubleAdUnitKey
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -18,7 +19,6 @@ import com.elrino.firstopen.vsltemplate1.data.remoteconfig.remoteConfiguration
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ads.control.R as AdsR
-import Gallery.USE_ONB_FULL_SCREEN_DOUBLE_AD_UNIT
 import kotlinx.coroutines.launch
 
 class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFragment() {
@@ -103,7 +103,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
         // alone, or null. The paired branches need a non-null allPriceConfig and AdUnitIdSingle
         // ids, or they throw.
         val adUnitId = if (liveConfig != null) {
-            if (remoteConfiguration.getBoolean(USE_ONB_FULL_SCREEN_DOUBLE_AD_UNIT)) {
+            if (remoteConfiguration.getBoolean(UseDoubleAdUnitKey.INSTANCE)) {
                 AdUnitId.AdUnitIdDouble(
                     (liveConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (allPriceConfig!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -176,7 +176,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
         // is on and the value is true; nothing here shows it again.
         getLiveData().observe(viewLifecycleOwner) {
             // Kiểm tra lại biến hiển thị native ads
-            if (remoteConfiguration.getBoolean(USE_ONB_FULL_SCREEN_DOUBLE_AD_UNIT)) {
+            if (remoteConfiguration.getBoolean(UseDoubleAdUnitKey.INSTANCE)) {
                 if (it) { // Quảng cáo đã được đưa lên UI
                     // Ẩn giao diện mặc định
                     requireView().findViewById<View?>(R.id.fullScreenDefaultView)?.visibility =

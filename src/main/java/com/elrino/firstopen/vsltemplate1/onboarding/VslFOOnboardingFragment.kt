@@ -1,5 +1,9 @@
 package com.elrino.firstopen.vsltemplate1.onboarding
 
+import Gallery.Show302Onb2NativeKey
+import Gallery.Show304Onb4NativeKey
+import Gallery.ShowOb1NativeKey
+import Gallery.TwoFloorOneKey
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -14,10 +18,6 @@ import com.elrino.firstopen.vsltemplate1.data.remoteconfig.remoteConfiguration
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ads.control.R as AdsR
-import Gallery.PRELOAD_ONB_FULL_SCREEN_2FLOOR_1
-import Gallery.SHOW_302_ONB2_NATIVE
-import Gallery.SHOW_304_ONB4_NATIVE
-import Gallery.SHOW_ONB1_NATIVE
 import kotlinx.coroutines.launch
 
 class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
@@ -45,10 +45,10 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
             // the _1 full-screen floor. Page 1 preloads 2FLOOR and the native ad for index 3.
             when (getParentOnboarding().getChildIndex(this)) {
                 0 -> {
-                    if (remoteConfiguration.getBoolean(SHOW_302_ONB2_NATIVE)) {
+                    if (remoteConfiguration.getBoolean(Show302Onb2NativeKey.SHOW_302_ONB2_NATIVE)) {
                         NativeOBUtils.preloadNativeAd(activity, 1)
                     }
-                    if (remoteConfiguration.getBoolean(PRELOAD_ONB_FULL_SCREEN_2FLOOR_1)) {
+                    if (remoteConfiguration.getBoolean(TwoFloorOneKey.INSTANCE)) {
                         // Fall back to the second floor when nothing is preloaded for the first one
                         if (NativeAdPreload.getInstance()
                                 .getPreloadedAds(
@@ -78,7 +78,7 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
                             )
                         }
                     }
-                    if (remoteConfiguration.getBoolean(SHOW_304_ONB4_NATIVE)) {
+                    if (remoteConfiguration.getBoolean(Show304Onb4NativeKey.SHOW_304_ONB4_NATIVE)) {
                         NativeOBUtils.preloadNativeAd(activity, 3)
                     }
                 }
@@ -126,9 +126,9 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     override fun shouldRequestAd(): Boolean {
         // Keyed by page index. Indexes with no remote flag, such as 2, always request an ad.
         return when (getParentOnboarding().getChildIndex(this)) {
-            0 -> remoteConfiguration.getBoolean(SHOW_ONB1_NATIVE)
-            1 -> remoteConfiguration.getBoolean(SHOW_302_ONB2_NATIVE)
-            3 -> remoteConfiguration.getBoolean(SHOW_304_ONB4_NATIVE)
+            0 -> remoteConfiguration.getBoolean(ShowOb1NativeKey.SHOW_OB1_NATIVE)
+            1 -> remoteConfiguration.getBoolean(Show302Onb2NativeKey.SHOW_302_ONB2_NATIVE)
+            3 -> remoteConfiguration.getBoolean(Show304Onb4NativeKey.SHOW_304_ONB4_NATIVE)
             else -> true
         }
     }

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.splash
 
+import Gallery.InterSplashMultiIdKey
 import Gallery.LayoutNativeFullScreenKey
 import Gallery.LayoutNativeLanguageKey
 import Gallery.NativeHighOnb2Key
@@ -12,21 +13,20 @@ import Gallery.Show101SplABannerKey
 import Gallery.Show102SplInterKey
 import Gallery.Show302Onb2NativeKey
 import Gallery.Show304Onb4NativeKey
-import Gallery.ShowLangNativeKey
 import Gallery.ShowLfo1NativeKey
-import Gallery.ShowLfo2AllKey
+import Gallery.ShowLfo2AllPriceKey
 import Gallery.ShowLfo2NativeKey
-import Gallery.ShowOnb1NativeKey
-import Gallery.ShowOnb3NativeKey
-import Gallery.ShowOnb5NativeKey
-import Gallery.ShowOnb6NativeKey
-import Gallery.ShowOnb7NativeKey
+import Gallery.ShowNativeLanguageKey
+import Gallery.ShowNativeOb1Key
+import Gallery.ShowNativeOb3Key
+import Gallery.ShowNativeOb5Key
+import Gallery.ShowNativeOb6Key
+import Gallery.ShowNativeOb7Key
+import Gallery.ShowNativeOnbKey
+import Gallery.ShowOb1NativeKey
 import Gallery.ShowOnbBannerKey
 import Gallery.ShowOnbFullKey
-import Gallery.ShowOnbNativeKey
-import Gallery.ShowOnbNativeOb1Key
-import Gallery.SplashFlowLambda
-import Gallery.SplashLaunchLambda
+import Gallery.UseAllBannerIdsKey
 
 import android.content.Context
 import android.content.Intent
@@ -38,7 +38,8 @@ import androidx.lifecycle.lifecycleScope
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.ads.preloadNativeAd
-import com.elrino.firstopen.core.config.SplashConfiguration
+import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdBannerType
+import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdFullScreenType
 import com.elrino.firstopen.core.splash.FOCoreSplashActivity
 import com.elrino.firstopen.utils.AdUtils
 import com.elrino.firstopen.vsltemplate1.VslFOTemplate1Config
@@ -55,6 +56,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import java.util.concurrent.atomic.AtomicBoolean
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -71,7 +73,8 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     // Atomic flags for splash ads flow control
     private val fullScreenAdSkipped = AtomicBoolean(false)
     /**
-     * Set only by getBannerAdType when the banner is turned off by remote config.
+     * Set by getBannerAdType when the banner is turned off by remote config, and when the banner
+     * wait of onBannerRequested ends.
      */
     private val bannerAdSkipped = AtomicBoolean(false)
     /**
@@ -84,27 +87,27 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     /**
      * Returns NoAd and marks the full-screen step as skipped unless Show102SplInterKey is on.
      */
-    override fun getFullScreenAdType(): SplashConfiguration.SplashAdFullScreenType {
+    override val fullScreenAdType: SplashAdFullScreenType get() {
         val remoteConfiguration = remoteConfiguration
         
-        if (remoteConfiguration.getBoolean(Show102SplInterKey)) {
+        if (remoteConfiguration.getBoolean(Show102SplInterKey.INSTANCE)) {
             // Get ad units from config
-            val config = VslFirstOpenSDK.getConfigTemplate().splashConfig
+            val config = VslFirstOpenSDK.configTemplate.splashConfig
             // With the list flag off, only the first configured unit is requested. first() throws
             // if the interstitial list is empty.
-            val adList = if (remoteConfiguration.getBoolean(UseInterstitialListKey)) {
+            val adList = if (remoteConfiguration.getBoolean(InterSplashMultiIdKey.INSTANCE)) {
                 config.interstitialAd
             } else {
                 listOf(config.interstitialAd.first())
             }
             
-            return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
+            return SplashAdFullScreenType.InterstitialAd(
                 AdUtils.createAdUnitId(*adList.toTypedArray())
             )
         }
         // Set before returning so the skip is recorded even if NoAd is not handled later.
         fullScreenAdSkipped.set(true)
-        return SplashConfiguration.SplashAdFullScreenType.NoAd
+        return SplashAdFullScreenType.NoAd
     }
 
     /**
@@ -112,7 +115,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
      */
     abstract fun configureSplash(context: Context, savedInstanceState: Bundle?)
     
-    override fun prepareAdLoading() {
+    fun prepareAdLoading() {
     }
 
     override fun onBannerFailed() {
@@ -128,7 +131,16 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
      */
     override fun onBannerRequested() {
         lifecycleScope.launch {
-            SplashFlowLambda(this@VslFOSplashActivity)
+            // Up to ten one-second steps; a banner that shows stays three seconds more.
+            for (step in 1..10) {
+                if (adShowing.get()) {
+                    delay(3000L)
+                    break
+                }
+                delay(1000L)
+            }
+            bannerAdSkipped.set(true)
+            proceedWhenReady()
         }
     }
 
@@ -148,27 +160,19 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     override fun onSplashEnd() {
         // Preload LFO natives if the first open flow will be shown
         if (VslFOPrefsManager.getInstance().shouldShowFirstOpen()) {
-            val isShowLfo1Native = remoteConfiguration.getBoolean(ShowLfo1NativeKey)
+            val isShowLfo1Native = remoteConfiguration.getBoolean(ShowLfo1NativeKey.SHOW_201_LFO1_NATIVE)
             if (isShowLfo1Native) {
                 val adPreload = NativeAdPreload.getInstance()
-                preloadNativeAd(
-                    adPreload = adPreload,
-                    activity = this,
-                    nativeAdPreloadConfig = NativeLFOConfig.createLfo1Config()
-                )
+                adPreload.preloadNativeAd(this, NativeLFOConfig.createLfo1Config())
             }
-            val isShowLfo2Native = remoteConfiguration.getBoolean(ShowLfo2NativeKey)
-            val isPreloadLfo2Native = remoteConfiguration.getBoolean(PreloadLfo2Floor2Key)
+            val isShowLfo2Native = remoteConfiguration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
+            val isPreloadLfo2Native = remoteConfiguration.getBoolean(PreloadLfo2Floor2Key.INSTANCE)
             if (isShowLfo2Native && isPreloadLfo2Native) {
                 // Skips the request when an ad is already preloaded under this key, so the same
                 // slot is not requested twice.
                 if (!NativeLFOUtils.isPreloaded("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")) {
                     val adPreload = NativeAdPreload.getInstance()
-                    preloadNativeAd(
-                        adPreload = adPreload,
-                        activity = this,
-                        nativeAdPreloadConfig = NativeLFOConfig.createLfo2Floor1Config()
-                    )
+                    adPreload.preloadNativeAd(this, NativeLFOConfig.createLfo2Floor1Config())
                 }
             }
         }
@@ -193,7 +197,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
                     this.putExtras(intent)
                 }
             )
-        } else if (VslFOPrefsManager.getInstance().isShowOnboarding()) {
+        } else if (VslFOPrefsManager.getInstance().isShowOnboarding) {
             startActivity(
                 Intent(
                     this,
@@ -211,7 +215,14 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     
     private fun launchInBackground() {
         lifecycleScope.launch {
-            SplashLaunchLambda(this@VslFOSplashActivity)
+            proceedWhenReady()
+        }
+    }
+
+    // The splash moves on once both the full-screen step and the banner step are over.
+    private fun proceedWhenReady() {
+        if (fullScreenAdSkipped.get() && bannerAdSkipped.get()) {
+            onSplashReady()
         }
     }
 
@@ -221,21 +232,21 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
      */
     override fun getBannerContainer(): FrameLayout = findViewById(R.id.bannerAdView)
 
-    override fun getBannerAdType(): SplashConfiguration.SplashAdBannerType {
+    override val bannerAdType: SplashAdBannerType get() {
         val remoteConfiguration = remoteConfiguration    
-        if (remoteConfiguration.getBoolean(Show101SplABannerKey)) {
+        if (remoteConfiguration.getBoolean(Show101SplABannerKey.SHOW_101_SPL_A_BANNER)) {
             // Get ad units from config
-            val config = VslFirstOpenSDK.getConfigTemplate().splashConfig
+            val config = VslFirstOpenSDK.configTemplate.splashConfig
             // As with the interstitial, first() throws on an empty banner list.
-            val adList = if (remoteConfiguration.getBoolean(UseBannerListKey)) {
+            val adList = if (remoteConfiguration.getBoolean(UseAllBannerIdsKey.INSTANCE)) {
                 config.banner
             } else {
                 listOf(config.banner.first())
             }
-            return SplashConfiguration.SplashAdBannerType.Banner(AdUtils.createAdUnitId(*adList.toTypedArray()))
+            return SplashAdBannerType.Banner(AdUtils.createAdUnitId(*adList.toTypedArray()))
         }
         bannerAdSkipped.set(true)
-        return SplashConfiguration.SplashAdBannerType.NoAd
+        return SplashAdBannerType.NoAd
     }
 
     /**
@@ -247,33 +258,33 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Initialize remote configuration
         with(remoteConfiguration) {
-            saveRemoteValue(remoteConfig, Show101SplABannerKey)
-            saveRemoteValue(remoteConfig, UseBannerListKey)
-            saveRemoteValue(remoteConfig, Show102SplInterKey)
-            saveRemoteValue(remoteConfig, UseInterstitialListKey)
-            saveRemoteValue(remoteConfig, ShowLfo1NativeKey)
-            saveRemoteValue(remoteConfig, LayoutNativeFullScreenKey)
-            saveRemoteValue(remoteConfig, LayoutNativeLanguageKey)
-            saveRemoteValue(remoteConfig, ShowLfo2NativeKey)
-            saveRemoteValue(remoteConfig, ShowLfo2AllKey)
-            saveRemoteValue(remoteConfig, PreloadLfo2Floor2Key)
-            saveRemoteValue(remoteConfig, PreloadLfo2Key)
-            saveRemoteValue(remoteConfig, PreloadLfo2AllPriceKey)
-            saveRemoteValue(remoteConfig, PreloadLfo2Floor1Key)
-            saveRemoteValue(remoteConfig, ShowOnbNativeOb1Key)
-            saveRemoteValue(remoteConfig, ShowLangNativeKey)
-            saveRemoteValue(remoteConfig, ShowOnbNativeKey)
-            saveRemoteValue(remoteConfig, Show302Onb2NativeKey)
-            saveRemoteValue(remoteConfig, NativeHighOnb2Key)
-            saveRemoteValue(remoteConfig, ShowOnb1NativeKey)
-            saveRemoteValue(remoteConfig, ShowOnb7NativeKey)
-            saveRemoteValue(remoteConfig, ShowOnb5NativeKey)
-            saveRemoteValue(remoteConfig, ShowOnb6NativeKey)
-            saveRemoteValue(remoteConfig, ShowOnb3NativeKey)
-            saveRemoteValue(remoteConfig, Show304Onb4NativeKey)
-            saveRemoteValue(remoteConfig, ShowOnbFullKey)
-            saveRemoteValue(remoteConfig, ShowOnbBannerKey)
-            saveRemoteValue(remoteConfig, PassLfoCriteriaKey2)
+            saveRemoteValue(remoteConfig, Show101SplABannerKey.SHOW_101_SPL_A_BANNER)
+            saveRemoteValue(remoteConfig, UseAllBannerIdsKey.INSTANCE)
+            saveRemoteValue(remoteConfig, Show102SplInterKey.INSTANCE)
+            saveRemoteValue(remoteConfig, InterSplashMultiIdKey.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowLfo1NativeKey.SHOW_201_LFO1_NATIVE)
+            saveRemoteValue(remoteConfig, LayoutNativeFullScreenKey.INSTANCE)
+            saveRemoteValue(remoteConfig, LayoutNativeLanguageKey.layoutNative1Key)
+            saveRemoteValue(remoteConfig, ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
+            saveRemoteValue(remoteConfig, ShowLfo2AllPriceKey.INSTANCE)
+            saveRemoteValue(remoteConfig, PreloadLfo2Floor2Key.INSTANCE)
+            saveRemoteValue(remoteConfig, PreloadLfo2Key.INSTANCE)
+            saveRemoteValue(remoteConfig, PreloadLfo2AllPriceKey.INSTANCE)
+            saveRemoteValue(remoteConfig, PreloadLfo2Floor1Key.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowNativeOb1Key.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowNativeLanguageKey.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowNativeOnbKey.INSTANCE)
+            saveRemoteValue(remoteConfig, Show302Onb2NativeKey.SHOW_302_ONB2_NATIVE)
+            saveRemoteValue(remoteConfig, NativeHighOnb2Key.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowOb1NativeKey.SHOW_OB1_NATIVE)
+            saveRemoteValue(remoteConfig, ShowNativeOb7Key.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowNativeOb5Key.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowNativeOb6Key.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowNativeOb3Key.INSTANCE)
+            saveRemoteValue(remoteConfig, Show304Onb4NativeKey.SHOW_304_ONB4_NATIVE)
+            saveRemoteValue(remoteConfig, ShowOnbFullKey.INSTANCE)
+            saveRemoteValue(remoteConfig, ShowOnbBannerKey.INSTANCE)
+            saveRemoteValue(remoteConfig, PassLfoCriteriaKey2.PASS_LFO_CRITERIA)
         }
 
         // Registers the subclass's template config before any preload below runs.
@@ -283,19 +294,15 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
         // First-open users get the LFO2 all-price native preloaded only when both flags are on.
         // Other users get the first onboarding native when onboarding will show.
         if (VslFOPrefsManager.getInstance().shouldShowFirstOpen()) {
-            val isShowLfo2Native = remoteConfiguration.getBoolean(ShowLfo2NativeKey)
-            val showLfo2AllPrice = remoteConfiguration.getBoolean(ShowLfo2AllKey)
+            val isShowLfo2Native = remoteConfiguration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
+            val showLfo2AllPrice = remoteConfiguration.getBoolean(ShowLfo2AllPriceKey.INSTANCE)
             if (isShowLfo2Native && showLfo2AllPrice) {
                 val adPreload = NativeAdPreload.getInstance()
-                preloadNativeAd(
-                    adPreload = adPreload,
-                    activity = this,
-                    nativeAdPreloadConfig = NativeLFOConfig.createLfo2FloorConfig()
-                )
+                adPreload.preloadNativeAd(this, NativeLFOConfig.createLfo2FloorConfig())
             }
         } else {
-            if (VslFOPrefsManager.getInstance().isShowOnboarding()) {
-                if (remoteConfiguration.getBoolean(ShowOnbNativeOb1Key)) {
+            if (VslFOPrefsManager.getInstance().isShowOnboarding) {
+                if (remoteConfiguration.getBoolean(ShowNativeOb1Key.INSTANCE)) {
                     // 0 selects the first onboarding screen's native.
                     NativeOBUtils.preloadNativeAd(this@VslFOSplashActivity, 0)
                 }
@@ -312,7 +319,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
         getSavedLanguage()?.let {
             VslFOPrefsManager.getInstance().setSelectedLanguage(it)
         } ?: run {
-            if (!remoteConfiguration.getBoolean(PassLfoCriteriaKey2) && VslFOPrefsManager.getInstance().isShowOnboarding()) {
+            if (!remoteConfiguration.getBoolean(PassLfoCriteriaKey2.PASS_LFO_CRITERIA) && VslFOPrefsManager.getInstance().isShowOnboarding) {
                 VslFOPrefsManager.getInstance().setSelectedLanguage("en")
             }
         }
@@ -324,7 +331,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Replaces any callback already set on the SDK with one that ignores its argument.
-        VslFirstOpenSDK.callback = { _ ->
+        VslFirstOpenSDK.callback = { _, _ ->
         }
     }
 

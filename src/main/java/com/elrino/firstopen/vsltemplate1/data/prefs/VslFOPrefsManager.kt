@@ -14,7 +14,7 @@ class VslFOPrefsManager : VslCorePrefsManager() {
     fun shouldShowFirstOpen(): Boolean {
         return if (isShowLfo) {
             if (isShowOnboarding) {
-                remoteConfiguration.getBoolean(PassLfoCriteriaKey2).not()
+                remoteConfiguration.getBoolean(PassLfoCriteriaKey2.PASS_LFO_CRITERIA).not()
             } else {
                 false
             }

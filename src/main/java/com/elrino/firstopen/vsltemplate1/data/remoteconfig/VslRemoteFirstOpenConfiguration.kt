@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.data.remoteconfig
 
-import Gallery.LayoutNativeRemoteKey
+import Gallery.LayoutNativeKey
 
 import com.elrino.firstopen.core.data.remoteconfig.BaseRemoteConfiguration
 import com.elrino.firstopen.core.data.remoteconfig.RemoteValue
@@ -16,19 +16,19 @@ class VslRemoteFirstOpenConfiguration private constructor() : BaseRemoteConfigur
     }
     fun getLayoutNative():RemoteValue.LayoutNative{
         return try {
-            val key = LayoutNativeRemoteKey.key
-            val default = LayoutNativeRemoteKey.default
+            val key = LayoutNativeKey.LAYOUT_NATIVE_ONB1.getKey()
+            val default = LayoutNativeKey.LAYOUT_NATIVE_ONB1.defaultValue!!
             // A missing or blank stored value falls back to the default's name.
-            val name = getPreferences()
-                .getString(key, default.name)
-                ?.takeIf { it.isNotBlank() } ?: default.name
+            val name = preferences
+                .getString(key, default.getName())
+                ?.takeIf { it.isNotBlank() } ?: default.getName()
             // A name matching no LayoutNative value also yields the default.
             RemoteValue.LayoutNative
                 .values()
                 .firstOrNull { it.value == name }
                 ?: default as RemoteValue.LayoutNative
         } catch (e: Throwable) {
-            LayoutNativeRemoteKey.default as RemoteValue.LayoutNative
+            LayoutNativeKey.LAYOUT_NATIVE_ONB1.defaultValue as RemoteValue.LayoutNative
         }
     }
 }

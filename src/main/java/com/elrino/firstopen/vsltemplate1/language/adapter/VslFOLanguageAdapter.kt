@@ -80,7 +80,7 @@ class VslFOLanguageAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This layout must contain the three ids that LanguageVH checks, or creation throws.
-        val view = VslFirstOpenSDK.getInstance().languageConfig.itemLayoutId
+        val view = VslFirstOpenSDK.configTemplate.languageConfig.itemLayoutId
         val inflater = LayoutInflater.from(parent.context)
         val itemView = inflater.inflate(view, parent, false)
         return LanguageVH(itemView)

@@ -34,7 +34,7 @@ object NativeLFOUtils {
     /**
      * Preloads LFO native ads according to remote config, with fallback to AllPrice ad.
      */
-    suspend fun preloadLfoNative(lfoNativeHolder: VslFOLanguage1Activity) {
+    internal suspend fun preloadLfoNative(lfoNativeHolder: VslFOLanguage1Activity) {
         // Returns early when the first or second floor ad is already preloaded; the floor 2 and
         // all-price keys are not checked.
         val has2FloorLfo =

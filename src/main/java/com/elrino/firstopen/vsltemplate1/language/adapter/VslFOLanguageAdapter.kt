@@ -78,7 +78,7 @@ class VslFOLanguageAdapter :
         )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageVH {
         // This layout must contain the three ids that LanguageVH checks, or creation throws.
         val view = VslFirstOpenSDK.configTemplate.languageConfig.itemLayoutId
         val inflater = LayoutInflater.from(parent.context)

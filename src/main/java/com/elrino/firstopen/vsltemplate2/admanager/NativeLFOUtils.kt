@@ -15,7 +15,7 @@ import com.elrino.firstopen.vsltemplate2.language.VslTemplate2Language1Activity
  *
  * Consolidates LFO-related preloading checks to avoid duplication.
  */
-object NativeLFOUtils {
+internal object NativeLFOUtils {
     /**
      * Checks if any LFO floor flag is enabled.
      *

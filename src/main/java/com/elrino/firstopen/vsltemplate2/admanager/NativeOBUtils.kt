@@ -16,14 +16,14 @@ import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK
 import com.elrino.firstopen.vsltemplate2.data.remoteconfig.configuration
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 
-object NativeOBUtils {
+internal object NativeOBUtils {
     /**
      * Index selects the onboarding page and must lie within listOnboarding, or the lookup throws.
      * Only pages 0, 1 and 3 have a remote layout key; every other page always uses LAYOUT_1.
      */
     fun getNativeLayout(index: Int): Int {
-        val onboardingConfig = VslTemplate2FirstOpenSDK.getInstance()
-            .getOnboardingConfig().listOnboarding[index]
+        val onboardingConfig = VslTemplate2FirstOpenSDK.configTemplate
+            .onboardingConfig.listOnboarding[index]
         // Layout is read from remote config; a blank, unknown or unreadable value falls back to the key's default.
         val layout = when (index) {
             0 -> {

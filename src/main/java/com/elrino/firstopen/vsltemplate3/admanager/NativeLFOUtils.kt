@@ -31,8 +31,8 @@ object NativeLFOUtils {
      * @return `true` if the ad is preloaded and available, `false` otherwise.
      */
     fun isPreloaded(key: String): Boolean {
-        val preload = NativeAdPreload.a()
-        return preload.b(key).isNotEmpty()
+        val preload = NativeAdPreload.getInstance()
+        return preload.getPreloadedAds(key).isNotEmpty()
     }
 
     /**
@@ -43,7 +43,7 @@ object NativeLFOUtils {
      */
     fun preloadForKey(activity: Activity, key: String) {
         // getConfigForKey maps only LFO1 keys, so an LFO2 key preloads the LFO1 all-price config.
-        val preload = NativeAdPreload.a()
+        val preload = NativeAdPreload.getInstance()
         preload
             .preloadNativeAd(activity, NativeLFOConfig.getConfigForKey(key))
     }
@@ -107,10 +107,10 @@ object NativeLFOUtils {
         preloadForKey(activity, key)
 
         // preloadForKey does not suspend, so this lookup runs as soon as it returns. A null
-        // result, or one whose c is null, makes the second key load.
-        val preOneFloor = NativeAdPreload.a().c(key)
+        // result, or one whose nativeAd is null, makes the second key load.
+        val preOneFloor = NativeAdPreload.getInstance().getLoadedAd(key)
 
-        if (preOneFloor?.c == null) {
+        if (preOneFloor?.nativeAd == null) {
             preloadForKey(activity, key2)
         }
 
@@ -139,25 +139,25 @@ object NativeLFOUtils {
         // When both flags are off, no branch runs and nothing is preloaded.
         if (showAll1F && show2F) {
             // Sequential: load 2F first, then All Price if needed
-            val preload = NativeAdPreload.a()
+            val preload = NativeAdPreload.getInstance()
             preload
                 .preloadNativeAd(
                     activity,
                     NativeLFOConfig.lfo2TwoFloor2Config
                 )
-            // As in the LFO1 flow, a null result or a null c makes the all-price config load as
+            // As in the LFO1 flow, a null result or a null nativeAd makes the all-price config load as
             // the fallback.
             val preOneFloor =
-                NativeAdPreload.a().c("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
+                NativeAdPreload.getInstance().getLoadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
 
             // If 2F is NOT loaded, then try to load All Price
-            if (preOneFloor?.c == null) {
-                NativeAdPreload.a().preloadNativeAd(activity, NativeLFOConfig.lfo2AllPriceConfig)
+            if (preOneFloor?.nativeAd == null) {
+                NativeAdPreload.getInstance().preloadNativeAd(activity, NativeLFOConfig.lfo2AllPriceConfig)
             }
         } else if (showAll1F && !show2F) {
-            NativeAdPreload.a().preloadNativeAd(activity, NativeLFOConfig.lfo2AllPriceConfig)
+            NativeAdPreload.getInstance().preloadNativeAd(activity, NativeLFOConfig.lfo2AllPriceConfig)
         } else if (!showAll1F && show2F) {
-            NativeAdPreload.a().preloadNativeAd(activity, NativeLFOConfig.lfo2TwoFloor2Config)
+            NativeAdPreload.getInstance().preloadNativeAd(activity, NativeLFOConfig.lfo2TwoFloor2Config)
         }
     }
 }

@@ -42,34 +42,34 @@ object NativeOBUtils {
                 // matching no LayoutNative entry, or any exception while reading, also ends in the
                 // default.
                 val layoutNative = runCatching {
-                    val defaultValue = LayoutNativeKey.defaultValue
-                    var storedValue = config.getSharedPreferences().getString(LayoutNativeKey.key, defaultValue.remoteValue)
+                    val defaultValue = LayoutNativeKey.LAYOUT_NATIVE_ONB1.defaultValue!!
+                    var storedValue = config.preferences.getString(LayoutNativeKey.LAYOUT_NATIVE_ONB1.getKey(), defaultValue.getName())
                     if (storedValue.isNullOrBlank()) storedValue = null
-                    if (storedValue == null) storedValue = defaultValue.remoteValue
+                    if (storedValue == null) storedValue = defaultValue.getName()
                     RemoteValue.LayoutNative.values().firstOrNull { it.value == storedValue } ?: defaultValue as Enum<*>
-                }.getOrNull() ?: LayoutNativeKey.defaultValue as Enum<*>
+                }.getOrNull() ?: LayoutNativeKey.LAYOUT_NATIVE_ONB1.defaultValue as Enum<*>
                 nativeAdConfig.resolveLayoutId(layoutNative as RemoteValue.LayoutNative)
             }
             1 -> {
                 // Same lookup as index 0, using the OB2 layout key.
                 val layoutNative = runCatching {
-                    val defaultValue = LayoutNativeOnb2Key.defaultValue
-                    var storedValue = config.getSharedPreferences().getString(LayoutNativeOnb2Key.key, defaultValue.remoteValue)
+                    val defaultValue = LayoutNativeOnb2Key.LAYOUT_NATIVE_ADS_ONB2.defaultValue!!
+                    var storedValue = config.preferences.getString(LayoutNativeOnb2Key.LAYOUT_NATIVE_ADS_ONB2.getKey(), defaultValue.getName())
                     if (storedValue.isNullOrBlank()) storedValue = null
-                    if (storedValue == null) storedValue = defaultValue.remoteValue
+                    if (storedValue == null) storedValue = defaultValue.getName()
                     RemoteValue.LayoutNative.values().firstOrNull { it.value == storedValue } ?: defaultValue as Enum<*>
-                }.getOrNull() ?: LayoutNativeOnb2Key.defaultValue as Enum<*>
+                }.getOrNull() ?: LayoutNativeOnb2Key.LAYOUT_NATIVE_ADS_ONB2.defaultValue as Enum<*>
                 nativeAdConfig.resolveLayoutId(layoutNative as RemoteValue.LayoutNative)
             }
             3 -> {
                 // Same lookup for index 3, using the Onb3 layout key.
                 val layoutNative = runCatching {
-                    val defaultValue = LayoutNativeOnb3Key.defaultValue
-                    var storedValue = config.getSharedPreferences().getString(LayoutNativeOnb3Key.key, defaultValue.remoteValue)
+                    val defaultValue = LayoutNativeOnb3Key.INSTANCE.defaultValue!!
+                    var storedValue = config.preferences.getString(LayoutNativeOnb3Key.INSTANCE.getKey(), defaultValue.getName())
                     if (storedValue.isNullOrBlank()) storedValue = null
-                    if (storedValue == null) storedValue = defaultValue.remoteValue
+                    if (storedValue == null) storedValue = defaultValue.getName()
                     RemoteValue.LayoutNative.values().firstOrNull { it.value == storedValue } ?: defaultValue as Enum<*>
-                }.getOrNull() ?: LayoutNativeOnb3Key.defaultValue as Enum<*>
+                }.getOrNull() ?: LayoutNativeOnb3Key.INSTANCE.defaultValue as Enum<*>
                 nativeAdConfig.resolveLayoutId(layoutNative as RemoteValue.LayoutNative)
             }
             else -> nativeAdConfig.resolveLayoutId(RemoteValue.LayoutNative.LAYOUT_1)
@@ -142,9 +142,7 @@ object NativeOBUtils {
                 admIds = ids
             )
         }else null
-        preloadNativeAd(
-            NativeAdPreload.getInstance(), activity, nativeConfig
-        )
+        NativeAdPreload.getInstance().preloadNativeAd(activity, nativeConfig)
     }
 
     /**
@@ -167,7 +165,7 @@ object NativeOBUtils {
             config.getBoolean(FullScreenAllPriceKey.INSTANCE) && config.getBoolean(FullScreen2FloorKey2.INSTANCE) -> {
                 // Load 2floor first, fall back to all price if it has no ad
                 val configThird = NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
-                preloadNativeAd(NativeAdPreload.getInstance(), activity, configThird)
+                NativeAdPreload.getInstance().preloadNativeAd(activity, configThird)
                 // The loaded ad is checked right after the preload call. The all-price config is
                 // preloaded only when no ad is held for 2FLOOR_2 at that point.
                 val fullScreenAdHolder = NativeAdPreload.getInstance().getLoadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
@@ -175,18 +173,18 @@ object NativeOBUtils {
                     // The all-price key reaches the default branch of getFullScreenConfig, which
                     // reads id index 3. It may return null when no full-screen item exists.
                     val configSecond = NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
-                    preloadNativeAd(NativeAdPreload.getInstance(), activity, configSecond)
+                    NativeAdPreload.getInstance().preloadNativeAd(activity, configSecond)
                 }
 
             }
             config.getBoolean(FullScreenAllPriceKey.INSTANCE) && !config.getBoolean(FullScreen2FloorKey2.INSTANCE) -> {
                 // Only preload all price
                 val configSecond = NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
-                preloadNativeAd(NativeAdPreload.getInstance(), activity, configSecond)
+                NativeAdPreload.getInstance().preloadNativeAd(activity, configSecond)
             }
             !config.getBoolean(FullScreenAllPriceKey.INSTANCE) && config.getBoolean(FullScreen2FloorKey2.INSTANCE) -> {
                 val configThird = NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
-                preloadNativeAd(NativeAdPreload.getInstance(), activity, configThird)
+                NativeAdPreload.getInstance().preloadNativeAd(activity, configThird)
             }
         }
     }
@@ -252,8 +250,8 @@ object NativeOBUtils {
     fun preloadForKey(activity: Activity, preloadKey: String) {
         // The config is rebuilt on every call, so it reflects the remote values at the time of the
         // call.
-        preloadNativeAd(
-            NativeAdPreload.getInstance(),activity, NativeOBConfig.getNativeConfigForKey(preloadKey)
+        NativeAdPreload.getInstance().preloadNativeAd(
+            activity, NativeOBConfig.getNativeConfigForKey(preloadKey)
         )
     }
 }

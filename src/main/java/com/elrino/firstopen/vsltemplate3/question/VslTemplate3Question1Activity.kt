@@ -18,9 +18,10 @@ class VslTemplate3Question1Activity : VslTemplate3QuestionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When the remote flag NativeQuestion1EnableKey is false the preload is skipped; the base
-        // setup has already run in super.onCreate.
+        // setup has already run in super.onCreate. Otherwise the second question's native ad is
+        // preloaded while this one shows.
         if (!config.getBoolean(NativeQuestion1EnableKey.INSTANCE)) return
-        NativeQuestionUtils.preloadNativeQuestion()
+        NativeQuestionUtils.preloadNativeQuestion(this, questionConfig.nativeAd2)
     }
 
     override fun getNativeConfig(): NativeConfig? =

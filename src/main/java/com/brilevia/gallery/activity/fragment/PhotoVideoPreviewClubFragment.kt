@@ -22,9 +22,9 @@ import com.brilevia.gallery.activity.hasNavigationBar
 import com.brilevia.gallery.root.adaptor.enabled
 import com.brilevia.gallery.root.commercial.isAdEnabled
 import com.brilevia.gallery.widget.ClubTouchImageView
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
@@ -53,8 +53,8 @@ class PhotoVideoPreviewClubFragment : Fragment() {
      */
     fun stopPlayback(){
         if (player != null){
-            player!!.z(false)
-            player!!.h()
+            player!!.playWhenReady = false
+            player!!.playbackState
         }
     }
 
@@ -88,8 +88,8 @@ class PhotoVideoPreviewClubFragment : Fragment() {
         super.onDestroy()
         if (player != null) {
             stopPlayback()
-            player!!.d0(false)
-            player!!.Y()
+            player!!.stop()
+            player!!.release()
         }
     }
 
@@ -97,8 +97,8 @@ class PhotoVideoPreviewClubFragment : Fragment() {
         super.onDestroyView()
         if (player != null) {
             stopPlayback()
-            player!!.d0(false)
-            player!!.Y()
+            player!!.stop()
+            player!!.release()
         }
     }
 
@@ -123,32 +123,32 @@ class PhotoVideoPreviewClubFragment : Fragment() {
                             View.VISIBLE
                         // The data source and the adaptive track selection share this one meter
                         // instance.
-                        val getbandwidthmeter = DefaultBandwidthMeter()
+                        val getbandwidthmeter = DefaultBandwidthMeter.Builder(requireContext()).build()
 
                         val getDataSourceFactory = DefaultDataSourceFactory(
-                            context,
+                            requireContext(),
                             Util.getUserAgent(requireContext(), "com.brilevia.gallery"),
                             getbandwidthmeter
                         )
 
                         val getVideotrackselectionfactory: AdaptiveTrackSelection.Factory =
-                            AdaptiveTrackSelection.Factory(getbandwidthmeter)
+                            AdaptiveTrackSelection.Factory()
 
-                        val mediaPlayer: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(
-                            requireContext(),
-                            DefaultTrackSelector(getVideotrackselectionfactory)
-                        )
+                        val mediaPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(requireContext())
+                            .setTrackSelector(DefaultTrackSelector(requireContext(), getVideotrackselectionfactory))
+                            .setBandwidthMeter(getbandwidthmeter)
+                            .build()
 
                         requireView().findViewById<PlayerView>(R.id.videoView)
                             .setPlayer(mediaPlayer)
 
-                        val getmediasource: ExtractorMediaSource =
-                            ExtractorMediaSource.Factory(getDataSourceFactory)
-                                .createMediaSource(Uri.parse(mediaPath))
+                        val getmediasource: ProgressiveMediaSource =
+                            ProgressiveMediaSource.Factory(getDataSourceFactory)
+                                .createMediaSource(MediaItem.fromUri(Uri.parse(mediaPath)))
 
-                        mediaPlayer.prepare(getmediasource)
-                        mediaPlayer.f0()
-                        mediaPlayer.c.j(0)
+                        mediaPlayer.setMediaSource(getmediasource)
+                        mediaPlayer.prepare()
+                        mediaPlayer.repeatMode = 0
                         requireView().findViewById<PlayerView>(R.id.videoView)
                             .setControllerVisibilityListener(
                                 PlayerControllerVisibilityListener(
@@ -172,8 +172,8 @@ class PhotoVideoPreviewClubFragment : Fragment() {
                         // The field is assigned only after the host has the player. Any earlier
                         // exception leaves it null, and the teardown paths then skip it.
                         player = mediaPlayer
-                        mediaPlayer.z(true)
-                        mediaPlayer.h()
+                        mediaPlayer.playWhenReady = true
+                        mediaPlayer.playbackState
                     } catch (req1: NullPointerException) {
                         req1.printStackTrace()
                     } catch (req1: Exception) {
@@ -219,7 +219,7 @@ class PhotoVideoPreviewClubFragment : Fragment() {
                     View.GONE
                 Glide.with(requireContext())
                     .load(Uri.parse(mediaPath))
-                    .j(R.drawable.ic_holder)
+                    .placeholder(R.drawable.ic_holder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(requireView().findViewById<ImageView>(R.id.showImage))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
@@ -235,13 +235,13 @@ class PhotoVideoPreviewClubFragment : Fragment() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
             if (player != null) {
-                player!!.z(true)
-                this.player!!.h()
+                player!!.playWhenReady = true
+                this.player!!.playbackState
             }
         } else {
             if (player != null) {
-                player!!.d0(false)
-                player!!.Y()
+                player!!.stop()
+                player!!.release()
             }
         }
     }

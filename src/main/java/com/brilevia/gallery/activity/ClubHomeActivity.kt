@@ -1,6 +1,17 @@
 package com.brilevia.gallery.activity
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.app.NotificationManagerCompat
+import com.brilevia.gallery.root.app_media.folderAlbums
+import com.brilevia.gallery.root.club_callback.ClubPopupItemLisnter
+import com.brilevia.gallery.root.database.schema.SchemaAppSetup
+import com.brilevia.gallery.root.database.schema.SchemaFavourite
+import com.brilevia.gallery.root.database.schema.SchemaGames
+import com.brilevia.gallery.root.supplement.showToast
+import io.realm.Realm
 import android.app.Dialog
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -542,5 +553,48 @@ class ClubHomeActivity : ClubRootActivity() {
             }
             exitDialog?.show()
         }
+    }
+
+    /** The albums' sort field (setting 4): the grid is built again in the chosen order. */
+    fun openSort() {
+        val fields = arrayOf("DATE", "NAME", "SIZE")
+        androidx.appcompat.app.AlertDialog.Builder(this).setItems(fields) { _, which ->
+            getRealm().executeTransaction { it.insertOrUpdate(SchemaAppSetup(4, fields[which])) }
+            navigateToStance(Stance.CLUB_FOLDER_ALBUMS_ALL, Bundle())
+        }.show()
+    }
+
+    /** The house game's page; page names the screen it was opened from. */
+    fun openGame(game: SchemaGames, page: String) {
+        logAdEvent(Bundle().apply { putString("name", game.gameKey) }, page)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(game.url)))
+    }
+
+    fun cancelNotification(game: SchemaGames) {
+        NotificationManagerCompat.from(this).cancel(game.gameKey, 0)
+    }
+
+    /** The selected albums' menu: the listener gets the chosen item, and closePopup once it is dismissed. */
+    fun popupMenu(anchor: View, listener: ClubPopupItemLisnter) {
+        val popup = PopupMenu(this, anchor)
+        popup.menu.add(0, R.id.popup_share, 0, "Share")
+        popup.menu.add(0, R.id.popup_favorite, 0, "favorite")
+        popup.menu.add(0, R.id.popup_copyTo, 0, "Copy to")
+        popup.menu.add(0, R.id.popup_moveTo, 0, "Move to")
+        popup.setOnMenuItemClickListener { listener.onSelectPopup(it.itemId, it.title.toString()); true }
+        popup.setOnDismissListener { listener.closePopup() }
+        popup.show()
+    }
+
+    /** Keeps every item of the selected albums as a favourite when text is "favorite". */
+    fun dispatchCheck(realm: Realm, albums: HashMap<String, Boolean>, text: String) {
+        if (text != "favorite") return
+        for (album in folderAlbums) {
+            if (albums[album.folderPath] != true) continue
+            realm.executeTransaction { r ->
+                album.items.forEach { r.insertOrUpdate(SchemaFavourite(it.uri.toString(), it.title, it.path, true)) }
+            }
+        }
+        showToast("Added to favourites")
     }
 }

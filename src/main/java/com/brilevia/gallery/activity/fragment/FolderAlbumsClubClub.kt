@@ -44,7 +44,15 @@ import com.brilevia.gallery.root.database.db_api.hasAlbumPin
 import com.brilevia.gallery.root.database.schema.SchemaGames
 import com.brilevia.gallery.root.practicality.Stance
 import com.brilevia.gallery.root.vision.ClubDragSelectTouchListener
-import kotlinx.android.synthetic.main.fragment_albums_new.*
+import androidx.recyclerview.widget.RecyclerView
+import com.brilevia.gallery.root.app_media.FolderAlbumsClubData
+import com.brilevia.gallery.root.club_callback.ClubDeleteAlbumCallbackListener
+import com.brilevia.gallery.root.club_callback.ClubPopupItemLisnter
+import com.brilevia.gallery.root.club_callback.ClubTwoAlbumsCallbackListener
+import com.brilevia.gallery.root.commercial.ClubCustomFullscreenAdLayout
+import com.brilevia.gallery.root.supplement.FileDirectoryFetcher
+import com.brilevia.gallery.root.supplement.deleteAlbums
+import com.brilevia.gallery.root.supplement.showToast
 import orbitGallery.StanceNavigator
 
 /**
@@ -216,7 +224,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         })
         // The adapter is attached before the drag listener exists. onItemLongClick reads it
         // lazily, so it is only touched once the user long-presses.
-        rcvPhotosResult.adapter = getAdapter()
+        requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).adapter = getAdapter()
 
         mClubDragSelectTouchListener = ClubDragSelectTouchListener()
         mClubDragSelectTouchListener.dragSelectListener = (object :
@@ -242,7 +250,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
 
         })
         mClubDragSelectTouchListener.maxScrollVelocity = 10
-        rcvPhotosResult.addOnItemTouchListener(mClubDragSelectTouchListener)
+        requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).addOnItemTouchListener(mClubDragSelectTouchListener)
     }
 
     //--------------------------------lifecycle-----------------------//
@@ -326,7 +334,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         val density = context.resources.displayMetrics.density
         // Two columns, vertical, not reversed. This must be set before the adapter is attached.
         val layoutManager = GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false)
-        rcvPhotosResult.layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).layoutManager = layoutManager
         setupAdapter()
 
         actionbarView = (activity as AppCompatActivity).inflateCustomToolbar()
@@ -402,13 +410,13 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                 requireContext().deleteAlbums(
                     object : ClubTwoAlbumsCallbackListener {
                         override fun delete() {
-                            getAdapter().updateAlbums(ArrayList())
+                            getAdapter().setAlbums(ArrayList(), true)
                             setupAdapter()
                             FileDirectoryFetcher(requireContext()).deleteFolders(
                                 selectedAlbums,
                                 object : ClubDeleteAlbumCallbackListener {
-                                    override fun secondReScan(AlbumsList: ArrayList<ClubFolderData>) {
-                                        getAdapter().updateAlbums(AlbumsList)
+                                    override fun secondReScan(AlbumsList: ArrayList<FolderAlbumsClubData>) {
+                                        getAdapter().setAlbums(AlbumsList, true)
                                     }
                                 })
                         }
@@ -455,7 +463,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                     val dd:ClubCustomFullscreenAdLayout? = ClubCustomFullscreenAdLayout(
                         (activity as ClubHomeActivity).getRealm(),
                         it,
-                        ClubFolderData().apply {
+                        FolderAlbumsClubData().apply {
                             folderPath = "null"
                         },
                         null
@@ -505,7 +513,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                                         val dd:ClubCustomFullscreenAdLayout? = ClubCustomFullscreenAdLayout(
                                         (activity as ClubHomeActivity).getRealm(),
                                         it,
-                                        ClubFolderData().apply {
+                                        FolderAlbumsClubData().apply {
                                             folderPath = "null"
                                         },
                                         CopyFileListener(ArrayList<ClubPhotosVideosData>(),this@FolderAlbumsClubClub)) 
@@ -521,7 +529,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                                         val dd:ClubCustomFullscreenAdLayout? = ClubCustomFullscreenAdLayout(
                                         (activity as ClubHomeActivity).getRealm(),
                                         it,
-                                        ClubFolderData().apply {
+                                        FolderAlbumsClubData().apply {
                                             folderPath = "null"
                                         },
                                         MoveFileListener(ArrayList<ClubPhotosVideosData>(),this@FolderAlbumsClubClub)) 

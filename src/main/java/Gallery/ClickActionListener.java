@@ -410,16 +410,16 @@ public final class ClickActionListener implements View.OnClickListener
 				switch (id)
 				{
 					case R.id.txt_zero:
-						if (frameLayout.inputBuffer.length() > 4)
+						if (frameLayout.pinBuffer.length() > 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("0");
+							frameLayout.pinBuffer.append("0");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -435,18 +435,18 @@ public final class ClickActionListener implements View.OnClickListener
 					case R.id.txt_one:
 						// A digit is added only below four stored digits; at four, a toast is
 						// shown and nothing is appended.
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("1");
+							frameLayout.pinBuffer.append("1");
 							// Dot i is filled exactly when i is less than the buffer length, so
 							// two digits fill dots 0 and 1 and clear dots 2 and 3.
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -463,16 +463,16 @@ public final class ClickActionListener implements View.OnClickListener
 
 					case R.id.txt_two:
 
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("2");
+							frameLayout.pinBuffer.append("2");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -486,16 +486,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_three:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("3");
+							frameLayout.pinBuffer.append("3");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -509,16 +509,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_four:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("4");
+							frameLayout.pinBuffer.append("4");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -532,16 +532,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_five:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("5");
+							frameLayout.pinBuffer.append("5");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -555,16 +555,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_six:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("6");
+							frameLayout.pinBuffer.append("6");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -578,16 +578,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_seven:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("7");
+							frameLayout.pinBuffer.append("7");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -601,16 +601,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_eight:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("8");
+							frameLayout.pinBuffer.append("8");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -624,16 +624,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_nine:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("9");
+							frameLayout.pinBuffer.append("9");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -696,8 +696,7 @@ public final class ClickActionListener implements View.OnClickListener
 
 					((ClubHomeGallery) frameLayout.requireActivity()).databaseHelper.saveSortData(frameLayout.hasSortPref, viewpagerPosition, radiobuttonId, radiobuttonSort);
 					dialog.dismiss();
-					// always ends in the NullPointerException handler below
-					throw null;
+					frameLayout.refreshPhotos();
 				}
 				catch (NullPointerException e)
 				{

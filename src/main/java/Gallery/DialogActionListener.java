@@ -25,6 +25,7 @@ import com.brilevia.gallery.fragment.ClubFragmentCallbacks;
 import com.brilevia.gallery.fragment.ClubRecentFragment;
 import com.brilevia.gallery.fragment.ClubRecycleBinFragment;
 import com.brilevia.gallery.fragment.ClubViewAllPhotosFragment;
+import com.brilevia.gallery.utility.ClubDatabaseHelper;
 import com.brilevia.gallery.utility.ClubUtil;
 
 import java.io.File;
@@ -76,25 +77,25 @@ public final class DialogActionListener implements View.OnClickListener {
             case 1:
                 ClubPreviewImages previewImages = (ClubPreviewImages)target;
                 paths = new String[]{(String)argument};
-                new ClubDeleteImagesSync(previewImages, new PreviewDeleteCallback(previewImages), previewImages.selectedPhotos).execute(paths);
+                new ClubDeleteImagesSync(previewImages, new PreviewDeleteCallback(previewImages), previewImages.deletedPaths).execute(paths);
                 dialog.dismiss();
                 break;
             case 2:
                 SearchDataActivity searchActivity = (SearchDataActivity)target;
                 paths = new String[]{(String)argument};
-                new ClubDeleteImagesSync(searchActivity, new SearchDeleteCallback(searchActivity), searchActivity.selectedPhotos).execute(paths);
+                new ClubDeleteImagesSync(searchActivity, new SearchDeleteCallback(searchActivity), searchActivity.pathsToDelete).execute(paths);
                 dialog.dismiss();
                 break;
             case 3:
                 ClubDuplicateFragment duplicateFragment = (ClubDuplicateFragment)target;
                 paths = new String[]{(String)argument};
-                new ClubDeleteImagesSync(duplicateFragment.requireActivity(), new DuplicateDeleteCallback(duplicateFragment), duplicateFragment.selectedPhotos).execute(paths);
+                new ClubDeleteImagesSync(duplicateFragment.requireActivity(), new DuplicateDeleteCallback(duplicateFragment), duplicateFragment.selectedPaths).execute(paths);
                 dialog.dismiss();
                 break;
             case 4:
                 ClubFavouriteFragment favouriteFragment = (ClubFavouriteFragment)target;
                 paths = new String[]{(String)argument};
-                new ClubDeleteImagesSync(favouriteFragment.getActivity(), new FragmentActionCallback(favouriteFragment, 23), favouriteFragment.selectedPhotos).execute(paths);
+                new ClubDeleteImagesSync(favouriteFragment.getActivity(), new FragmentActionCallback(favouriteFragment, 23), favouriteFragment.pendingRemovals).execute(paths);
                 dialog.dismiss();
                 break;
             case 5:
@@ -120,36 +121,36 @@ public final class DialogActionListener implements View.OnClickListener {
                 ClubRecentFragment recentFragment = (ClubRecentFragment)target;
                 RadioGroup recentSortGroup = (RadioGroup)argument;
                 String recentSortType;
-                // sortOrder is a static field on ClubViewAllPhotosFragment, so writing it here
+                // sSortOrder is a static field on ClubViewAllPhotosFragment, so writing it here
                 // changes the value every reader of that field sees.
                 if (recentSortGroup.getCheckedRadioButtonId() == R.id.action_radio_asc) {
-                    ClubViewAllPhotosFragment.sortOrder = "desc";
+                    ClubViewAllPhotosFragment.sSortOrder = "desc";
                     recentSortType = "action_radio_desc";
                 } else {
-                    ClubViewAllPhotosFragment.sortOrder = "asc";
+                    ClubViewAllPhotosFragment.sSortOrder = "asc";
                     recentSortType = "action_radio_asc";
                 }
                 // The host activity must be a ClubHomeGallery, or saving the sort choice fails the
                 // cast.
-                Log.e("TAG", "mSortDialog: " + ClubViewAllPhotosFragment.sortOrder + " sortType: " + recentSortType);
-                ((ClubHomeGallery) recentFragment.requireActivity()).sortManager.saveSortOrder(recentFragment.sortPrefKey, "1", "action_radio_name", recentSortType);
+                Log.e("TAG", "mSortDialog: " + ClubViewAllPhotosFragment.sSortOrder + " sortType: " + recentSortType);
+                ClubDatabaseHelper sortHelper = ((ClubHomeGallery) recentFragment.requireActivity()).databaseHelper;
+                sortHelper.saveSortData(sortHelper.getSortData("1") != null, "1", "action_radio_name", recentSortType);
                 // A failure while clearing or resetting selection is only logged, and the reload
                 // below still runs.
                 try {
-                    recentFragment.mediaList.clear();
-                    recentFragment.sectionList.clear();
-                    ClubRecentFragment.recentAdapter.selectionMode = false;
+                    recentFragment.selectedItems.clear();
+                    ClubRecentFragment.recentAdapter.hasSelection = false;
                 } catch (Exception e) {
                     TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
-                // Reloads after the lists are emptied, so nothing from the previous order remains.
-                recentFragment.loadRecentPhotos();
+                // Reloads after the selection is emptied, so nothing from the previous order remains.
+                recentFragment.setupRecyclerView();
                 dialog.dismiss();
                 break;
             case 7:
                 ClubRecentFragment recentDeleteFragment = (ClubRecentFragment)target;
                 paths = new String[]{(String)argument};
-                new ClubDeleteImagesSync(recentDeleteFragment.requireActivity(), new RecentDeleteCallback(recentDeleteFragment), recentDeleteFragment.selectedPhotos).execute(paths);
+                new ClubDeleteImagesSync(recentDeleteFragment.requireActivity(), new RecentDeleteCallback(recentDeleteFragment), recentDeleteFragment.selectedPaths).execute(paths);
                 dialog.dismiss();
                 break;
             case 8:
@@ -169,7 +170,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             new ArrayBlockingQueue(15));
                     // Runs the restore 1000 ms later on the looper of the thread handling the
                     // click.
-                    new Handler().postDelayed(new DelayedTaskRunnable(9, binFragment, restoreSync, executor), 1000L);
+                    new Handler().postDelayed(new DispatchTask(9, binFragment, restoreSync, executor), 1000L);
                 }
                 dialog.dismiss();
                 break;

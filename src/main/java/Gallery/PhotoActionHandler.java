@@ -139,7 +139,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     e.printStackTrace();
                     TextHelper.logError(e, new StringBuilder("Exception during delete request: "), "TAG@@@");
                 }
-                throw null;
+                return;
             }
             case 7: {
                 HashMap selectedFolders = clubPhotoFragment.selectedFolders;
@@ -208,7 +208,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                 selectedFolders.clear();
                 clubPhotoFragment.resetToolbar();
                 clubPhotoFragment.refreshPhotos();
-                throw null;
+                return;
             }
             default:
                 clubPhotoFragment.selectedFolders.clear();

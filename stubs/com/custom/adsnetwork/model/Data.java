@@ -7,6 +7,7 @@ public class Data {
     private String buttonColor;
     private String iconUrl;
     private String imageUrl;
+    private String link;
 
     public String getHeadline() {
         return headline;
@@ -26,5 +27,9 @@ public class Data {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getLink() {
+        return link;
     }
 }

@@ -11,6 +11,8 @@ import com.brilevia.gallery.model.ClubAllImage;
 import com.brilevia.gallery.model.ClubModel_Image;
 import com.brilevia.gallery.model.ClubPath;
 
+import java.util.ArrayList;
+
 /**
  * Click handler shared by several adapters. The meaning of primary and secondary depends on
  * viewType: 0 and 2 pass the item then the holder, while 1, 3 and the default pass the holder then
@@ -114,7 +116,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     if (duplicateadapter.selectionMap.containsKey(selectedName) && Boolean.TRUE.equals(duplicateadapter.selectionMap.get(selectedItem.name))) {
 
                         String key = selectedItem.name;
-                        for (ClubAllImage item1 : duplicateadapter.images) {
+                        for (ClubAllImage item1 : (ArrayList<ClubAllImage>) duplicateadapter.images) {
                             if (item1.name.equals(key)) {
                                 duplicateadapter.selectionMap.put(item1.name, false);
                             }
@@ -145,13 +147,13 @@ public final class AdapterClickListener implements View.OnClickListener {
 
                     // The selection key comes from items at position, but the preview below uses
                     // the path passed in. Both must refer to the same row.
-                    String key = searchedadapter.items.get(position).path;
+                    String key = ((ClubPath) searchedadapter.items.get(position)).path;
 
-                    if (searchedadapter.selectionMap.containsKey(key) && Boolean.TRUE.equals(searchedadapter.selectionMap.get(searchedadapter.items.get(position).path))) {
-                        searchedadapter.selectionMap.put(searchedadapter.items.get(position).path, false);
+                    if (searchedadapter.selectionMap.containsKey(key) && Boolean.TRUE.equals(searchedadapter.selectionMap.get(((ClubPath) searchedadapter.items.get(position)).path))) {
+                        searchedadapter.selectionMap.put(((ClubPath) searchedadapter.items.get(position)).path, false);
                         holder3.layout_selection.setVisibility(View.GONE);
                     } else {
-                        searchedadapter.selectionMap.put(searchedadapter.items.get(position).path, true);
+                        searchedadapter.selectionMap.put(((ClubPath) searchedadapter.items.get(position)).path, true);
                         holder3.layout_selection.setVisibility(View.VISIBLE);
                     }
                     searchedadapter.updateSelectionState();
@@ -173,7 +175,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     ya.toggleSelection(holder4, image2.name, position);
                 } else {
 
-                    ya.clickListener.onImageClick(position, holder4.imageview, image2.name);
+                    ya.videoClickListener.onImageClick(position, holder4.imageview, image2.name);
                 }
                 break;
         }

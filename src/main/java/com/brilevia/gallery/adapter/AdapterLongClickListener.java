@@ -1,7 +1,7 @@
 package com.brilevia.gallery.adapter;
 
-import Gallery.PrivatePhotoViewHolder;
-import Gallery.PrivateVideoViewHolder;
+import Gallery.PrivatePhotoHolder;
+import Gallery.PrivateVideoHolder;
 import Gallery.TextHelper;
 
 import android.util.Log;
@@ -14,6 +14,8 @@ import com.brilevia.gallery.holder.ClubAlbumHolder;
 import com.brilevia.gallery.holder.ClubAlbumListHolder;
 import com.brilevia.gallery.holder.ClubRecycleBinHolder;
 import com.brilevia.gallery.holder.ClubVHItems;
+import com.brilevia.gallery.model.ClubModel_Image;
+import com.brilevia.gallery.model.ClubPath;
 
 /**
  * Long-press handler shared by several adapters. viewType picks the branch, and each branch casts
@@ -60,7 +62,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 ClubAllPhotosAlbumAdapter.Holder holder = (ClubAllPhotosAlbumAdapter.Holder) this.holder;
                 ClubAllPhotosAlbumAdapter adapter = (ClubAllPhotosAlbumAdapter) this.adapter;
                 adapter.anySelected = true;
-                adapter.selectionMap.put(adapter.albumList.get(this.position).getStr_folder(), true);
+                adapter.selectionMap.put(((ClubModel_Image) adapter.albumList.get(this.position)).getStr_folder(), true);
                 holder.layout_selection.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 adapter.updateSelectionState();
@@ -75,7 +77,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 albumViewAdapter.selectionCallback.onItemLongClick(this.position);
                 albumViewAdapter.hasSelection = true;
                 Log.e("TAG", "getCheckState:if.. ");
-                albumViewAdapter.selectionMap.put(albumViewAdapter.dataList.get(this.position).path, true);
+                albumViewAdapter.selectionMap.put(((ClubPath) albumViewAdapter.dataList.get(this.position)).path, true);
                 holder1.layout_selection.setVisibility(View.VISIBLE);
                 albumViewAdapter.countSelection();
                 return true;
@@ -86,7 +88,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 ClubAlbumViewListAdapter listAdapter = (ClubAlbumViewListAdapter) this.adapter;
                 listAdapter.selectionCallback.onItemLongClick(this.position);
                 listAdapter.hasSelection = true;
-                listAdapter.selectionMap.put(listAdapter.dataList.get(this.position).path, true);
+                listAdapter.selectionMap.put(((ClubPath) listAdapter.dataList.get(this.position)).path, true);
                 viewHolder.layout_selection.setVisibility(View.VISIBLE);
                 listAdapter.countSelection();
                 return true;
@@ -96,7 +98,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 ClubAlbumViewStagerAdapter staggerAdapter = (ClubAlbumViewStagerAdapter) this.adapter;
                 staggerAdapter.selectionCallback.onItemLongClick(this.position);
                 staggerAdapter.hasSelection = true;
-                staggerAdapter.selectionMap.put(staggerAdapter.dataList.get(this.position).path, true);
+                staggerAdapter.selectionMap.put(((ClubPath) staggerAdapter.dataList.get(this.position)).path, true);
                 staggerViewHolder.layout_selection.setVisibility(View.VISIBLE);
                 staggerAdapter.countSelection();
                 return true;
@@ -108,7 +110,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 photosAdapter.selectAll = true;
                 // This reads the static paths list on the class, not a list held by this adapter
                 // instance.
-                photosAdapter.selectionMap.put(ClubFavouritePhotosAdapter.paths.get(this.position).path, true);
+                photosAdapter.selectionMap.put(((ClubPath) ClubFavouritePhotosAdapter.paths.get(this.position)).path, true);
                 albumvh.layout_selection.setVisibility(View.VISIBLE);
                 photosAdapter.updateSelectionState();
                 return true;
@@ -129,16 +131,16 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
             // Cases 6 and 7 key selection by position rather than by path. They also set a static
             // mode flag that all instances of that adapter share.
             case 6:
-                PrivatePhotoViewHolder privateAllPhotos = (PrivatePhotoViewHolder) this.holder;
+                PrivatePhotoHolder privateAllPhotos = (PrivatePhotoHolder) this.holder;
                 ClubPrivateAllPhotosAdapter privateAllPhotosAdapter = (ClubPrivateAllPhotosAdapter) this.adapter;
                 // Any exception is logged and swallowed, and the steps after the failing one are
                 // skipped. The press is still consumed.
                 try {
                     ClubPrivateAllPhotosAdapter.multiSelectMode = true;
-                    privateAllPhotos.selectionIcon.setVisibility(View.VISIBLE);
+                    privateAllPhotos.checkImage.setVisibility(View.VISIBLE);
                     privateAllPhotosAdapter.selectionStates.put(this.position, true);
 
-                    privateAllPhotos.selectionIcon.setImageResource(R.drawable.check_mark);
+                    privateAllPhotos.checkImage.setImageResource(R.drawable.check_mark);
                     privateAllPhotosAdapter.singleClickListener.onItemLongClick(this.position);
 
                 } catch (Exception e) {
@@ -147,15 +149,15 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 return true;
 
             case 7:
-                PrivateVideoViewHolder contentVid = (PrivateVideoViewHolder) this.holder;
+                PrivateVideoHolder contentVid = (PrivateVideoHolder) this.holder;
                 ClubPrivateAllVideoAdapter videoAdapter = (ClubPrivateAllVideoAdapter) this.adapter;
                 try {
                     ClubPrivateAllVideoAdapter.selectionMode = true;
-                    contentVid.selectionIcon.setVisibility(View.VISIBLE);
+                    contentVid.checkIcon.setVisibility(View.VISIBLE);
                     videoAdapter.selectionMap.put(this.position, true);
 
-                    contentVid.selectionIcon.setImageResource(R.drawable.check_mark);
-                    videoAdapter.clickListener.onItemLongClick(this.position);
+                    contentVid.checkIcon.setImageResource(R.drawable.check_mark);
+                    videoAdapter.clickListener.onItemClick(this.position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -166,7 +168,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 // Recycle-bin items are keyed by thumbnail.
                 recycleBinAdapter.selectionListener.onItemLongClick(position);
                 recycleBinAdapter.inSelectionMode = true;
-                recycleBinAdapter.selectionMap.put(recycleBinAdapter.items.get(position).thumbnail, true);
+                recycleBinAdapter.selectionMap.put(((ClubPath) recycleBinAdapter.items.get(position)).thumbnail, true);
                 mainHolder.layout_selection.setVisibility(View.VISIBLE);
                 recycleBinAdapter.updateSelectionState();
                 return true;
@@ -176,7 +178,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 ClubWhatsAppAdapter adapter9 = (ClubWhatsAppAdapter) this.adapter;
                 adapter9.longPressSelectionListener.onItemLongClick(this.position);
                 adapter9.selectionActive = true;
-                adapter9.selectionMap.put(adapter9.items.get(this.position).path, true);
+                adapter9.selectionMap.put(((ClubPath) adapter9.items.get(this.position)).path, true);
                 holder9.layout_selection.setVisibility(View.VISIBLE);
                 adapter9.refreshSelectionState();
                 return true;
@@ -187,7 +189,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 SearchedDataAdapter adapter10 = (SearchedDataAdapter) this.adapter;
                 adapter10.longPressSelectionListener.onItemLongClick(this.position);
                 adapter10.anySelected = true;
-                adapter10.selectionMap.put(adapter10.items.get(this.position).path, true);
+                adapter10.selectionMap.put(((ClubPath) adapter10.items.get(this.position)).path, true);
                 holder10.layout_selection.setVisibility(View.VISIBLE);
                 adapter10.updateSelectionState();
                 return true;

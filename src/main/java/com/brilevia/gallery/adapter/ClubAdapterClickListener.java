@@ -3,10 +3,9 @@ package com.brilevia.gallery.adapter;
 import Gallery.AlbumClickRunnable;
 import Gallery.AlbumItemClickRunnable;
 import Gallery.AlbumStagerClickRunnable;
-import Gallery.LogHelper;
-import Gallery.PrivateAllPhotosHolder;
-import Gallery.PrivateAllVideosHolder;
-import Gallery.StringHelper;
+import Gallery.PrivatePhotoHolder;
+import Gallery.PrivateVideoHolder;
+import Gallery.TextHelper;
 
 import android.content.Intent;
 import android.util.Log;
@@ -57,14 +56,14 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
         // to the search branch at the bottom.
         switch (this.type) {
             case 0:
-                ((ClubAlbumListAdapter.Holder) this.owner).outer.getClass();
+                ((ClubAlbumListAdapter.Holder) this.owner).getClass();
                 throw null;
             case 1:
                 ClubAllPhotosAlbumAdapter adapter=(ClubAllPhotosAlbumAdapter) this.owner;
                 ClubAllPhotosAlbumAdapter.Holder holder = (ClubAllPhotosAlbumAdapter.Holder) this.item;
                 Log.e("TAG", "onBindViewHolder:isHighlited..all.. " + adapter.highlighted);
                 // While any album is selected, a tap toggles selection instead of opening the
-                // album. The method returns after the toggle, so onAlbumClick is not reached.
+                // album. The method returns after the toggle, so onItemClick is not reached.
                 if (adapter.anySelected) {
                     // Selection is keyed by folder string, not position. Albums with equal folder
                     // strings share one entry and toggle together.
@@ -80,9 +79,9 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                     adapter.updateSelectionState();
                     return;
                 }
-                Log.e("TAG", StringHelper.builder("onBindViewHolder:pos... ", position, "  name:..").append(((ClubModel_Image) adapter.albumList.get(position)).getStr_folder()).toString());
+                Log.e("TAG", new StringBuilder("onBindViewHolder:pos... ").append(position).append("  name:..").append(((ClubModel_Image) adapter.albumList.get(position)).getStr_folder()).toString());
                 // The album is opened only when nothing is selected.
-                adapter.itemClickListener.onAlbumClick(position, ((ClubModel_Image) adapter.albumList.get(position)).getStr_folder());
+                adapter.itemClickListener.onItemClick(position, ((ClubModel_Image) adapter.albumList.get(position)).getStr_folder());
                 return;
             case 2:
                 ClubPhotosAlbumAdapter photosAlbumAdapter=(ClubPhotosAlbumAdapter) this.owner;
@@ -99,7 +98,7 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 }
                 Log.e("TAG", "onBindViewHolder:position.. " + position);
                 Log.e("TAG", "onUpdate:bind.. " + ((ClubModel_Image) photosAlbumAdapter.albums.get(position)).getStr_folder() + " Pos: " + position);
-                photosAlbumAdapter.itemClickListener.onAlbumClick(position, ((ClubModel_Image) photosAlbumAdapter.albums.get(position)).getStr_folder());
+                photosAlbumAdapter.itemClickListener.onItemClick(position, ((ClubModel_Image) photosAlbumAdapter.albums.get(position)).getStr_folder());
                 // After the callback, every row is rebound so the highlight matches the new
                 // selectedPosition.
                 photosAlbumAdapter.notifyDataSetChanged();
@@ -292,19 +291,19 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 return;
             case 11:
                 ClubPrivateAllPhotosAdapter privatePhotosAdapter=(ClubPrivateAllPhotosAdapter) this.owner;
-                PrivateAllPhotosHolder photosHolder = (PrivateAllPhotosHolder) this.item;
+                PrivatePhotoHolder photosHolder = (PrivatePhotoHolder) this.item;
                 if (ClubPrivateAllPhotosAdapter.multiSelectMode) {
                     // State is keyed by adapter position. An absent key counts as unselected.
                     if (!privatePhotosAdapter.selectionStates.containsKey(position) || !((Boolean) privatePhotosAdapter.selectionStates.get(position)).booleanValue()) {
-                        photosHolder.selectionView.setVisibility(View.VISIBLE);
+                        photosHolder.checkImage.setVisibility(View.VISIBLE);
                         privatePhotosAdapter.selectionStates.put(position, Boolean.TRUE);
-                        photosHolder.selectionView.setImageResource(R.drawable.check_mark);
+                        photosHolder.checkImage.setImageResource(R.drawable.check_mark);
                     } else {
-                        photosHolder.selectionView.setVisibility(View.GONE);
+                        photosHolder.checkImage.setVisibility(View.GONE);
                         privatePhotosAdapter.selectionStates.put(position, Boolean.FALSE);
                         // Resource id 0 clears the check image, so a recycled view shows no stale
                         // mark.
-                        photosHolder.selectionView.setImageResource(0);
+                        photosHolder.checkImage.setImageResource(0);
                     }
                     // Each toggle is reported through singleClickListener. A tap outside
                     // multi-select mode goes to clickListener instead.
@@ -315,20 +314,20 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 return;
             case 12:
                 ClubPrivateAllVideoAdapter privateVideoAdapter=(ClubPrivateAllVideoAdapter) this.owner;
-                PrivateAllVideosHolder allVideosHolder = (PrivateAllVideosHolder) this.item;
+                PrivateVideoHolder allVideosHolder = (PrivateVideoHolder) this.item;
                 // selectionMode is a static field, so it is shared by every instance of this
                 // adapter.
                 if (ClubPrivateAllVideoAdapter.selectionMode) {
                     // Selection is keyed by position, the same scheme as the private photos
                     // branch.
                     if (!privateVideoAdapter.selectionMap.containsKey(position) || !((Boolean) privateVideoAdapter.selectionMap.get(position)).booleanValue()) {
-                        allVideosHolder.selectionView.setVisibility(View.VISIBLE);
+                        allVideosHolder.checkIcon.setVisibility(View.VISIBLE);
                         privateVideoAdapter.selectionMap.put(position, Boolean.TRUE);
-                        allVideosHolder.selectionView.setImageResource(R.drawable.check_mark);
+                        allVideosHolder.checkIcon.setImageResource(R.drawable.check_mark);
                     } else {
-                        allVideosHolder.selectionView.setVisibility(View.GONE);
+                        allVideosHolder.checkIcon.setVisibility(View.GONE);
                         privateVideoAdapter.selectionMap.put(position, Boolean.FALSE);
-                        allVideosHolder.selectionView.setImageResource(0);
+                        allVideosHolder.checkIcon.setImageResource(0);
                     }
                     privateVideoAdapter.clickListener.onItemClick(position);
                     return;

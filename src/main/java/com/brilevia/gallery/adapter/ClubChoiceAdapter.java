@@ -1,6 +1,5 @@
 package com.brilevia.gallery.adapter;
 
-import Gallery.ChoiceAdapterCallback;
 import Gallery.DateComparator;
 import Gallery.TextHelper;
 import Gallery.ViewHolderBinder;
@@ -53,9 +52,9 @@ public class ClubChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public ClubChoiceAdapter(Activity activity, ArrayList items,
                              HashMap selectionMap, HashMap dateSelectionMap,
-                             ChoiceAdapterCallback clickCallback,
-                             ChoiceAdapterCallback photoLongPressCallback,
-                             ChoiceAdapterCallback longPressSelectionCallback) {
+                             ClubOnClickRcvClick clickCallback,
+                             ClubOnLongPressPhoto photoLongPressCallback,
+                             ClubOnLongPressSelection longPressSelectionCallback) {
         this.activity = activity;
         // Copied so that inserting headers never changes the caller's list.
         this.items = new ArrayList<>(items);

@@ -1,6 +1,6 @@
 package com.brilevia.gallery.adapter;
 
-import Gallery.LogHelper;
+import Gallery.TextHelper;
 
 import android.os.Bundle;
 import android.util.Log;

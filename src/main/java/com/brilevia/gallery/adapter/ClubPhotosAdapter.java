@@ -3,7 +3,7 @@ package com.brilevia.gallery.adapter;
 import Gallery.ClubPathDateComparator;
 import Gallery.ClickDispatcher;
 import Gallery.ComparatorByKind;
-import Gallery.FolderSortComparator;
+import Gallery.DirectionalComparator;
 import Gallery.ImageSortComparator;
 import Gallery.PhotoActionHandler;
 
@@ -100,10 +100,10 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else if (sortSettings[0].equals("action_radio_size")) {
                 if (sortSettings[1].equals("action_radio_asc")) {
                     String searchText = ClubUtil.searchText;
-                    Collections.sort(this.items, new FolderSortComparator(true, 1));
+                    Collections.sort(this.items, new DirectionalComparator(true, 1));
                 } else {
                     String searchText = ClubUtil.searchText;
-                    Collections.sort(this.items, new FolderSortComparator(false, 1));
+                    Collections.sort(this.items, new DirectionalComparator(false, 1));
                 }
             } else {
                 if (sortSettings[1].equals("action_radio_asc")) {

@@ -103,7 +103,7 @@ public final class GroupLongClickListener implements View.OnLongClickListener {
 
                 if (!ya.hasSelection) {
                     ya.hasSelection = true;
-                    ya.selectionLongPressListener.onItemLongClick(position); // Handle long press callback
+                    ya.selectionListener.onItemLongClick(position); // Handle long press callback
                 }
                 ya.toggleSelection(holder4, image2.name, position); // Toggle selection
                 break;

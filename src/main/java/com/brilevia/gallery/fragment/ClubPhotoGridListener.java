@@ -1,6 +1,6 @@
 package com.brilevia.gallery.fragment;
 
-import Gallery.ClubSpanSizeLookup;
+import Gallery.PhotoSpanSizeLookup;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -163,7 +163,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 Log.e("TAG@@@", "tvMonths : " + yearModelList.size());
 
                 f.gridLayoutManager = new GridLayoutManager(f.requireActivity(), 2);
-                f.gridLayoutManager.setSpanSizeLookup(new ClubSpanSizeLookup(f));
+                f.gridLayoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(f));
                 f.recyclerView.setLayoutManager(f.gridLayoutManager);
                 // When no date parsed, no month adapter is built and the recycler view keeps its
                 // previous adapter.
@@ -241,7 +241,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 Intent intent = new Intent(f.getActivity(), ClubPreviewImages.class)
                         .putExtra("isFrom", "home")
                         .putExtra("path", path1).putExtra("pos", (Serializable) mediaList.get(0));
-                f.startActivity(intent, ActivityOptionsCompat.a(f.requireActivity(), imageView).a.toBundle());
+                f.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(f.requireActivity(), imageView, "sharedElement").toBundle());
 
 
                 break;
@@ -261,7 +261,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                                 .putExtra("isFrom", "home")
                                 .putExtra("path", path11)
                                 .putExtra("pos", (Serializable) items.get(0));
-                        f.startActivity(intent1, ActivityOptionsCompat.a(f.requireActivity(), imageView).a.toBundle());
+                        f.startActivity(intent1, ActivityOptionsCompat.makeSceneTransitionAnimation(f.requireActivity(), imageView, "sharedElement").toBundle());
                     } else {
                         Log.e("TAG@@@", "Media list is null or empty");
                     }

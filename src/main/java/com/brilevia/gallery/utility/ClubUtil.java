@@ -215,7 +215,7 @@ public class ClubUtil {
             // Images are read from local files, not from the URLs. The file name is the text after
             // the last '/', so "a/b/banner.png" loads custom_ads/banner.png under the app's files
             // directory.
-            Glide.with(ClubGalleryApplication.instance).load(ClubGalleryApplication.instance.getFilesDir() + File.separator + "custom_ads" + File.separator + dataApi.getImageUrl().substring(dataApi.getImageUrl().lastIndexOf('/') + 1)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)).L(new AdImageTransform()).into(adImage);
+            Glide.with(ClubGalleryApplication.instance).load(ClubGalleryApplication.instance.getFilesDir() + File.separator + "custom_ads" + File.separator + dataApi.getImageUrl().substring(dataApi.getImageUrl().lastIndexOf('/') + 1)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)).listener(new AdImageTransform()).into(adImage);
 
             Glide.with(ClubGalleryApplication.instance).load(ClubGalleryApplication.instance.getFilesDir() + File.separator + "custom_ads" + File.separator + dataApi.getIconUrl().substring(dataApi.getIconUrl().lastIndexOf('/') + 1)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)).into(adAppIcon);
 

@@ -9,8 +9,8 @@ import com.brilevia.gallery.model.ClubPath;
 
 import java.util.function.Predicate;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOCase;
-import org.apache.commons.io.filefilter.WildcardFilter;
 
 // Shared predicate; kind selects which comparison is made against value.
 public final class ItemMatcher implements Predicate {
@@ -47,10 +47,10 @@ public final class ItemMatcher implements Predicate {
             case 3:
                 return str.equals((String) obj);
             case 4:
-                return IOCase.a(str, (IOCase) obj);
+                return ((IOCase) obj).getName().equals(str);
             // Every kind other than 0 to 4, including negative ones, takes this wildcard branch.
             default:
-                return WildcardFilter.b(str, (String) obj);
+                return FilenameUtils.wildcardMatch(str, (String) obj);
         }
     }
 }

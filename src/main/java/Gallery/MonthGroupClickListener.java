@@ -36,7 +36,7 @@ public final class MonthGroupClickListener implements View.OnClickListener {
             adapter.toggleSelection(fileName, holder, position);
         } else {
             String monthTitle = group.title;
-            adapter.clickListener.onItemClick(position, holder.imageview, monthTitle);
+            adapter.clickListener.onImageClick(position, holder.imageview, monthTitle);
         }
     }
 }

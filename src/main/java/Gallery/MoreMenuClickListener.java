@@ -8,7 +8,7 @@ import com.brilevia.gallery.fragment.ClubMoreFragment;
 
 /**
  * One listener per menu entry, selected by action. DebouncingOnClickListener drops rapid repeat
- * clicks before a() runs.
+ * clicks before doClick() runs.
  */
 public final class MoreMenuClickListener extends DebouncingOnClickListener {
     public final int action;
@@ -20,7 +20,7 @@ public final class MoreMenuClickListener extends DebouncingOnClickListener {
     }
 
     @Override // butterknife.internal.DebouncingOnClickListener
-    public final void a(View view) {
+    public final void doClick(View view) {
         // Each action maps to exactly one fragment handler. Any value outside 0 to 12 falls to
         // onClickChangePwd, so a wrong number runs that handler instead of failing. A new entry
         // needs its own case added before the default.

@@ -78,7 +78,7 @@ public final class TabClickListener implements View.OnClickListener {
         // default, shows panelB. panelC is hidden in every case.
         switch (this.tabIndex) {
             case 0: {
-                int changePasswordMode = ClubChangePasswordFragment.INITIAL_VALUE;
+                int changePasswordMode = ClubChangePasswordFragment.defaultMode;
                 // GONE takes a panel out of layout as well as out of sight, so the visible panel
                 // gets the space it frees.
                 panelB.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int changePasswordMode = ClubChangePasswordFragment.INITIAL_VALUE;
+                int changePasswordMode = ClubChangePasswordFragment.defaultMode;
                 panelA.setVisibility(View.VISIBLE);
                 panelB.setVisibility(View.GONE);
                 panelC.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int changePasswordMode = ClubChangePasswordFragment.INITIAL_VALUE;
+                int changePasswordMode = ClubChangePasswordFragment.defaultMode;
                 // Same end state as case 0; only the order of the two GONE calls differs.
                 panelB.setVisibility(View.VISIBLE);
                 panelC.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int forgotPasswordAttempts = ClubForgotPasswordFragment.INITIAL_STATE;
+                int forgotPasswordAttempts = ClubForgotPasswordFragment.ZERO;
                 panelB.setVisibility(View.VISIBLE);
                 panelA.setVisibility(View.GONE);
                 panelC.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int forgotPasswordAttempts = ClubForgotPasswordFragment.INITIAL_STATE;
+                int forgotPasswordAttempts = ClubForgotPasswordFragment.ZERO;
                 panelA.setVisibility(View.VISIBLE);
                 panelB.setVisibility(View.GONE);
                 panelC.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int forgotPasswordAttempts = ClubForgotPasswordFragment.INITIAL_STATE;
+                int forgotPasswordAttempts = ClubForgotPasswordFragment.ZERO;
                 panelB.setVisibility(View.VISIBLE);
                 panelC.setVisibility(View.GONE);
                 panelA.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class FastScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
 
-    val fastScroller = FastScroller(context, null, attrs)
+    @JvmField val fastScroller = FastScroller(context, null, attrs)
 
     init {
         fastScroller.attachRecyclerView(this)
@@ -30,5 +30,10 @@ class FastScrollRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         if (fastScroller.parent == null) {
             parent.addView(fastScroller, FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
         }
+    }
+
+    /** Shows or hides the section bubble while the scrollbar is dragged. */
+    fun setBubbleVisible(visible: Boolean) {
+        fastScroller.popupEnabled = visible
     }
 }

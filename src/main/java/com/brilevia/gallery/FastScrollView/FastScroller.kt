@@ -36,7 +36,10 @@ class FastScroller @JvmOverloads constructor(
 
     var recyclerView: RecyclerView? = null
     var sectionIndexer: SectionIndexer? = null
-    private var showBubble = true
+    /** Whether dragging on the scrollbar scrolls the list. */
+    @JvmField var scrollEnabled = true
+    /** Whether the bubble names the section while dragging. */
+    @JvmField var popupEnabled = true
     private var dragging = false
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -57,7 +60,7 @@ class FastScroller @JvmOverloads constructor(
         if (a.hasValue(R.styleable.FastScroller_bubbleTextColor)) bubbleView.setTextColor(a.getColor(R.styleable.FastScroller_bubbleTextColor, 0))
         if (a.hasValue(R.styleable.FastScroller_handleColor)) handleView.setBackgroundColor(a.getColor(R.styleable.FastScroller_handleColor, 0))
         if (a.hasValue(R.styleable.FastScroller_trackColor)) trackView.setBackgroundColor(a.getColor(R.styleable.FastScroller_trackColor, 0))
-        showBubble = a.getBoolean(R.styleable.FastScroller_showBubble, true)
+        popupEnabled = a.getBoolean(R.styleable.FastScroller_showBubble, true)
         trackView.visibility = if (a.getBoolean(R.styleable.FastScroller_showTrack, true)) VISIBLE else INVISIBLE
         a.recycle()
         scrollbar.setPaddingRelative(0, 0, scrollbarPaddingEnd.toInt(), 0)
@@ -72,6 +75,7 @@ class FastScroller @JvmOverloads constructor(
 
     /** The scrollbar's touch: pressing or dragging moves the handle and the list to the finger. */
     fun handleTouch(event: MotionEvent, view: View): Boolean {
+        if (!scrollEnabled) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 dragging = true
@@ -113,7 +117,7 @@ class FastScroller @JvmOverloads constructor(
             val manager = list.layoutManager
             if (manager is LinearLayoutManager) manager.scrollToPositionWithOffset(position, 0) else list.scrollToPosition(position)
             val indexer = s.sectionIndexer
-            if (s.showBubble && indexer != null) {
+            if (s.popupEnabled && indexer != null) {
                 s.bubbleView.text = indexer.getSectionName(position)
                 s.bubbleView.visibility = VISIBLE
             }

@@ -16,9 +16,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 public class ClubHomeGallery_ViewBinding implements Unbinder {
+    private ClubHomeGallery target;
+
 
     @UiThread
     public ClubHomeGallery_ViewBinding(ClubHomeGallery gallery, View view) {
+        this.target = gallery;
         // These fields use plain findViewById, which returns null for an id the layout lacks. The
         // gallery must tolerate null for each of them.
         gallery.toolbar = Utils.castView(view.findViewById(R.id.toolbar), (int) R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -32,5 +35,22 @@ public class ClubHomeGallery_ViewBinding implements Unbinder {
         // Only adView goes through findRequiredView, so it is the one view here whose absence
         // fails binding instead of leaving the field null.
         gallery.adView = Utils.castView(Utils.findRequiredView(view, (int) R.id.adView, "field 'adView'"), (int) R.id.adView, "field 'adView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubHomeGallery target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.navView = null;
+        target.layout_main = null;
+        target.layout_main_show = null;
+        target.layout_thank_you = null;
+        target.layout_ads_container = null;
+        target.layout_ads_facebook = null;
+        target.tabs_private = null;
+        target.adView = null;
     }
 }

@@ -4,6 +4,7 @@ import Gallery.ActivityCallback;
 import Gallery.DelayedStartTask;
 import Gallery.ExceptionLogger;
 import Gallery.SplashApiCallback;
+import Gallery.TextHelper;
 
 import android.Manifest;
 import android.content.Context;

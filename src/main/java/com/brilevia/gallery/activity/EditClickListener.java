@@ -17,7 +17,7 @@ public final class EditClickListener implements View.OnClickListener {
         // A click with both already hidden does nothing.
         if (imageEditActivity.sticker_view.getShowIcons() || imageEditActivity.sticker_view.getShowBorder()) {
             Log.e("TAG", "onClick:111 ");
-            imageEditActivity.sticker_view.setControlsVisible(false, false);
+            imageEditActivity.sticker_view.setIconsAndBorderVisible(false, false);
             imageEditActivity.sticker_view.invalidate();
         }
     }

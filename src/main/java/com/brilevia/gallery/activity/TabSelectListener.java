@@ -14,7 +14,7 @@ public final  class TabSelectListener implements TabLayout.OnTabSelectedListener
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        this.activity.showTab(this.activity.tabs.getSelectedTabPosition());
+        this.activity.changeOptionView(this.activity.tabs.getSelectedTabPosition());
     }
 
     @Override
@@ -27,6 +27,6 @@ public final  class TabSelectListener implements TabLayout.OnTabSelectedListener
      */
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        this.activity.showTab(this.activity.tabs.getSelectedTabPosition());
+        this.activity.changeOptionView(this.activity.tabs.getSelectedTabPosition());
     }
 }

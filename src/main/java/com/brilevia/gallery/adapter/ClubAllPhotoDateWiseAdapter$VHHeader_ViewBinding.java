@@ -16,9 +16,22 @@ import com.brilevia.gallery.R;
  * TextView and layout_date_header as a LinearLayout.
  */
 public class ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding implements Unbinder {
+    private ClubAllPhotoDateWiseAdapter.VHHeader target;
+
     @UiThread
     public ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding(ClubAllPhotoDateWiseAdapter.VHHeader holder, View view) {
+        this.target = holder;
         holder.txtHeader = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_header, "field 'txtHeader'", TextView.class);
         holder.layoutHeader = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_date_header, "field 'layoutHeader'"), R.id.layout_date_header, "field 'layoutHeader'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubAllPhotoDateWiseAdapter.VHHeader target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtHeader = null;
+        target.layoutHeader = null;
     }
 }

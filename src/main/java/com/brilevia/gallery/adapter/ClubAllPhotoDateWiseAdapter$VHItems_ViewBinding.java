@@ -17,11 +17,26 @@ import com.brilevia.gallery.R;
  * id means changing this class too.
  */
 public class ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding implements Unbinder {
+    private ClubAllPhotoDateWiseAdapter.VHItems target;
+
     @UiThread
     public ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding(ClubAllPhotoDateWiseAdapter.VHItems holder, View view) {
+        this.target = holder;
         holder.imageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.imageview, "field 'imageView'", ImageView.class);
         holder.checkUncheckImg = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_checked_memory, "field 'checkUncheckImg'"), R.id.img_checked_memory, "field 'checkUncheckImg'", ImageView.class);
         holder.imageFavIcon = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", ImageView.class);
         holder.rlayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubAllPhotoDateWiseAdapter.VHItems target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+        target.checkUncheckImg = null;
+        target.imageFavIcon = null;
+        target.rlayout = null;
     }
 }

@@ -92,9 +92,11 @@ public class ClubAllPhotoDateWiseAdapter extends
      */
     public class VHItems extends RecyclerView.ViewHolder {
 
-        @BindView ImageView imageView, checkUncheckImg, imageFavIcon;
+        @BindView(R.id.imageview) ImageView imageView;
+        @BindView(R.id.img_checked_memory) ImageView checkUncheckImg;
+        @BindView(R.id.imageFavIcon) ImageView imageFavIcon;
 
-        @BindView RelativeLayout rlayout;
+        @BindView(R.id.rlout_add) RelativeLayout rlayout;
 
 
         public VHItems(View itemView) {
@@ -107,8 +109,8 @@ public class ClubAllPhotoDateWiseAdapter extends
 
     public static class VHHeader extends RecyclerView.ViewHolder {
 
-        @BindView TextView txtHeader;
-        @BindView LinearLayout layoutHeader;
+        @BindView(R.id.txt_header) TextView txtHeader;
+        @BindView(R.id.layout_date_header) LinearLayout layoutHeader;
 
         public VHHeader(View view) {
             super(view);

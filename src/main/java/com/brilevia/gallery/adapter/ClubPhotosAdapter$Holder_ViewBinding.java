@@ -20,11 +20,14 @@ import com.brilevia.gallery.R;
  * or field rename must be changed here too. Note that imageView reads img_folder_row.
  */
 public class ClubPhotosAdapter$Holder_ViewBinding implements Unbinder {
+    private ClubPhotosAdapter.Holder target;
+
     /**
      * Reads views, so it must be constructed on the main thread.
      */
     @UiThread
     public ClubPhotosAdapter$Holder_ViewBinding(ClubPhotosAdapter.Holder holder, View view) {
+        this.target = holder;
         holder.txtFolderName = Utils.findRequiredViewAsType(view, R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
         holder.txtFolderSize = Utils.castView(Utils.findRequiredView(view, R.id.txt_folder_size, "field 'txtFolderSize'"), R.id.txt_folder_size, "field 'txtFolderSize'", TextView.class);
         holder.mainLayout = Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
@@ -33,5 +36,21 @@ public class ClubPhotosAdapter$Holder_ViewBinding implements Unbinder {
         holder.layout_selection = Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
         holder.action_pin = Utils.castView(Utils.findRequiredView(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
         holder.cvHighlight = Utils.castView(Utils.findRequiredView(view, R.id.cvHighlight, "field 'cvHighlight'"), R.id.cvHighlight, "field 'cvHighlight'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubPhotosAdapter.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtFolderName = null;
+        target.txtFolderSize = null;
+        target.mainLayout = null;
+        target.layout_img_container = null;
+        target.imageView = null;
+        target.layout_selection = null;
+        target.action_pin = null;
+        target.cvHighlight = null;
     }
 }

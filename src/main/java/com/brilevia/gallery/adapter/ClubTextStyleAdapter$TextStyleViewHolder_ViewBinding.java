@@ -15,9 +15,21 @@ import com.brilevia.gallery.R;
  * the same package.
  */
 public class ClubTextStyleAdapter$TextStyleViewHolder_ViewBinding implements Unbinder {
+    private ClubTextStyleAdapter.TextStyleViewHolder target;
+
     @UiThread
     public ClubTextStyleAdapter$TextStyleViewHolder_ViewBinding(
             ClubTextStyleAdapter.TextStyleViewHolder textStyleViewHolder, View view) {
+        this.target = textStyleViewHolder;
                 textStyleViewHolder.tv_style = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.tv_style, "field 'tv_style'",  AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubTextStyleAdapter.TextStyleViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_style = null;
     }
 }

@@ -20,10 +20,11 @@ import com.brilevia.gallery.R;
  * MoreMenuClickListener to each menu row.
  */
 public class ClubMoreFragment_ViewBinding implements Unbinder {
+    private ClubMoreFragment target;
+
 
   /**
-   * Kept only so each row keeps its listener reference; nothing here reads them after
-   * construction.
+   * Kept so that unbind can take each row's listener off again.
    */
   public final View changeThemeView,privacyPolicyView,languageView,
           privateView,cloudView,favouriteView,duplicateView,
@@ -35,6 +36,7 @@ public class ClubMoreFragment_ViewBinding implements Unbinder {
    */
   @UiThread
   public ClubMoreFragment_ViewBinding(ClubMoreFragment fragment, View view) {
+        this.target = fragment;
     fragment.switchCompat = Utils.findRequiredViewAsType(view, R.id.switch_view,
         "field 'switchCompat'", SwitchCompat.class);
     // findRequiredView throws when the id is absent from the layout, and its message includes the
@@ -80,4 +82,30 @@ changeThemeView = Utils.findRequiredView(view, R.id.layout_change_theme, "method
       driveView.setOnClickListener(new MoreMenuClickListener(fragment, 4));
   }
 
+    @Override
+    public void unbind() {
+        ClubMoreFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.switchCompat = null;
+        target.setTitle = null;
+        target.layout_password_change_forgot = null;
+        target.toolbar = null;
+
+        changeThemeView.setOnClickListener(null);
+        privacyPolicyView.setOnClickListener(null);
+        languageView.setOnClickListener(null);
+        privateView.setOnClickListener(null);
+        cloudView.setOnClickListener(null);
+        favouriteView.setOnClickListener(null);
+        duplicateView.setOnClickListener(null);
+        trashView.setOnClickListener(null);
+        changePasswordView.setOnClickListener(null);
+        forgotPasswordView.setOnClickListener(null);
+        rateView.setOnClickListener(null);
+        shareView.setOnClickListener(null);
+        feedbackView.setOnClickListener(null);
+        driveView.setOnClickListener(null);
+    }
 }

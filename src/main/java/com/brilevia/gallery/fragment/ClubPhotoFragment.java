@@ -4,7 +4,7 @@ import Gallery.ClickActionListener;
 import Gallery.ClubPhotoTask;
 import Gallery.DialogDismissListener;
 import Gallery.DriveConnectionFailedListener;
-import Gallery.FolderListTypeToken;
+import Gallery.FileListTypeToken;
 import Gallery.GridSpanLookup;
 import Gallery.PhotoActionHandler;
 import Gallery.RadioGroupCheckListener;
@@ -89,7 +89,7 @@ public class ClubPhotoFragment extends Fragment implements
      */
     public String viewMode = "";
     public boolean resumed;
-    public ArrayList<ClubModel_Image> savedItems = new ArrayList<>();
+    public ArrayList<String> savedItems = new ArrayList<>();
     public final AtomicBoolean running = new AtomicBoolean(true);
     public View rootView;
     public AppCompatImageView folderPinIcon;
@@ -528,10 +528,9 @@ public class ClubPhotoFragment extends Fragment implements
             txt_title.setText(requireActivity().getResources().getString(R.string.app_name));
             viewMode = ((ClubHomeGallery) requireActivity()).databaseHelper.getSetting("2");
             if (((ClubHomeGallery) requireActivity()).databaseHelper.getSetting("3") != null) {
-                // Setting "3" holds a JSON list that is read with the type from
-                // FolderListTypeToken. If it is absent, savedItems stays the empty list from its
+                // Setting "3" holds a JSON list of the pinned folder names. If it is absent, savedItems stays the empty list from its
                 // declaration.
-                savedItems = new Gson().fromJson(((ClubHomeGallery) requireActivity()).databaseHelper.getSetting("3"), new FolderListTypeToken(this).getType());
+                savedItems = new Gson().fromJson(((ClubHomeGallery) requireActivity()).databaseHelper.getSetting("3"), new FileListTypeToken().getType());
             }
             ivCamera.setOnClickListener(new PhotoFragmentClickListener(this, 0));
             rvFilteredData.setVisibility(View.GONE);

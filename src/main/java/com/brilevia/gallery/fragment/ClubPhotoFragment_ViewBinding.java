@@ -25,8 +25,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * stops at that field.
  */
 public class ClubPhotoFragment_ViewBinding implements Unbinder {
+    private ClubPhotoFragment target;
+
   @UiThread
   public ClubPhotoFragment_ViewBinding(ClubPhotoFragment target, View source) {
+        this.target = target;
     // Unlike every field below, rv_photos_first does not go through findRequiredView, so it does
     // not get the presence check the others get.
     target.rv_photos_first = Utils.findRequiredViewAsType(source, R.id.rv_photos_first, "field 'rv_photos_first'", RecyclerView.class);
@@ -58,4 +61,34 @@ public class ClubPhotoFragment_ViewBinding implements Unbinder {
     target.lnToolbar = Utils.castView(Utils.findRequiredView(source, R.id.lnToolbar, "field 'lnToolbar'"), R.id.lnToolbar, "field 'lnToolbar'", LinearLayout.class);
     target.linTopmain = Utils.castView(Utils.findRequiredView(source, R.id.linTopmain, "field 'linTopmain'"), R.id.linTopmain, "field 'linTopmain'", LinearLayout.class);
   }
+
+    @Override
+    public void unbind() {
+        ClubPhotoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rv_photos_first = null;
+        target.noImgLayout = null;
+        target.progressBar = null;
+        target.ivScrollTop = null;
+        target.ivCamera = null;
+        target.txt_title = null;
+        target.ivMore = null;
+        target.tabLayout_image = null;
+        target.ivClose = null;
+        target.ivDrawerMenu = null;
+        target.cvRecent = null;
+        target.cvPrivacy = null;
+        target.cvFavorite = null;
+        target.cvClearJunk = null;
+        target.add_new_album_fab = null;
+        target.rvFilteredData = null;
+        target.search_bar = null;
+        target.ivSearch = null;
+        target.lnSearchView = null;
+        target.ivback = null;
+        target.lnToolbar = null;
+        target.linTopmain = null;
+    }
 }

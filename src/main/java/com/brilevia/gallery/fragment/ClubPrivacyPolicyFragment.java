@@ -74,7 +74,7 @@ public class ClubPrivacyPolicyFragment extends Fragment implements ClubMyKeyEven
         ApiService.Service createService = ApiService.createService("https://api.example/fullvideoplayer/api/video_player/club/policy/");
         // When no service is created, no request is made and the page stays blank.
         if (createService != null) {
-            createService.getData().b(new PolicyCallback(this));
+            createService.getData().enqueue(new PrivacyPolicyCallback(this));
         }
         return rootView;
     }

@@ -16,9 +16,22 @@ import com.brilevia.gallery.R;
  * without it fails with a message naming 'toolbar'.
  */
 public class ClubPrivacyPolicyFragment_ViewBinding implements Unbinder {
+    private ClubPrivacyPolicyFragment target;
+
   @UiThread
   public ClubPrivacyPolicyFragment_ViewBinding(ClubPrivacyPolicyFragment target, View source) {
+        this.target = target;
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+    @Override
+    public void unbind() {
+        ClubPrivacyPolicyFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webview = null;
+        target.toolbar = null;
+    }
 }

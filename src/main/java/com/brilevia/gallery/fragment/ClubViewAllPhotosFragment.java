@@ -137,7 +137,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
     public final Handler uiHandler = new Handler();
     public int deletePosition = 0;
     public String currentPath;
-    public ArrayList deletePaths;
+    public ArrayList<String> deletePaths;
     @BindView(R.id.ivScrollTop)
     ImageView ivScrollTop;
     @BindView(R.id.cvHomeTab)
@@ -473,7 +473,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                 }
             }
         }
-        final List<Object> tvMonths = new ArrayList<>(combinedData);
+        final ArrayList<Object> tvMonths = new ArrayList<>(combinedData);
         Log.e("TAG@@@", "tvMonths : " + tvMonths.size());
 
         // The month grid always has 2 spans, whatever the column setting. The span lookup decides
@@ -605,7 +605,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
 
         if (!groupedMediaList.isEmpty()) {
             try {
-                daysAdapter = new DaysGroupAdapter(requireActivity(), groupedMediaList, combinedMediaList, selectionMap, dateSelectionMap, new ClubPhotoGridListener(this, groupedMediaList, 4), new ClubFragmentCallbacks(this, 8), new ClubFragmentCallbacks(this, 9), headerExpandedMap);
+                daysAdapter = new DaysGroupAdapter(requireActivity(), (ArrayList) groupedMediaList, combinedMediaList, selectionMap, dateSelectionMap, new ClubPhotoGridListener(this, groupedMediaList, 4), new ClubFragmentCallbacks(this, 8), new ClubFragmentCallbacks(this, 9), headerExpandedMap);
                 rv_days_photos.setAdapter(daysAdapter);
 
                 // Scrolling to the chosen month is posted so it runs after rv_days_photos has laid
@@ -722,7 +722,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
             }
         }
 
-        final List<Object> sortedTvMonths = new ArrayList<>(tvYears);
+        final ArrayList<Object> sortedTvMonths = new ArrayList<>(tvYears);
         Log.e("TAG@@@", "tvMonths : " + sortedTvMonths.size());
 
 

@@ -22,8 +22,11 @@ import com.brilevia.gallery.R;
  * names the target field, so a renamed field also needs its string changed to match.
  */
 public class ClubViewAllPhotosFragment_ViewBinding implements Unbinder {
+    private ClubViewAllPhotosFragment target;
+
     @UiThread
     public ClubViewAllPhotosFragment_ViewBinding(ClubViewAllPhotosFragment target, View source) {
+        this.target = target;
         // The rv_photos id is bound here as a FastScrollRecyclerView, while the private video
         // binding binds the same id as a plain RecyclerView.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'recyclerView'",FastScrollRecyclerView.class);
@@ -49,5 +52,33 @@ public class ClubViewAllPhotosFragment_ViewBinding implements Unbinder {
         target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'"), R.id.ivClose, "field 'ivClose'", ImageView.class);
         target.ivDrawerMenu = Utils.castView(Utils.findRequiredView(source, R.id.ivDrawerMenu, "field 'ivDrawerMenu'"), R.id.ivDrawerMenu, "field 'ivDrawerMenu'", ImageView.class);
         target.cvHomeTab = Utils.castView(Utils.findRequiredView(source, R.id.cvHomeTab, "field 'cvHomeTab'"), R.id.cvHomeTab, "field 'cvHomeTab'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubViewAllPhotosFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.rv_days_photos = null;
+        target.rvFilteredData = null;
+        target.search_bar = null;
+        target.ivSearch = null;
+        target.lnSearchView = null;
+        target.ivback = null;
+        target.lnToolbar = null;
+        target.ivScrollTop = null;
+        target.ivMore = null;
+        target.tabLayout_image = null;
+        target.tvAll = null;
+        target.tvDays = null;
+        target.tvMonths = null;
+        target.tvYears = null;
+        target.txt_title = null;
+        target.ivCamera = null;
+        target.ivClose = null;
+        target.ivDrawerMenu = null;
+        target.cvHomeTab = null;
     }
 }

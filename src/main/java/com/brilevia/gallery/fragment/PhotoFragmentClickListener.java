@@ -105,7 +105,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 fragment.search_bar.setText("");
                 fragment.rvFilteredData.setVisibility(View.VISIBLE);
                 fragment.requireActivity();
-                fragment.rvFilteredData.setLayoutManager(new GridLayoutManager(3));
+                fragment.rvFilteredData.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                 Log.e("TAG", "loadSearchData: " + fragment.searchResults.size());
                 fragment.searchAdapter = new SearchViewAdapter(fragment.requireActivity(), fragment.searchResults);
                 fragment.rvFilteredData.setAdapter(fragment.searchAdapter);

@@ -28,7 +28,7 @@ public final class ViewAllScrollRunnable implements Runnable {
                 ClubUtil.pendingPath = "";
                 Log.e("TAG", "getFinalPosition: " + finalPosition);
                 fragment.recyclerView.smoothScrollToPosition(finalPosition);
-                Log.e("TAG@@@", "positionRcv dateWiseAdapter : " + ClubViewAllPhotosFragment.sHomeAdapter.images.size());
+                Log.e("TAG@@@", "positionRcv dateWiseAdapter : " + ClubViewAllPhotosFragment.sHomeAdapter.items.size());
                 break;
 
             case 1:

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilevia.gallery.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -16,9 +16,22 @@ import com.brilevia.gallery.R;
  * id differ.
  */
 public class ClubHolderAdsView_ViewBinding implements Unbinder {
+    private ClubHolderAdsView target;
+
     @UiThread
     public ClubHolderAdsView_ViewBinding(ClubHolderAdsView target, View source) {
+        this.target = target;
         target.layoutAdsContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_ads_container, "field 'layoutAdsContainer'", LinearLayout.class);
         target.layout_row = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.layout_row, "field 'layout_row'"), R.id.layout_row, "field 'layout_row'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ClubHolderAdsView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.layoutAdsContainer = null;
+        target.layout_row = null;
     }
 }

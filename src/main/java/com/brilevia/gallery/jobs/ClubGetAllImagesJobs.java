@@ -3,9 +3,9 @@ package com.brilevia.gallery.jobs;
 import android.util.Log;
 
 import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.brilevia.gallery.utility.ClubUtil;
-
-import java.util.UUID;
 
 /**
  * Queued job that loads media page 0 each time it runs.
@@ -13,23 +13,8 @@ import java.util.UUID;
 public class ClubGetAllImagesJobs extends Job {
 
     public ClubGetAllImagesJobs() {
-        // Job parameters set directly: new id, priority 100, no delay and no deadline
-        b = UUID.randomUUID().toString();
-        c = 0;
-        f = false;
-        d = null;
-        h = 100;
-        // Delay and deadline are both 0, so the check below never throws.
-        long delay = Math.max(0L, 0L);
-        i = delay;
-        long deadline = Math.max(0L, 0L);
-        j = deadline;
-        // Boolean.TRUE.equals(null) is always false.
-        k = Boolean.TRUE.equals(null);
-        if (deadline > 0L && deadline < delay) {
-            throw new IllegalArgumentException("deadline cannot be less than the delay. It does not make sense. deadline:"
-                    + deadline + ",delay:" + delay);
-        }
+        // A new id, priority 100, not persisted, no group, delay or deadline.
+        super(new Params(100));
     }
 
     @Override
@@ -41,5 +26,14 @@ public class ClubGetAllImagesJobs extends Job {
     public final void onRun() {
         ClubUtil.loadMediaPage(0);
         Log.e("-------->>> ", "onRun");
+    }
+
+    @Override
+    protected final void onCancel(int cancelReason, Throwable throwable) {
+    }
+
+    @Override
+    protected final RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return RetryConstraint.CANCEL;
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class ClubFadePageTransformer implements ViewPager.PageTransformer {
 	@Override
-	public final void a(float position, View page) {
+	public final void transformPage(View page, float position) {
 		int pageWidth = page.getWidth();
 		int pageHeight = page.getHeight();
 

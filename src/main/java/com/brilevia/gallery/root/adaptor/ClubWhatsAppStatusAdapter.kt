@@ -48,13 +48,13 @@ class ClubWhatsAppStatusAdapter(
 
 
         // The request is built from ClubGalleryApplication's application context, not the row view's context.
-        Glide.d(ClubGalleryApplication.Companion.instance().appContext())
-            .g(arrayList[position].path)
-            .b(
+        Glide.with(ClubGalleryApplication.getInstance().getAppContext())
+            .load(arrayList[position].path)
+            .apply(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).q(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
             )
-            .C(whatApptStatusHolder.statusImage)
+            .into(whatApptStatusHolder.statusImage)
 
 
 

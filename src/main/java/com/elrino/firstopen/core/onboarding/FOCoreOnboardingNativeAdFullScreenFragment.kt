@@ -42,7 +42,7 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment : OnboardingFragmentLa
 
     }
 
-    final override fun onAutoNext() {
+    override fun onAutoNext() {
         parentOnboarding.onOnboardingComplete()
     }
 

@@ -75,13 +75,13 @@ internal class VslFOLanguage2Activity : VslFOLanguageActivity() {
                     )
                 }
             }
-            // autoReload is always true here, since this branch runs only under the same
+            // cacheable is always true here, since this branch runs only under the same
             // condition; with no floor found, the preload key falls back to the all-price key.
             nativeConfig = NativeConfig(
                 adUnitId = adUnitId,
                 priority = nativeConfig?.priority ?: config2.priority,
                 preloadKey = nativeConfig?.preloadKey ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-                autoReload = NativeLFOUtils.isAnyLfoEnabled() || remoteConfiguration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
+                cacheable = NativeLFOUtils.isAnyLfoEnabled() || remoteConfiguration.getBoolean(ShowLfo2NativeKey.SHOW_LFO2_NATIVE_HIGH1)
             )
         }
         return nativeConfig

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.language
 
+import Gallery.ClickDispatcher
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -36,11 +37,9 @@ abstract class VslFOLanguageActivity :
         const val DEFAULT_LANGUAGE_INDEX = 0
     }
 
-    override val prefsManager: VslCorePrefsManager
-        get() = VslFOPrefsManager.getInstance()
+    override fun getPrefsManager(): VslCorePrefsManager = VslFOPrefsManager.getInstance()
 
-    override val layoutRes: Int
-        get() = languageConfig.layoutId
+    override fun getLayoutResId(): Int = languageConfig.layoutId
 
     override fun getCurrentUiState(): FOCoreLanguageActivity.LanguageUiState<VslFOLanguageModel> {
 
@@ -98,7 +97,7 @@ abstract class VslFOLanguageActivity :
 
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // Validate required views in the layout
         requireNotNull(findViewById<RecyclerView>(R.id.recyclerViewLanguageList)) {
             "Require id recyclerViewLanguageList as RecyclerView for activity_language.xml"
@@ -114,26 +113,8 @@ abstract class VslFOLanguageActivity :
         }
 
         // Setup views
-        findViewById<View>(R.id.buttonLanguageNext).setOnClickListener { view ->
-            if (System.currentTimeMillis() - getStartTime() < getDelayNext()) return@setOnClickListener
-            // Once the language step is done, a tap only finishes the flow and skips the ad
-            // loading below.
-            if (isDoneLanguage()) {
-                finishLanguageFlow()
-                return@setOnClickListener
-            }
-            setStartTime(System.currentTimeMillis())
-            doFullProgress()
-            // The button stays disabled to block repeat taps until the block callback of
-            // showLoadingAds re-enables it.
-            view.isEnabled = false
-            postSetupLanguageFlow()
-            showLoadingAds(action = {
-                handleShowNextLanguageFlow()
-            }, block = {
-                view.isEnabled = true
-            })
-        }
+        // Next stores the language and opens onboarding.
+        findViewById<View>(R.id.buttonLanguageNext).setOnClickListener(ClickDispatcher(this, 0))
 
         // The button is enabled only while a language is selected. distinctUntilChanged writes
         // only when that state flips.
@@ -142,15 +123,12 @@ abstract class VslFOLanguageActivity :
         }.launchIn(lifecycleScope)
     }
 
-    override fun createAdapter(): FOCoreLanguageAdapter<*, *> {
+    override fun createAdapter(): FOCoreLanguageAdapter<VslFOLanguageModel, *> {
         return VslFOLanguageAdapter()
     }
 
     override fun getShimmerLayout(): ShimmerFrameLayout {
-        return findRequiredView(
-            com.ads.control.R.id.shimmer_container_native,
-            "shimmer_container_native"
-        ) as ShimmerFrameLayout
+        return findViewById(com.ads.control.R.id.shimmer_container_native)
     }
 
     override fun getAdLayout(): FrameLayout? {
@@ -158,6 +136,6 @@ abstract class VslFOLanguageActivity :
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return findRequiredView(R.id.recyclerViewLanguageList, "recyclerViewLanguageList") as RecyclerView
+        return findViewById(R.id.recyclerViewLanguageList)
     }
 }

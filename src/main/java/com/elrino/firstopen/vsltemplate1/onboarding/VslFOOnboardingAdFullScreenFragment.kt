@@ -1,11 +1,14 @@
 package com.elrino.firstopen.vsltemplate1.onboarding
 
+import Gallery.ClickDispatcher
 import Gallery.UseDoubleAdUnitKey
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
+import com.ads.control.ads.ElrinoAdCallback
+import com.ads.control.ads.wrapper.ApAdError
+import com.ads.control.ads.wrapper.ApNativeAd
 import com.ads.control.helper.adnative.NativeAdHelper
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.R
@@ -19,7 +22,6 @@ import com.elrino.firstopen.vsltemplate1.data.remoteconfig.remoteConfiguration
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ads.control.R as AdsR
-import kotlinx.coroutines.launch
 
 class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFragment() {
     /**
@@ -37,14 +39,17 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
 
     override fun onPageShown() {
         // get native ad result
-        adHelper?.let { nativeAdHelper ->
-            lifecycleScope.launch {
-                // Collected in the fragment's lifecycleScope, so collection stops when the
-                // fragment is destroyed.
-                nativeAdHelper.firstAdResult.collect { result ->
-                    getLiveData().value = result.loadResult.isSuccess
+        getAdHelper()?.let { nativeAdHelper ->
+            // Set from the helper's first load result: true once an ad is loaded, false on a failure.
+            nativeAdHelper.adCallbackManager.addAdCallback(object : ElrinoAdCallback() {
+                override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
+                    getLiveData().value = true
                 }
-            }
+
+                override fun onAdFailedToLoad(error: ApAdError?) {
+                    getLiveData().value = false
+                }
+            })
         }
         (activity as VslFOOnboardingActivity).run {
             // Only an explicit false hides the indicator. On first show the collector may not have
@@ -62,9 +67,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
         // Unlike the content page, this layout may omit btnNextOnboarding; without it there is no
         // click-to-advance.
         requireView().findViewById<View?>(R.id.btnNextOnboarding)
-            ?.setOnClickListener {
-                navigatorOnboarding.navigateNext()
-            }
+            ?.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     companion object {
@@ -75,7 +78,8 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     }
 
     override fun onAutoNext() {
-        getLiveData().i(true)
+        getLiveData().value = true
+        super.onAutoNext()
     }
 
     override fun createAdHelper(): NativeAdHelper? {
@@ -83,13 +87,13 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
         val liveConfig = when {
             // Check order sets floor priority: 2FLOOR first, then _1, then _2. Example: only _2 is
             // preloaded, so liveConfig comes from _2.
-            NativeAdPreload.getInstance().isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ->
+            NativeAdPreload.getInstance().hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ->
                 NativeOBConfig.createObFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
 
-            NativeAdPreload.getInstance().isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ->
+            NativeAdPreload.getInstance().hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ->
                 NativeOBConfig.createObFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
 
-            NativeAdPreload.getInstance().isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") ->
+            NativeAdPreload.getInstance().hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") ->
                 NativeOBConfig.createObFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
 
             else -> null

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.onboarding
 
+import Gallery.ClickDispatcher
 import Gallery.Show302Onb2NativeKey
 import Gallery.Show304Onb4NativeKey
 import Gallery.ShowOb1NativeKey
@@ -94,9 +95,7 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
     override fun loadContent() {
         super.loadContent()
         // The non-null lookup relies on the btnNextOnboarding check in onViewCreated.
-        requireView().findViewById<View>(R.id.btnNextOnboarding).setOnClickListener {
-            navigatorOnboarding.navigateNext()
-        }
+        requireView().findViewById<View>(R.id.btnNextOnboarding).setOnClickListener(ClickDispatcher(this, 2))
     }
 
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @Keep
 open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScreenFragment() {
-    private var startTime: Long = 0L
+    var startTime: Long = 0L
     /**
      * Starts true only while the full-screen ad is still loading and not yet available. Otherwise
      * it starts false. It is lazy, so these checks run on first access rather than at

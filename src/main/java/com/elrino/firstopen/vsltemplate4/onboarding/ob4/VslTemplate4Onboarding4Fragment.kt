@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 @Keep
 internal class VslTemplate4Onboarding4Fragment : FOCoreOnboardingContentFragment() {
 
-    private var startTime: Long = 0L
+    var startTime: Long = 0L
     private val onboardingContent by lazy {
         requireNotNull(arguments?.getParcelable<OnboardingConfig.IOnboardingData.OnboardingContent>("ARG_SCREEN_TYPE")) {
             "No arguments for ARG_SCREEN_TYPE"

@@ -40,19 +40,19 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     override fun onPageShown() {
         // get native ad result
         getAdHelper()?.let { nativeAdHelper ->
-            // Set from the helper's first load result: true once an ad is loaded, false on a failure.
+            // Set from the helper's load results: true once an ad is loaded, false on a failure.
             nativeAdHelper.adCallbackManager.addAdCallback(object : ElrinoAdCallback() {
                 override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
-                    getLiveData().value = true
+                    getLiveData().postValue(true)
                 }
 
                 override fun onAdFailedToLoad(error: ApAdError?) {
-                    getLiveData().value = false
+                    getLiveData().postValue(false)
                 }
             })
         }
         (activity as VslFOOnboardingActivity).run {
-            // Only an explicit false hides the indicator. On first show the collector may not have
+            // Only an explicit false hides the indicator. On first show the callback may not have
             // emitted yet, so the initial false hides it.
             dotsIndicator.visibility = if (getLiveData().value == false) {
                 View.INVISIBLE
@@ -78,7 +78,7 @@ class VslFOOnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFr
     }
 
     override fun onAutoNext() {
-        getLiveData().value = true
+        getLiveData().postValue(true)
         super.onAutoNext()
     }
 

@@ -60,7 +60,7 @@ internal object NativeOBUtils {
             }
             else -> RemoteValue.LayoutNative.LAYOUT_1
         }
-        val idResult = onboardingConfig.nativeAdConfig.resolveLayoutId(layout)
+        val idResult = onboardingConfig.nativeAdConfig.resolveLayoutId(layout as RemoteValue.LayoutNative)
 
         return idResult
     }

@@ -1,7 +1,9 @@
 package com.elrino.firstopen.vsltemplate2.config
 
+import com.elrino.firstopen.core.ads.config.NativeConfig
+
 /**
  * A native ad slot of a question screen that is loaded ahead of time; the question config holds
  * one for each of its two native ads.
  */
-internal class Preload
+class Preload(val nativeConfig: NativeConfig)

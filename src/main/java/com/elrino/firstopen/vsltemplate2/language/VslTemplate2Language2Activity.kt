@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate2.language
 
-import Gallery.NativeLfo2FlagKey
+import Gallery.ShowNative202Key
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.AdUnitId
 import com.elrino.firstopen.core.ads.config.NativeConfig
@@ -12,14 +12,14 @@ import com.elrino.firstopen.vsltemplate2.data.remoteconfig.configuration
 internal class VslTemplate2Language2Activity : VslTemplate2LanguageActivity() {
 
     override fun onLanguageListLoaded() {
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(null, "complete_lfo2")
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_lfo2", null)
         FirebaseAnalyticsUtils.logCompleteLfoFlow()
     }
 
     override fun getNativeConfig(): NativeConfig? {
         val hasPreload = NativeLFOUtils.isLfoPreloadEnabled()
         // No native ad is configured unless LFO preload or the LFO2 flag is on.
-        return if (hasPreload || configuration.getBoolean(NativeLfo2FlagKey)) {
+        return if (hasPreload || configuration.getBoolean(ShowNative202Key.INSTANCE)) {
             // Already-loaded preload keys win over still-loading ones, and within each group the
             // order runs 2FLOOR, then _1, then _2; null if none match.
             val preloadNativeLfoConfig = if (NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")) {
@@ -41,7 +41,7 @@ internal class VslTemplate2Language2Activity : VslTemplate2LanguageActivity() {
                 val adUnitId = if (preloadNativeLfoConfig != null) {
                     // With the flag on, the chosen floor unit is paired with the all-price unit.
                     // Both configs must hold single ids, or the casts throw.
-                    if (configuration.getBoolean(NativeLfo2FlagKey)) {
+                    if (configuration.getBoolean(ShowNative202Key.INSTANCE)) {
                         AdUnitId.AdUnitIdDouble(
                             (preloadNativeLfoConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                             (config.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -65,7 +65,7 @@ internal class VslTemplate2Language2Activity : VslTemplate2LanguageActivity() {
                     adUnitId,
                     preloadNativeLfoConfig?.priority ?: config.priority,
                     preloadNativeLfoConfig?.preloadKey ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-                    NativeLFOUtils.isLfoPreloadEnabled() || configuration.getBoolean(NativeLfo2FlagKey)
+                    NativeLFOUtils.isLfoPreloadEnabled() || configuration.getBoolean(ShowNative202Key.INSTANCE)
                 )
             }
             allPrice

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate2.language
 
+import Gallery.ClickDispatcher
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -28,20 +29,20 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
     }
 
     /**
-     * Lazy, so the SDK language config is read on first use (getLayoutId) rather than when the
+     * Lazy, so the SDK language config is read on first use (getLayoutResId) rather than when the
      * activity is constructed.
      */
     private val languageConfig = lazy {
         VslTemplate2FirstOpenSDK.configTemplate.languageConfig
     }
 
-    final override fun getLayoutId(): Int = languageConfig.value.layoutId
+    final override fun getLayoutResId(): Int = languageConfig.value.layoutId
 
     final override fun getPrefsManager(): VslCorePrefsManager {
         return VslTemplate2PrefsManager.getInstance()
     }
 
-    final override fun initViews(savedInstanceState: Bundle?) {
+    final override fun setupContent(savedInstanceState: Bundle?) {
         // These checks fail fast with IllegalArgumentException if the configured layout lacks a
         // view that later lookups cast and use.
         require(findViewById<RecyclerView?>(R.id.recyclerViewLanguageList) != null) {
@@ -57,9 +58,8 @@ abstract class VslTemplate2LanguageActivity : FOCoreLanguageActivity<VslTemplate
             "Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml"
         }
 
-        findViewById<View>(R.id.buttonLanguageNext).setOnClickListener {
-            onNextClick()
-        }
+        // Next stores the language and opens the questions or onboarding (ClickDispatcher case 3).
+        findViewById<View>(R.id.buttonLanguageNext).setOnClickListener(ClickDispatcher(this, 3))
         // Next stays disabled until a language is selected; distinctUntilChanged skips re-setting
         // it on emissions that don't change selection.
         uiStateFlow.map { it.languageSelected != null }

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * isSelected is a var so a selection can be toggled in place; description may be null.
  */
 @Parcelize
-internal data class VslTemplate2AnswerModel(
+data class VslTemplate2AnswerModel(
     val title: Int,
     val description: Int?,
     var isSelected: Boolean

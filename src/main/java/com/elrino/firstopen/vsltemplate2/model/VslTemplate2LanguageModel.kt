@@ -5,7 +5,7 @@ import com.elrino.firstopen.core.data.model.FOLanguage
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class VslTemplate2LanguageModel(
+data class VslTemplate2LanguageModel(
     val flag: Int?,
     val languageName: String,
     override val languageCode: String

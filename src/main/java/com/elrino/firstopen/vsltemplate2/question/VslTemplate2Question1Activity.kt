@@ -7,6 +7,7 @@ import Gallery.ShouldPreloadOnboardingNativeAtQuestion
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import android.widget.FrameLayout
 import com.ads.control.R
 import com.ads.control.helper.adnative.preload.NativeAdPreload
@@ -25,10 +26,8 @@ import java.io.Serializable
  * question screen.
  */
 class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
-    override fun getNativeConfig(): NativeConfig {
-        VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
-        throw NullPointerException()
-    }
+    override fun getNativeConfig(): NativeConfig =
+        (VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config).questionConfig.nativeAd1.nativeConfig
 
     override fun getShimmerContainer(): ShimmerFrameLayout =
         requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout
@@ -60,9 +59,9 @@ class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
             }
             return
         }
-        NativeAdPreload.getInstance()
-        VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
-        throw NullPointerException()
+        // The second question's native ad is preloaded while this one shows.
+        NativeAdPreload.getInstance().preloadNativeAd(this,
+            (VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config).questionConfig.nativeAd2.nativeConfig)
     }
 
     override fun openNextQuestion() {

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate2.question
 
+import android.view.View
 import android.widget.FrameLayout
 import com.ads.control.R
 import com.elrino.firstopen.core.ads.config.NativeConfig
@@ -11,10 +12,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
  * Second question screen; looks up the same shimmer and native ad view ids as the first one.
  */
 class VslTemplate2Question2Activity : VslTemplate2QuestionActivity() {
-    override fun getNativeConfig(): NativeConfig {
-        VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
-        throw NullPointerException()
-    }
+    override fun getNativeConfig(): NativeConfig =
+        (VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config).questionConfig.nativeAd2.nativeConfig
 
     override fun getShimmerContainer(): ShimmerFrameLayout =
         requireViewById<View>(R.id.shimmer_container_native) as ShimmerFrameLayout

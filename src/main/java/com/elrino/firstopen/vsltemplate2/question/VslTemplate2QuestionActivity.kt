@@ -1,11 +1,6 @@
 package com.elrino.firstopen.vsltemplate2.question
 
-import Gallery.AnswerClickListener
-import Gallery.AnswerListProvider
 import Gallery.ClickDispatcher
-import Gallery.NativeAdHelperProvider
-import Gallery.QuestionLazyFactory
-import Gallery.QuestionNextButtonProvider
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -16,7 +11,10 @@ import com.ads.control.helper.adnative.NativeAdHelper
 import com.ads.control.helper.adnative.params.NativeAdParam
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.CoreFirstOpenActivity
+import com.elrino.firstopen.core.ads.NativeFactory
 import com.elrino.firstopen.core.ads.config.NativeConfig
+import com.elrino.firstopen.vsltemplate2.VslTemplate2Config
+import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK
 import com.elrino.firstopen.vsltemplate2.config.QuestionConfig
 import com.elrino.firstopen.vsltemplate2.data.prefs.VslTemplate2PrefsManager
 import com.elrino.firstopen.vsltemplate2.model.VslTemplate2AnswerModel
@@ -33,15 +31,22 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
         const val defaultStep = 0
     }
 
-    val questionConfig: Lazy<QuestionConfig> = lazy(QuestionLazyFactory.questionConfig)
+    val questionConfig: Lazy<QuestionConfig> = lazy { (VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config).questionConfig }
 
-    val answerAdapter: Lazy<VslTemplate2QuestionAdapter> = lazy(QuestionLazyFactory.answerAdapter)
+    val answerAdapter: Lazy<VslTemplate2QuestionAdapter> = lazy { VslTemplate2QuestionAdapter() }
 
-    val answerList: Lazy<RecyclerView> = lazy(AnswerListProvider(this))
+    val answerList: Lazy<RecyclerView> = lazy { requireViewById<RecyclerView>(R.id.recyclerViewAnswerList) }
 
-    val nextButton: Lazy<View> = lazy(QuestionNextButtonProvider(this))
+    val nextButton: Lazy<View> = lazy { requireViewById<View>(R.id.buttonQuestionNext) }
 
-    val nativeAdHelper: Lazy<NativeAdHelper?> = lazy(NativeAdHelperProvider(this))
+    // Built as NativeAdHelperFactory builds the language screen's helper, on its preload key.
+    val nativeAdHelper: Lazy<NativeAdHelper?> = lazy {
+        getNativeConfig().let { config ->
+            NativeFactory.createNativeAdHelper(this, this,
+                NativeFactory.createNativeAdConfig(config.adUnitId, config.cacheable, config.priority)
+            ).apply { setPreloadKey(config.preloadKey, config.autoReload) }
+        }
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,21 +62,18 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
                 nativeAdView.visibility = View.GONE
                 nativeShimmer.visibility = View.GONE
             } else {
-                helper.p(nativeAdView)
-                helper.q(nativeShimmer)
-                helper.n(NativeAdParam.Request.CreateRequest)
+                helper.setNativeContentView(nativeAdView)
+                helper.setShimmerLayoutView(nativeShimmer)
+                helper.requestAds(NativeAdParam.Request.CreateRequest)
             }
         }
     }
 
-    override fun getPageCount(): Int {
-        questionConfig.value
-        return 0
-    }
+    override fun getLayoutResId(): Int = questionConfig.value.layoutId
 
     override fun getPrefsManager(): VslCorePrefsManager = VslTemplate2PrefsManager.getInstance()
 
-    override fun setupPager(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // Both ids are checked before any lazy view holder is read, so a wrong layout fails with a
         // message naming the id.
         require(findViewById<View>(R.id.recyclerViewAnswerList) != null) {
@@ -88,17 +90,18 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
             else
                 intent.getParcelableExtra("ARG_SELECTED_ANSWER")
 
+        // The answer passed on from the previous question is marked on the config's equal answer.
         if (selectedAnswer != null) {
-            questionConfig.value
-            throw NullPointerException()
+            questionConfig.value.answers.firstOrNull { it == selectedAnswer }?.isSelected = true
         }
 
-        answerAdapter.value
-        questionConfig.value
-        // The configuration supplies no answer list to fill the adapter with
-        throw NullPointerException("answers")
+        answerAdapter.value.items.addAll(questionConfig.value.answers)
 
-        answerAdapter.value.onItemClick = AnswerClickListener(this, 8)
+        // A chosen answer enables Next, then moves on to the following question, if any.
+        answerAdapter.value.onItemClick = {
+            nextButton.value.isEnabled = answerAdapter.value.getSelectedItems().isNotEmpty()
+            openNextQuestion()
+        }
 
         val recyclerView = answerList.value
         val layoutManager = LinearLayoutManager(this)

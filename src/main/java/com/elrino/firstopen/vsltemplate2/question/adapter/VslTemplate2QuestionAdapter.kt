@@ -1,6 +1,8 @@
 package com.elrino.firstopen.vsltemplate2.question.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -13,7 +15,7 @@ import com.elrino.firstopen.vsltemplate2.model.VslTemplate2AnswerModel
  * Holds the answer rows for a question screen. Selection state lives on each
  * VslTemplate2AnswerModel, not in the adapter.
  */
-internal class VslTemplate2QuestionAdapter :
+class VslTemplate2QuestionAdapter :
     RecyclerView.Adapter<VslTemplate2QuestionAdapter.ItemQuestionViewHolder>() {
 
     val items: ArrayList<VslTemplate2AnswerModel> = ArrayList()
@@ -32,11 +34,20 @@ internal class VslTemplate2QuestionAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemQuestionViewHolder {
         val config =
             VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
-        throw NullPointerException()
+        val view = LayoutInflater.from(parent.context).inflate(config.questionConfig.itemLayoutId, parent, false)
+        return ItemQuestionViewHolder(ViewBinding { view })
     }
 
     override fun onBindViewHolder(holder: ItemQuestionViewHolder, position: Int) {
-        throw NullPointerException()
+        val answer = items[position]
+        (holder.itemView as? TextView)?.setText(answer.title)
+        holder.itemView.isSelected = answer.isSelected
+        // A click toggles the answer, then tells the screen, which enables Next from the selection.
+        holder.itemView.setOnClickListener {
+            answer.isSelected = !answer.isSelected
+            notifyItemChanged(holder.bindingAdapterPosition)
+            onItemClick?.invoke()
+        }
     }
 
     inner class ItemQuestionViewHolder(binding: ViewBinding) :

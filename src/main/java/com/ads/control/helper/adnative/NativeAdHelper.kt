@@ -54,7 +54,7 @@ class NativeAdHelper(
     private var isEnablePreload: Boolean = false
     val adCallbackManager = ElrinoAdCallbackManager()
     private val preload = NativeAdPreload.getInstance()
-    private val adNativeState = MutableStateFlow<AdNativeState>(AdNativeState.None)
+    val adNativeState = MutableStateFlow<AdNativeState>(AdNativeState.None)
     private val requestCount = AtomicInteger(0)
     private val adCallback: ElrinoAdCallback = adCallbackManager.invokeListenerAdCallback()
     var adVisibility: AdOptionVisibility = AdOptionVisibility.GONE

@@ -16,19 +16,18 @@ import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
-internal class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
+class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
     override fun getPrefsManager(): VslCorePrefsManager {
         return VslTemplate2PrefsManager.getInstance()
     }
 
     fun getIndicatorView(): DotsIndicator = findViewById(R.id.indicatorPageOnboarding)
-    override val viewPager: ViewPager
-        get() = findViewById(R.id.viewPagerOnboarding)
+    override fun getViewPager(): ViewPager = findViewById(R.id.viewPagerOnboarding)
     private val onboardingConfig: OnboardingConfig by lazy {
         VslTemplate2FirstOpenSDK.configTemplate.onboardingConfig
     }
 
-    override fun getPageCount(): Int {
+    override fun getLayoutResId(): Int {
         return onboardingConfig.layoutId
     }
 
@@ -45,7 +44,7 @@ internal class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
         }
         super.setupPager(savedInstanceState)
         // Runs after super.setupPager has set up the pager.
-        getIndicatorView().b(viewPager)
+        getIndicatorView().setViewPager(getViewPager())
     }
 
     override fun getPages(): ArrayList<OnboardingViewPagerItem<*>> {
@@ -60,13 +59,13 @@ internal class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
                                 NativeOBConfig.createOnboardingNativeConfig(
                                     i,
                                     NativeOBUtils.getNativeLayout(i),
-                                    data.adConfig.adLayouts
+                                    data.nativeAdConfig.nativeAdIds
                                 )
                             val fragment =
                                 VslTemplate2OnboardingFragment().apply {
                                     arguments = bundleOf("ARG_SCREEN_TYPE" to data)
                                 }
-                            OnboardingViewPagerItem(fragment, i, nativeConfig, createNativeAdHelper(nativeConfig))
+                            OnboardingViewPagerItem(fragment, i.toLong(), nativeConfig, createNativeAdHelper(nativeConfig))
                         }
 
                         is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen -> {
@@ -76,13 +75,13 @@ internal class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
                                 }
                             // Config and helper are null because this fragment creates its own ad
                             // helper in createAdHelper.
-                            OnboardingViewPagerItem(fragment, i, null, null)
+                            OnboardingViewPagerItem(fragment, i.toLong(), null, null)
                         }
 
                         else -> error("No type declare for ${data::class.java.simpleName}")
                     }
                 }
-        return pages as ArrayList<OnboardingViewPagerItem<*>>
+        return ArrayList(pages)
     }
 
     /**
@@ -90,7 +89,7 @@ internal class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
      * added to the launch extras.
      */
     override fun onOnboardingFinished() {
-        FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("complete_ob_flow", null)
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob_flow", null)
         VslTemplate2PrefsManager.getInstance().hideOnboarding()
         // A new bundle is used when the launching intent carried no extras.
         val extra = intent.extras ?: bundleOf()

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate2.onboarding
 
+import Gallery.ClickDispatcher
 import Gallery.DoubleTrickOBFullScreenKey
 import android.os.Bundle
 import android.view.View
@@ -28,13 +29,13 @@ import kotlinx.coroutines.launch
 internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullScreenFragment() {
     override fun getNativeAdView(): FrameLayout = requireView().findViewById<FrameLayout>(R.id.nativeAdView)
 
-    override fun getShimmerContainer(): ShimmerFrameLayout =
+    override fun getShimmerView(): ShimmerFrameLayout =
         requireView().findViewById<ShimmerFrameLayout>(com.ads.control.R.id.shimmer_container_native)
 
     override fun getLayoutResId(): Int = screenConfig.layoutId
 
     private val screenConfig: OnboardingConfig.IOnboardingData.OnboardingAdFullScreen by lazy {
-        getScreenTypeArgument<OnboardingConfig.IOnboardingData.OnboardingAdFullScreen>()
+        requireArguments().getParcelable<OnboardingConfig.IOnboardingData.OnboardingAdFullScreen>("ARG_SCREEN_TYPE")!!
     }
     /**
      * null means no outcome yet, false means the ad loaded, true means loading failed. Only false
@@ -43,7 +44,7 @@ internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNati
     private val liveData by lazy { MutableLiveData<Boolean?>(null) }
 
     override fun onPageShown() {
-        nativeAdHelper?.let { helper ->
+        getAdHelper()?.let { helper ->
             lifecycleScope.launch {
                 // Each onPageShown call launches another collector on lifecycleScope.
                 helper.adNativeState.collect { state ->
@@ -66,9 +67,9 @@ internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNati
 
     override fun loadContent() {
         // listen on click event of next button
-        requireView().findViewById<View>(R.id.btnNextOnboarding)?.setOnClickListener {
-            onButtonNextClicked(skipAd = true)
-        }
+        super.loadContent()
+        // Next completes this page (ClickDispatcher case 4).
+        requireView().findViewById<View>(R.id.btnNextOnboarding)?.setOnClickListener(ClickDispatcher(this, 4))
     }
 
     /**
@@ -76,11 +77,11 @@ internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNati
      */
     override fun createAdHelper(): NativeAdHelper? {
         val config: NativeConfig? =
-            if (NativeAdPreload.getInstance().isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")) {
+            if (NativeAdPreload.getInstance().getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").isNotEmpty()) {
                 NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
-            } else if (NativeAdPreload.getInstance().isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")) {
+            } else if (NativeAdPreload.getInstance().getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1").isNotEmpty()) {
                 NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
-            } else if (NativeAdPreload.getInstance().isPreloadAvailable("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")) {
+            } else if (NativeAdPreload.getInstance().getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2").isNotEmpty()) {
                 NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
             } else {
                 null
@@ -91,7 +92,7 @@ internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNati
         // all-price. Otherwise all-price is used alone. Both pairing branches require the
         // all-price config to be non-null.
         val adUnitId = if (config != null) {
-            if (configuration.getBoolean(DoubleTrickOBFullScreenKey)) {
+            if (configuration.getBoolean(DoubleTrickOBFullScreenKey.INSTANCE)) {
                 AdUnitId.AdUnitIdDouble(
                     (config.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (configAllPrice!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -99,7 +100,7 @@ internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNati
             } else {
                 config.adUnitId
             }
-        } else if (NativeOBUtils.isTwoFloorEnabled) {
+        } else if (NativeOBUtils.isTwoFloorEnabled()) {
             val config2Floor = NativeOBConfig.getFullScreenNativeConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
             AdUnitId.AdUnitIdDouble(
                 (config2Floor!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
@@ -109,20 +110,18 @@ internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNati
             configAllPrice?.adUnitId
         }
         // Priority fields come from the chosen preload config, else from all-price.
-        val priorityKey = config?.priorityKey ?: configAllPrice?.priorityKey
+        val priorityKey = config?.preloadKey ?: configAllPrice?.preloadKey
         val priority = config?.priority ?: configAllPrice?.priority
         // No helper is created unless the ad unit, the priority and a non-empty priority key are
         // all present.
         val nativeConfig = if (adUnitId != null && priority != null && !priorityKey.isNullOrEmpty()) {
-            NativeConfig(adUnitId, priority, null, true, priorityKey, NativeOBUtils.isNativeFlowEnabled)
+            NativeConfig(adUnitId, priority, null, true, priorityKey, NativeOBUtils.isNativeFlowEnabled())
         } else {
             null
         }
 
         return nativeConfig?.let {
-            (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelper(
-                nativeAdConfig = it
-            )
+            (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelper(it)
         }
     }
 

@@ -5,7 +5,6 @@ import Gallery.IsPreloadIntroFourNative
 import Gallery.IsPreloadIntroOneNative
 import Gallery.IsPreloadIntroTwoNative
 import Gallery.LoadOnboardingContentArg
-import Gallery.OnboardingNativeOBLoadCoroutine
 import Gallery.ShouldPreloadFullScreenNativeAtIntroOne
 import android.os.Bundle
 import android.view.View
@@ -31,11 +30,11 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
      * Resolved on first access, so the content argument must be readable before getLayoutResId is
      * first called.
      */
-    val onboardingContent: OnboardingConfig.IOnboardingData.OnboardingContent by lazy(LoadOnboardingContentArg(this))
+    val onboardingContent: OnboardingConfig.IOnboardingData.OnboardingContent by lazy { LoadOnboardingContentArg(this).invoke() }
 
     override fun getNativeAdView(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
 
-    override fun getShimmerContainer(): ShimmerFrameLayout =
+    override fun getShimmerView(): ShimmerFrameLayout =
         requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
 
     override fun getLayoutResId(): Int = onboardingContent.layoutId
@@ -49,14 +48,14 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
             val onboardingActivity = activity as VslTemplate2OnboardingActivity
             // Index 0 warms the ad for index 1 and the full-screen slot; index 1 starts the native
             // flow and warms index 3; other indices preload nothing here.
-            when (parentOnboarding.getChildIndex(this)) {
+            when (getParentOnboarding().getChildIndex(this)) {
                 0 -> {
-                    if (configuration.getBoolean(IsPreloadIntroTwoNative)) {
+                    if (configuration.getBoolean(IsPreloadIntroTwoNative.INSTANCE)) {
                         NativeOBUtils.preloadNativeAd(onboardingActivity, 1)
                     }
-                    if (configuration.getBoolean(ShouldPreloadFullScreenNativeAtIntroOne)) {
+                    if (configuration.getBoolean(ShouldPreloadFullScreenNativeAtIntroOne.INSTANCE)) {
                         // Only preload the second floor when the first one has no ad waiting
-                        if (NativeAdPreload.getInstance().b("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").isEmpty()) {
+                        if (NativeAdPreload.getInstance().getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").isEmpty()) {
                             // The request is stored under the key ending in _1, not the key just
                             // checked for an ad.
                             NativeAdPreload.getInstance().preloadNativeAd(
@@ -69,18 +68,18 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
 
                 1 -> {
                     if (NativeOBUtils.isNativeFlowEnabled()) {
-                        onboardingActivity.lifecycleScope.launch(
-                            block = OnboardingNativeOBLoadCoroutine(onboardingActivity, null)
-                        )
+                        onboardingActivity.lifecycleScope.launch {
+                            NativeOBUtils.preloadOnboardingNative(onboardingActivity)
+                        }
                     }
-                    if (configuration.getBoolean(IsPreloadIntroFourNative)) {
+                    if (configuration.getBoolean(IsPreloadIntroFourNative.INSTANCE)) {
                         NativeOBUtils.preloadNativeAd(onboardingActivity, 3)
                     }
                 }
             }
         }
 
-        (activity as VslTemplate2OnboardingActivity).indicatorView.visibility = View.VISIBLE
+        (activity as VslTemplate2OnboardingActivity).getIndicatorView().visibility = View.VISIBLE
         super.onPageShown()
     }
 
@@ -95,10 +94,10 @@ class VslTemplate2OnboardingFragment : FOCoreOnboardingContentFragment() {
      * ad.
      */
     override fun shouldRequestAd(): Boolean {
-        val canRequestAd = when (parentOnboarding.getChildIndex(this)) {
-            0 -> configuration.getBoolean(IsPreloadIntroOneNative)
-            1 -> configuration.getBoolean(IsPreloadIntroTwoNative)
-            3 -> configuration.getBoolean(IsPreloadIntroFourNative)
+        val canRequestAd = when (getParentOnboarding().getChildIndex(this)) {
+            0 -> configuration.getBoolean(IsPreloadIntroOneNative.INSTANCE)
+            1 -> configuration.getBoolean(IsPreloadIntroTwoNative.INSTANCE)
+            3 -> configuration.getBoolean(IsPreloadIntroFourNative.INSTANCE)
             else -> true
         }
         return canRequestAd

@@ -155,16 +155,16 @@ public final class ClickActionListener implements View.OnClickListener
 				switch (id)
 				{
 					case R.id.txt_zero:
-						if (frameLayout.inputBuffer.length() > 4)
+						if (frameLayout.pinBuffer.length() > 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("0");
+							frameLayout.pinBuffer.append("0");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -180,20 +180,20 @@ public final class ClickActionListener implements View.OnClickListener
 					case R.id.txt_one:
 						// A digit is appended only while fewer than four are stored. Otherwise a
 						// toast is shown and the buffer is left as it is.
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("1");
+							frameLayout.pinBuffer.append("1");
 							// This redraws all four indicator dots. The first pinBuffer.length()
 							// dots show the filled image and the rest the empty circle. For
 							// example, after the third digit dots 0 to 2 are filled and dot 3 is
 							// empty. views must hold at least four images, or indexing throws.
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -210,16 +210,16 @@ public final class ClickActionListener implements View.OnClickListener
 
 					case R.id.txt_two:
 
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("2");
+							frameLayout.pinBuffer.append("2");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -234,16 +234,16 @@ public final class ClickActionListener implements View.OnClickListener
 
 					case R.id.txt_three:
 
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("3");
+							frameLayout.pinBuffer.append("3");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -257,16 +257,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_four:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("4");
+							frameLayout.pinBuffer.append("4");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -280,16 +280,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_five:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("5");
+							frameLayout.pinBuffer.append("5");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -303,16 +303,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_six:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("6");
+							frameLayout.pinBuffer.append("6");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -326,16 +326,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_seven:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("7");
+							frameLayout.pinBuffer.append("7");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -349,16 +349,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_eight:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("8");
+							frameLayout.pinBuffer.append("8");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}
@@ -372,16 +372,16 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_nine:
-						if (frameLayout.inputBuffer.length() >= 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							frameLayout.inputBuffer.append("9");
+							frameLayout.pinBuffer.append("9");
 							for (int i = 0; i < 4; ++i)
 							{
-								if (i < frameLayout.inputBuffer.length())
+								if (i < frameLayout.pinBuffer.length())
 								{
 									views[i].setImageResource(R.drawable.ic_pin_sucess);
 								}

@@ -89,7 +89,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 3:
                 ClubDuplicateFragment duplicateFragment = (ClubDuplicateFragment)target;
                 paths = new String[]{(String)argument};
-                new ClubDeleteImagesSync(duplicateFragment.requireActivity(), new DuplicateDeleteCallback(duplicateFragment), duplicateFragment.selectedPaths).execute(paths);
+                new ClubDeleteImagesSync(duplicateFragment.requireActivity(), new DuplicateDeleteCallback(duplicateFragment), duplicateFragment.selectedPhotos).execute(paths);
                 dialog.dismiss();
                 break;
             case 4:

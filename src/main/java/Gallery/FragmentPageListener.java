@@ -19,7 +19,7 @@ public final class FragmentPageListener implements ViewPager.OnPageChangeListene
     public void onPageScrolled(int pos, float posOffset, int posPixel) {
         // Skips updates while the state is 2, which ViewPager uses for settling, so only dragging
         // and idle move the background.
-        if (drivePagerFragment.pendingCount != 2) {
+        if (drivePagerFragment.pageState != 2) {
             // Whether or not pos is the selected page, an offset under 0.5 shows pos + 1 and 0.5
             // or more shows pos; pos 3 at 0.2 shows page 4.
             if (pos == drivePagerFragment.currentPosition) {
@@ -27,22 +27,22 @@ public final class FragmentPageListener implements ViewPager.OnPageChangeListene
                     int i = pos + 1;
                     // Compared with loadedCount (the page last given its background) so the background is reset only when the
                     // shown page changes.
-                    if (i != drivePagerFragment.loadedCount) {
-                        drivePagerFragment.loadedCount = i;
+                    if (i != drivePagerFragment.displayedPosition) {
+                        drivePagerFragment.displayedPosition = i;
                         ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, i);
                     }
-                } else if (pos != drivePagerFragment.loadedCount) {
-                    drivePagerFragment.loadedCount = pos;
+                } else if (pos != drivePagerFragment.displayedPosition) {
+                    drivePagerFragment.displayedPosition = pos;
                     ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, pos);
                 }
             } else if (posOffset < 0.5) {
                 int i2 = pos + 1;
-                if (i2 != drivePagerFragment.loadedCount) {
-                    drivePagerFragment.loadedCount = i2;
+                if (i2 != drivePagerFragment.displayedPosition) {
+                    drivePagerFragment.displayedPosition = i2;
                     ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, i2);
                 }
-            } else if (pos != drivePagerFragment.loadedCount) {
-                drivePagerFragment.loadedCount = pos;
+            } else if (pos != drivePagerFragment.displayedPosition) {
+                drivePagerFragment.displayedPosition = pos;
                 ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, pos);
             }
         }
@@ -55,7 +55,7 @@ public final class FragmentPageListener implements ViewPager.OnPageChangeListene
         drivePagerFragment.previewPager.setCurrentItem(pos);
         ClubGoogleDrivePagerFragment.setPageBackground(this.drivePagerFragment, pos);
         drivePagerFragment.currentPosition = pos;
-        drivePagerFragment.loadedCount = pos;
+        drivePagerFragment.displayedPosition = pos;
     }
 
     /**
@@ -63,6 +63,6 @@ public final class FragmentPageListener implements ViewPager.OnPageChangeListene
      */
     @Override
     public void onPageScrollStateChanged(int pos) {
-        drivePagerFragment.pendingCount = pos;
+        drivePagerFragment.pageState = pos;
     }
 }

@@ -43,7 +43,7 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
             ((ClubGoogleDriveImagePagerAdapter)owner).gestureDetector.onTouchEvent(event);
             return false;
          case 4:
-            ((ClubPrivatePhotoPagerAdapter)owner).GestureDetector.onTouchEvent(event);
+            ((ClubPrivatePhotoPagerAdapter)owner).gestureDetector.onTouchEvent(event);
             return false;
          case 5:
             ((ClubViewAllPhotosFragment)owner).scaleDetector.onTouchEvent(event);

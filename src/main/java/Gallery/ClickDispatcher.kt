@@ -27,7 +27,7 @@ import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingAdFullScreenFragment
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingFragment
 import com.elrino.firstopen.vsltemplate2.data.prefs.VslTemplate2PrefsManager
-import com.elrino.firstopen.vsltemplate2.data.remoteconfig.a as vslTemplate2RemoteConfig
+import com.elrino.firstopen.vsltemplate2.data.remoteconfig.configuration as vslTemplate2RemoteConfig
 import com.elrino.firstopen.vsltemplate2.language.VslTemplate2LanguageActivity
 import com.elrino.firstopen.vsltemplate2.model.VslTemplate2LanguageModel
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
@@ -35,15 +35,6 @@ import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingAdFull
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingFragment
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2QuestionActivity
-import com.elrino.firstopen.vsltemplate3.data.prefs.VslTemplate3PrefsManager
-import com.elrino.firstopen.vsltemplate3.data.remoteconfig.a as vslTemplate3RemoteConfig
-import com.elrino.firstopen.vsltemplate3.language.VslTemplate3LanguageActivity
-import com.elrino.firstopen.vsltemplate3.model.VslTemplate3LanguageModel
-import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
-import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingAdFullScreenFragment
-import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingFragment
-import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
-import com.elrino.firstopen.vsltemplate3.question.VslTemplate3QuestionActivity
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
 import com.elrino.firstopen.vsltemplate4.language.VslTemplate4LanguageActivity
@@ -82,11 +73,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 val activity = target as VslFOLanguageActivity
-                activity.D()
-                VslFOPrefsManager.c.a().g()
+                activity.onPostSetup()
+                VslFOPrefsManager.getInstance().enableLfo()
                 // This requires the language UI state to hold a selection, because the !! throws
                 // when it is null. The same rule holds for kinds 3, 7 and 11.
-                VslFOPrefsManager.c.a().h(((activity.h.b.value as FOCoreLanguageActivity.LanguageUiState).b!! as VslFOLanguageModel).d)
+                VslFOPrefsManager.getInstance().setSelectedLanguage((activity.uiStateFlow.value.languageSelected!! as VslFOLanguageModel).languageCode)
                 activity.startActivity(Intent(activity, VslFOOnboardingActivity::class.java))
                 // Finishing after the start removes the language screen from the back stack, so
                 // Back does not return to it.
@@ -94,20 +85,20 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             1 -> {
                 val fragment = target as VslFOOnboardingAdFullScreenFragment
-                fragment.k().d()
+                fragment.getParentOnboarding().onOnboardingComplete()
             }
             2 -> {
                 val fragment = target as VslFOOnboardingFragment
-                fragment.k().d()
+                fragment.getParentOnboarding().onOnboardingComplete()
             }
             3 -> {
                 val activity = target as VslTemplate2LanguageActivity
-                activity.D()
-                VslTemplate2PrefsManager.c.a().g()
-                VslTemplate2PrefsManager.c.a().h(((activity.h.b.value as FOCoreLanguageActivity.LanguageUiState).b!! as VslTemplate2LanguageModel).d)
+                activity.onLanguageListLoaded()
+                VslTemplate2PrefsManager.getInstance().enableLfo()
+                VslTemplate2PrefsManager.getInstance().setSelectedLanguage((activity.uiStateFlow.value.languageSelected!! as VslTemplate2LanguageModel).languageCode)
                 // A remote config flag decides whether the question flow runs before onboarding.
                 activity.startActivity(
-                    if (vslTemplate2RemoteConfig.b(QuestionScreenKey.showQuestionScreenKey))
+                    if (vslTemplate2RemoteConfig.getBoolean(QuestionScreenKey.showQuestionScreenKey))
                         Intent(activity, VslTemplate2Question1Activity::class.java)
                     else
                         Intent(activity, VslTemplate2OnboardingActivity::class.java)
@@ -116,41 +107,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             4 -> {
                 val fragment = target as VslTemplate2OnboardingAdFullScreenFragment
-                fragment.k().d()
+                fragment.getParentOnboarding().onOnboardingComplete()
             }
             5 -> {
                 val fragment = target as VslTemplate2OnboardingFragment
-                fragment.k().d()
+                fragment.getParentOnboarding().onOnboardingComplete()
             }
             6 -> {
                 val activity = target as VslTemplate2QuestionActivity
                 activity.startActivity(Intent(activity, VslTemplate2OnboardingActivity::class.java))
-                activity.finish()
-            }
-            7 -> {
-                val activity = target as VslTemplate3LanguageActivity
-                activity.D()
-                VslTemplate3PrefsManager.c.a().g()
-                VslTemplate3PrefsManager.c.a().h(((activity.h.b.value as FOCoreLanguageActivity.LanguageUiState).b!! as VslTemplate3LanguageModel).d)
-                activity.startActivity(
-                    if (vslTemplate3RemoteConfig.b(Template3ConfigKeys.showQuestionScreenKey))
-                        Intent(activity, VslTemplate3Question1Activity::class.java)
-                    else
-                        Intent(activity, VslTemplate3OnboardingActivity::class.java)
-                )
-                activity.finish()
-            }
-            8 -> {
-                val fragment = target as VslTemplate3OnboardingAdFullScreenFragment
-                fragment.k().d()
-            }
-            9 -> {
-                val fragment = target as VslTemplate3OnboardingFragment
-                fragment.k().d()
-            }
-            10 -> {
-                val activity = target as VslTemplate3QuestionActivity
-                activity.startActivity(Intent(activity, VslTemplate3OnboardingActivity::class.java))
                 activity.finish()
             }
             11 -> {
@@ -179,27 +144,27 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as VslTemplate4Onboarding3BaseFragment
                 // The value reported is the current time in ms minus fragment.k. If k holds a time
                 // 3000 ms in the past, 3000 is sent.
-                FirebaseAnalyticsUtils.c(System.currentTimeMillis() - fragment.k)
-                fragment.k().d()
+                FirebaseAnalyticsUtils.logOb3Complete(System.currentTimeMillis() - fragment.startTime)
+                fragment.getParentOnboarding().onOnboardingComplete()
             }
             13 -> {
                 val fragment = target as VslTemplate4Onboarding4Fragment
                 // If l holds a time 4500 ms before now, elapsed is 4500 and is sent as
                 // "engagement_time".
-                val elapsed = System.currentTimeMillis() - fragment.l
+                val elapsed = System.currentTimeMillis() - fragment.startTime
                 val bundle = bundleOf(*arrayOf(Pair<String, Long>("engagement_time", elapsed)))
-                val analytics: FirebaseAnalytics? = FirebaseAnalyticsUtils.b
+                val analytics: FirebaseAnalytics? = FirebaseAnalyticsUtils.analytics
                 // When no analytics instance exists, the event is dropped. The page still advances
                 // below.
                 if (analytics != null) {
-                    analytics.a(bundle, "ob4_complete")
+                    analytics.logEvent("ob4_complete", bundle)
                 }
-                fragment.k().d()
+                fragment.getParentOnboarding().onOnboardingComplete()
             }
             14 -> {
                 val activity = target as VslNativeSplashFullScrActivity
                 // Unlike kind 11, the extras are passed through as they are and may be null.
-                VslTemplate4FirstOpenSDK.d.f(activity, activity.getIntent().getExtras())
+                VslTemplate4FirstOpenSDK.handleFirstOpen(activity, activity.getIntent().getExtras())
                 activity.finish()
             }
             16 -> ClubCreateAlbumActivity.createAlbum(target as ClubCreateAlbumActivity)

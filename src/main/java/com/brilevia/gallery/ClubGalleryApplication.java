@@ -8,6 +8,8 @@ import com.ads.control.config.ElrinoAdConfig;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import androidx.room.Room;
+
 import com.brilevia.gallery.ads.adsDao.RoomDatabaseDemo;
 import com.brilevia.gallery.jobs.ClubMyJobServices;
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils;
@@ -55,6 +57,9 @@ public class ClubGalleryApplication extends Application {
         instance = this;
         context = this;
         appContext = getApplicationContext();
+        // The ads database (server ad config) that each screen hands to AdsConstant.
+        database = Room.databaseBuilder(this, RoomDatabaseDemo.class, "ads_database.db")
+                .fallbackToDestructiveMigration().allowMainThreadQueries().build();
         // The ads library on AdMob; the network starts once consent is known.
         ElrinoAd.getInstance().init(this, new ElrinoAdConfig(0));
         // The first-open library's stores, which it leaves to the app to set up.

@@ -39,7 +39,7 @@ public final class RecycleBinDialogClickListener implements View.OnClickListener
                     // Only the file name of the trash item's path is used. It is resolved inside
                     // recycleBinPath.
                     String filePath = ClubRecycleBinFragment.trashItems.get(activity.viewPager.getCurrentItem()).path;
-                    ClubRecycleBinFragment.trashItems.get(activity.viewPager.getCurrentItem()).getClass();
+                    activity.databaseHelper.deleteTrash(ClubRecycleBinFragment.trashItems.get(activity.viewPager.getCurrentItem()).thumbnail);
                     String fileName = new File(filePath).getName();
                     activity.deleteFileAt(activity.recycleBinPath + File.separator + fileName);
                     Runnable runnable = new TaskRunnable(23,activity,dialog3);

@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -61,7 +62,7 @@ public class ClubRestoreSync extends AsyncTask<String, Integer, String> {
                 String parentName = new File(allImagePath).getParentFile().getName();
                 // Only the parent folder name of the listed path is kept, so a file listed under
                 // .../Foo/a.jpg is restored to Pictures/Foo/a.jpg.
-                File backupDir = new File("/storage/emulated/0/Pictures/", parentName);
+                File backupDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), parentName);
                 if (!backupDir.exists()) {
                     backupDir.mkdirs();
                 }

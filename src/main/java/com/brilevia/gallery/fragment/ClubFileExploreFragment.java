@@ -63,7 +63,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
     @BindView(R.id.recycler_file_expo)
     RecyclerView recyclerViewFile;
     /**
-     * Every move and copy goes to this folder. The last path segment is later used as the album
+     * Moves and copies go to this folder (a tapped or new folder). The last path segment is later used as the album
      * name, so "/a/b/Pictures" gives "Pictures".
      */
     public File picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "");
@@ -175,9 +175,10 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             Type listType = new FolderListTypeToken(this).getType();
             ArrayList albumList = (ArrayList) gson.fromJson(albumListJson, listType);
             recyclerViewFile = rootView.findViewById(R.id.recycler_file_expo);
-            // Every item callback ignores the tapped position. albumPosition is not assigned in
-            // this class, so it stays 0 unless it is set from outside.
+            // A tapped folder is the destination (from is its cover's path). albumPosition is not
+            // assigned in this class, so it stays 0 unless it is set from outside.
             ClubRClickFolder instances = (position, from) -> {
+                picturesDir = new File(from).getParentFile();
                 AlbumPositionUpdate();
             };
 

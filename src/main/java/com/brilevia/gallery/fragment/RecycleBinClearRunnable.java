@@ -25,9 +25,11 @@ public final class RecycleBinClearRunnable implements Runnable {
     public void run() {
 
         for (ClubPath item : ClubRecycleBinFragment.trashItems) {
+            // The list's head placeholder has no row id.
+            if (item.thumbnail == null) continue;
             String name = new File(item.path).getName();
             Log.e("delete_selected", "" + fragment.databaseHelper.deleteTrash(item.thumbnail));
-            String target = item + File.separator + name;
+            String target = fragment.recycleBinPath + File.separator + name;
             fragment.deleteFileAt(target);
         }
         // Cleared after the loop; clearing inside the for-each would throw

@@ -464,10 +464,9 @@ public class ClubUtil {
         Map<String, List<ClubAllImage>> grouped = new HashMap<>();
         ArrayList<ClubAllImage> tmpList;
 
-        synchronized (ClubUtil.allImages) {
-            // Copying under the list's own monitor only guards against writers that also lock
-            // allImages.
-            tmpList = new ArrayList<>(ClubUtil.allImages);
+        synchronized (ClubUtil.syncedMediaList) {
+            // The media list that loadMediaPage (and the search screen) fill.
+            tmpList = new ArrayList<>(ClubUtil.syncedMediaList);
         }
 
         for (ClubAllImage img : tmpList) {

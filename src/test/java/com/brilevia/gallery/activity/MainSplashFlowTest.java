@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 // The start (issue 3): the launcher through language and onboarding to the home screen, and the
 // branches the splash takes on what is stored.
@@ -81,6 +82,8 @@ public class MainSplashFlowTest {
     @Test
     public void newUserGoesThroughLanguageAndOnboardingToHomeWithTheLanguageStored() throws Exception {
         Activity activity = splash();
+        // The consent update (failing offline) has handed its outcome to the ad network's start.
+        assertTrue(ShadowLog.getLogsForTag("AdsConsentManager").stream().anyMatch(l -> l.msg.startsWith("consentResult")));
         Intent next = shadowOf(activity).getNextStartedActivity();
         for (int step = 0; step < 8 && next != null && !next.getComponent().getClassName().equals(ClubHomeGallery.class.getName()); step++) {
             activity = start(next);

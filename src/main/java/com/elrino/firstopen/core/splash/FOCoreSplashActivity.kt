@@ -10,6 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
 import com.ads.control.R
+import com.ads.control.admob.AdsConsentManager
+import com.ads.control.listener.UMPResultListener
 import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.ads.wrapper.ApInterstitialAd
@@ -28,8 +30,11 @@ import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdFullScreenTy
 import com.elrino.firstopen.vsltemplate1.splash.VslFOSplashActivity
 import com.elrino.firstopen.vsltemplate4.admanager.nativead.splash.NativeSplashFullScreenUtils
 import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
+import kotlin.coroutines.resume
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
 
@@ -41,6 +46,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * A splash screen abstract class that handles the loading and display of full-screen ads such as AppOpen ads,
@@ -215,6 +221,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
             val startTime = System.currentTimeMillis()
             fullScreenJob.await()
             preloadJob.await()
+            checkConsent()
             // The subclass initializes its SDK config here, which onSplashStart's preloads read.
             onBeforeAdLoad()
             onSplashStart()
@@ -245,6 +252,24 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
                 )
             }
         }
+    }
+
+    /**
+     * UMP consent (Gallery/ConsentCheckCoroutine.kt): suspends until the consent info update
+     * reports back, either way, and the ad network has been started with its outcome.
+     */
+    private suspend fun checkConsent(): Boolean = suspendCancellableCoroutine { continuation ->
+        Log.d("FirstOpenSDK", "Start check consent manager")
+        val manager = AdsConsentManager(this)
+        val onResult = UMPResultListener { continuation.resume(it) }
+        manager.consentInformation = UserMessagingPlatform.getConsentInformation(applicationContext)
+        manager.consentInformation.requestConsentInfoUpdate(this,
+            ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build(),
+            { AdsConsentManager.initAdsOnConsent(manager.initialized, this, onResult) },
+            { error ->
+                AdsConsentManager.logConsentError(error)
+                AdsConsentManager.initAdsOnConsent(manager.initialized, this, onResult)
+            })
     }
 
     open fun onBeforeAdLoad() {

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate4.splash
 
+import Gallery.ClickDispatcher
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -28,8 +29,6 @@ class VslNativeSplashFullScrActivity : CoreFirstOpenActivity() {
         lifecycleScope.launch {
         }
 
-        findViewById<TextView>(R.id.txtSkipAd).setOnClickListener {
-
-        }
+        findViewById<TextView>(R.id.txtSkipAd).setOnClickListener(ClickDispatcher(this, 14))
     }
 }

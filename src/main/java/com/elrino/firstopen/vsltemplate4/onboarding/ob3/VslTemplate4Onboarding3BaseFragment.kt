@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate4.onboarding.ob3
 
+import Gallery.ClickDispatcher
 import Gallery.Ob3NextButtonFirstStateKey
 import Gallery.Ob3TwoFloorAdKey
 import Gallery.OnboardingAdFullScreenArgs
@@ -190,15 +191,11 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
         val btnNextOnboarding: VslOnboardingNextButton? = requireView().findViewById<VslOnboardingNextButton>(R.id.btnNextOnboarding)
         btnNextOnboarding?.let {
             btnNextOnboarding.setFirstState(configuration.getBoolean(Ob3NextButtonFirstStateKey.INSTANCE))
-            btnNextOnboarding.setOnClickListener {
-                getParentOnboarding().onOnboardingComplete()
-            }
+            btnNextOnboarding.setOnClickListener(ClickDispatcher(this, 12))
         }
 
         // Skip and next lead to the same onNextClick.
-        skipButton.setOnClickListener {
-            getParentOnboarding().onOnboardingComplete()
-        }
+        skipButton.setOnClickListener(ClickDispatcher(this, 12))
 
         // Bound to the view lifecycle. It delivers the current value as soon as the view becomes
         // active.

@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate4.onboarding.ob4
 
+import Gallery.ClickDispatcher
 import Gallery.Ob4NativeAdEnabledKey
 
 import android.os.Bundle
@@ -77,9 +78,7 @@ internal class VslTemplate4Onboarding4Fragment : FOCoreOnboardingContentFragment
         val btnNextOnboarding = requireView().findViewById<VslOnboardingNextButton>(R.id.btnNextOnboarding)
         // Always false here, whereas the third page takes it from remote config.
         btnNextOnboarding.setFirstState(false)
-        btnNextOnboarding.setOnClickListener {
-            getParentOnboarding().onOnboardingComplete()
-        }
+        btnNextOnboarding.setOnClickListener(ClickDispatcher(this, 13))
     }
 
     companion object

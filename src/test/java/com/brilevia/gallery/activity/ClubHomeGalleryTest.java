@@ -136,4 +136,66 @@ public class ClubHomeGalleryTest {
         photos.rootView.findViewById(R.id.tvYears).performClick();
         assertEquals(Arrays.asList("2025=3", "2023=1"), groups(photos.yearsAdapter.groups));
     }
+
+    @Test
+    public void withoutThePermissionThePromptShowsAndAllowLoadsTheMedia() throws Exception {
+        ClubHomeGallery home = start(null);
+        assertEquals(123, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertEquals(Arrays.asList(MEDIA), Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions));
+
+        home.onRequestPermissionsResult(123, MEDIA, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(View.VISIBLE, ClubHomeGallery.permissionLayout.getVisibility());
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // As on a device, where nothing was listed before the permission.
+        ClubUtil.syncedMediaList.clear();
+        ClubUtil.needsPageReset = true;
+        ClubViewAllPhotosFragment.sHomeAdapter = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        home.findViewById(R.id.btnAllowAccess).performClick();
+        settle();
+        assertEquals(View.GONE, ClubHomeGallery.permissionLayout.getVisibility());
+        assertEquals(7, ClubViewAllPhotosFragment.sHomeAdapter.getItemCount());
+    }
+
+    @Test
+    public void sortOrderChosenIsKeptAndApplied() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        ClubHomeGallery home = start(null);
+        ClubViewAllPhotosFragment photos = photos(home);
+        List<String> oldestFirst = Arrays.asList(format("dd MMMM yyyy", "2023-07-14"), format("dd MMMM yyyy", "2025-01-20"), format("dd MMMM yyyy", "2025-03-05"));
+
+        ClubViewAllPhotosFragment.handleMenuItem(photos, photos.rootView, new RoboMenuItem(R.id.action_sord_order));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.action_radio_desc)).setChecked(true);
+        dialog.findViewById(R.id.action_select).performClick();
+        assertEquals(oldestFirst, headers());
+        assertEquals("action_radio_asc", home.databaseHelper.getSortData("1")[1]);
+
+        ClubViewAllPhotosFragment.sSortOrder = "desc";
+        ClubUtil.needsPageReset = true;
+        ClubHomeGallery again = start(null);
+        assertEquals(oldestFirst, headers());
+        ClubViewAllPhotosFragment.handleMenuItem(photos(again), photos(again).rootView, new RoboMenuItem(R.id.action_sord_order));
+        assertEquals(true, ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.action_radio_desc)).isChecked());
+    }
+
+    @Test
+    public void gotoFragmentExtraAndBottomNavigationLeadToTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        ClubHomeGallery albums = start("albums");
+        assertEquals("ClubPhotoFragment", albums.currentFragmentTag);
+        assertEquals("ClubPrivateFragment", start("private").currentFragmentTag);
+
+        albums.navView.setSelectedItemId(R.id.navigation_more);
+        settle();
+        assertEquals("ClubMoreFragment", albums.currentFragmentTag);
+        assertNotNull(albums.getSupportFragmentManager().findFragmentByTag("ClubMoreFragment").getView());
+        albums.navView.setSelectedItemId(R.id.navigation_albums);
+        settle();
+        assertEquals("ClubPhotoFragment", albums.currentFragmentTag);
+        albums.navView.setSelectedItemId(R.id.navigation_photos);
+        settle();
+        assertEquals("FragmentHome", albums.currentFragmentTag);
+    }
 }

@@ -202,10 +202,10 @@ public class ClubPreviewImages extends AppCompatActivity
                 path.path = ((ClubPath) pathList.get(viewPager.getCurrentItem())).path;
                 path.selected = ((ClubPath) pathList.get(viewPager.getCurrentItem())).selected;
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
-                path.path = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).path;
+                path.path = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).name;
                 path.selected = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).selected;
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-                path.path = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path;
+                path.path = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name;
                 path.selected = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).selected;
             } else {
                 path.path = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path;
@@ -271,9 +271,9 @@ public class ClubPreviewImages extends AppCompatActivity
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "Favourite")) {
                 path =  (((ClubPath) pathList.get(viewPager.getCurrentItem())).path);
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
-                path =  (((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).path);
+                path =  (((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).name);
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-                path =  (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path);
+                path =  (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
             } else {
                 // Same source-list choice by "isFrom" as in mPrivate; the index must belong to
                 // that list.
@@ -437,7 +437,7 @@ public class ClubPreviewImages extends AppCompatActivity
                         // list, so both are searched, and only the first match in each is removed.
                         if (ClubUtil.syncedMediaList != null && !ClubUtil.syncedMediaList.isEmpty()) {
                             for (int i = 0; i < ClubUtil.syncedMediaList.size(); i++) {
-                                if (currentPath.equals(((ClubAllImage) ClubUtil.syncedMediaList.get(i)).path)) {
+                                if (currentPath.equals(((ClubAllImage) ClubUtil.syncedMediaList.get(i)).name)) {
                                     ClubUtil.syncedMediaList.remove(i);
                                     databaseHelper.removeFavorite(currentPath);
                                     break;
@@ -447,7 +447,7 @@ public class ClubPreviewImages extends AppCompatActivity
 
                         if (ClubUtil.selectedImages != null && !ClubUtil.selectedImages.isEmpty()) {
                             for (int i = 0; i < ClubUtil.selectedImages.size(); i++) {
-                                if (currentPath.equals(((ClubAllImage) ClubUtil.selectedImages.get(i)).path)) {
+                                if (currentPath.equals(((ClubAllImage) ClubUtil.selectedImages.get(i)).name)) {
                                   ClubUtil.selectedImages.remove(i);
                                     databaseHelper.removeFavorite(currentPath);
                                     break;
@@ -468,7 +468,7 @@ public class ClubPreviewImages extends AppCompatActivity
                     case "duplicate": {
                         if (ClubUtil.duplicateImages != null && !ClubUtil.duplicateImages.isEmpty()) {
                             for (int i = 0; i < ClubUtil.duplicateImages.size(); i++) {
-                                if (currentPath.equals(((ClubAllImage) ClubUtil.duplicateImages.get(i)).path)) {
+                                if (currentPath.equals(((ClubAllImage) ClubUtil.duplicateImages.get(i)).name)) {
                                   ClubUtil.duplicateImages.remove(i);
                                     databaseHelper.removeFavorite(currentPath);
                                     break;
@@ -490,7 +490,7 @@ public class ClubPreviewImages extends AppCompatActivity
                     default:
                         if (ClubUtil.selectedImages != null && !ClubUtil.selectedImages.isEmpty()) {
                             for (int i = 0; i < ClubUtil.selectedImages.size(); i++) {
-                                if (currentPath.equals(((ClubAllImage) ClubUtil.selectedImages.get(i)).path)) {
+                                if (currentPath.equals(((ClubAllImage) ClubUtil.selectedImages.get(i)).name)) {
                                   ClubUtil.selectedImages.remove(i);
                                     databaseHelper.removeFavorite(currentPath);
                                     break;
@@ -814,9 +814,9 @@ public class ClubPreviewImages extends AppCompatActivity
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "Favourite")) {
             currentPath = ((ClubPath) pathList.get(viewPager.getCurrentItem())).path;
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
-            currentPath = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).path;
+            currentPath = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).name;
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-            currentPath = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path;
+            currentPath = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name;
         } else {
             currentPath = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path;
         }
@@ -888,14 +888,14 @@ public class ClubPreviewImages extends AppCompatActivity
         // nothing matches, the empty path is looked up.
         if (homeImages != null && !(homeImages.isEmpty())) {
             if (ExceptionLogger.isExtraEqual(this, "isFrom", "home"))
-                path = (((ClubAllImage) ClubPreviewImages.this.homeImages.get(currentIndex)).path);
+                path = (((ClubAllImage) ClubPreviewImages.this.homeImages.get(currentIndex)).name);
         } else if (imagePaths != null && !(imagePaths.isEmpty())) {
             path = (((ClubPath) imagePaths.get(currentIndex)).path);
         }
 
         if (ClubUtil.duplicateImages != null && !(ClubUtil.duplicateImages.isEmpty())){
             if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate"))
-                path = (((ClubAllImage) ClubUtil.duplicateImages.get(currentIndex)).path);
+                path = (((ClubAllImage) ClubUtil.duplicateImages.get(currentIndex)).name);
         }
 
         final boolean isFav = databaseHelper.isFavorite(path);
@@ -940,9 +940,9 @@ public class ClubPreviewImages extends AppCompatActivity
             } else if (Objects.equals(getIntent().getStringExtra("isFrom"), "Favourite")) {
                 imagePath = (((ClubPath) pathList.get(viewPager.getCurrentItem())).path);
             } else if (Objects.equals(getIntent().getStringExtra("isFrom"), "home")) {
-                imagePath = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).path);
+                imagePath = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).name);
             } else if (Objects.equals(getIntent().getStringExtra("isFrom"), "duplicate")) {
-                imagePath = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path);
+                imagePath = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
             } else {
                 imagePath = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path);
             }
@@ -1041,13 +1041,13 @@ public class ClubPreviewImages extends AppCompatActivity
                 isSelected = false;
             }
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
-            imagePath = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).path);
-            fileName = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).name);
+            imagePath = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).name);
+            fileName = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).path);
             dateTime = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).folder);
             isSelected = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).selected);
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-            imagePath = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path);
-            fileName = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
+            imagePath = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
+            fileName = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path);
             dateTime = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).folder);
             isSelected = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).selected);
         } else {
@@ -1158,7 +1158,7 @@ public class ClubPreviewImages extends AppCompatActivity
                     // The start page is the item whose path equals the "path" extra; with no match
                     // it stays 0.
                     for (int i = 0; i < homeImages.size(); i++) {
-                        if (Objects.equals(getIntent().getStringExtra("path"), ((ClubAllImage) homeImages.get(i)).path)) {
+                        if (Objects.equals(getIntent().getStringExtra("path"), ((ClubAllImage) homeImages.get(i)).name)) {
                             pos = i;
                             break;
                         }
@@ -1189,7 +1189,7 @@ public class ClubPreviewImages extends AppCompatActivity
                 if (!isEdit) {
                     int pos = 0;
                     for (int i = 0; i < duplicateImages.size(); i++) {
-                        if (Objects.equals(getIntent().getStringExtra("path"), ((ClubAllImage) duplicateImages.get(i)).path)) {
+                        if (Objects.equals(getIntent().getStringExtra("path"), ((ClubAllImage) duplicateImages.get(i)).name)) {
                             pos = i;
                             break;
                         }

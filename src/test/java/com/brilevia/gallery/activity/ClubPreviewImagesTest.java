@@ -15,7 +15,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.fragment.ClubImagesVideoFragment;
@@ -35,10 +38,13 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubPreviewImagesTest {
@@ -67,6 +73,10 @@ public class ClubPreviewImagesTest {
         }
         // The viewer's tasks (delete to the bin, wallpaper) run their background step in line.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // FileProvider keeps each authority's roots in a static cache; each test has new storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map) roots.get(null)).clear();
         ClubUtil.syncedMediaList.clear();
         ClubUtil.syncedMediaList.addAll(items);
         ClubUtil.selectedImages = new ArrayList(items);
@@ -130,7 +140,7 @@ public class ClubPreviewImagesTest {
     }
 
     @Test
-    public void menuSetsTheWallpaperAndShowsTheDetails() throws Exception {
+    public void menuSetsTheWallpaperShowsTheDetailsAndRunsTheSlideshow() throws Exception {
         ClubPreviewImages activity = openFromHome(2);
         activity.findViewById(R.id.action_option).performClick();
         idle();
@@ -148,6 +158,13 @@ public class ClubPreviewImagesTest {
         String what = ((TextView) details.findViewById(R.id.txtmp)).getText().toString();
         assertTrue(where, where.contains("DateTime : " + date));
         assertTrue(what, what.contains("Size: " + files.get(2).length() / 1024 + ".00 KB"));
+
+        menu.onMenuItemClick(new RoboMenuItem(R.id.action_slideshow));
+        idle();
+        assertEquals(View.GONE, activity.action_bar.getVisibility());
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, activity.viewPager.getCurrentItem());
     }
 
     @Test

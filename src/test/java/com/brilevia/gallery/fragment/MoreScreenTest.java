@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.TypedValue;
@@ -16,7 +20,18 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.brilevia.gallery.R;
+import com.brilevia.gallery.SharedPref;
 import com.brilevia.gallery.activity.ClubHomeGallery;
+import com.brilevia.gallery.activity.ClubLanguageActivity;
+import com.brilevia.gallery.model.ClubLanguage;
+import com.brilevia.gallery.model.ClubModelDriveImage;
+import com.brilevia.gallery.utility.ClubFinderCreateFolder;
+import com.brilevia.gallery.utility.ClubPrefFavourite;
+import com.brilevia.gallery.utility.ClubUploadFileDrive;
+import com.brilevia.gallery.utility.ClubUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.Drive;
+import com.google.gson.Gson;
 
 import example.api.LocalApiServer;
 
@@ -26,10 +41,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import java.time.Duration;
 
@@ -48,6 +68,14 @@ public class MoreScreenTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Runs the main looper while background work (requests, async tasks) finishes. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
     }
 
     private Fragment shown(String tag) {
@@ -108,10 +136,7 @@ public class MoreScreenTest {
         shown("ClubMoreFragment").requireView().findViewById(R.id.layout_privacy_policy).performClick();
         idle();
         ClubPrivacyPolicyFragment policy = (ClubPrivacyPolicyFragment) shown("ClubPrivacyPolicyFragment");
-        for (int i = 0; i < 50 && shadowOf(policy.webview).getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        idleUntil(() -> shadowOf(policy.webview).getLastLoadDataWithBaseURL() != null);
         ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(policy.webview).getLastLoadDataWithBaseURL();
         return loaded == null ? null : loaded.data;
     }
@@ -151,5 +176,51 @@ public class MoreScreenTest {
         idle();
         shown("FragmentHome").requireView().findViewById(R.id.ivCamera).performClick();
         assertEquals(launcher, shadowOf(home).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void languageChosenChangesTheLocaleOfTheHomeItReopens() throws Exception {
+        SharedPref pref = SharedPref.Companion.getInstance();
+        pref.getPreferences().edit().putString(pref.getLanguageListKey(), new Gson().toJson(Arrays.asList(
+                new ClubLanguage("en-US", R.drawable.us, "English"), new ClubLanguage("fr", R.drawable.franc, "French")))).apply();
+        ClubHomeGallery home = openMore();
+        shown("ClubMoreFragment").requireView().findViewById(R.id.layout_language).performClick();
+        ClubLanguageActivity language = Robolectric.buildActivity(ClubLanguageActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        language.languageList.measure(0, 0);
+        language.languageList.layout(0, 0, 480, 800);
+        language.languageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxLanguageItem).performClick();
+        language.nextButton.performClick();
+        idleUntil(language::isFinishing);
+        Intent next = shadowOf(language).getNextStartedActivity();
+        ClubHomeGallery reopened = Robolectric.buildActivity(ClubHomeGallery.class, next).setup().get();
+        assertEquals("fr", reopened.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void photoUploadedToDriveIsListedOnTheCloudScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ClubPrefFavourite.setUsername(context, "user@example.com");
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        File photo = new File(context.getFilesDir(), "beach.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(Drive.API).setAccountName("user@example.com").build();
+        client.connect();
+        boolean[] uploaded = new boolean[1];
+        new ClubFinderCreateFolder(client, folder -> new ClubUploadFileDrive(client, folder, photo, ok -> uploaded[0] = ok).execute()).execute();
+        idleUntil(() -> uploaded[0]);
+        assertTrue(uploaded[0]);
+
+        openMore();
+        shown("ClubMoreFragment").requireView().findViewById(R.id.layout_cloud).performClick();
+        idleUntil(() -> shown("ClubCloudFragment") != null && ((ClubCloudFragment) shown("ClubCloudFragment")).driveAdapter != null);
+        ClubCloudFragment cloud = (ClubCloudFragment) shown("ClubCloudFragment");
+        assertEquals(1, cloud.driveAdapter.getItemCount());
+        assertTrue(((ClubModelDriveImage) ClubUtil.favoriteImages.get(0)).path.endsWith("/Download/beach.jpg"));
     }
 }

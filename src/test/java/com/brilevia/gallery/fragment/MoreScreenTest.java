@@ -58,6 +58,7 @@ import java.time.Duration;
 public class MoreScreenTest {
     private ActivityController<ClubHomeGallery> controller;
 
+    /** The home without the media permission, so no media load switches it to the Photos tab meanwhile. */
     private ClubHomeGallery openMore() {
         controller = Robolectric.buildActivity(ClubHomeGallery.class).setup();
         idle();

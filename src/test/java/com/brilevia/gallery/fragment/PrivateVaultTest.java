@@ -1,0 +1,112 @@
+package com.brilevia.gallery.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilevia.gallery.MediaStoreProvider;
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.activity.ClubHomeGallery;
+import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.utility.ClubDatabaseHelper;
+import com.brilevia.gallery.utility.ClubUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivateVaultTest {
+    private final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
+    @Before
+    public void freshVault() {
+        ClubUtil.currentQuery = null;
+        ClubUtil.selectedTag = "";
+        // One storage root, as on a device (Robolectric's differs from its public directories).
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+    }
+
+    @Test
+    public void pinSetHideFindsPhotoOnlyInVaultAndUnhideRestoresIt() throws Exception {
+        MediaStoreProvider.install();
+        File photo = MediaStoreProvider.addImage("Trip", "a.jpg", "jpeg");
+        ClubHomeGallery home = openVault();
+        ClubPrivateFragment vault = (ClubPrivateFragment) home.currentFragment;
+        vault.setSecurity.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        vault.edtSecurityAnswer.setText("Rex");
+        vault.btnSubmitAns.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 8; i++) {
+            dialog.findViewById(R.id.txt_one).performClick();
+        }
+        assertTrue(home.currentFragment instanceof ClubPrivatePhotoFragment);
+        Cursor row = new ClubDatabaseHelper(home).getReadableDatabase().rawQuery("SELECT pwd, squestion, sanswer FROM tblpassword", null);
+        assertTrue(row.moveToFirst());
+        assertEquals("1111 What's your father's name? Rex", row.getString(0) + " " + row.getString(1) + " " + row.getString(2));
+
+        // The viewer's private button, on the photo opened from favourites.
+        new ClubDatabaseHelper(home).insertFavorite(photo.getPath(), "2026-01-01", "false", "0");
+        ClubPreviewImages viewer = Robolectric.buildActivity(ClubPreviewImages.class,
+                new Intent().putExtra("isFrom", "Favourite").putExtra("pos", 0)).setup().get();
+        viewer.action_private.performClick();
+        File hidden = new File(pictures, "com.brilevia.gallery/.PrivateImages/a.jpg");
+        settle(() -> hidden.exists() && !photo.exists());
+        assertFalse(photo.exists());
+        assertEquals(0, home.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
+
+        // Opening the vault again asks for the PIN, then lists the photo's folder.
+        home = openVault();
+        for (int i = 0; i < 4; i++) {
+            home.findViewById(R.id.txt_one).performClick();
+        }
+        settle(() -> true);
+        RecyclerView folders = home.findViewById(R.id.rv_photos);
+        assertEquals(1, folders.getAdapter().getItemCount());
+        folders.measure(480, 800);
+        folders.layout(0, 0, 480, 800);
+        folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lout_all_folder_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClubPrivateAllPhotosFragment album = (ClubPrivateAllPhotosFragment) home.currentFragment;
+        album.checkIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        album.copyIcon.performClick();
+        settle(() -> photo.exists());
+        assertTrue(photo.exists());
+        assertFalse(hidden.exists());
+    }
+
+    private ClubHomeGallery openVault() {
+        ClubHomeGallery home = Robolectric.buildActivity(ClubHomeGallery.class,
+                new Intent().putExtra("gotofragment", "private")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+}

@@ -1,5 +1,8 @@
 package com.brilevia.gallery.fragment;
 
+import androidx.core.content.FileProvider;
+import java.lang.reflect.Field;
+import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +41,11 @@ public class PrivateVaultTest {
     private final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
     @Before
-    public void freshVault() {
+    public void freshVault() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; each test has new storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map) roots.get(null)).clear();
         ClubUtil.currentQuery = null;
         ClubUtil.selectedTag = "";
         // One storage root, as on a device (Robolectric's differs from its public directories).

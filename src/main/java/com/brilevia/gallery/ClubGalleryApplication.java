@@ -13,6 +13,7 @@ import androidx.room.Room;
 import com.brilevia.gallery.ads.adsDao.RoomDatabaseDemo;
 import com.brilevia.gallery.jobs.ClubMyJobServices;
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager;
 import com.elrino.firstopen.vsltemplate4.data.remoteconfig.VslTemplate4RemoteFirstOpenConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -60,6 +61,8 @@ public class ClubGalleryApplication extends Application {
         // The ads database (server ad config) that each screen hands to AdsConstant.
         database = Room.databaseBuilder(this, RoomDatabaseDemo.class, "ads_database.db")
                 .fallbackToDestructiveMigration().allowMainThreadQueries().build();
+        // The media grids draw their thumbnails with Fresco's SimpleDraweeView.
+        Fresco.initialize(this);
         // The ads library on AdMob; the network starts once consent is known.
         ElrinoAd.getInstance().init(this, new ElrinoAdConfig(0));
         // The first-open library's stores, which it leaves to the app to set up.

@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.core.content.FileProvider;
+
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.adapter.ClubHomeListAdapter;
 import com.brilevia.gallery.fragment.ClubViewAllPhotosFragment;
@@ -31,6 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -39,13 +42,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubHomeGalleryTest {
     private static final String[] MEDIA = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
 
     @Before
-    public void seedMedia() {
+    public void seedMedia() throws Exception {
+        // FileProvider keeps the roots of the first test's storage; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // The media list and sort order are statics that outlive one test's activity.
         ClubUtil.needsPageReset = true;
         ClubViewAllPhotosFragment.sSortOrder = "desc";
@@ -197,5 +205,22 @@ public class ClubHomeGalleryTest {
         albums.navView.setSelectedItemId(R.id.navigation_photos);
         settle();
         assertEquals("FragmentHome", albums.currentFragmentTag);
+    }
+
+    @Test
+    public void mediaWithoutADateComeLastInAllAndStayOutOfTheDayGroups() throws Exception {
+        ContentValues undated = new ContentValues();
+        undated.put(MediaStore.MediaColumns.DISPLAY_NAME, "undated.jpg");
+        undated.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, undated);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        ClubViewAllPhotosFragment photos = photos(start(null));
+
+        List<String> headers = headers();
+        assertEquals(Arrays.asList(format("dd MMMM yyyy", "2025-03-05"), format("dd MMMM yyyy", "2025-01-20"),
+                format("dd MMMM yyyy", "2023-07-14"), "Unknown Date"), headers);
+        photos.rootView.findViewById(R.id.tvDays).performClick();
+        settle();
+        assertEquals(3, photos.daysAdapter.mediaGroups.size());
     }
 }

@@ -3,6 +3,7 @@ package com.brilevia.gallery;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -67,7 +68,9 @@ public class StartApp {
             save(activity, new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName())));
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
-                intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+                // A system screen (e.g. the permission request) has no activity here: the run ends.
+                ComponentName next = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                intent = next == null ? null : intent.setComponent(next);
             }
         }
     }

@@ -51,7 +51,8 @@ public final class ActionCallback implements ClubOnUpdateImages, ColorSeekBar.On
         switch (kind) {
             case 9: {
                 ClubHomeGallery home = (ClubHomeGallery) target;
-                if (!home.isFinishing()) {
+                // A home already on its albums (page 2, as "gotofragment" albums opens it) stays there.
+                if (!home.isFinishing() && home.currentPage != 2) {
                     home.showFragment(ClubFragmentPosition.VIEW_ALL, null);
                 }
                 return;

@@ -816,15 +816,15 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             }
             return true;
         } else if (itemId == R.id.action_fav) {
-            int size = ClubUtil.allImages.size();
+            int size = ClubUtil.syncedMediaList.size();
             boolean added = false;
-            // Favourites are taken from ClubUtil.allImages, not currentImages. A selected path
-            // missing from allImages is skipped without notice.
+            // Favourites are taken from the loaded media (name is the file path, path the date),
+            // not currentImages. A selected path missing from it is skipped without notice.
             for (int i = 0; i < size; i++) {
-                ClubAllImage image = (ClubAllImage) ClubUtil.allImages.get(i);
-                if (selectionMap.containsKey(image.path) && Boolean.TRUE.equals(selectionMap.get(image.path))) {
-                    if (!activity.databaseHelper.isFavorite(image.path)) {
-                        activity.databaseHelper.insertFavorite(image.path, image.name, String.valueOf(image.selected), image.folder);
+                ClubAllImage image = (ClubAllImage) ClubUtil.syncedMediaList.get(i);
+                if (selectionMap.containsKey(image.name) && Boolean.TRUE.equals(selectionMap.get(image.name))) {
+                    if (!activity.databaseHelper.isFavorite(image.name)) {
+                        activity.databaseHelper.insertFavorite(image.name, image.path, String.valueOf(image.selected), image.folder);
                     }
                     // added is set for paths that were already favourites too, so the success
                     // toast shows even when nothing new was stored.

@@ -231,7 +231,7 @@ public class ClubUtil {
     }
 
     /**
-     * Groups every media row by bucket name and appends the groups to folders. A cancel makes it
+     * Groups every media row by bucket name and puts the groups in folders. A cancel makes it
      * return early, and isLoaded is set only after a full pass. The cursor is closed however the
      * scan ends.
      */
@@ -355,8 +355,9 @@ public class ClubUtil {
             if (!cursor.isClosed()) cursor.close();
         }
 
-        // Appends to folders without clearing it first. A cancel here leaves folders holding only
-        // the groups added so far.
+        // Replaces the folders of an earlier scan. A cancel here leaves folders holding only the
+        // groups added so far.
+        folders.clear();
         for (ClubModel_Image folder : tempFolderList) {
             if (!stillLoading.get()) return;
 

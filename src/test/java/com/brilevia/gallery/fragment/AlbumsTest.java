@@ -90,6 +90,10 @@ public class AlbumsTest {
 
     @Before
     public void device() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; each test has new storage.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map) roots.get(null)).clear();
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
@@ -20,7 +21,7 @@ import com.brilevia.gallery.callback.ClubOnLongPressPhoto;
 import com.brilevia.gallery.callback.ClubOnUpdateImages;
 import com.brilevia.gallery.fragment.ClubPrivateAllPhotosFragment;
 import com.brilevia.gallery.fragment.ClubRecycleBinFragment;
-import com.brilevia.gallery.methods.ClubFragmentPosition;
+import com.brilevia.gallery.fragment.ClubViewAllPhotosFragment;
 import com.brilevia.gallery.utility.ClubFinderCreateFolder;
 import com.brilevia.gallery.utility.ClubUploadFileDrive;
 import com.brilevia.gallery.utility.ClubUtil;
@@ -50,10 +51,12 @@ public final class ActionCallback implements ClubOnUpdateImages, ColorSeekBar.On
     public void onImagesUpdated() {
         switch (kind) {
             case 9: {
+                // The media are in ClubUtil now: the Photos grid, if it is the screen shown, is
+                // rebuilt from them; another screen (albums, private) stays as it is.
                 ClubHomeGallery home = (ClubHomeGallery) target;
-                // A home already on its albums (page 2, as "gotofragment" albums opens it) stays there.
-                if (!home.isFinishing() && home.currentPage != 2) {
-                    home.showFragment(ClubFragmentPosition.VIEW_ALL, null);
+                Fragment photos = home.getSupportFragmentManager().findFragmentByTag("FragmentHome");
+                if (!home.isFinishing() && photos != null && photos.isVisible()) {
+                    ((ClubViewAllPhotosFragment) photos).setupGridLayout();
                 }
                 return;
             }

@@ -40,7 +40,7 @@ public final class RecentFragmentClickListener implements View.OnClickListener {
         ArrayList<String> paths = new ArrayList<>();
         for (ClubAllImage image : images) {
             if (Boolean.TRUE.equals(fragment.selectedItems.get(image.name))) {
-                paths.add(image.path);
+                paths.add(image.name);
             }
         }
         switch (kind) {
@@ -81,8 +81,8 @@ public final class RecentFragmentClickListener implements View.OnClickListener {
             }
             case 4:
                 for (ClubAllImage image : images) {
-                    if (paths.contains(image.path) && !fragment.databaseHelper.isFavorite(image.path)) {
-                        fragment.databaseHelper.insertFavorite(image.path, image.name, String.valueOf(image.selected), image.folder);
+                    if (paths.contains(image.name) && !fragment.databaseHelper.isFavorite(image.name)) {
+                        fragment.databaseHelper.insertFavorite(image.name, image.path, String.valueOf(image.selected), image.folder);
                     }
                 }
                 Toast.makeText(view.getContext(), fragment.getString(paths.isEmpty() ? R.string.please_select_img : R.string.add_to_fav), Toast.LENGTH_SHORT).show();

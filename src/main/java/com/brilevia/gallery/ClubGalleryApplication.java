@@ -8,9 +8,12 @@ import com.ads.control.config.ElrinoAdConfig;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import androidx.room.Room;
+
 import com.brilevia.gallery.ads.adsDao.RoomDatabaseDemo;
 import com.brilevia.gallery.jobs.ClubMyJobServices;
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager;
 import com.elrino.firstopen.vsltemplate4.data.remoteconfig.VslTemplate4RemoteFirstOpenConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -55,6 +58,11 @@ public class ClubGalleryApplication extends Application {
         instance = this;
         context = this;
         appContext = getApplicationContext();
+        // The ads database (server ad config) that each screen hands to AdsConstant.
+        database = Room.databaseBuilder(this, RoomDatabaseDemo.class, "ads_database.db")
+                .fallbackToDestructiveMigration().allowMainThreadQueries().build();
+        // The media grids draw their thumbnails with Fresco's SimpleDraweeView.
+        Fresco.initialize(this);
         // The ads library on AdMob; the network starts once consent is known.
         ElrinoAd.getInstance().init(this, new ElrinoAdConfig(0));
         // The first-open library's stores, which it leaves to the app to set up.

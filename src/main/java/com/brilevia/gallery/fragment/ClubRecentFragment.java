@@ -318,6 +318,12 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
         // Must run before resetActionMode, which writes recentAdapter.hasSelection.
         setupRecyclerView();
 
+        // Set before the sort read below, which throws while no sort is stored.
+        // Falls back to a new helper when the activity has none.
+        this.databaseHelper = ((ClubHomeGallery) requireActivity()).databaseHelper;
+        if (this.databaseHelper == null) {
+            this.databaseHelper = new ClubDatabaseHelper(getActivity());
+        }
         try {
             resetActionMode();
             String[] sortData;
@@ -334,11 +340,6 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-            }
-            // Falls back to a new helper when the activity has none.
-            this.databaseHelper = ((ClubHomeGallery) requireActivity()).databaseHelper;
-            if (this.databaseHelper == null) {
-                this.databaseHelper = new ClubDatabaseHelper(getActivity());
             }
         } catch (Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");

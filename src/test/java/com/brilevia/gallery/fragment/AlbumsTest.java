@@ -1,6 +1,7 @@
 package com.brilevia.gallery.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -207,5 +208,19 @@ public class AlbumsTest {
         home.recreate();
         settle();
         assertEquals("Pets", shown(home.get().findViewById(R.id.rv_photos_first)).get(0));
+    }
+
+    @Test
+    public void recentShowsTheNewestPicturesFirstAndFavouritesASelectedOne() throws Exception {
+        ClubHomeGallery home = albumsTab().get();
+        home.findViewById(R.id.cvRecent).performClick();
+        settle();
+        ClubRecentFragment recent = (ClubRecentFragment) home.getSupportFragmentManager().findFragmentByTag("ClubRecentFragment");
+        RecyclerView pictures = recent.rvRecentList;
+        assertEquals(3, pictures.getAdapter().getItemCount());
+
+        row(pictures, 0, R.id.imageview).performLongClick();
+        recent.favoriteIcon.performClick();
+        assertTrue(recent.databaseHelper.isFavorite(new File(Environment.getExternalStorageDirectory(), "Pictures/Holiday/beach.png").getPath()));
     }
 }

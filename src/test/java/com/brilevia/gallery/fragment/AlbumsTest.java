@@ -24,6 +24,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilevia.gallery.R;
+import com.brilevia.gallery.activity.AllAlbumActivity;
 import com.brilevia.gallery.activity.ClubHomeGallery;
 import com.brilevia.gallery.activity.ClubViewAlbumActivity;
 import com.brilevia.gallery.activity.SearchDataActivity;
@@ -222,5 +223,20 @@ public class AlbumsTest {
         row(pictures, 0, R.id.imageview).performLongClick();
         recent.favoriteIcon.performClick();
         assertTrue(recent.databaseHelper.isFavorite(new File(Environment.getExternalStorageDirectory(), "Pictures/Holiday/beach.png").getPath()));
+    }
+
+    @Test
+    public void viewAllOpensEveryAlbum() throws Exception {
+        for (String folder : List.of("Birds", "Cars", "Docs", "Eggs")) {
+            picture(folder, "one.png", 4);
+        }
+        ClubHomeGallery home = albumsTab().get();
+        RecyclerView albums = home.findViewById(R.id.rv_photos_first);
+        assertEquals(8, albums.getAdapter().getItemCount()); // five, "view all", two more
+        row(albums, 5, R.id.tvViewAll).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        AllAlbumActivity all = Robolectric.buildActivity(AllAlbumActivity.class, opened).setup().get();
+        settle();
+        assertEquals(7, ((RecyclerView) all.findViewById(R.id.rv_photos)).getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +20,10 @@ import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
 import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.model.ClubModelPassword;
 import com.brilevia.gallery.utility.ClubDatabaseHelper;
 import com.brilevia.gallery.utility.ClubUtil;
+import com.itsxtt.patternlock.PatternLockView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +97,52 @@ public class PrivateVaultTest {
         settle(() -> photo.exists());
         assertTrue(photo.exists());
         assertFalse(hidden.exists());
+    }
+
+    @Test
+    public void wrongPinIsRefusedAndTheSecurityAnswerSetsANewOne() {
+        new ClubDatabaseHelper(RuntimeEnvironment.getApplication()).insertPassword(new ClubModelPassword("1111", "Pet?", "Rex", ""));
+        ClubHomeGallery home = openVault();
+        for (int i = 0; i < 4; i++) {
+            home.findViewById(R.id.txt_two).performClick();
+        }
+        assertTrue(home.currentFragment instanceof ClubPrivateFragment);
+
+        ((ClubPrivateFragment) home.currentFragment).forgotPwd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(R.id.edt_answer)).setText("rex");
+        home.findViewById(R.id.btn_done).performClick();
+        for (int i = 0; i < 8; i++) {
+            home.findViewById(R.id.txt_three).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.currentFragment instanceof ClubMoreFragment);
+        home = openVault();
+        for (int i = 0; i < 4; i++) {
+            home.findViewById(R.id.txt_three).performClick();
+        }
+        assertTrue(home.currentFragment instanceof ClubPrivatePhotoFragment);
+    }
+
+    @Test
+    public void storedPatternOpensTheVaultOnlyWhenDrawnAgain() {
+        new ClubDatabaseHelper(RuntimeEnvironment.getApplication()).insertPassword(new ClubModelPassword("0124", "Pet?", "Rex", ClubUtil.lockTypePattern));
+        ClubHomeGallery home = openVault();
+        PatternLockView lock = ((ClubPrivateFragment) home.currentFragment).patternLockView;
+        draw(lock, 0, 1, 2, 5);
+        assertTrue(home.currentFragment instanceof ClubPrivateFragment);
+        draw(lock, 0, 1, 2, 4);
+        assertTrue(home.currentFragment instanceof ClubPrivatePhotoFragment);
+    }
+
+    private static void draw(PatternLockView lock, int... dots) {
+        float w = lock.getWidth() / 3f, h = lock.getHeight() / 3f;
+        for (int i = 0; i < dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            lock.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, w * (dots[i] % 3 + 0.5f), h * (dots[i] / 3 + 0.5f), 0));
+        }
+        lock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ClubHomeGallery openVault() {

@@ -284,6 +284,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                     indicators[id++].setImageResource(R.drawable.pwd_circle);
                 }
                 layout_change_password.setVisibility(View.GONE);
+                isOldCheckPending = false;
                 showNewSecurityDialog();
             } else {
                 pinBuffer.setLength(0);
@@ -293,7 +294,6 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                 }
                 Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.old_pwd_n_match), Toast.LENGTH_SHORT).show();
             }
-            isOldCheckPending = false;
         }
     }
 

@@ -20,6 +20,7 @@ import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
 import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.methods.ClubFragmentPosition;
 import com.brilevia.gallery.model.ClubModelPassword;
 import com.brilevia.gallery.utility.ClubDatabaseHelper;
 import com.brilevia.gallery.utility.ClubUtil;
@@ -122,6 +123,24 @@ public class PrivateVaultTest {
             home.findViewById(R.id.txt_three).performClick();
         }
         assertTrue(home.currentFragment instanceof ClubPrivatePhotoFragment);
+    }
+
+    @Test
+    public void changePasswordTakesTheOldPinAfterAWrongTryThenTheNewOneTwice() {
+        new ClubDatabaseHelper(RuntimeEnvironment.getApplication()).insertPassword(new ClubModelPassword("1111", "Pet?", "Rex", ""));
+        ClubHomeGallery home = openVault();
+        home.showFragment(ClubFragmentPosition.CHANGE_PASSWORD, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 8; i++) {
+            home.findViewById(i < 4 ? R.id.txt_nine : R.id.txt_one).performClick();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 8; i++) {
+            dialog.findViewById(R.id.txt_two).performClick();
+        }
+        Cursor row = new ClubDatabaseHelper(home).getReadableDatabase().rawQuery("SELECT pwd FROM tblpassword", null);
+        assertTrue(row.moveToFirst());
+        assertEquals("2222", row.getString(0));
     }
 
     @Test

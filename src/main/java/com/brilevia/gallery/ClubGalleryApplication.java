@@ -63,6 +63,8 @@ public class ClubGalleryApplication extends Application {
         firstOpenPrefs.prefs = getSharedPreferences("vsl_template4_prefs", MODE_PRIVATE);
         firstOpenPrefs.gson = new Gson();
         FirebaseAnalyticsUtils.INSTANCE.setAnalytics(FirebaseAnalytics.getInstance(this));
+        // The thumbnails' SimpleDraweeViews need Fresco set up before they inflate.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
     }
 
     public synchronized JobManager getJobManager() {

@@ -10,10 +10,15 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Map;
 
 /**
  * The device's media store for tests (authority "media"): one table of files, images and videos told
@@ -25,6 +30,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     public static void install() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // As on a device, the public folders (Pictures, ...) lie in external storage's root; the
+        // FileProvider forgets the roots that an earlier test's storage had.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Puts a real file on the device and its row in the store. */

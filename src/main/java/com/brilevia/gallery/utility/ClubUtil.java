@@ -131,10 +131,10 @@ public class ClubUtil {
     public static boolean isLoaded = false;
 
     /**
-     * Synchronized wrappers guard single calls only. Compound steps such as check-then-add still
-     * lock the collection explicitly, as loadMediaPage does.
+     * The media list is a plain ArrayList, as the screens cast it to one; its writers lock it
+     * explicitly, as loadMediaPage does. The path set's wrapper guards single calls only.
      */
-    public static final List<ClubAllImage> syncedMediaList = Collections.synchronizedList(new ArrayList<>());
+    public static final List<ClubAllImage> syncedMediaList = new ArrayList<>();
     public static final Set loadedPaths = Collections.synchronizedSet(new HashSet<>());
 
     public static void startLoading() {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilevia.gallery.R;
+import com.brilevia.gallery.async.ClubLoadingData;
 import com.brilevia.gallery.callback.ClubOnLongPressPhoto;
 import com.brilevia.gallery.callback.ClubOnUpdateImages;
 import com.brilevia.gallery.fragment.ClubDuplicateFragment;
@@ -35,6 +36,8 @@ public final class DuplicateDeleteCallback implements ClubOnLongPressPhoto, Club
     @Override
     public void onImagesUpdated() {
         fragment.clearSelection();
-        new Thread(new DuplicateFragmentTask(fragment, 0)).start();
+        // The media list is read again, without the files now in the bin, before the new scan.
+        ClubUtil.needsPageReset = true;
+        new ClubLoadingData(() -> new Thread(new DuplicateFragmentTask(fragment, 0)).start()).execute();
     }
 }

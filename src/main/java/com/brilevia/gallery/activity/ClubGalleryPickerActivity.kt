@@ -33,7 +33,7 @@ import com.brilevia.gallery.root.app_media.videos
 import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.SendUri
 import com.brilevia.gallery.root.practicality.hasStoragePermissions
-import orbitGallery.ShareClickListener
+import orbitGallery.PickerDoneClickListener
 
 /**
  * Picker for PICK intents. Single mode returns one uri through setResult; multiple mode shows a
@@ -95,7 +95,7 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
         )
 
         val done = view?.findViewById<AppCompatImageView>(R.id.done)
-        done?.setOnClickListener(ShareClickListener(this))
+        done?.setOnClickListener(PickerDoneClickListener(this))
 
         val selection = view?.findViewById<AppCompatTextView>(R.id.actionbarSelection)
         selection?.text = selectionText()
@@ -164,7 +164,7 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
                                             GONE
                                         findViewById<RecyclerView>(R.id.listPhotos).visibility =
                                             VISIBLE
-                                        showMediaGrid(folderAlbums[pos].mediaList)
+                                        showMediaGrid(folderAlbums[pos].items)
                                     }
 
                                 })

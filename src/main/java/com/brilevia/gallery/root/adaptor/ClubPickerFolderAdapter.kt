@@ -38,14 +38,14 @@ class ClubPickerFolderAdapter(
         if (folders[position].items.size > 0) {
             loadImage(
                 folders[position].items[0].uri,
-                pickerFolderHolder.imgFolderRow
+                pickerFolderHolder.folderImage
             )
         }
         pickerFolderHolder.folderName.text = folders[position].folderPath
 
         pickerFolderHolder.fileRow.setOnClickListener {
             // The position is captured at bind time.
-            clickListener.onItemClick(position)
+            clickListener.onItemSelect(position)
         }
 
     }

@@ -165,7 +165,7 @@ class ClubPickerItemsViewAdapter(
             // isSelected picks the video-style row with a duration overlay. AlbumClickListener
             // flips isSelected, so a tap also changes which branch binds this row.
             if (items[position].isSelected) {
-                loadImage(items[position].uri, holder.imgRowPhotoView)
+                loadImage(items[position].uri, holder.photoImage)
 
                 holder.videoLayout.visibility = View.VISIBLE
 
@@ -187,16 +187,16 @@ class ClubPickerItemsViewAdapter(
                 holder.videoLayout.visibility = View.GONE
 
                 val creator = Picasso.get().load(items[position].uri)
-                creator.b.a(thumbnailSize, thumbnailSize)
-                creator.a()
+                creator.resize(thumbnailSize, thumbnailSize)
+                creator.centerCrop()
                 creator.priority(Priority.HIGH)
                 creator.transform(CropSquareTransformation())
-                creator.into(holder.imgRowPhotoView, null)
+                creator.into(holder.photoImage, null)
             }
 
 
 
-            holder.imgRowPhotoView.setOnClickListener(AlbumClickListener(position, holder))
+            holder.photoImage.setOnClickListener(AlbumClickListener(position, holder))
         } else if (holder is HeaderClubHolder) {
             // Header taps and the check icon are active only when showCheckbox is set.
             if (showCheckbox) {
@@ -243,9 +243,8 @@ class ClubPickerItemsViewAdapter(
     inner class PositionClickListener(private val position: Int) : View.OnClickListener {
 
         override fun onClick(p0: View?) {
-            // Needs an entry for this path in checkStateFolder; a missing key makes !! throw here,
-            // and this listener catches nothing.
-            checkStateFolder[items[position].path] = !checkStateFolder[items[position].path]!!
+            // A date with no entry in checkStateFolder counts as unchecked.
+            checkStateFolder[items[position].path] = checkStateFolder[items[position].path] != true
 
             if (checkStateFolder[items[position].path]!!) {
                 // Checking a date selects its items and sets every other title to false, so
@@ -296,6 +295,7 @@ class ClubPickerItemsViewAdapter(
 
 
                 updateFolderState(items[position].path)
+                items[position].uri?.let { selectionCallback.sendUri(it) }
 
             } catch (e: NullPointerException) {
                 e.printStackTrace()

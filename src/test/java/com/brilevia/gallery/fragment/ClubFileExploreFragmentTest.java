@@ -44,6 +44,11 @@ public class ClubFileExploreFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; each test has new storage.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map) roots.get(null)).clear();
+        ClubUtil.syncedMediaList.clear();
         MediaStoreProvider.install();
         photo = MediaStoreProvider.addImage("Camera", "a.jpg", "A");
         trip = MediaStoreProvider.addImage("Trip", "t.jpg", "T").getParentFile();

@@ -135,17 +135,15 @@ public class ExternalEntriesTest {
     }
 
     @Test
-    public void multiplePickReturnsEveryChosenItem() throws Exception {
+    public void multiplePickReturnsEveryItemOfATappedDay() throws Exception {
         Uri a = addMedia(picture("Holiday", "a.png"), MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, MediaStore.Files.getContentUri("external"));
         Uri b = addMedia(picture("Holiday", "b.png"), MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, MediaStore.Files.getContentUri("external"));
         ClubGalleryPickerActivity picker = start(new Intent(Intent.ACTION_PICK).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), ClubGalleryPickerActivity.class);
 
         RecyclerView grid = picker.findViewById(R.id.listPhotos);
-        View one = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgRowPhotoView);
-        View two = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgRowPhotoView);
-        one.performClick();
-        two.performClick();
+        // The day's header, tapped first, selects every item of that day.
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutDateHeader).performClick();
         assertEquals(View.VISIBLE, picker.getView().findViewById(R.id.done).getVisibility());
         picker.getView().findViewById(R.id.done).performClick();
 

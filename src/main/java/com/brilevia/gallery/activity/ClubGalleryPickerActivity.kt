@@ -62,6 +62,7 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
 
         view = LayoutInflater.from(this).inflate(R.layout.custom_toolbar_picker, null)
         supportActionBar?.customView = view
+        supportActionBar?.setDisplayShowCustomEnabled(true)
 
         // Only a PICK action counts. A match is either the images store uri or an image mime type.
         // Any other action leaves both flags false.

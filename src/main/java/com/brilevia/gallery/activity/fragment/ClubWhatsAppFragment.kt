@@ -54,7 +54,7 @@ import orbitGallery.CancelClickListener
 import orbitGallery.ContinueClickListener
 import orbitGallery.LoadImagesRunnable
 import orbitGallery.StanceNavigator
-import orbitGallery.TreeResultCallback
+import orbitGallery.StatusFolderResultCallback
 
 /**
  * ClubWhatsAppFragment
@@ -71,11 +71,11 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
 
     /**
      * Activity result launcher for selecting the WhatsApp folder on Android 11+.
-     * The result is handled by [TreeResultCallback].
+     * The result is handled by [StatusFolderResultCallback].
      */
     val folderPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), TreeResultCallback(this)
+            ActivityResultContracts.StartActivityForResult(), StatusFolderResultCallback(this)
         )
 
     /**

@@ -48,7 +48,7 @@ class ClubWhatsAppStatusAdapter(
 
 
         // The request is built from ClubGalleryApplication's application context, not the row view's context.
-        Glide.with(ClubGalleryApplication.getInstance().getAppContext())
+        Glide.with(ClubGalleryApplication.appContext)
             .load(arrayList[position].path)
             .apply(
                 RequestOptions()

@@ -65,14 +65,14 @@ class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Appli
                                 super.onAdLoaded(ad)
                                 appOpenAd = ad
                                 loadTime = TimeUtils.now()
-                                markAdLoaded("App_Open")
+                                resetAdState("App_Open")
                             }
 
                             override fun onAdFailedToLoad(p0: LoadAdError) {
                                 super.onAdFailedToLoad(p0)
-                                // Retries with the next unit; an empty list from nextAdUnitFor
+                                // Retries with the next unit; NO_DATA_FOUND from getNextAdList
                                 // stops the retries here.
-                                loadAd(nextAdUnitFor(app,"App_Open"))
+                                loadAd(getNextAdList(app,"App_Open"))
                             }
                         }
                     )
@@ -95,7 +95,7 @@ class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Appli
     fun onStart() {
         // Media rescan runs on every foreground return, whether or not an ad is shown.
         if (hasStoragePermissions(app, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-            refreshMedia(app, forceUpdate = true, scanStorage = true)
+            refreshMedia(app, true, true)
 
         if(!isShowingAd && isAdAvailable()) {
             Log.e(tag, "Will show ad.")
@@ -108,7 +108,7 @@ class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Appli
                         appOpenAd=null
                         isShowingAd = false
 
-                        loadAd(adUnitFor(app,"App_Open"))
+                        loadAd(getAdList(app,"App_Open"))
 
                     }
 
@@ -157,7 +157,7 @@ class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Appli
             // Already showing or nothing fresh: request an ad; loadAd returns at once if one is
             // still fresh.
             Log.e(tag, "Can not show ad.")
-            loadAd(adUnitFor(app,"App_Open"))
+            loadAd(getAdList(app,"App_Open"))
         }
         Log.e(tag, "onStart")
     }

@@ -89,8 +89,8 @@ class BannerPromotion(context: Context): FrameLayout(context) {
 
         // Loads by file name only: note "a/b/x.png" gives filesDir/custom_ads/x.png; caches
         // skipped so a replaced file shows.
-        Glide.with(ClubGalleryApplication.getInstance().getAppContext())
-            .load(ClubGalleryApplication.getInstance().getAppContext().filesDir.toString() + File.separator + "custom_ads" + File.separator + data.note.substring(data.note.lastIndexOf('/') + 1))
+        Glide.with(ClubGalleryApplication.appContext)
+            .load(ClubGalleryApplication.appContext.filesDir.toString() + File.separator + "custom_ads" + File.separator + data.note.substring(data.note.lastIndexOf('/') + 1))
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
             .into(layout.findViewById<AppCompatImageView>(R.id.native_icon_view_ads_network))
 

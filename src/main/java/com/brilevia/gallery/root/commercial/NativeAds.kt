@@ -80,25 +80,25 @@ class NativeAds(context: Context) : FrameLayout(context) {
         }
         nativeAdsBtn.background = drawableBg
 
-        val mBuilder = Glide.with( ClubGalleryApplication.INSTANCE.appContext )
+        val mBuilder = Glide.with( ClubGalleryApplication.appContext )
             .load("${context.filesDir}${File.separator}custom_ads${File.separator}${mPromotion.link}")
         mBuilder
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).q(true))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true))
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     try {
@@ -111,13 +111,13 @@ class NativeAds(context: Context) : FrameLayout(context) {
                 }
             })
             .into(findViewById<AppCompatImageView>(R.id.adsImage))
-        Glide.with( ClubGalleryApplication.INSTANCE.appContext )
+        Glide.with( ClubGalleryApplication.appContext )
             .load( "${ context.filesDir }${ File.separator }custom_ads${ File.separator }${mPromotion.note}" )
             .also {
                 it.apply(
                     RequestOptions().diskCacheStrategy(
                         DiskCacheStrategy.ALL
-                    ).q(true)
+                    ).skipMemoryCache(true)
                 ).into(findViewById<AppCompatImageView>(R.id.adsAppIcon))
             }
 
@@ -151,7 +151,7 @@ class NativeAds(context: Context) : FrameLayout(context) {
         if (f1.exists() && f2.exists()) {
             setAdsData(mPromotion)
         } else {
-            if (context.isOnline()) {
+            if (isOnline(context)) {
                 PromotionDataDownloading(context, fileUrls, NativeAdsAssertListener(executor, this, mPromotion))
                     .executeOnExecutor(executor)
             }

@@ -25,7 +25,6 @@ import java.io.File
 import java.io.IOException
 
 import orbitGallery.BackClickListener
-import orbitGallery.TaskExecutor
 
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
@@ -75,7 +74,7 @@ class ShowInterstitialPromotion : AppCompatActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 
-                TaskExecutor.getInstance(ClubGalleryApplication.instance).execute(PromotionCountTask(cid, ""))
+                ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(PromotionCountTask(cid, ""))
 
                 try {
                     view.context.startActivity(
@@ -118,11 +117,11 @@ class ShowInterstitialPromotion : AppCompatActivity() {
                 while (iterator.hasNext()) {
                     val mPromotionTagsValue: PromotionTagsValue = iterator.next()
                     if(mPromotionTagsValue.tagSecond == "innerHTML")
-                        doc.X(mPromotionTagsValue.tagFirst).c(mPromotionTagsValue.tagThird)
+                        doc.select(mPromotionTagsValue.tagFirst).html(mPromotionTagsValue.tagThird)
                     else
-                        doc.X(mPromotionTagsValue.tagFirst).b(mPromotionTagsValue.tagSecond, mPromotionTagsValue.tagThird)
+                        doc.select(mPromotionTagsValue.tagFirst).attr(mPromotionTagsValue.tagSecond, mPromotionTagsValue.tagThird)
                 }
-                myWebView.loadDataWithBaseURL("file://" + file.toString()+ File.separator, doc.x(), "text/html", "utf-8", null)
+                myWebView.loadDataWithBaseURL("file://" + file.toString()+ File.separator, doc.outerHtml(), "text/html", "utf-8", null)
             } catch (e: IOException) {
                 e.printStackTrace()
             }

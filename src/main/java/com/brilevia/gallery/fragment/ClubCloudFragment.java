@@ -143,7 +143,7 @@ public class ClubCloudFragment extends Fragment implements ClubMyKeyEventListene
      * googleApiClient with a new, unconnected client.
      */
     public final boolean buildGoogleApiClient() {
-        if (ClubPrefFavourite.getUsername(requireContext()) == null) {
+        if (ClubPrefFavourite.getUsername(requireContext()).isEmpty()) {
             return false;
         }
         try {

@@ -29,6 +29,7 @@ import com.brilevia.gallery.utility.ClubFinderCreateFolder;
 import com.brilevia.gallery.utility.ClubPrefFavourite;
 import com.brilevia.gallery.utility.ClubUploadFileDrive;
 import com.brilevia.gallery.utility.ClubUtil;
+import com.google.android.gms.common.account.AccountChooserActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Drive;
 import com.google.gson.Gson;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
@@ -202,6 +204,44 @@ public class MoreScreenTest {
     public void photoUploadedToDriveIsListedOnTheCloudScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ClubPrefFavourite.setUsername(context, "user@example.com");
+        uploadPhotoToDrive(context);
+
+        openMore();
+        shown("ClubMoreFragment").requireView().findViewById(R.id.layout_cloud).performClick();
+        idleUntil(() -> shown("ClubCloudFragment") != null && ((ClubCloudFragment) shown("ClubCloudFragment")).driveAdapter != null);
+        ClubCloudFragment cloud = (ClubCloudFragment) shown("ClubCloudFragment");
+        assertEquals(1, cloud.driveAdapter.getItemCount());
+        assertTrue(((ClubModelDriveImage) ClubUtil.favoriteImages.get(0)).path.endsWith("/Download/beach.jpg"));
+    }
+
+    @Test
+    public void driveWithNoSavedAccountSignsInWithTheAccountPickedAndListsTheUploads() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        uploadPhotoToDrive(context);
+        // Play services' account chooser on this machine: the stand-in, installed under Play services' package.
+        ComponentName chooser = new ComponentName("com.google.android.gms", AccountChooserActivity.class.getName());
+        IntentFilter choose = new IntentFilter("com.google.android.gms.common.account.CHOOSE_ACCOUNT");
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+
+        ClubHomeGallery home = openMore();
+        shown("ClubMoreFragment").requireView().findViewById(R.id.layout_cloud).performClick();
+        idle();
+        ClubCloudFragment cloud = (ClubCloudFragment) shown("ClubCloudFragment");
+        cloud.requireView().findViewById(R.id.btn_google_signin).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(chooser, pick.intent.resolveActivity(context.getPackageManager()));
+        Intent toChooser = new Intent(pick.intent).setComponent(chooser);
+        ShadowActivity picked = shadowOf(Robolectric.buildActivity(AccountChooserActivity.class, toChooser).setup().get());
+        shadowOf(home).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
+        idleUntil(() -> cloud.driveAdapter != null);
+        assertEquals(AccountChooserActivity.LOCAL_ACCOUNT, ClubPrefFavourite.getUsername(context));
+        assertEquals(1, cloud.driveAdapter.getItemCount());
+    }
+
+    /** Uploads a photo to Drive as the app does, through its folder lookup and upload tasks, on a validated network. */
+    private static void uploadPhotoToDrive(Context context) throws Exception {
         ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
@@ -216,12 +256,5 @@ public class MoreScreenTest {
         new ClubFinderCreateFolder(client, folder -> new ClubUploadFileDrive(client, folder, photo, ok -> uploaded[0] = ok).execute()).execute();
         idleUntil(() -> uploaded[0]);
         assertTrue(uploaded[0]);
-
-        openMore();
-        shown("ClubMoreFragment").requireView().findViewById(R.id.layout_cloud).performClick();
-        idleUntil(() -> shown("ClubCloudFragment") != null && ((ClubCloudFragment) shown("ClubCloudFragment")).driveAdapter != null);
-        ClubCloudFragment cloud = (ClubCloudFragment) shown("ClubCloudFragment");
-        assertEquals(1, cloud.driveAdapter.getItemCount());
-        assertTrue(((ClubModelDriveImage) ClubUtil.favoriteImages.get(0)).path.endsWith("/Download/beach.jpg"));
     }
 }

@@ -14,7 +14,6 @@ import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.preloadNativeAd
 import com.elrino.firstopen.vsltemplate3.data.remoteconfig.config
 import com.elrino.firstopen.vsltemplate3.language.VslTemplate3Language1Activity
-import com.elrino.firstopen.vsltemplate3.splash.VslTemplate3SplashActivity
 
 /**
  * LFO related utility functions for Native Ads.
@@ -75,7 +74,7 @@ object NativeLFOUtils {
      * Manages the preloading sequence for LFO1 native ads on the Splash screen.
      */
     suspend fun loadLfo1ForSplash(
-        activity: VslTemplate3SplashActivity,
+        activity: Activity,
         key: String,
         key2: String
     ){

@@ -1,10 +1,10 @@
 package com.elrino.firstopen.vsltemplate3.language
 
 import Gallery.LfoEnabledKey
-import Gallery.PreloadNativeOBKey
-import Gallery.QuestionEnabledKey
-import Gallery.ShowLanguage2Key
-import Gallery.Template3ConfigKeys
+import Gallery.NativeQuestion1EnableKey
+import Gallery.QuestionScreenKey
+import Gallery.ShowFullScreenNativeObKey
+import Gallery.ShowLfo2Key
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.ads.control.helper.adnative.preload.NativeAdPreload
@@ -18,7 +18,7 @@ import com.elrino.firstopen.vsltemplate3.admanager.NativeLFOConfig
 import com.elrino.firstopen.vsltemplate3.admanager.NativeLFOUtils
 import com.elrino.firstopen.vsltemplate3.admanager.NativeOBConfig
 import com.elrino.firstopen.vsltemplate3.admanager.NativeOBUtils
-import com.elrino.firstopen.vsltemplate3.admanager.NativeQuestionConfig
+import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
 import com.elrino.firstopen.vsltemplate3.admanager.NativeQuestionUtils
 import com.elrino.firstopen.vsltemplate3.data.remoteconfig.config
 import com.elrino.firstopen.vsltemplate3.model.VslTemplate3LanguageModel
@@ -34,7 +34,7 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
      * otherwise a selection does nothing here.
      */
     override fun onLanguageSelected(language: VslTemplate3LanguageModel) {
-       if (config.getBoolean(ShowLanguage2Key)) {
+       if (config.getBoolean(ShowLfo2Key.INSTANCE)) {
             FirebaseAnalyticsUtils.logCompleteLfo1()
             openActivity(VslTemplate3Language2Activity::class.java)
         }
@@ -50,18 +50,18 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
         super.onCreate(savedInstanceState)
         // Wait until a language has been selected
         lifecycleScope.launch {
-            uiState
+            uiStateFlow
                 .filter { it.languageSelected != null }
                 .first()
             // first() suspends until the first selection, so this runs at most once, and never if
             // the lifecycle ends before a selection.
-            onFirstLanguageSelected()
+            NativeLFOUtils.loadLfo2ForLanguage(this@VslTemplate3Language1Activity)
         }
         // The full-screen native for the next language screen loads only when that screen is
         // enabled.
-        if (config.getBoolean(ShowLanguage2Key)) {
+        if (config.getBoolean(ShowLfo2Key.INSTANCE)) {
             lifecycleScope.launch {
-                loadFullScreenNativeLanguage()
+                NativeLFOUtils.loadLfo2ForLanguage(this@VslTemplate3Language1Activity)
             }
         }
 
@@ -69,10 +69,10 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
         // already preloaded.
         if (NativeOBUtils.isNative2FloorPreloaded().not()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                NativeOBUtils.preload2FloorNativeOB(this@VslTemplate3Language1Activity)
+                NativeOBUtils.preloadFloorPair(this@VslTemplate3Language1Activity, "PRELOAD_KEY_NATIVE_OB1_2FLOOR", "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
             }
         }
-        if (config.getBoolean(PreloadNativeOBKey)) {
+        if (config.getBoolean(ShowFullScreenNativeObKey.SHOW_FULL_SCREEN_NATIVE_OB)) {
             NativeAdPreload.getInstance().preloadNativeAd(
                 this@VslTemplate3Language1Activity,
                 NativeOBConfig.getFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
@@ -81,12 +81,12 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
 
         // The question native preloads only when both the template config and the question flags
         // are on.
-        if (config.getBoolean(Template3ConfigKeys) && config.getBoolean(
-                QuestionEnabledKey)
+        if (config.getBoolean(QuestionScreenKey.showQuestionScreenKey) && config.getBoolean(
+                NativeQuestion1EnableKey.INSTANCE)
         ) {
             NativeQuestionUtils.preloadNativeQuestion(
-                NativeAdPreload.getInstance(),
-                NativeQuestionConfig.questionNativeConfig1
+                this,
+                VslTemplate3FirstOpenSDK.config.questionConfig.nativeAd1
             )
         }
 
@@ -94,7 +94,7 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
 
     override fun getNativeConfig(): NativeConfig? {
         // Check if LFO ads should be shown
-        val shouldShowLfoAds = NativeLFOUtils.hasLfo1Ads() || config.getBoolean(LfoEnabledKey)
+        val shouldShowLfoAds = NativeLFOUtils.hasLfo1Ads() || config.getBoolean(LfoEnabledKey.INSTANCE)
 
         if (!shouldShowLfoAds) {
             return null
@@ -119,14 +119,14 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
         val finalAdUnitId: AdUnitId = if (preloadedLfo1Config != null) {
             // A specific Lfo1 ad was preloaded or is loading.
             // Combine it with the 'all' price ad unit if LFO is remotely enabled, otherwise use it alone.
-            if (config.getBoolean(LfoEnabledKey)) {
+            if (config.getBoolean(LfoEnabledKey.INSTANCE)) {
                 // Both casts assume single ad units; a double unit here would throw
                 // ClassCastException.
                 val preloadedUnitCasted = preloadedLfo1Config.adUnitId as AdUnitIdSingle
                 val allPriceUnitCasted = baseAllPriceConfig.adUnitId as AdUnitIdSingle
                 AdUnitIdDouble(
-                    firstAdUnitId = preloadedUnitCasted.adUnitId,
-                    secondAdUnitId = allPriceUnitCasted.adUnitId
+                    adUnitIdHighPriority = preloadedUnitCasted.adUnitId,
+                    adUnitIdLowPriority = allPriceUnitCasted.adUnitId
                 )
             } else {
                 preloadedLfo1Config.adUnitId
@@ -138,8 +138,8 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
                 val twoFloorUnitCasted = NativeLFOConfig.lfo1TwoFloorConfig.adUnitId as AdUnitIdSingle
                 val allPriceUnitCasted = baseAllPriceConfig.adUnitId as AdUnitIdSingle
                 AdUnitIdDouble(
-                    firstAdUnitId = twoFloorUnitCasted.adUnitId,
-                    secondAdUnitId = allPriceUnitCasted.adUnitId
+                    adUnitIdHighPriority = twoFloorUnitCasted.adUnitId,
+                    adUnitIdLowPriority = allPriceUnitCasted.adUnitId
                 )
             } else {
                 baseAllPriceConfig.adUnitId
@@ -154,13 +154,13 @@ class VslTemplate3Language1Activity : VslTemplate3LanguageActivity() {
             preloadedLfo1Config?.priority ?: baseAllPriceConfig.priority
         // Same condition as the early return, so it is true unless those values change between the
         // calls.
-        val finalIsAutoReload =  (NativeLFOUtils.hasLfo1Ads() || config.getBoolean(LfoEnabledKey))
+        val finalIsAutoReload =  (NativeLFOUtils.hasLfo1Ads() || config.getBoolean(LfoEnabledKey.INSTANCE))
 
         return NativeConfig(
             adUnitId = finalAdUnitId,
             priority = finalPriority,
             preloadKey = finalPreloadKey,
-            autoReload = finalIsAutoReload
+            cacheable = finalIsAutoReload
         )
     }
 

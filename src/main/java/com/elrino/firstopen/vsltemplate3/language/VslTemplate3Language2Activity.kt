@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.language
 
-import Gallery.Template3ConfigKeys
+import Gallery.ShowNative202Key
 
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.AdUnitId
@@ -17,13 +17,13 @@ class VslTemplate3Language2Activity : VslTemplate3LanguageActivity() {
 
     override fun onLanguageComplete() {
         // This event is skipped when analytics is null, but logCompleteLfoFlow still runs.
-        FirebaseAnalyticsUtils.firebaseAnalytics?.logEvent("complete_lfo2", null)
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_lfo2", null)
         FirebaseAnalyticsUtils.logCompleteLfoFlow()
     }
 
     override fun getNativeConfig(): NativeConfig? {
         // Returning null means this screen shows no native ad.
-        val needShowAd = NativeLFOUtils.hasLfo2Ads() || config.getBoolean(Template3ConfigKeys.LFO2_NATIVE)
+        val needShowAd = NativeLFOUtils.hasLfo2Ads() || config.getBoolean(ShowNative202Key.INSTANCE)
         if (!needShowAd) {
             return null
         }
@@ -34,16 +34,16 @@ class VslTemplate3Language2Activity : VslTemplate3LanguageActivity() {
             NativeLFOUtils.isPreloaded(LFO2_2FLOOR) -> NativeLFOConfig.lfo2TwoFloorConfig
             NativeLFOUtils.isPreloaded(LFO2_2FLOOR_1) -> NativeLFOConfig.lfo2TwoFloor1Config
             NativeLFOUtils.isPreloaded(LFO2_2FLOOR_2) -> NativeLFOConfig.lfo2TwoFloor2Config
-            NativeAdPreload.instance.isLoading(LFO2_2FLOOR) -> NativeLFOConfig.lfo2TwoFloorConfig
-            NativeAdPreload.instance.isLoading(LFO2_2FLOOR_1) -> NativeLFOConfig.lfo2TwoFloor1Config
-            NativeAdPreload.instance.isLoading(LFO2_2FLOOR_2) -> NativeLFOConfig.lfo2TwoFloor2Config
+            NativeAdPreload.getInstance().isLoading(LFO2_2FLOOR) -> NativeLFOConfig.lfo2TwoFloorConfig
+            NativeAdPreload.getInstance().isLoading(LFO2_2FLOOR_1) -> NativeLFOConfig.lfo2TwoFloor1Config
+            NativeAdPreload.getInstance().isLoading(LFO2_2FLOOR_2) -> NativeLFOConfig.lfo2TwoFloor2Config
             else -> null
         }
         // The all-price unit is the default and the second unit in any pair.
         val currentConfig = NativeLFOConfig.lfo2AllPriceConfig
         var adUnitIds = currentConfig.adUnitId
         preloadConfig?.let {
-            val isNeedReload = config.getBoolean(Template3ConfigKeys.LFO2_NATIVE)
+            val isNeedReload = config.getBoolean(ShowNative202Key.INSTANCE)
             // When the remote flag is on, the preloaded unit is paired with the all-price unit.
             // The casts throw if either unit is not AdUnitIdSingle.
             adUnitIds = if (isNeedReload) {
@@ -72,7 +72,7 @@ class VslTemplate3Language2Activity : VslTemplate3LanguageActivity() {
             adUnitId = adUnitIds,
             priority = preloadConfig?.priority ?: currentConfig.priority,
             preloadKey = preloadConfig?.preloadKey ?: "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            usePreloadAdsWhenShow = NativeLFOUtils.hasLfo2Ads() || config.getBoolean(Template3ConfigKeys.LFO2_NATIVE)
+            cacheable = NativeLFOUtils.hasLfo2Ads() || config.getBoolean(ShowNative202Key.INSTANCE)
         )
     }
 

@@ -1,8 +1,9 @@
 package com.elrino.firstopen.vsltemplate3.language
 
-import Gallery.LanguageListConfigKey
-import Gallery.Template3ConfigProvider
+import Gallery.RemoteLanguageCodesKey
 
+import Gallery.QuestionScreenKey
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -22,6 +23,8 @@ import com.elrino.firstopen.vsltemplate3.data.remoteconfig.VslTemplate3RemoteFir
 import com.elrino.firstopen.vsltemplate3.data.remoteconfig.config
 import com.elrino.firstopen.vsltemplate3.language.adapter.VslTemplate3LanguageAdapter
 import com.elrino.firstopen.vsltemplate3.model.VslTemplate3LanguageModel
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
 import com.elrino.firstopen.vsltemplatecore.config.LanguageConfig
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -38,16 +41,14 @@ abstract class VslTemplate3LanguageActivity :
     FOCoreLanguageActivity<VslTemplate3LanguageModel>() {
 
     private val languageConfig: LanguageConfig by lazy {
-        Template3ConfigProvider.instance
+        VslTemplate3FirstOpenSDK.config.languageConfig
     }
 
-    override val languageConfigValue: Int
-        get() = languageConfig.layoutId
+    override fun getLayoutResId(): Int = languageConfig.layoutId
 
-    override val prefsManager: VslCorePrefsManager
-        get() = VslTemplate3PrefsManager.getInstance()
+    override fun getPrefsManager(): VslCorePrefsManager = VslTemplate3PrefsManager.getInstance()
 
-    override fun initViews(bundle: Bundle?) {
+    override fun setupContent(bundle: Bundle?) {
         // These checks throw IllegalArgumentException at startup if the layout lacks a required
         // view. The adLayout getter relies on them because it uses a plain findViewById.
         require(findViewById<View>(R.id.recyclerViewLanguageList) != null) {
@@ -84,22 +85,29 @@ abstract class VslTemplate3LanguageActivity :
 
     open fun onLanguageComplete() {}
 
-    override val adLayout: FrameLayout
-        get() = findViewById(R.id.nativeAdView)
+    /** Stores the selected language, then opens the questions or onboarding. */
+    private fun onDoneClicked() {
+        VslTemplate3PrefsManager.getInstance().enableLfo()
+        VslTemplate3PrefsManager.getInstance().setSelectedLanguage(uiStateFlow.value.languageSelected!!.languageCode)
+        startActivity(
+            if (config.getBoolean(QuestionScreenKey.showQuestionScreenKey)) Intent(this, VslTemplate3Question1Activity::class.java)
+            else Intent(this, VslTemplate3OnboardingActivity::class.java)
+        )
+        finish()
+    }
 
-    override val shimmerLayout: ShimmerFrameLayout
-        get() = findRequiredView(
-            com.ads.control.R.id.shimmer_container_native,
-            "shimmer_container_native"
-        ) as ShimmerFrameLayout
+    override fun getAdLayout(): FrameLayout = findViewById(R.id.nativeAdView)
 
-    override val recyclerView: RecyclerView
-        get() = requireViewById<View>(R.id.recyclerViewLanguageList) as RecyclerView
+    override fun getShimmerLayout(): ShimmerFrameLayout =
+        requireViewById<View>(com.ads.control.R.id.shimmer_container_native) as ShimmerFrameLayout
 
-    override fun buildLanguageUiState(): FOCoreLanguageActivity.LanguageUiState<VslTemplate3LanguageModel> {
+    override fun getRecyclerView(): RecyclerView =
+        requireViewById<View>(R.id.recyclerViewLanguageList) as RecyclerView
+
+    override fun getCurrentUiState(): FOCoreLanguageActivity.LanguageUiState<VslTemplate3LanguageModel> {
         // Takes only the language subtag of the first system locale, such as "fr".
         val initialLanguageCode = Resources.getSystem().configuration.locales[0].language
-        val fallbackLangs = config.getString(LanguageListConfigKey.VALUE)
+        val fallbackLangs = config.getString(RemoteLanguageCodesKey.INSTANCE)
         // Strips all whitespace, so "fr, en-US ,hi" becomes "fr,en-US,hi".
         val filteredLangs = fallbackLangs.replace("\\s".toRegex(), "")
 
@@ -111,8 +119,7 @@ abstract class VslTemplate3LanguageActivity :
             // The remote list is used only when it is non-empty and begins with "fr,en-US,hi"
             // (case-sensitive). Otherwise the SDK's configured language codes are used.
             filteredLangs.isEmpty() || !filteredLangs.startsWith("fr,en-US,hi",/* Ignore case */ false) -> {
-                VslTemplate3FirstOpenSDK.instance.firstOpenConfig
-                    .languages
+                languageConfig.listLanguage
                     .map { it.languageCode }
             }
 
@@ -127,9 +134,9 @@ abstract class VslTemplate3LanguageActivity :
 
         var languageList: MutableList<VslTemplate3LanguageModel> = LanguageUtils.buildLanguageList(
             context = this,
-            keys = VslTemplate3RemoteFirstOpenConfiguration.items,
-            clazz = VslTemplate3LanguageModel::class
-        ).toMutableList()
+            codes = VslTemplate3RemoteFirstOpenConfiguration.items,
+            reference = VslTemplate3LanguageModel::class
+        ).map { it as VslTemplate3LanguageModel }.toMutableList()
 
         when (initialLanguageCode) {
             "fr" -> {
@@ -164,7 +171,7 @@ abstract class VslTemplate3LanguageActivity :
         return FOCoreLanguageActivity.LanguageUiState(languageList.toList(), languageList[0])
     }
 
-    override fun createAdapter(): FOCoreLanguageAdapter {
+    override fun createAdapter(): FOCoreLanguageAdapter<VslTemplate3LanguageModel, *> {
         return VslTemplate3LanguageAdapter()
     }
 }

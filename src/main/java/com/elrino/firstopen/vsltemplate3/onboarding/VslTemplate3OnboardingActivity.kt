@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.onboarding
 
-import Gallery.RemoteBooleanKeys
+import Gallery.Ob1DoubleAdUnit
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -26,10 +26,10 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
      * Lazy, so the onboarding config is read once, on first use.
      */
     private val onboardingConfig: OnboardingConfig by lazy {
-        VslTemplate3FirstOpenSDK.instance.getConfig().getOnboardingConfig()
+        VslTemplate3FirstOpenSDK.config.onboardingConfig
     }
 
-    override fun getOnboardingLayout(): Int = onboardingConfig.layoutId
+    override fun getLayoutResId(): Int = onboardingConfig.layoutId
 
     override fun getPrefsManager(): VslCorePrefsManager =
         VslTemplate3PrefsManager.getInstance()
@@ -45,7 +45,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 
         super.setupPager(savedInstanceState)
         // Runs after super.setupPager so the indicator is bound to a pager that is already set up.
-        indicatorView.b(getViewPager())
+        indicatorView.setViewPager(getViewPager())
     }
 
     override fun getViewPager(): ViewPager = findViewById(R.id.viewPagerOnboarding)
@@ -64,19 +64,19 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
                             // Keys are checked in this order, and the first one that
                             // NativeAdPreload reports wins. If none match, floorConfig is null.
                             when {
-                                NativeAdPreload.a().d(
+                                NativeAdPreload.getInstance().hasPreloadedAd(
                                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR"
                                 ) -> NativeOBConfig.getNativeConfigForKey(
                                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR"
                                 )
 
-                                NativeAdPreload.a().d(
+                                NativeAdPreload.getInstance().hasPreloadedAd(
                                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1"
                                 ) -> NativeOBConfig.getNativeConfigForKey(
                                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1"
                                 )
 
-                                NativeAdPreload.a().d(
+                                NativeAdPreload.getInstance().hasPreloadedAd(
                                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2"
                                 ) -> NativeOBConfig.getNativeConfigForKey(
                                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2"
@@ -97,7 +97,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
                                 NativeConfig(
                                     adUnitId = if (floorConfig != null) {
                                         if (config.getBoolean(
-                                                RemoteBooleanKeys.NATIVE_2_FLOOR
+                                                Ob1DoubleAdUnit.INSTANCE
                                             )
                                         ) AdUnitId.AdUnitIdDouble(
                                             (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
@@ -116,7 +116,7 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
                                     priority = floorConfig?.priority ?: allConfig.priority,
                                     preloadKey = floorConfig?.preloadKey ?: allConfig.preloadKey,
                                     cacheable = NativeOBUtils.isNative2FloorEnabled() || config.getBoolean(
-                                        RemoteBooleanKeys.NATIVE_2_FLOOR
+                                        Ob1DoubleAdUnit.INSTANCE
                                     )
                                 )
                             }
@@ -126,9 +126,9 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
                             // The batch config is keyed by page index, with a layout picked per
                             // index.
                             NativeOBConfig.createBatchConfig(
-                                index = index,
-                                layoutRes = NativeOBUtils.getLayoutForIndex(index),
-                                nativeAd = iOnboardingData.nativeAdConfig.nativeAdList
+                                obIndex = index,
+                                layout = NativeOBUtils.getLayoutForIndex(index),
+                                admIds = iOnboardingData.nativeAdConfig.nativeAdIds
                             )
                         }
                     }
@@ -141,8 +141,8 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
                                 "ARG_SCREEN_TYPE" to iOnboardingData
                             )
                         },
-                        position = index,
-                        nativeAdConfig = nativeConfig,
+                        pageId = index.toLong(),
+                        nativeConfig = nativeConfig,
                         nativeAdHelper = createNativeAdHelper(nativeConfig),
                     )
                 }
@@ -155,8 +155,8 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
                                 "ARG_SCREEN_TYPE" to iOnboardingData
                             )
                         },
-                        position = index,
-                        nativeAdConfig = null,
+                        pageId = index.toLong(),
+                        nativeConfig = null,
                         nativeAdHelper = null
                     )
                 }
@@ -168,13 +168,13 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
 
     override fun onOnboardingFinished() {
         // If firebaseAnalytics is null, the completion event is not logged.
-        FirebaseAnalyticsUtils.firebaseAnalytics?.a(null, "complete_ob_flow")
+        FirebaseAnalyticsUtils.analytics?.logEvent("complete_ob_flow", null)
         VslTemplate3PrefsManager.getInstance().hideOnboarding()
         // Incoming extras, or an empty bundle, carry the saved selected language under the SDK key
         // into handleFirstOpen.
         val extras = intent.extras ?: bundleOf()
         extras.putString(
-            VslTemplate3FirstOpenSDK.instance.selectedLanguageKey,
+            VslTemplate3FirstOpenSDK.languageCodeKey,
             VslTemplate3PrefsManager.getInstance().selectedLanguage
         )
         VslTemplate3FirstOpenSDK.handleFirstOpen(this, extras)

@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.onboarding
 
-import Gallery.DoubleAdUnitKey
+import Gallery.UseDoubleAdUnitKey
 
 import android.os.Bundle
 import android.view.View
@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
+import com.ads.control.helper.adnative.params.AdNativeState
 import com.ads.control.helper.adnative.NativeAdHelper
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.R
@@ -50,7 +51,7 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
         return requireView().findViewById<FrameLayout>(R.id.nativeAdView)
     }
 
-    override fun getShimmerContainer(): ShimmerFrameLayout {
+    override fun getShimmerView(): ShimmerFrameLayout {
         return requireView().findViewById<ShimmerFrameLayout>(com.ads.control.R.id.shimmer_container_native)
     }
 
@@ -63,19 +64,19 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
     override fun onPageShown() {
         getAdHelper()?.let {
             lifecycleScope.launch {
-                setupAdUnitLifecycleLauncher(adHelper = it)
+                it.adNativeState.collect { state -> if (state is AdNativeState.Loaded) stateData.postValue(false) }
             }
         }
 
         // The onboarding indicator lives in the activity, so it is handled there
-        val indicatorView = (activity as VslTemplate3OnboardingActivity).getIndicatorView()
+        val indicatorView = (activity as VslTemplate3OnboardingActivity).indicatorView
         indicatorView.visibility = if(stateData.value == false) View.INVISIBLE else View.VISIBLE
         super.onPageShown()
     }
 
     override fun loadContent() {
         val btnNext = requireView().findViewById<View>(R.id.btnNextOnboarding)
-        btnNext?.setOnClickListener { requestFlow() }
+        btnNext?.setOnClickListener { getParentOnboarding().onOnboardingComplete() }
     }
 
     /**
@@ -105,7 +106,7 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
         // throws.
         val adUnitId = if (nativeConfig2Floor != null) {
             nativeConfig2Floor.adUnitId.run {
-                if (config.getBoolean(DoubleAdUnitKey))
+                if (config.getBoolean(UseDoubleAdUnitKey.INSTANCE))
                     AdUnitId.AdUnitIdDouble(
                         (this as AdUnitId.AdUnitIdSingle).adUnitId,
                         (nativeConfigAllPrice!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -130,14 +131,7 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
         // A missing ID, a missing priority or an empty key yields no helper, so no ad is requested
         // for this page.
         val nativeAdConfig = if (adUnitId != null && priority != null && preloadKey?.isNotEmpty() == true)
-            NativeConfig(
-                adUnitId = adUnitId,
-                priority = priority,
-                priority = null,
-                isShowMedia = true,
-                id = preloadKey,
-                isCollapsibleBanner = NativeOBUtils.isFullScreenEnabled()
-            )
+            NativeConfig(adUnitId, priority, null, true, preloadKey, NativeOBUtils.isFullScreenEnabled())
         else null
         return nativeAdConfig?.let { (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelper(it) }
     }
@@ -151,7 +145,7 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
         stateData.observe(viewLifecycleOwner) {
-            setAdVisibility(it)
+            (activity as? VslTemplate3OnboardingActivity)?.indicatorView?.visibility = if (it == false) View.INVISIBLE else View.VISIBLE
         }
     }
 }

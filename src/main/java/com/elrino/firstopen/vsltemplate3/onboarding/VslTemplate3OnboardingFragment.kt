@@ -1,9 +1,9 @@
 package com.elrino.firstopen.vsltemplate3.onboarding
 
+import Gallery.NativeOb1DefaultKey
 import Gallery.NativeOnb2Key
-import Gallery.NativeOnb3Key
-import Gallery.NativeOnbDefaultKey
-import Gallery.Native2FloorPreloadKey
+import Gallery.NativeOnboarding3Key
+import Gallery.ShouldPreloadFullScreenNativeAtIntroOne
 
 import android.os.Bundle
 import android.view.View
@@ -38,7 +38,7 @@ internal class VslTemplate3OnboardingFragment : FOCoreOnboardingContentFragment(
         return requireView().findViewById<FrameLayout>(R.id.nativeAdView)
     }
 
-    override fun getShimmerContainer(): ShimmerFrameLayout {
+    override fun getShimmerView(): ShimmerFrameLayout {
         return requireView().findViewById<ShimmerFrameLayout>(com.ads.control.R.id.shimmer_container_native)
     }
 
@@ -54,9 +54,9 @@ internal class VslTemplate3OnboardingFragment : FOCoreOnboardingContentFragment(
                 // when 2FLOOR is not yet preloaded, matching the full-screen page's fallback
                 // order.
                 0 -> {
-                    if (config.getBoolean(NativeOnb2Key))
+                    if (config.getBoolean(NativeOnb2Key.INSTANCE))
                         NativeOBUtils.preloadNativeAd(parentActivity, 1)
-                    if (config.getBoolean(Native2FloorPreloadKey)
+                    if (config.getBoolean(ShouldPreloadFullScreenNativeAtIntroOne.INSTANCE)
                         && !NativeOBUtils.isPreloaded("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                     )
                         NativeAdPreload.getInstance().preloadNativeAd(parentActivity, NativeOBConfig.getFullScreenConfig(
@@ -69,18 +69,18 @@ internal class VslTemplate3OnboardingFragment : FOCoreOnboardingContentFragment(
                         // Runs on the activity's scope, so it is tied to the activity rather than
                         // this page.
                         parentActivity.lifecycleScope.launch {
-                            setupActivityLifecycleLauncher(activity = parentActivity)
+                            NativeOBUtils.preloadFullScreenAd(parentActivity)
                         }
                     }
 
                     // The page-1 visit preloads index 3.
-                    if (config.getBoolean(NativeOnb3Key))
+                    if (config.getBoolean(NativeOnboarding3Key.KEY))
                         NativeOBUtils.preloadNativeAd(parentActivity, 3)
                 }
             }
         }
         // The onboarding indicator lives in the activity, so it is handled there
-        (activity as VslTemplate3OnboardingActivity).getIndicatorView().visibility = View.VISIBLE
+        (activity as VslTemplate3OnboardingActivity).indicatorView.visibility = View.VISIBLE
         super.onPageShown()
     }
 
@@ -89,7 +89,7 @@ internal class VslTemplate3OnboardingFragment : FOCoreOnboardingContentFragment(
         val btnNext = requireView().findViewById<View>(R.id.btnNextOnboarding)
         // Non-null because onViewCreated requires btnNextOnboarding.
         btnNext.setOnClickListener {
-            requestFlow()
+            getParentOnboarding().onOnboardingComplete()
         }
     }
 
@@ -101,11 +101,11 @@ internal class VslTemplate3OnboardingFragment : FOCoreOnboardingContentFragment(
         // and any unlisted index always request.
         return when (isFirstScreen) {
             0 -> NativeOBUtils.isNative2FloorEnabled() || config.getBoolean(
-                NativeOnbDefaultKey
+                NativeOb1DefaultKey.INSTANCE
             )
 
-            1 -> config.getBoolean(NativeOnb2Key)
-            3 -> config.getBoolean(NativeOnb3Key)
+            1 -> config.getBoolean(NativeOnb2Key.INSTANCE)
+            3 -> config.getBoolean(NativeOnboarding3Key.KEY)
             else -> true
         }
     }

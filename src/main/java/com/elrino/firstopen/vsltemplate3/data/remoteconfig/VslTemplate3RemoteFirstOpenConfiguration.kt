@@ -15,7 +15,7 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
 
     override fun getPrefsName() = "vsl_template3_remote_first_open"
 
-    private val items = ArrayList<String>()
+    val items = ArrayList<String>()
 
     /**
      * The LFO interstitial id: the remote value, or the last of the five splash interstitial ids.

@@ -62,10 +62,10 @@ class VslTemplate3LanguageAdapter :
         )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageVH {
         // The layout id is read from config on every creation instead of being a fixed resource.
         val layout =
-            VslTemplate3FirstOpenSDK.instance.getConfig().getLanguageConfig().itemLayoutId
+            VslTemplate3FirstOpenSDK.config.languageConfig.itemLayoutId
         return LanguageVH(
             LayoutInflater.from(parent.context).inflate(layout, parent, false)
         )

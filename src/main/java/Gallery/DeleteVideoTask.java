@@ -68,9 +68,9 @@ public final class DeleteVideoTask extends AsyncTask {
                                 try {
                                     String string = cursor.getString(cursor.getColumnIndex("imagepath"));
                                     if (str.equals(string)) {
-                                        // Hidden copies live in Pictures/.VideoFolder/ and are
-                                        // matched to the row by file name only.
-                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.VideoFolder/");
+                                        // Hidden copies live in Pictures/com.brilevia.gallery/.PrivateVideo/
+                                        // and are matched to the row by file name only.
+                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/com.brilevia.gallery/.PrivateVideo/");
                                         if (file.isDirectory()) {
                                             File[] listFiles = file.listFiles();
                                             if (listFiles != null && listFiles.length != 0) {
@@ -124,8 +124,7 @@ public final class DeleteVideoTask extends AsyncTask {
                         try {
                             String string2 = cursor2.getString(cursor2.getColumnIndex("imagepath"));
                             if (str2.equals(string2)) {
-                                // Pager mode looks in Pictures/com.brilevia.gallery/.PrivateVideo/, a
-                                // different folder from mode 0.
+                                // Pager mode looks in Pictures/com.brilevia.gallery/.PrivateVideo/ too.
                                 File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + "com.brilevia.gallery" + File.separator + ".PrivateVideo" + File.separator);
                                 if (file3.isDirectory()) {
                                     File[] listFiles2 = file3.listFiles();

@@ -193,8 +193,7 @@ public final class HideImagesTask extends AsyncTask {
 
                             if ((long)results.getCount() > 0L && results.moveToFirst()) {
 
-                                // i2 counts the rows seen while the private folder exists and
-                                // indexes the folder listing at the same position.
+                                // i2 counts the rows seen while the private folder exists.
                                 i2 = 0;
                                 while (!results.isAfterLast()) {
 
@@ -246,7 +245,7 @@ public final class HideImagesTask extends AsyncTask {
                                                 }
 
 
-                                                privateImagesDir[i2].delete();
+                                                new File(hiddenPath).delete();
                                                 // Both lists drop index i4 together, so pathList and
                                                 // videoList keep the same length.
                                                 fragment.database
@@ -306,8 +305,7 @@ public final class HideImagesTask extends AsyncTask {
 
                             if ((long)cursor.getCount() > 0L && cursor.moveToFirst()) {
 
-                                // i1 plays the same role as i2 in the other branch: the row count
-                                // doubles as the listing index.
+                                // i1 plays the same role as i2 in the other branch.
                                 int i1 = 0;
                                 while (!cursor.isAfterLast()) {
 
@@ -332,7 +330,7 @@ public final class HideImagesTask extends AsyncTask {
                                             File[] images = file.listFiles();
                                             if (path.equals(s2)) {
 
-                                                images[i1].delete();
+                                                new File(s2).delete();
                                                 fragment.database
                                                         .delete
                                                                 ("tblhideimg", "location=?", new String[]{path});

@@ -749,9 +749,9 @@ public class ClubUtil {
 
         public ScanFilesAll(Activity activity, File file) {
             this.filePath = file.getAbsolutePath();
+            this.context = activity;
             this.scannerConnection = new MediaScannerConnection(activity, this);
             this.scannerConnection.connect();
-            this.context = activity;
         }
 
         @Override // android.media.MediaScannerConnection.MediaScannerConnectionClient

@@ -171,14 +171,14 @@ public class PrivateVaultTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ClubHomeGallery openVault() {
+    static ClubHomeGallery openVault() {
         ClubHomeGallery home = Robolectric.buildActivity(ClubHomeGallery.class,
                 new Intent().putExtra("gotofragment", "private")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
-    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,161 @@
+package com.brilevia.gallery.fragment;
+
+import static com.brilevia.gallery.fragment.PrivateVaultTest.openVault;
+import static com.brilevia.gallery.fragment.PrivateVaultTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilevia.gallery.MediaStoreProvider;
+import com.brilevia.gallery.R;
+import com.brilevia.gallery.activity.ClubHomeGallery;
+import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.model.ClubModelPassword;
+import com.brilevia.gallery.utility.ClubDatabaseHelper;
+import com.brilevia.gallery.utility.ClubUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** The vault's files: videos hidden and unhidden, share and delete in the vault, one of several hidden photos. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateVaultFilesTest {
+    private final File vault = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "com.brilevia.gallery");
+
+    @Before
+    public void vaultWithPin() {
+        MediaStoreProvider.install();
+        ClubUtil.currentQuery = null;
+        ClubUtil.selectedTag = "";
+        com.brilevia.gallery.adapter.ClubPrivateAllPhotosAdapter.multiSelectMode = false;
+        new ClubDatabaseHelper(RuntimeEnvironment.getApplication()).insertPassword(new ClubModelPassword("1111", "Pet?", "Rex", ""));
+        openVault();
+    }
+
+    @Test
+    public void hiddenVideoListsInTheVideosTabAndUnhideRestoresIt() throws Exception {
+        File video = hide("Clips", "v.mp4", true);
+        File hidden = new File(vault, ".PrivateVideo/v.mp4");
+        assertTrue(hidden.exists());
+        assertEquals(1, rows("tablevideo"));
+
+        ClubHomeGallery home = unlock();
+        ClubPrivatePhotoFragment tabs = (ClubPrivatePhotoFragment) home.currentFragment;
+        tabs.tabPrivatePager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClubVideosPrivateFolderFragment folders = (ClubVideosPrivateFolderFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        item(folders.recyclerView, 0).findViewById(R.id.lout_all_folder_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClubPrivateAllVideosFragment grid = (ClubPrivateAllVideosFragment) home.currentFragment;
+        item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
+        grid.copyButton.performClick();
+        settle(video::exists);
+        assertTrue(video.exists());
+        assertFalse(hidden.exists());
+        assertEquals(0, rows("tablevideo"));
+    }
+
+    @Test
+    public void vaultPhotoSharesItsUriAndDeleteRemovesFileAndRow() throws Exception {
+        hide("Trip", "a.jpg", false);
+        File hidden = new File(vault, ".PrivateImages/a.jpg");
+        ClubHomeGallery home = openGrid();
+        ClubPrivateAllPhotosFragment grid = (ClubPrivateAllPhotosFragment) home.currentFragment;
+        item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.currentFragment instanceof ClubPrivatePhotoPagerFragment);
+        View bar = home.getSupportActionBar().getCustomView();
+
+        bar.findViewById(R.id.img_share_vp).performClick();
+        Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(FileProvider.getUriForFile(home, "com.brilevia.gallery.provider", hidden), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        bar.findViewById(R.id.img_delete_vp).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> !hidden.exists());
+        assertFalse(hidden.exists());
+        assertEquals(0, rows("tblhideimg"));
+    }
+
+    @Test
+    public void unhideAndDeleteInTheGridTouchOnlyTheChosenPhoto() throws Exception {
+        // Each hidden photo's row is found by its place among the rows; the folder may list its
+        // files in another order (by name hash here), so hide them in the reverse of that order.
+        File folder = new File(vault, ".PrivateImages");
+        folder.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) new File(folder, name).createNewFile();
+        String[] listed = folder.list();
+        for (String name : listed) new File(folder, name).delete();
+        hide("Trip", listed[2], false);
+        hide("Trip", listed[1], false);
+        File last = hide("Trip", listed[0], false);
+
+        ClubHomeGallery home = openGrid();
+        ClubPrivateAllPhotosFragment grid = (ClubPrivateAllPhotosFragment) home.currentFragment;
+        item(grid.recyclerView, 2).findViewById(R.id.layout_allimg).performLongClick();
+        grid.copyIcon.performClick();
+        settle(last::exists);
+        item(grid.recyclerView, 1).findViewById(R.id.layout_allimg).performLongClick();
+        grid.deleteIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_yes).performClick();
+        settle(() -> !new File(folder, listed[1]).exists());
+
+        assertTrue(last.exists());
+        assertFalse(new File(folder, listed[1]).exists());
+        assertTrue(new File(folder, listed[2]).exists());
+        assertEquals(1, rows("tblhideimg"));
+    }
+
+    /** Puts a file on the device and hides it with the viewer's private button, the viewer opened from favourites. */
+    private static File hide(String folder, String name, boolean video) throws Exception {
+        File file = MediaStoreProvider.addImage(folder, name, name);
+        new ClubDatabaseHelper(RuntimeEnvironment.getApplication()).insertFavorite(file.getPath(), "2026-01-01", String.valueOf(video), "0");
+        Robolectric.buildActivity(ClubPreviewImages.class, new Intent().putExtra("isFrom", "Favourite").putExtra("pos", 0))
+                .setup().get().action_private.performClick();
+        settle(() -> !file.exists());
+        return file;
+    }
+
+    private static ClubHomeGallery unlock() {
+        ClubHomeGallery home = openVault();
+        for (int i = 0; i < 4; i++) {
+            home.findViewById(R.id.txt_one).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static ClubHomeGallery openGrid() {
+        ClubHomeGallery home = unlock();
+        item(home.findViewById(R.id.rv_photos), 0).findViewById(R.id.lout_all_folder_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static View item(RecyclerView list, int index) {
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    private static int rows(String table) {
+        return (int) android.database.DatabaseUtils.queryNumEntries(new ClubDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase(), table);
+    }
+}

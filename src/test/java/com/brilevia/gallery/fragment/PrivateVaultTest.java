@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilevia.gallery.DeviceKeyStore;
 import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
@@ -37,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.time.Duration;
@@ -158,6 +163,23 @@ public class PrivateVaultTest {
         draw(lock, 0, 1, 2, 5);
         assertTrue(home.currentFragment instanceof ClubPrivateFragment);
         draw(lock, 0, 1, 2, 4);
+        assertTrue(home.currentFragment instanceof ClubPrivatePhotoFragment);
+    }
+
+    @Test
+    public void recognisedFingerprintOpensTheVault() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        new ClubDatabaseHelper(app).insertPassword(new ClubModelPassword("", "Pet?", "Rex", ClubUtil.lockTypeFinger));
+        DeviceKeyStore.install();
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        ClubHomeGallery home = openVault();
+        assertTrue(home.currentFragment instanceof ClubPrivateFragment);
+        fingerprints.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.currentFragment instanceof ClubPrivatePhotoFragment);
     }
 

@@ -208,6 +208,8 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
 
                     // Apply the filter and update the image view
                     iv_image.setImageBitmap(filter.processFilter(filterBaseImage));
+                    // processFilter works on the bitmap itself: the adjust sliders start from the filtered picture
+                    finalImage = filterBaseImage;
                 } else {
                     Log.e("onFilterSelected", "originalImage is null, cannot apply filter.");
                 }

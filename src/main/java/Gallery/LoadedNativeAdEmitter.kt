@@ -6,7 +6,7 @@ import com.ads.control.helper.adnative.params.NativeResult
 
  class LoadedNativeAdEmitter(private val helper: NativeAdHelper, private val loaded:NativeResult.Loaded) {
     fun emit(){
-        // Observers of m receive a Loaded state that carries this result.
-        helper.m.value = AdNativeState.Loaded(loaded)
+        // Observers of adNativeState receive a Loaded state that carries this result.
+        helper.adNativeState.value = AdNativeState.Loaded(loaded)
     }
 }

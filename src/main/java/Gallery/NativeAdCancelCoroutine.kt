@@ -10,6 +10,6 @@ class NativeAdCancelCoroutine(private val helper: NativeAdHelper) {
 
     fun cancel() {
         // Written to the helper's shared state, so every observer sees Cancel.
-        helper.state.value = AdNativeState.Cancel
+        helper.adNativeState.value = AdNativeState.FailAd.Cancel
     }
 }

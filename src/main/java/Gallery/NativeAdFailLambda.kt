@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NativeAdFailLambda(private val adHelper: NativeAdHelper) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        adHelper.m.value = AdNativeState.Fail
+        adHelper.adNativeState.value = AdNativeState.FailAd.Fail
     }
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
  * launched.
  */
 internal fun onboardingNativeObLoadBlock(activity: VslTemplate2OnboardingActivity): suspend CoroutineScope.() -> Unit = {
-    NativeOBUtils.e(activity)
+    NativeOBUtils.preloadOnboardingNative(activity)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Both preload keys are passed together; the activity stays captured until the block runs.
  */
 internal fun splashNativeLfoPreloadBlock(activity: VslTemplate4SplashActivity): suspend CoroutineScope.() -> Unit = {
-    NativeLFOUtils.e(
+    NativeLFOUtils.loadLfo1Ads(
         activity,
         "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
         "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE"

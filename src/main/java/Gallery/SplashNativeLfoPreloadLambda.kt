@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class SplashNativeLfoPreloadLambda(private val activity: VslTemplate4SplashActivity) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Runs NativeLFOUtils.e with this activity and two preload keys that differ only by the _1
+        // Runs NativeLFOUtils.loadLfo1Ads with this activity and two preload keys that differ only by the _1
         // suffix. The scope argument is not used.
-        NativeLFOUtils.e(
+        NativeLFOUtils.loadLfo1Ads(
             activity,
             "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
             "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1"

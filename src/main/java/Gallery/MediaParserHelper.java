@@ -6,7 +6,7 @@ import android.media.MediaParser;
  * Static wrappers over MediaParser calls, so callers can reach them through plain static methods.
  */
 public abstract class MediaParserHelper {
-    public static int readInput(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static int readInput(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
         return inputReader.read(bArr, i, i2);
     }
 

@@ -45,7 +45,7 @@ public final class VarintReader {
    }
 
    // Returns -1 at end of input and -2 when the varint is longer than maximumAllowedLength
-   public final long readVarint(DefaultExtractorInput input, boolean allowEndOfInput, boolean removeLengthMask, int maximumAllowedLength) {
+   public final long readVarint(DefaultExtractorInput input, boolean allowEndOfInput, boolean removeLengthMask, int maximumAllowedLength) throws java.io.IOException {
       // readState 1 means the first byte and length are already known, so if the rest of the
       // varint fails to read, a retry reuses them.
       if (this.readState == 0) {

@@ -39,6 +39,11 @@ public class ClubGalleryApplication extends Application {
     public static String apiKeySuffix;
 
     private JobManager jobManager;
+    // What the second home's remote config fetch (ClubConfigTask) last found, and when.
+    public String remoteConfig_time;
+    public String remoteConfig_status;
+    private String version_number;
+    private boolean version_status;
 
     public static ClubGalleryApplication getInstance() {
         return instance;
@@ -73,6 +78,14 @@ public class ClubGalleryApplication extends Application {
         FirebaseAnalyticsUtils.INSTANCE.setAnalytics(FirebaseAnalytics.getInstance(this));
         // The thumbnails' SimpleDraweeViews need Fresco set up before they inflate.
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
+    }
+
+    public void setVersion_number(String version_number) {
+        this.version_number = version_number;
+    }
+
+    public void setVersion_status(boolean version_status) {
+        this.version_status = version_status;
     }
 
     public synchronized JobManager getJobManager() {

@@ -2,7 +2,7 @@ package com.brilevia.gallery.activity
 
 import android.os.AsyncTask
 import android.text.TextUtils
-import com.brilevia.gallery.root.database.db_api.appSetUp
+import com.brilevia.gallery.root.database.db_api.getAppSetting
 import com.ironsource.mediationsdk.IronSource
 
 class IronSourceInitTask(private val activity: ClubRootActivity) :
@@ -27,7 +27,7 @@ class IronSourceInitTask(private val activity: ClubRootActivity) :
         activity.preferencesEditor?.putString("id", userId)
         activity.preferencesEditor?.apply()
         IronSource.setUserId(userId)
-        IronSource.init(activity, appSetUp(activity.getRealm(), 16));
+        IronSource.init(activity, getAppSetting(activity.getRealm(), 16));
     }
 
 

@@ -36,7 +36,7 @@ fun createRetrofit(baseUrl: String): Retrofit? {
         val secretInterceptor = object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val newRequest =
-                    chain.request().newBuilder().b("app_secret", usualDbValue6)
+                    chain.request().newBuilder().header("app_secret", usualDbValue6)
                         .method(chain.request().method, chain.request().body).build()
                 return chain.proceed(newRequest)
             }

@@ -6,7 +6,7 @@ import com.birbit.android.jobqueue.RetryConstraint
 import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.root.commercial.Version
 import com.brilevia.gallery.root.commercial.loadAds
-import com.brilevia.gallery.root.database.db_api.getAppSetupValue
+import com.brilevia.gallery.root.database.db_api.getAppSetting
 import io.realm.Realm
 
 /**
@@ -21,7 +21,7 @@ class AdvertisementDataTask : Job(Params(100).requireNetwork().persist()) {
                 val realm = Realm.getDefaultInstance()
                 try {
                     // app setup 7 holds the app version last reported by the install tracker
-                    if (getAppSetupValue(realm, 7) != "null" && getAppSetupValue(realm, 7) ==
+                    if (getAppSetting(realm, 7) != "null" && getAppSetting(realm, 7) ==
                         "24"
                     ) {
                         // "24" is the same literal ClubUserInstallTrackTask stores in app setup 7,

@@ -180,8 +180,8 @@ class ClubConfigTask(val forceFetch: Boolean) : Job(Params(100).requireNetwork()
      */
     fun createAppSetup(id: Int, `val`: String): SchemaAppSetup {
         val schemaAppSetup = SchemaAppSetup()
-        schemaAppSetup.setAppId(id)
-        schemaAppSetup.setValueNonNull(`val`)
+        schemaAppSetup.appId = id
+        schemaAppSetup.value = `val`
         return schemaAppSetup
     }
 }

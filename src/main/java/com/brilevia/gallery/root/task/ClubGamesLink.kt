@@ -52,15 +52,15 @@ class ClubGamesLink : Job(Params(100).requireNetwork().persist()) {
                                                 val access_token = SchemaGames()
                                                 // A missing key in any item throws and stops the
                                                 // loop, so later items are not saved.
-                                                access_token.setGameKey(jsonarray.getJSONObject(i).getString("_id"))
-                                                access_token.setTitle(jsonarray.getJSONObject(i).getString("game_banner"))
-                                                access_token.setSubtitle(jsonarray.getJSONObject(i).getString("image"))
-                                                access_token.setGameTitle(jsonarray.getJSONObject(i).getString("game_title"))
-                                                access_token.setUrl(jsonarray.getJSONObject(i).getString("link"))
-                                                access_token.setCategory(jsonarray.getJSONObject(i).getString("version"))
-                                                access_token.setSortOrder(jsonarray.getJSONObject(i).getInt("enable"))
-                                                access_token.setEnabled(jsonarray.getJSONObject(i).getInt("is_actionbar"))
-                                                access_token.setActionbar(jsonarray.getJSONObject(i).getInt("isBmenu"))
+                                                access_token.gameKey = jsonarray.getJSONObject(i).getString("_id")
+                                                access_token.title = jsonarray.getJSONObject(i).getString("game_banner")
+                                                access_token.subtitle = jsonarray.getJSONObject(i).getString("image")
+                                                access_token.icon = jsonarray.getJSONObject(i).getString("game_title")
+                                                access_token.url = jsonarray.getJSONObject(i).getString("link")
+                                                access_token.category = jsonarray.getJSONObject(i).getString("version")
+                                                access_token.sortOrder = jsonarray.getJSONObject(i).getInt("enable")
+                                                access_token.enable = jsonarray.getJSONObject(i).getInt("is_actionbar")
+                                                access_token.isActionbar = jsonarray.getJSONObject(i).getInt("isBmenu")
 
                                                 saveGame(realm, access_token)
                                             }

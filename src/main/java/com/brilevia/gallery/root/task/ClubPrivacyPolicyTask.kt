@@ -13,14 +13,13 @@ import io.realm.Realm
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
-import orbitGallery.jobManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
  * Fetches the privacy policy text, stores it as app setup 8, then passes a PromotionEnableTask to
- * jobManager().a.
+ * the job manager.
  */
 class ClubPrivacyPolicyTask : Job(Params(100).requireNetwork().persist()) {
     @Throws(Throwable::class)
@@ -41,11 +40,11 @@ class ClubPrivacyPolicyTask : Job(Params(100).requireNetwork().persist()) {
                                     try {
                                         val jsonarray = jsonObject1.getJSONArray("data")
                                         val access_token = SchemaAppSetup()
-                                        access_token.setAppId(8)
+                                        access_token.appId = 8
                                         // Only the first element of data is read. An empty array
                                         // throws JSONException, which is caught and leaves row 8
                                         // unchanged.
-                                        access_token.setValueNonNull(jsonarray.getJSONObject(0).getString("content"))
+                                        access_token.value = jsonarray.getJSONObject(0).getString("content")
                                         saveAppSetup(realm, access_token)
                                     } catch (e: JSONException) {
                                         e.printStackTrace()

@@ -6,7 +6,7 @@ import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.rest.createService
-import com.brilevia.gallery.root.database.db_api.getAppSetupValue
+import com.brilevia.gallery.root.database.db_api.getAppSetting
 import com.brilevia.gallery.root.database.db_api.saveAppSetup
 import com.brilevia.gallery.root.database.schema.SchemaAppSetup
 import com.google.gson.JsonObject
@@ -17,7 +17,6 @@ import java.util.Calendar
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
-import orbitGallery.jobManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +30,7 @@ class ClubUserInstallTrackTask : Job(Params(100).requireNetwork().persist()) {
     override fun onRun() {
         val realm = Realm.getDefaultInstance()
         try {
-            val beta_version = getAppSetupValue(realm, 7)
+            val beta_version = getAppSetting(realm, 7)
             val jsonObject = JsonObject()
             jsonObject.addProperty("event_name", "installtrack_new")
             jsonObject.addProperty("app_version", "24")
@@ -53,8 +52,8 @@ class ClubUserInstallTrackTask : Job(Params(100).requireNetwork().persist()) {
                                 if (jsonObject1.getInt("code") == 200) {
 
                                     var access_token = SchemaAppSetup()
-                                    access_token.setAppId(7)
-                                    access_token.setValueNonNull("24")
+                                    access_token.appId = 7
+                                    access_token.value = "24"
                                     // Storing "24" makes AdvertisementDataTask skip this task and
                                     // go straight to the privacy policy task from then on.
                                     saveAppSetup(realm, access_token)

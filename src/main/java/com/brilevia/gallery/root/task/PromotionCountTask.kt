@@ -16,7 +16,7 @@ import java.io.IOException
 /**
  * Job that reports a custom ad click with the ad id and the click id.
  */
-class PromotionCountTask (private val cadId: String, private val adId: String) : Job(Params(100).apply { a(); b = true }) {
+class PromotionCountTask (private val cadId: String, private val adId: String) : Job(Params(100).requireNetwork().persist()) {
 
     // Set when the job object is built, so a delayed run still sends the time of creation.
     private var dateTime =getCurrentDate()
@@ -34,13 +34,13 @@ class PromotionCountTask (private val cadId: String, private val adId: String) :
             val clubApi = createService()
             // The request is asynchronous. The try here does not cover exceptions thrown inside
             // the callbacks, and failures are ignored.
-            clubApi?.postJson(jsonObject).t(object : Callback<JsonObject> {
+            clubApi?.postJson(jsonObject)?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    if (response.a()) {
+                    if (response.isSuccessful) {
 
                         // The body must carry an integer "code". A missing or non-integer code
                         // throws JSONException inside the callback.
-                        val jsonObject = JSONObject(response.b.toString())
+                        val jsonObject = JSONObject(response.body().toString())
                         val adsData = jsonObject.getInt("code")
                         // Only code 200 counts as stored; anything else is logged as failed.
                         if (adsData == 200) {

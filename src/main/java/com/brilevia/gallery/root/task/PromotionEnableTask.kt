@@ -4,12 +4,11 @@ import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import com.brilevia.gallery.ClubGalleryApplication
-import orbitGallery.JobQueueHelper
 
 /**
  * Job whose only work is to queue a PromotionTagsTask.
  */
-class PromotionEnableTask : Job(Params(100).apply { a(); b = true }) {
+class PromotionEnableTask : Job(Params(100).requireNetwork().persist()) {
 
     override fun onAdded() {
 
@@ -17,7 +16,7 @@ class PromotionEnableTask : Job(Params(100).apply { a(); b = true }) {
 
     override fun onRun() {
         // PromotionTagsTask runs later as its own job, not within this one.
-        JobQueueHelper.getJobManager(ClubGalleryApplication).a(PromotionTagsTask())
+        ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(PromotionTagsTask())
     }
 
 

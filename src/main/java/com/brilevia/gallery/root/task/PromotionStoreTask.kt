@@ -16,7 +16,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PromotionStoreTask : Job(Params(100).apply { a(); b = true }) {
+class PromotionStoreTask : Job(Params(100).requireNetwork().persist()) {
 
     override fun onAdded() {
 
@@ -46,7 +46,7 @@ class PromotionStoreTask : Job(Params(100).apply { a(); b = true }) {
                                 // An empty "data" array stores nothing.
                                 if (length > 0) {
                                     for (i in 0 until length) {
-                                        realm.N(TreeResultCallback(parsePromotion(jsonArray.getJSONObject(i))))
+                                        realm.executeTransaction(TreeResultCallback(parsePromotion(jsonArray.getJSONObject(i))))
 
                                     }
                                 }

@@ -10,15 +10,14 @@ import com.brilevia.gallery.root.database.schema.SchemaPromotionTag
 import com.google.gson.JsonObject
 import io.realm.Realm
 import java.io.IOException
-import orbitGallery.JobQueueProvider
-import orbitGallery.UpdateInfoSuccessListener
+import orbitGallery.TreeResultCallback
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PromotionTagsTask : Job(Params(100).apply { a(); b = true }) {
+class PromotionTagsTask : Job(Params(100).requireNetwork().persist()) {
 
     override fun onAdded() {
 
@@ -50,7 +49,7 @@ class PromotionTagsTask : Job(Params(100).apply { a(); b = true }) {
                                     val length = jsonArray.length()
                                     if (length > 0) {
                                         for (i in 0 until length) {
-                                            realm.N(UpdateInfoSuccessListener(parseTag(jsonArray.getJSONObject(i))))
+                                            realm.executeTransaction(TreeResultCallback(parseTag(jsonArray.getJSONObject(i))))
 
                                         }
                                     }
@@ -63,7 +62,7 @@ class PromotionTagsTask : Job(Params(100).apply { a(); b = true }) {
                                 // code or on a network failure.
                                 realm.close()
                                 // Promotions are fetched once the tags have been stored
-                                JobQueueProvider.getJobManager(ClubGalleryApplication.instance).a(PromotionStoreTask())
+                                ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(PromotionStoreTask())
                             }
                         }
                     }

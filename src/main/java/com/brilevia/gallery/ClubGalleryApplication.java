@@ -18,6 +18,7 @@ import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager;
 import com.elrino.firstopen.vsltemplate4.data.remoteconfig.VslTemplate4RemoteFirstOpenConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -76,6 +77,8 @@ public class ClubGalleryApplication extends Application {
         firstOpenPrefs.prefs = getSharedPreferences("vsl_template4_prefs", MODE_PRIVATE);
         firstOpenPrefs.gson = new Gson();
         FirebaseAnalyticsUtils.INSTANCE.setAnalytics(FirebaseAnalytics.getInstance(this));
+        // The second home keeps its settings, pins, favourites and bin in Realm.
+        Realm.init(this);
         // The thumbnails' SimpleDraweeViews need Fresco set up before they inflate.
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
     }

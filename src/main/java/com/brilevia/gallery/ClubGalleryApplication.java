@@ -18,6 +18,7 @@ import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager;
 import com.elrino.firstopen.vsltemplate4.data.remoteconfig.VslTemplate4RemoteFirstOpenConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -39,6 +40,11 @@ public class ClubGalleryApplication extends Application {
     public static String apiKeySuffix;
 
     private JobManager jobManager;
+    // What the second home's remote config fetch (ClubConfigTask) last found, and when.
+    public String remoteConfig_time;
+    public String remoteConfig_status;
+    private String version_number;
+    private boolean version_status;
 
     public static ClubGalleryApplication getInstance() {
         return instance;
@@ -71,8 +77,18 @@ public class ClubGalleryApplication extends Application {
         firstOpenPrefs.prefs = getSharedPreferences("vsl_template4_prefs", MODE_PRIVATE);
         firstOpenPrefs.gson = new Gson();
         FirebaseAnalyticsUtils.INSTANCE.setAnalytics(FirebaseAnalytics.getInstance(this));
+        // The second home keeps its settings, pins, favourites and bin in Realm.
+        Realm.init(this);
         // The thumbnails' SimpleDraweeViews need Fresco set up before they inflate.
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
+    }
+
+    public void setVersion_number(String version_number) {
+        this.version_number = version_number;
+    }
+
+    public void setVersion_status(boolean version_status) {
+        this.version_status = version_status;
     }
 
     public synchronized JobManager getJobManager() {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +68,14 @@ public class StartApp {
             System.out.println("shown: " + cls.getName());
             save(activity, new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName())));
             intent = shadowOf(activity).getNextStartedActivity();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && intent != null && intent.getComponent() == null) {
+                // The system's permission screen: answered as a user who allows all.
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
             if (intent != null && intent.getComponent() == null) {
                 // A system screen (e.g. the permission request) has no activity here: the run ends.
                 ComponentName next = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());

@@ -8,8 +8,11 @@ import com.ads.control.config.ElrinoAdConfig;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
 
+import com.brilevia.gallery.ads.AdsConstant;
+import com.brilevia.gallery.ads.AppOpenManager;
 import com.brilevia.gallery.ads.adsDao.RoomDatabaseDemo;
 import com.brilevia.gallery.jobs.ClubMyJobServices;
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils;
@@ -61,6 +64,11 @@ public class ClubGalleryApplication extends Application {
         // The ads database (server ad config) that each screen hands to AdsConstant.
         database = Room.databaseBuilder(this, RoomDatabaseDemo.class, "ads_database.db")
                 .fallbackToDestructiveMigration().allowMainThreadQueries().build();
+        AdsConstant.adsDatabase = database;
+        // The app-open ad: it tracks the activity shown and loads or shows when the app comes to the front.
+        AppOpenManager appOpenManager = new AppOpenManager();
+        registerActivityLifecycleCallbacks(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
         // The media grids draw their thumbnails with Fresco's SimpleDraweeView.
         Fresco.initialize(this);
         // The ads library on AdMob; the network starts once consent is known.

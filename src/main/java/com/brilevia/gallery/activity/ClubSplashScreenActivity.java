@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat;
 
 import com.brilevia.gallery.ClubGalleryApplication;
 import com.brilevia.gallery.R;
-import com.brilevia.gallery.ads.AdsConstant;
 import com.brilevia.gallery.ads.SplashAdLoadTask;
 import com.brilevia.gallery.async.ClubLoadingData;
 import com.brilevia.gallery.utility.ApiService;
@@ -76,7 +75,6 @@ public class ClubSplashScreenActivity extends AppCompatActivity {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         ClubGalleryApplication galleryApplication = (ClubGalleryApplication) getApplication();
-        AdsConstant.adsDatabase = ClubGalleryApplication.database;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 37);
         // The version check is posted before any permission prompt, so it runs whatever the user

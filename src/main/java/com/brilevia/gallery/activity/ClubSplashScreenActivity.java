@@ -118,6 +118,7 @@ public class ClubSplashScreenActivity extends AppCompatActivity {
                     for (int i : grantResults) {
                         if (i == PackageManager.PERMISSION_GRANTED){
                             initAdsAndStart();
+                            break;
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.the_app_allow_permission), Toast.LENGTH_LONG).show();
                         }

@@ -25,8 +25,7 @@ public final class PrivatePhotoDeleteListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Pairs the nth table row with the nth entry of the folder listing. It advances only for
-        // rows read while the private folder exists.
+        // Counts the rows read while the private folder exists.
         int counter = 0;
         ClubPrivatePhotoPagerFragment privatePhotoPagerFragment = fragment;
         Context context = privatePhotoPagerFragment.getContext();
@@ -49,7 +48,7 @@ public final class PrivatePhotoDeleteListener implements DialogInterface.OnClick
                         if (file.isDirectory()) {
                             File[] listFiles = file.listFiles();
                             if (folderPath.equals(string)) {
-                                listFiles[counter].delete();
+                                new File(string).delete();
                                 // Removes every row whose location matches, not only the current
                                 // one.
                                 privatePhotoPagerFragment.database.delete("tblhideimg", "location=?", new String[]{folderPath});

@@ -76,7 +76,7 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
     /**
      * For each row whose location equals the current page path, this copies the private file named
      * like the row's image path back to that path. It then rescans that path and deletes the
-     * private copy. Finally it deletes the listing entry at counter and all rows for that
+     * private copy. Finally it deletes the row's own location file and all rows for that
      * location.
      */
     private void clear() {
@@ -129,7 +129,7 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
                                                     }
                                                 }
                                             }
-                                            listFiles[counter].delete();
+                                            new File(string).delete();
                                             imagePagerFragment.database.delete(
                                                     "tblhideimg",
                                                     "location=?",

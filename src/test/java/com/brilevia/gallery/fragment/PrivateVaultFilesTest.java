@@ -56,14 +56,7 @@ public class PrivateVaultFilesTest {
         assertTrue(hidden.exists());
         assertEquals(1, rows("tablevideo"));
 
-        ClubHomeGallery home = unlock();
-        ClubPrivatePhotoFragment tabs = (ClubPrivatePhotoFragment) home.currentFragment;
-        tabs.tabPrivatePager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ClubVideosPrivateFolderFragment folders = (ClubVideosPrivateFolderFragment) tabs.getChildFragmentManager().getFragments().get(1);
-        item(folders.recyclerView, 0).findViewById(R.id.lout_all_folder_photos).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ClubPrivateAllVideosFragment grid = (ClubPrivateAllVideosFragment) home.currentFragment;
+        ClubPrivateAllVideosFragment grid = openVideoGrid();
         item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
         grid.copyButton.performClick();
         settle(video::exists);
@@ -96,16 +89,9 @@ public class PrivateVaultFilesTest {
 
     @Test
     public void unhideAndDeleteInTheGridTouchOnlyTheChosenPhoto() throws Exception {
-        // Each hidden photo's row is found by its place among the rows; the folder may list its
-        // files in another order (by name hash here), so hide them in the reverse of that order.
         File folder = new File(vault, ".PrivateImages");
-        folder.mkdirs();
-        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) new File(folder, name).createNewFile();
-        String[] listed = folder.list();
-        for (String name : listed) new File(folder, name).delete();
-        hide("Trip", listed[2], false);
-        hide("Trip", listed[1], false);
-        File last = hide("Trip", listed[0], false);
+        String[] listed = hideAgainstListing(folder);
+        File last = new File(vault.getParentFile(), "Trip/" + listed[0]);
 
         ClubHomeGallery home = openGrid();
         ClubPrivateAllPhotosFragment grid = (ClubPrivateAllPhotosFragment) home.currentFragment;
@@ -121,6 +107,70 @@ public class PrivateVaultFilesTest {
         assertFalse(new File(folder, listed[1]).exists());
         assertTrue(new File(folder, listed[2]).exists());
         assertEquals(1, rows("tblhideimg"));
+    }
+
+    @Test
+    public void pagerDeleteAndUnhideTouchOnlyTheShownPhoto() throws Exception {
+        File folder = new File(vault, ".PrivateImages");
+        String[] listed = hideAgainstListing(folder);
+        View bar = openPager(0);
+        bar.findViewById(R.id.img_delete_vp).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> !new File(folder, listed[2]).exists());
+        assertFalse(new File(folder, listed[2]).exists());
+        assertTrue(new File(folder, listed[0]).exists() && new File(folder, listed[1]).exists());
+
+        File restored = new File(vault.getParentFile(), "Trip/" + listed[1]);
+        openPager(0).findViewById(R.id.img_edit_vp).performClick();
+        settle(restored::exists);
+        assertTrue(restored.exists());
+        assertTrue(new File(folder, listed[0]).exists());
+        assertEquals(1, rows("tblhideimg"));
+    }
+
+    @Test
+    public void selectAllInTheVideoGridUnhidesEveryVideo() throws Exception {
+        File one = hide("Clips", "v1.mp4", true), two = hide("Clips", "v2.mp4", true);
+        ClubPrivateAllVideosFragment grid = openVideoGrid();
+        item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
+        grid.checkButton.performClick();
+        assertEquals(2, grid.selectedCount);
+        grid.copyButton.performClick();
+        settle(() -> one.exists() && two.exists());
+        assertTrue(one.exists() && two.exists());
+    }
+
+    /**
+     * Hides three photos of Trip. Each hidden photo's row is found by its place among the rows; the
+     * folder may list its files in another order (by name hash here), so they are hidden in the
+     * reverse of that order. Returns the names as the folder lists them.
+     */
+    private static String[] hideAgainstListing(File folder) throws Exception {
+        folder.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) new File(folder, name).createNewFile();
+        String[] listed = folder.list();
+        for (String name : listed) new File(folder, name).delete();
+        for (int i = 2; i >= 0; i--) hide("Trip", listed[i], false);
+        return listed;
+    }
+
+    /** Opens the vault's photo pager on the grid's item at index; returns the pager's action bar. */
+    private static View openPager(int index) {
+        ClubHomeGallery home = openGrid();
+        item(((ClubPrivateAllPhotosFragment) home.currentFragment).recyclerView, index).findViewById(R.id.layout_allimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportActionBar().getCustomView();
+    }
+
+    private static ClubPrivateAllVideosFragment openVideoGrid() {
+        ClubHomeGallery home = unlock();
+        ClubPrivatePhotoFragment tabs = (ClubPrivatePhotoFragment) home.currentFragment;
+        tabs.tabPrivatePager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClubVideosPrivateFolderFragment folders = (ClubVideosPrivateFolderFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        item(folders.recyclerView, 0).findViewById(R.id.lout_all_folder_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ClubPrivateAllVideosFragment) home.currentFragment;
     }
 
     /** Puts a file on the device and hides it with the viewer's private button, the viewer opened from favourites. */

@@ -905,17 +905,18 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             // Without one, the alert dialog below is shown instead.
             if (ClubUtil.currentQuery != null) {
                 ArrayList selectedImages = new ArrayList<>();
-                List images = ClubUtil.allImages;
-                // If ClubUtil.allImages is null or empty, the item is consumed without any
+                List images = activity.currentImages;
+                // If the album's list is null or empty, the item is consumed without any
                 // message.
                 if (images != null && !images.isEmpty()) {
                     int size = images.size();
                     for (int i = 0; i < size; i++) {
-                        ClubAllImage image = (ClubAllImage) ClubUtil.allImages.get(i);
+                        ClubPath image = (ClubPath) activity.currentImages.get(i);
                         if (selectionMap.containsKey(image.path) && Boolean.TRUE.equals(selectionMap.get(image.path))) {
                             ClubPath clubPath = new ClubPath();
                             clubPath.path = image.path;
                             clubPath.name = image.name;
+                            clubPath.selected = image.selected; // marks a video, as the viewer's hide does
                             selectedImages.add(clubPath);
                         }
                     }

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -20,6 +22,7 @@ import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
 import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.activity.ClubViewAlbumActivity;
 import com.brilevia.gallery.model.ClubModelPassword;
 import com.brilevia.gallery.utility.ClubDatabaseHelper;
 import com.brilevia.gallery.utility.ClubUtil;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -138,6 +142,27 @@ public class PrivateVaultFilesTest {
         grid.copyButton.performClick();
         settle(() -> one.exists() && two.exists());
         assertTrue(one.exists() && two.exists());
+    }
+
+    @Test
+    public void aVideoHiddenFromItsAlbumGoesAmongTheVaultVideos() throws Exception {
+        File video = new File(vault.getParentFile(), "Clips/v.mp4");
+        video.getParentFile().mkdirs();
+        video.createNewFile();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, video.getPath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        ClubHomeGallery home = Robolectric.buildActivity(ClubHomeGallery.class, new Intent().putExtra("gotofragment", "albums")).setup().get();
+        RecyclerView albums = home.findViewById(R.id.rv_photos_first);
+        settle(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1);
+        item(albums, 1).findViewById(R.id.img_folder_row).performClick();
+        ClubViewAlbumActivity album = Robolectric.buildActivity(ClubViewAlbumActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> album.currentImages != null && !album.currentImages.isEmpty());
+        item(album.findViewById(R.id.list_result), 0).findViewById(R.id.iv_image).performLongClick();
+        ClubViewAlbumActivity.handleMenuItemClick(album, new androidx.appcompat.view.ContextThemeWrapper(album, 0), new RoboMenuItem(R.id.action_private));
+        settle(() -> !video.exists());
+        assertTrue(new File(vault, ".PrivateVideo/v.mp4").exists());
+        assertEquals(1, rows("tablevideo"));
     }
 
     /**

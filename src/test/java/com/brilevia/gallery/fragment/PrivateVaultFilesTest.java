@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -20,6 +22,7 @@ import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
 import com.brilevia.gallery.activity.ClubPreviewImages;
+import com.brilevia.gallery.activity.ClubViewAlbumActivity;
 import com.brilevia.gallery.model.ClubModelPassword;
 import com.brilevia.gallery.utility.ClubDatabaseHelper;
 import com.brilevia.gallery.utility.ClubUtil;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -56,14 +60,7 @@ public class PrivateVaultFilesTest {
         assertTrue(hidden.exists());
         assertEquals(1, rows("tablevideo"));
 
-        ClubHomeGallery home = unlock();
-        ClubPrivatePhotoFragment tabs = (ClubPrivatePhotoFragment) home.currentFragment;
-        tabs.tabPrivatePager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ClubVideosPrivateFolderFragment folders = (ClubVideosPrivateFolderFragment) tabs.getChildFragmentManager().getFragments().get(1);
-        item(folders.recyclerView, 0).findViewById(R.id.lout_all_folder_photos).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ClubPrivateAllVideosFragment grid = (ClubPrivateAllVideosFragment) home.currentFragment;
+        ClubPrivateAllVideosFragment grid = openVideoGrid();
         item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
         grid.copyButton.performClick();
         settle(video::exists);
@@ -96,16 +93,9 @@ public class PrivateVaultFilesTest {
 
     @Test
     public void unhideAndDeleteInTheGridTouchOnlyTheChosenPhoto() throws Exception {
-        // Each hidden photo's row is found by its place among the rows; the folder may list its
-        // files in another order (by name hash here), so hide them in the reverse of that order.
         File folder = new File(vault, ".PrivateImages");
-        folder.mkdirs();
-        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) new File(folder, name).createNewFile();
-        String[] listed = folder.list();
-        for (String name : listed) new File(folder, name).delete();
-        hide("Trip", listed[2], false);
-        hide("Trip", listed[1], false);
-        File last = hide("Trip", listed[0], false);
+        String[] listed = hideAgainstListing(folder);
+        File last = new File(vault.getParentFile(), "Trip/" + listed[0]);
 
         ClubHomeGallery home = openGrid();
         ClubPrivateAllPhotosFragment grid = (ClubPrivateAllPhotosFragment) home.currentFragment;
@@ -121,6 +111,91 @@ public class PrivateVaultFilesTest {
         assertFalse(new File(folder, listed[1]).exists());
         assertTrue(new File(folder, listed[2]).exists());
         assertEquals(1, rows("tblhideimg"));
+    }
+
+    @Test
+    public void pagerDeleteAndUnhideTouchOnlyTheShownPhoto() throws Exception {
+        File folder = new File(vault, ".PrivateImages");
+        String[] listed = hideAgainstListing(folder);
+        View bar = openPager(0);
+        bar.findViewById(R.id.img_delete_vp).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> !new File(folder, listed[2]).exists());
+        assertFalse(new File(folder, listed[2]).exists());
+        assertTrue(new File(folder, listed[0]).exists() && new File(folder, listed[1]).exists());
+
+        File restored = new File(vault.getParentFile(), "Trip/" + listed[1]);
+        openPager(0).findViewById(R.id.img_edit_vp).performClick();
+        settle(restored::exists);
+        assertTrue(restored.exists());
+        assertTrue(new File(folder, listed[0]).exists());
+        assertEquals(1, rows("tblhideimg"));
+    }
+
+    @Test
+    public void selectAllInTheVideoGridUnhidesEveryVideo() throws Exception {
+        File one = hide("Clips", "v1.mp4", true), two = hide("Clips", "v2.mp4", true);
+        ClubPrivateAllVideosFragment grid = openVideoGrid();
+        item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
+        grid.checkButton.performClick();
+        assertEquals(2, grid.selectedCount);
+        grid.copyButton.performClick();
+        settle(() -> one.exists() && two.exists());
+        assertTrue(one.exists() && two.exists());
+    }
+
+    @Test
+    public void aVideoHiddenFromItsAlbumGoesAmongTheVaultVideos() throws Exception {
+        File video = new File(vault.getParentFile(), "Clips/v.mp4");
+        video.getParentFile().mkdirs();
+        video.createNewFile();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, video.getPath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        ClubHomeGallery home = Robolectric.buildActivity(ClubHomeGallery.class, new Intent().putExtra("gotofragment", "albums")).setup().get();
+        RecyclerView albums = home.findViewById(R.id.rv_photos_first);
+        settle(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1);
+        item(albums, 1).findViewById(R.id.img_folder_row).performClick();
+        ClubViewAlbumActivity album = Robolectric.buildActivity(ClubViewAlbumActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> album.currentImages != null && !album.currentImages.isEmpty());
+        item(album.findViewById(R.id.list_result), 0).findViewById(R.id.iv_image).performLongClick();
+        ClubViewAlbumActivity.handleMenuItemClick(album, new androidx.appcompat.view.ContextThemeWrapper(album, 0), new RoboMenuItem(R.id.action_private));
+        settle(() -> !video.exists());
+        assertTrue(new File(vault, ".PrivateVideo/v.mp4").exists());
+        assertEquals(1, rows("tablevideo"));
+    }
+
+    /**
+     * Hides three photos of Trip. Each hidden photo's row is found by its place among the rows; the
+     * folder may list its files in another order (by name hash here), so they are hidden in the
+     * reverse of that order. Returns the names as the folder lists them.
+     */
+    private static String[] hideAgainstListing(File folder) throws Exception {
+        folder.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) new File(folder, name).createNewFile();
+        String[] listed = folder.list();
+        for (String name : listed) new File(folder, name).delete();
+        for (int i = 2; i >= 0; i--) hide("Trip", listed[i], false);
+        return listed;
+    }
+
+    /** Opens the vault's photo pager on the grid's item at index; returns the pager's action bar. */
+    private static View openPager(int index) {
+        ClubHomeGallery home = openGrid();
+        item(((ClubPrivateAllPhotosFragment) home.currentFragment).recyclerView, index).findViewById(R.id.layout_allimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportActionBar().getCustomView();
+    }
+
+    private static ClubPrivateAllVideosFragment openVideoGrid() {
+        ClubHomeGallery home = unlock();
+        ClubPrivatePhotoFragment tabs = (ClubPrivatePhotoFragment) home.currentFragment;
+        tabs.tabPrivatePager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClubVideosPrivateFolderFragment folders = (ClubVideosPrivateFolderFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        item(folders.recyclerView, 0).findViewById(R.id.lout_all_folder_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ClubPrivateAllVideosFragment) home.currentFragment;
     }
 
     /** Puts a file on the device and hides it with the viewer's private button, the viewer opened from favourites. */

@@ -39,7 +39,7 @@ class ClubOptionClub : Fragment(),ClubKeyBack {
             arguments?.let {
                 // getString gives null for a missing key, and toString() turns that into the text
                 // "null", so pageName is never null.
-                pageName = it.getString("page").toString()
+                pageName = "${it.getString("page")}"
             }
         }
     }

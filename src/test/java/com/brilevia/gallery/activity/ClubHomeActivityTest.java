@@ -90,6 +90,9 @@ public class ClubHomeActivityTest {
 
         home.getCurrentFragment().requireView().findViewById(R.id.actionPermission).performClick();
         assertEquals(101, shadowOf(home).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(101, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        settle();
+        assertEquals(ClubAuthorizationAllow.class, home.getCurrentFragment().getClass());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         home.onRequestPermissionsResult(101, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         settle();
@@ -128,5 +131,18 @@ public class ClubHomeActivityTest {
         settle();
         assertEquals("AllPhotoVideoClubClub", home.getCurrentFragmentTag());
         assertEquals(View.VISIBLE, nav.getVisibility());
+    }
+
+    @Test
+    public void backFromTheOptionsReturnsToThePageThatOpenedThem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ClubHomeActivity home = start();
+        home.getSupportActionBar().getCustomView().findViewById(R.id.actionOptionMainHomeActionBar).performClick();
+        settle();
+        assertEquals("ClubOptionClub", home.getCurrentFragmentTag());
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertEquals("AllPhotoVideoClubClub", home.getCurrentFragmentTag());
     }
 }

@@ -75,7 +75,7 @@ public final class LocalApiServer implements Closeable {
             .commonName(HOST).addSubjectAlternativeName(HOST).build();
     private final KeyManager keyManager =
             new HandshakeCertificates.Builder().heldCertificate(certificate).build().keyManager();
-    /** customAdsClick events counted per promotion id. */
+    /** customAdsClick events counted per promotion id (the app sends it as clickId). */
     private final Map<String, Integer> clicks = new HashMap<>();
 
     private LocalApiServer() throws IOException {
@@ -307,13 +307,18 @@ public final class LocalApiServer implements Closeable {
                 promotion.addProperty("download", "10K+");
                 promotion.addProperty("review", "1200");
                 promotion.addProperty("design_page", "promotion.html");
-                promotion.addProperty("advertisement_custom_multi", "promotion_banner.png");
+                // Its pages: banner, icon and the page's address, as ClubRootActivity reads them.
+                JsonObject page = new JsonObject();
+                page.addProperty("banner", "promotion_banner.png");
+                page.addProperty("icon", "promotion_icon.png");
+                page.addProperty("design_page", filesUrl() + "promotion.html");
+                promotion.addProperty("advertisement_custom_multi", list(page).toString());
                 promotion.addProperty("enable", 1);
                 promotion.addProperty("date", "2024-01-01");
                 answer.add("data", list(promotion));
                 break;
             case "customAdsClick":
-                String id = request.has("id") ? request.get("id").getAsString() : "";
+                String id = request.has("clickId") ? request.get("clickId").getAsString() : "";
                 synchronized (this) {
                     clicks.merge(id, 1, Integer::sum);
                 }

@@ -75,6 +75,8 @@ public class ClubGalleryApplication extends Application {
         AppOpenManager appOpenManager = new AppOpenManager();
         registerActivityLifecycleCallbacks(appOpenManager);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
+        // The second home's (App_Open of its Realm ad config); it registers itself.
+        new com.brilevia.gallery.root.commercial.AppOpenManager(this);
         // The media grids draw their thumbnails with Fresco's SimpleDraweeView.
         Fresco.initialize(this);
         // The ads library on AdMob; the network starts once consent is known.

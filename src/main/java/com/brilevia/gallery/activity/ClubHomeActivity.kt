@@ -11,6 +11,9 @@ import com.brilevia.gallery.root.database.schema.SchemaAppSetup
 import com.brilevia.gallery.root.database.schema.SchemaFavourite
 import com.brilevia.gallery.root.database.schema.SchemaGames
 import com.brilevia.gallery.root.supplement.showToast
+import com.brilevia.gallery.root.task.AdvertisementDataTask
+import com.brilevia.gallery.root.task.ClubConfigTask
+import com.brilevia.gallery.root.task.ClubGamesLink
 import io.realm.Realm
 import android.app.Dialog
 import android.content.SharedPreferences
@@ -353,6 +356,10 @@ class ClubHomeActivity : ClubRootActivity() {
             prefsEditor?.commit()
         }
 
+        // The home's server data: the ad placements, the house ads and the games
+        ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubConfigTask(true))
+        ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(AdvertisementDataTask())
+        ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(ClubGamesLink())
         IntegrationHelper.validateIntegration(this)
         preloadAd("Home_Banner")
         if (isAdEnabled("Home_Banner")) {

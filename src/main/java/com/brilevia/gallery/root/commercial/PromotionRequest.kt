@@ -25,8 +25,8 @@ fun pickPromotion(context: Context, realm: Realm): SchemaPromotion? {
         try {
             with(realm) {
                 val r = where(SchemaPromotion::class.java).apply {
-                    sort("ENABLE", Sort.DESCENDING)
-                    equalTo("ENABLE", Integer.parseInt("1"))
+                    sort("priority", Sort.DESCENDING)
+                    equalTo("priority", Integer.parseInt("1"))
                 }.findAll()
 
                 // copyFromRealm gives unmanaged copies that stay usable after the Realm closes.
@@ -46,7 +46,7 @@ fun pickPromotion(context: Context, realm: Realm): SchemaPromotion? {
     try {
         with(realm) {
             where(SchemaPromotionTag::class.java).apply {
-                sort("order", Sort.ASCENDING)
+                sort("count", Sort.ASCENDING)
             }.findAll().let {
                 tags.addAll(copyFromRealm(it))
             }

@@ -1,5 +1,6 @@
 package orbitGallery
 
+import com.brilevia.gallery.root.adaptor.FolderAlbumsClubAdapter
 import com.brilevia.gallery.root.adaptor.MonthsPhotoVideoAdapter
 import com.brilevia.gallery.root.adaptor.PhotosVideosClubAdapter
 import com.brilevia.gallery.root.adaptor.VideoAdapter
@@ -44,6 +45,7 @@ class DateTitleComparator(private val format: SimpleDateFormat, private val adap
             is YearsPhotoVideoAdapter -> adapter.sortOrder
             is PhotosVideosClubAdapter -> adapter.sortData
             is VideoAdapter -> adapter.sortData
+            is FolderAlbumsClubAdapter -> adapter.sortData
             else -> " DESC"
         }
     }

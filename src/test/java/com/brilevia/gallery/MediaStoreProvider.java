@@ -52,7 +52,7 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files(_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, bucket_display_name TEXT,"
                 + " relative_path TEXT, mime_type TEXT, media_type INTEGER, datetaken INTEGER, date_added INTEGER,"
-                + " date_modified INTEGER, duration INTEGER, latitude REAL, longitude REAL)");
+                + " date_modified INTEGER, duration INTEGER, latitude REAL, longitude REAL, title TEXT)");
         return true;
     }
 

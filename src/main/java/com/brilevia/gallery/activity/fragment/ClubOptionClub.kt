@@ -37,9 +37,8 @@ class ClubOptionClub : Fragment(),ClubKeyBack {
         // The null check and the let both guard arguments; with no arguments pageName stays "".
         if (arguments!=null){
             arguments?.let {
-                // getString gives null for a missing key, and toString() turns that into the text
-                // "null", so pageName is never null.
-                pageName = it.getString("page").toString()
+                // A missing key gives the text "null", so pageName is never null.
+                pageName = it.getString("page", "null")
             }
         }
     }

@@ -178,9 +178,9 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         val list = ArrayList<SchemaRecycleBin>()
         try {
             val query = realm.where(SchemaRecycleBin::class.java)
-            // Items are listed oldest first by DATE. Pager and drag indices refer to this same
-            // order.
-            query.sort("DATE", Sort.ASCENDING)
+            // Items are listed oldest first by the date they were binned (kept in thumbnail). Pager
+            // and drag indices refer to this same order.
+            query.sort("thumbnail", Sort.ASCENDING)
             list.addAll(realm.copyFromRealm(query.findAll()))
         } catch (e: Exception) {
             e.printStackTrace()

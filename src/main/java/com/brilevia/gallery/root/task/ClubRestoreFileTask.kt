@@ -27,10 +27,6 @@ import java.io.OutputStream
  */
 class ClubRestoreFileTask(recycleBins: ArrayList<SchemaRecycleBin>) : AsyncTask<String, Any?, String>() {
     var recycleBins = ArrayList<SchemaRecycleBin>()
-
-    init {
-        this.recycleBins = ArrayList(recycleBins)
-    }
     override fun doInBackground(vararg params: String): String? {
         val realm = Realm.getDefaultInstance()
         realm.use {

@@ -33,7 +33,8 @@ class MoveToTrashFileClubTask(binList:ArrayList<SchemaRecycleBin>) : Job(
                 deleteRecycleBinByPath(database, f.binKey)
                 val android = Uri.parse(f.binKey)
                 val constants = fileConstants
-                ClubGalleryApplication.getInstance().contentResolver.delete(android, null, null)
+                // binKey is the binned copy's file path, which no content provider serves.
+                java.io.File(f.binKey).delete()
             }
         }
     }

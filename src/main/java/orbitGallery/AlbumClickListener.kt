@@ -2,6 +2,7 @@ package orbitGallery
 
 import android.view.View
 import com.brilevia.gallery.root.adaptor.ClubAlbumsAdapter
+import com.brilevia.gallery.root.adaptor.FolderAlbumsClubAdapter
 import com.brilevia.gallery.root.adaptor.PhotosVideosClubAdapter
 import com.brilevia.gallery.root.adaptor.VideoAdapter
 
@@ -29,6 +30,13 @@ class AlbumClickListener(private val adapter: Any, private val position: Int, pr
                     adapter.checkState[key] = adapter.checkState[key] != true
                     adapter.notifyItemChanged(position)
                     adapter.refreshCheckedCount()
+                } else adapter.clickListener.onItemSelect(position)
+            }
+            is FolderAlbumsClubAdapter -> {
+                val key = adapter.albums[position].folderPath
+                if (adapter.checkState.containsValue(true)) {
+                    adapter.checkState[key] = adapter.checkState[key] != true
+                    adapter.updateSelectionCount()
                 } else adapter.clickListener.onItemSelect(position)
             }
         }

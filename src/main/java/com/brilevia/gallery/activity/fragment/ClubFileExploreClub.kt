@@ -300,7 +300,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
             itemList = requireArguments().getParcelableArrayList("array")!!
             Log.e("itemList", "===================== ${itemList.size}")
             path = requireArguments().getString("path").toString()
-            albumName = requireArguments().getString("albumName").toString()
+            albumName = requireArguments().getString("albumName", "null")
         }
     }
 

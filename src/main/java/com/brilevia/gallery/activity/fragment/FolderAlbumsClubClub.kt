@@ -141,6 +141,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
 
     fun getActionbarView() = actionbarView
     fun getAdapter() = folderAlbumsClubAdapter
+    private fun selectedItems() = ArrayList(getAdapter().albums.filter { selectedAlbums[it.folderPath] == true }.flatMap { it.items })
 
     private fun setupAdapter() {
         folderAlbumsClubAdapter = FolderAlbumsClubAdapter(sortColumn, sortOrder, columnWidth,selectedAlbums, object : ClubAdaptorClickListener {
@@ -508,15 +509,15 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                                 } R.id.popup_copyTo -> {
                                     
                                     (activity as ClubHomeActivity).let{ 
-                                        // The copy layout carries a CopyFileListener with an empty
-                                        // list, which opens the file explorer in copy mode.
+                                        // The copy layout carries a CopyFileListener with the selected
+                                        // albums' items, which opens the file explorer in copy mode.
                                         val dd:ClubCustomFullscreenAdLayout? = ClubCustomFullscreenAdLayout(
                                         (activity as ClubHomeActivity).getRealm(),
                                         it,
                                         FolderAlbumsClubData().apply {
                                             folderPath = "null"
                                         },
-                                        CopyFileListener(ArrayList<ClubPhotosVideosData>(),this@FolderAlbumsClubClub)) 
+                                        CopyFileListener(selectedItems(),this@FolderAlbumsClubClub)) 
                                         (it.findViewById<FrameLayout>(R.id.bottomSheetAd) as FrameLayout).addView(dd)
                                         
                                         }
@@ -532,7 +533,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                                         FolderAlbumsClubData().apply {
                                             folderPath = "null"
                                         },
-                                        MoveFileListener(ArrayList<ClubPhotosVideosData>(),this@FolderAlbumsClubClub)) 
+                                        MoveFileListener(selectedItems(),this@FolderAlbumsClubClub)) 
                                         (it.findViewById<FrameLayout>(R.id.bottomSheetAd) as FrameLayout).addView(dd)
                                         
                                         }

@@ -3,9 +3,11 @@ package com.brilevia.gallery.root.practicality
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import com.brilevia.gallery.ClubGalleryApplication
 import com.bumptech.glide.Glide
 import java.io.File
 import java.text.SimpleDateFormat
@@ -52,7 +54,11 @@ fun getMimeType(path: String): String =
 fun String.isImage(): Boolean = startsWith("image/")
 fun String.isVideo(): Boolean = startsWith("video/")
 
-fun Uri?.getFileName(): String = this?.lastPathSegment?.substringAfterLast('/') ?: ""
+/** The name the content provider gives the item (its display name), else the uri's last segment. */
+fun Uri?.getFileName(): String = this?.let { uri ->
+    ClubGalleryApplication.getInstance().contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        ?.use { if (it.moveToFirst()) it.getString(0) else null }
+} ?: this?.lastPathSegment?.substringAfterLast('/') ?: ""
 
 @JvmName("loadInto")
 fun Uri?.loadImage(imageView: ImageView) = loadImage(this, imageView)

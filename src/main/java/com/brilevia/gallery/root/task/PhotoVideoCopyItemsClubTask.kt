@@ -194,7 +194,7 @@ class PhotoVideoCopyItemsClubTask(
         val mimeType = contentResolver.getType(uri!!)
 
         // Get the file extension from the MIME type
-        return mimeTypeMap.getExtensionFromMimeType(mimeType).toString()
+        return mimeTypeMap.getExtensionFromMimeType(mimeType) ?: "null"
     }
 
     /**

@@ -6,11 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilevia.gallery.ExternalStorageDocuments;
 import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeActivity;
@@ -22,6 +32,7 @@ import com.brilevia.gallery.root.database.db_api.AlbumPinKt;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** The second home's albums, reached through its bottom navigation with media on the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +95,72 @@ public class SecondHomeAlbumsTest {
         assertFalse(AlbumPinKt.hasAlbumPin(home.getRealm(), "Trip"));
     }
 
-    private FolderAlbumsClubHolder albumRow(String name) {
-        FolderAlbumsClubClub albums = (FolderAlbumsClubClub) home.getCurrentFragment();
-        RecyclerView list = albums.requireView().findViewById(R.id.rcvPhotosResult);
+    @Test
+    public void aCopyThroughTheFileExplorerLandsInTheFolderAndAMoveRemovesTheSource() throws Exception {
+        ExternalStorageDocuments.install();
+        StorageManager storage = home.getSystemService(StorageManager.class);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
+                "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        File beach = new File(trip.getParentFile(), "Beach");
+        beach.mkdirs();
+
+        sendTripTo(2, beach);
+        assertEquals("T1", new String(Files.readAllBytes(new File(beach, "t1.jpg").toPath())));
+        assertEquals("T2", new String(Files.readAllBytes(new File(beach, "t2.jpg").toPath())));
+        assertEquals(2, tripRows());
+        assertTrue(home.getCurrentFragment() instanceof FolderAlbumsClubClub);
+
+        File camera = new File(trip.getParentFile(), "Camera");
+        sendTripTo(3, camera);
+        assertTrue(new File(camera, "t1.jpg").exists());
+        assertTrue(new File(camera, "t2.jpg").exists());
+        assertEquals(0, tripRows());
+    }
+
+    /** Selects the Trip album, picks the popup's copy or move, a folder row, and the folder in the picker. */
+    private void sendTripTo(int action, File folder) throws Exception {
+        albumRow("Trip").getMainLayout().performLongClick();
+        home.getSupportActionBar().getCustomView().findViewById(R.id.actionOptionActionBar).performClick();
+        idle();
+        // The albums' menu: share, favourite, copy to, move to.
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, action, action);
+        idle();
+
+        ClubFileExploreClub explorer = (ClubFileExploreClub) home.getCurrentFragment();
+        RecyclerView rows = explorer.requireView().findViewById(R.id.listFolder);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutFileExRow).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        String tree = "primary:" + Environment.DIRECTORY_PICTURES + "/" + folder.getName();
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildTreeDocumentUri(ExternalStorageDocuments.AUTHORITY, tree)));
+        long end = System.currentTimeMillis() + 20_000;
+        while (!(home.getCurrentFragment() instanceof FolderAlbumsClubClub)) {
+            assertTrue("copy did not end", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private int tripRows() {
+        try (Cursor cursor = home.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+                "_data LIKE ?", new String[]{trip + "/%"}, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    private FolderAlbumsClubHolder albumRow(String name) {
+        FolderAlbumsClubClub albums = (FolderAlbumsClubClub) home.getCurrentFragment();
+        RecyclerView list = albums.requireView().findViewById(R.id.rcvPhotosResult);
+        layout(list);
         List<FolderAlbumsClubData> shown = albums.getAdapter().getAlbums();
         for (int i = 0; i < shown.size(); i++) {
             if (shown.get(i).getFolderPath().equals(name)) {

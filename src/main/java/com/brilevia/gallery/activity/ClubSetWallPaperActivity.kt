@@ -79,7 +79,7 @@ class ClubSetWallPaperActivity : ClubRootActivity(), OnCropImageCompleteListener
         wallpaperManager = WallpaperManager.getInstance(this)
         with(findViewById<CropImageView>(R.id.cropImageView)) {
             setOnCropImageCompleteListener(this@ClubSetWallPaperActivity)
-            setImageUriAsync(imageUri)
+            setImageUriAsync(this@ClubSetWallPaperActivity.imageUri)
         }
 
         updateCropRatio()

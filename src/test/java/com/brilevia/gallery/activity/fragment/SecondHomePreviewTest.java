@@ -167,6 +167,11 @@ public class SecondHomePreviewTest {
         shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals("Wallpaper successfully change", ShadowToast.getTextOfLatestToast());
+
+        // A path with no file or content scheme is refused.
+        Intent bare = new Intent(controller.get(), ClubSetWallPaperActivity.class).putExtra("path", "/sdcard/red.png");
+        assertTrue(Robolectric.buildActivity(ClubSetWallPaperActivity.class, bare).setup().get().isFinishing());
+        assertEquals("Unknown file location", ShadowToast.getTextOfLatestToast());
     }
 
     /** The options page, opened from the home's toolbar menu button. */

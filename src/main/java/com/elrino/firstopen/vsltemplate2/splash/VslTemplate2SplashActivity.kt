@@ -1,6 +1,5 @@
 package com.elrino.firstopen.vsltemplate2.splash
 
-import Gallery.KeyUtils
 import Gallery.LayoutNativeAdsKey
 import Gallery.LayoutNativeAdsQuestion2Key
 import Gallery.LayoutNativeLfo1Key
@@ -46,7 +45,6 @@ import Gallery.SplashInterOnboardingKey
 import Gallery.SplashInterReloadKey
 import Gallery.SplashInterTimeoutKey
 import Gallery.SplashInterstitialHighKey
-import Gallery.toBannerIdCollection
 
 import android.content.Context
 import android.content.Intent
@@ -103,18 +101,18 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         return findViewById(R.id.bannerAdView)
     }
 
-    final override fun getBannerAdType(): SplashConfiguration.SplashAdBannerType {
+    final override val bannerAdType: SplashConfiguration.SplashAdBannerType get() {
         // The banner is requested only when SplashBannerKey is on. Otherwise bannerAdSkipped is
         // recorded and NoAd is returned.
         return with(configuration) {
             if (getBoolean2(SplashBannerKey)) {
                 val adId = VslTemplate2FirstOpenSDK.configTemplate.splashConfig.run {
                     // With SplashBannerAllIdsKey on, every configured banner id is passed.
-                    // Otherwise the list is first rebuilt through KeyUtils.toBannerIdList.
+                    // Otherwise only the first one.
                     val splashBannerIds = if (getBoolean2(SplashBannerAllIdsKey)) {
                         banner
                     } else {
-                        KeyUtils.toBannerIdList(banner).toBannerIdCollection()
+                        listOf(banner.first())
                     }
                     AdUtils.createAdUnitId(*splashBannerIds.toTypedArray())
                 }
@@ -126,7 +124,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         }
     }
 
-    final override fun getFullScreenAdType(): SplashConfiguration.SplashAdFullScreenType {
+    final override val fullScreenAdType: SplashConfiguration.SplashAdFullScreenType get() {
         return with(configuration) {
             // SplashInterFirstOpenFlowKey selects a per-stage flag. SplashInterLfoKey applies when
             // the language step is still due and onboarding is not. SplashInterOnboardingKey
@@ -134,22 +132,22 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
             if (getBoolean2(SplashInterFirstOpenFlowKey)) {
                 if (VslTemplate2PrefsManager.getInstance().isShowLfo && !VslTemplate2PrefsManager.getInstance().isShowOnboarding) {
                     if (getBoolean2(SplashInterLfoKey)) {
-                        val id = InterstitialUtils.interstitialAdUnitId
+                        val id = InterstitialUtils.getInterstitialAdUnitId()
                         SplashConfiguration.SplashAdFullScreenType.InterstitialAd(id)
                     } else {
                         SplashConfiguration.SplashAdFullScreenType.NoAd
                     }
                 } else {
                     if (getBoolean2(SplashInterOnboardingKey)) {
-                        val id = InterstitialUtils.interstitialAdUnitId
+                        val id = InterstitialUtils.getInterstitialAdUnitId()
                         SplashConfiguration.SplashAdFullScreenType.InterstitialAd(id)
                     } else {
                         SplashConfiguration.SplashAdFullScreenType.NoAd
                     }
                 }
             } else {
-                if (getBoolean2(SplashInterKey)) {
-                    val id = InterstitialUtils.interstitialAdUnitId
+                if (getBoolean2(SplashInterKey.INSTANCE)) {
+                    val id = InterstitialUtils.getInterstitialAdUnitId()
                     SplashConfiguration.SplashAdFullScreenType.InterstitialAd(id)
                 } else {
                     // Only this NoAd branch marks the full-screen ad as skipped. The
@@ -161,7 +159,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         }
     }
 
-    final override fun configureLoadAdType() {
+    fun configureLoadAdType() {
         val types = SplashConfiguration.SplashLoadAdType.values()
     }
 
@@ -207,16 +205,16 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
      * prefs are updated. A null code forces English only when PassLfoCriteriaKey is off and
      * onboarding is pending. Otherwise the stored language is kept.
      */
-    final override fun attachBaseContext(newBase: Context?) {
+    final override fun attachBaseContext(newBase: Context) {
         val languageCode = getLanguageCode()
         if (languageCode == null) {
-            if (!configuration.getBoolean2(PassLfoCriteriaKey)) {
+            if (!configuration.getBoolean2(PassLfoCriteriaKey.PASS_LFO_CRITERIA_KEY)) {
                 if (VslTemplate2PrefsManager.getInstance().isShowOnboarding) {
-                    VslTemplate2PrefsManager.getInstance().setLanguage("en")
+                    VslTemplate2PrefsManager.getInstance().setSelectedLanguage("en")
                 }
             }
         } else {
-            VslTemplate2PrefsManager.getInstance().setLanguage(languageCode)
+            VslTemplate2PrefsManager.getInstance().setSelectedLanguage(languageCode)
         }
         super.attachBaseContext(newBase)
     }
@@ -225,7 +223,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         super.onCreate(savedInstanceState)
         // Later screens call back into the subclass through this hook, so it must be set on every
         // create.
-        VslTemplate2FirstOpenSDK.instance.initSdkCallback = { context, bundle -> initSdk(context, bundle) }
+        VslTemplate2FirstOpenSDK.callback = { context, bundle -> initSdk(context, bundle) }
     }
 
     /**
@@ -237,10 +235,10 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         configuration.updateFromRemote(remoteConfig, SplashBannerKey)
         configuration.updateFromRemote(remoteConfig, SplashBannerAllIdsKey)
-        configuration.updateFromRemote(remoteConfig, SplashInterKey)
+        configuration.updateFromRemote(remoteConfig, SplashInterKey.INSTANCE)
         configuration.updateFromRemote(remoteConfig, SplashInterTimeoutKey)
-        configuration.updateFromRemote(remoteConfig, SplashInterstitialHighKey)
-        configuration.updateFromRemote(remoteConfig, Show102SplNInterKey)
+        configuration.updateFromRemote(remoteConfig, SplashInterstitialHighKey.SHOW_102_SPL_INTER_HIGH)
+        configuration.updateFromRemote(remoteConfig, Show102SplNInterKey.SHOW_102_SPL_N_INTER_HIGH1)
         configuration.updateFromRemote(remoteConfig, SplashInterOnboardingKey)
         configuration.updateFromRemote(remoteConfig, SplashInterReloadKey)
         configuration.updateFromRemote(remoteConfig, SplashInterLfoKey)
@@ -255,44 +253,44 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         configuration.updateFromRemote(remoteConfig, LfoSelectTimeoutKey)
         configuration.updateFromRemote(remoteConfig, NativeOnboardingKey)
         configuration.updateFromRemote(remoteConfig, NativeOnboardingHighKey)
-        configuration.updateFromRemote(remoteConfig, LayoutNativeAdsKey)
+        configuration.updateFromRemote(remoteConfig, LayoutNativeAdsKey.LAYOUT_NATIVE_ADS_ONB1)
         configuration.updateFromRemote(remoteConfig, OnboardingFullScreenNativeKey)
         configuration.updateFromRemote(remoteConfig, OnboardingFullScreenHighKey)
-        configuration.updateFromRemote(remoteConfig, LayoutNativeOnb2Key)
-        configuration.updateFromRemote(remoteConfig, NativeOnboarding2Key)
-        configuration.updateFromRemote(remoteConfig, NativeOnboarding3Key)
+        configuration.updateFromRemote(remoteConfig, LayoutNativeOnb2Key.LAYOUT_NATIVE_ADS_ONB2)
+        configuration.updateFromRemote(remoteConfig, NativeOnboarding2Key.KEY)
+        configuration.updateFromRemote(remoteConfig, NativeOnboarding3Key.KEY)
         configuration.updateFromRemote(remoteConfig, NativeOnboarding4Key)
         configuration.updateFromRemote(remoteConfig, OnboardingSkipBtnKey)
         configuration.updateFromRemote(remoteConfig, OnboardingAutoNextKey)
         configuration.updateFromRemote(remoteConfig, OnboardingInterKey)
-        configuration.updateFromRemote(remoteConfig, LayoutNativeOnb4Key)
-        configuration.updateFromRemote(remoteConfig, PassLfoCriteriaKey)
-        configuration.updateFromRemote(remoteConfig, QuestionScreenKey)
+        configuration.updateFromRemote(remoteConfig, LayoutNativeOnb4Key.INSTANCE)
+        configuration.updateFromRemote(remoteConfig, PassLfoCriteriaKey.PASS_LFO_CRITERIA_KEY)
+        configuration.updateFromRemote(remoteConfig, QuestionScreenKey.showQuestionScreenKey)
         configuration.updateFromRemote(remoteConfig, NativeQuestionKey)
         configuration.updateFromRemote(remoteConfig, NativeQuestionHighKey)
-        configuration.updateFromRemote(remoteConfig, NativeAdLayoutKey)
+        configuration.updateFromRemote(remoteConfig, NativeAdLayoutKey.layout1Key)
         configuration.updateFromRemote(remoteConfig, NativeQuestion2Key)
         configuration.updateFromRemote(remoteConfig, NativeQuestion2HighKey)
-        configuration.updateFromRemote(remoteConfig, LayoutNativeAdsQuestion2Key)
+        configuration.updateFromRemote(remoteConfig, LayoutNativeAdsQuestion2Key.LAYOUT_NATIVE_ADS_QUESTION_2)
         configuration.updateFromRemote(remoteConfig, SplashInterFirstOpenFlowKey)
-        configuration.updateFromRemote(remoteConfig, SplashInterIdKey)
+        configuration.updateFromRemote(remoteConfig, SplashInterIdKey.SPLASH_INTER_KEY)
         configuration.updateFromRemote(remoteConfig, QuestionInterKey)
         configuration.updateFromRemote(remoteConfig, QuestionSkipBtnKey)
         configuration.updateFromRemote(remoteConfig, QuestionTimeoutKey)
         configuration.updateFromRemote(remoteConfig, QuestionAutoNextKey)
-        val firstOpenSdk = VslTemplate2FirstOpenSDK.instance
+        val firstOpenSdk = VslTemplate2FirstOpenSDK
         // The template config must be installed before configTemplate is read below or by later
         // screens.
-        firstOpenSdk.initConfig(getSdkConfig())
+        firstOpenSdk.initialize(getSdkConfig())
         // First open preloads the second language-screen floor native. A returning user still in
         // onboarding gets the first native of whichever screen opens next.
         if (VslTemplate2PrefsManager.getInstance().shouldShowFirstOpen()) {
             if (configuration.getBoolean2(NativeLfo2Key) && configuration.getBoolean2(NativeLfo2FloorKey)) {
-                preloadNativeAd(NativeAdPreload.getInstance(), this, NativeLFOConfig.getNativeLfo2FloorConfig())
+                NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.getNativeLfo2FloorConfig())
             }
         } else {
             if (VslTemplate2PrefsManager.getInstance().isShowOnboarding) {
-                if (configuration.getBoolean2(QuestionScreenKey)) {
+                if (configuration.getBoolean2(QuestionScreenKey.showQuestionScreenKey)) {
                     if (configuration.getBoolean2(NativeQuestionKey)) {
                         NativeAdPreload.getInstance()
                         val templateConfig = firstOpenSdk.configTemplate as VslTemplate2Config
@@ -308,7 +306,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         }
     }
 
-    final override fun isUseCustomLayout(): Boolean = false
+    fun isUseCustomLayout(): Boolean = false
 
     /**
      * First open also preloads the first language-screen native. The Floor1 native is preloaded
@@ -317,11 +315,11 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     final override fun onSplashEnd() {
         if (VslTemplate2PrefsManager.getInstance().shouldShowFirstOpen()) {
             if (configuration.getBoolean2(NativeLfo1Key)) {
-                preloadNativeAd(NativeAdPreload.getInstance(), this, NativeLFOConfig.getNativeLfo1Config())
+                NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.getNativeLfo1Config())
             }
             if (configuration.getBoolean2(NativeLfo2Key) && configuration.getBoolean2(NativeLfo2PreloadKey)) {
                 if (!NativeLFOUtils.hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")) {
-                    preloadNativeAd(NativeAdPreload.getInstance(), this, NativeLFOConfig.getNativeLfo2Floor1Config())
+                    NativeAdPreload.getInstance().preloadNativeAd(this, NativeLFOConfig.getNativeLfo2Floor1Config())
                 }
             }
         }
@@ -338,8 +336,8 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
                     putExtras(intent)
                     startActivity(this)
                 }
-            } else if (isShowOnboarding()) {
-                startActivity(Intent(this@VslTemplate2SplashActivity, if (configuration.getBoolean2(QuestionScreenKey)) VslTemplate2Question1Activity::class.java else VslTemplate2OnboardingActivity::class.java).apply { putExtras(intent) })
+            } else if (isShowOnboarding) {
+                startActivity(Intent(this@VslTemplate2SplashActivity, if (configuration.getBoolean2(QuestionScreenKey.showQuestionScreenKey)) VslTemplate2Question1Activity::class.java else VslTemplate2OnboardingActivity::class.java).apply { putExtras(intent) })
             } else {
                 VslTemplate2FirstOpenSDK.handleFirstOpen(this@VslTemplate2SplashActivity, intent.extras)
             }

@@ -126,18 +126,18 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // Only the first matching branch runs, so a user for whom shouldShowAds() is true never
         // gets the onboarding preloads here. onSplashReady() and onSplashEnd() use the same order.
         when {
-            prefManager.shouldShowAds() -> {
+            prefManager.shouldShowAds -> {
                 lifecycleScope.launch(Dispatchers.IO) {
                     NativeAdPreload.getInstance().preloadNativeAd(
                         this@VslTemplate3SplashActivity,
-                        NativeLFOConfig.getLfo1TwoFloorConfig(),
+                        NativeLFOConfig.lfo1TwoFloorConfig,
                     )
                 }
 
                 if (config.getBoolean2(NativeLfo) && config.getBoolean2(NativeLfo1OnSplash)) {
                     NativeAdPreload.getInstance().preloadNativeAd(
                         this,
-                        NativeLFOConfig.getLfo1TwoFloorConfig(),
+                        NativeLFOConfig.lfo1TwoFloorConfig,
                     )
                 }
 
@@ -190,7 +190,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // depending on ShowQuestion. Otherwise the SDK handles the first open itself and no
         // activity is started here.
         val nextActivity = when {
-            prefsManager.shouldShowAds() -> VslTemplate3Language1Activity::class.java
+            prefsManager.shouldShowAds -> VslTemplate3Language1Activity::class.java
             prefsManager.isShowOnboarding -> if (config.getBoolean2(ShowQuestion)) {
                 VslTemplate3Question1Activity::class.java
             } else {
@@ -234,7 +234,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         proceedToNext()
     }
 
-    override fun getBannerAdType(): SplashConfiguration.SplashAdBannerType {
+    override val bannerAdType: SplashConfiguration.SplashAdBannerType get() {
         if (config.getBoolean2(BannerSplash)) {
             val splashConfig = VslTemplate3FirstOpenSDK.configTemplate.splashConfig
             // Either every banner id (multi floor) or only the first one
@@ -253,7 +253,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         }
     }
 
-    override fun getFullScreenAdType(): SplashConfiguration.SplashAdFullScreenType {
+    override val fullScreenAdType: SplashConfiguration.SplashAdFullScreenType get() {
         // InterSplashByFlow takes precedence over InterSplash. When the flag is on, InterSplash is
         // never read.
         if (config.getBoolean2(InterSplashByFlow)) {
@@ -268,14 +268,14 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
 
             return if (showInter) {
                 SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                    InterstitialUtils.getInterSplashAdUnitId(),
+                    InterstitialUtils.getInterstitialAdUnitId(),
                 )
             } else {
                 SplashConfiguration.SplashAdFullScreenType.NoAd
             }
         } else if (config.getBoolean2(InterSplash)) {
             return SplashConfiguration.SplashAdFullScreenType.InterstitialAd(
-                InterstitialUtils.getInterSplashAdUnitId(),
+                InterstitialUtils.getInterstitialAdUnitId(),
             )
         } else {
             // Only this NoAd branch marks the full-screen step as done up front. This lets
@@ -286,7 +286,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         }
     }
 
-    override fun prepareAdLoading() {
+    fun prepareAdLoading() {
         SplashConfiguration.SplashLoadAdType.values()
     }
 
@@ -297,11 +297,11 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         if (languageCode == null) {
             if (!config.getBoolean2(UseDeviceLanguage)) {
                 if (VslTemplate3PrefsManager.getInstance().isShowOnboarding) {
-                    VslTemplate3PrefsManager.getInstance().setLanguageCode("en-US")
+                    VslTemplate3PrefsManager.getInstance().setSelectedLanguage("en-US")
                 }
             }
         } else {
-            VslTemplate3PrefsManager.getInstance().setLanguageCode(languageCode)
+            VslTemplate3PrefsManager.getInstance().setSelectedLanguage(languageCode)
         }
         // The language code is written before the base context is attached.
         super.attachBaseContext(context)
@@ -311,10 +311,10 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         super.onCreate(savedInstanceState)
         // The SDK keeps a reference to this activity's initSplashContent as its open-main
         // callback.
-        VslTemplate3FirstOpenSDK.openMainCallback = ::initSplashContent
+        VslTemplate3FirstOpenSDK.callback = ::initSplashContent
     }
 
-    override fun getTemplatePrefsManager(): VslCorePrefsManager = VslTemplate3PrefsManager.getInstance()
+    override fun getPrefsManager(): VslCorePrefsManager = VslTemplate3PrefsManager.getInstance()
 
     override fun getBannerContainer(): FrameLayout = findViewById(R.id.bannerAdView)
 
@@ -326,7 +326,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
 
     override fun onSplashEnd() {
         val prefsManager = VslTemplate3PrefsManager.getInstance()
-        if (prefsManager.shouldShowAds()) {
+        if (prefsManager.shouldShowAds) {
             // The LFO1 two-floor ad is requested only when none of its three preload keys is
             // already filled, so no duplicate request is made.
             if (!NativeLFOUtils.isPreloaded("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") &&
@@ -336,7 +336,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     NativeAdPreload.getInstance().preloadNativeAd(
                         this@VslTemplate3SplashActivity,
-                        NativeLFOConfig.getLfo1TwoFloorConfig(),
+                        NativeLFOConfig.lfo1TwoFloorConfig,
                     )
                 }
             }
@@ -359,7 +359,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
             ) {
                 NativeAdPreload.getInstance().preloadNativeAd(
                     this,
-                    NativeLFOConfig.getLfo2Floor1Config(),
+                    NativeLFOConfig.lfo2TwoFloor1Config,
                 )
             }
         } else if (prefsManager.isShowOnboarding) {

@@ -6,8 +6,10 @@ import Gallery.FallbackAdUnitIdKey
 import Gallery.LayoutNativeKey
 import Gallery.TitleTextKey
 import com.elrino.firstopen.core.data.remoteconfig.BaseRemoteConfiguration
+import com.elrino.firstopen.core.data.remoteconfig.RemoteKeys
 import com.elrino.firstopen.core.data.remoteconfig.RemoteValue
 import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
 
@@ -16,6 +18,11 @@ object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     }
 
     val items = ArrayList<String>()
+
+    // The names template 2's splash reads and saves its flags by.
+    fun getBoolean2(key: RemoteKeys.BooleanKey): Boolean = getBoolean(key)
+
+    fun updateFromRemote(remoteConfig: FirebaseRemoteConfig, key: RemoteKeys) = saveRemoteValue(remoteConfig, key)
 
     /**
      * The LFO interstitial id: the remote value, or the last of the five splash interstitial ids.

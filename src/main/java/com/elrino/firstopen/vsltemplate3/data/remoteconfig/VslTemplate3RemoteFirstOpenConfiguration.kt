@@ -7,6 +7,7 @@ import Gallery.LayoutNativeFirstKey
 import Gallery.LayoutNativeSecondKey
 import Gallery.TitleTextKey
 import com.elrino.firstopen.core.data.remoteconfig.BaseRemoteConfiguration
+import com.elrino.firstopen.core.data.remoteconfig.RemoteKeys
 import com.elrino.firstopen.core.data.remoteconfig.RemoteValue
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
@@ -16,6 +17,9 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     override fun getPrefsName() = "vsl_template3_remote_first_open"
 
     val items = ArrayList<String>()
+
+    // The name template 3's splash reads its flags by.
+    fun getBoolean2(key: RemoteKeys.BooleanKey): Boolean = getBoolean(key)
 
     /**
      * The LFO interstitial id: the remote value, or the last of the five splash interstitial ids.

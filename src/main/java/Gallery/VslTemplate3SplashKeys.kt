@@ -1,0 +1,60 @@
+package Gallery
+
+import com.elrino.firstopen.core.data.remoteconfig.RemoteKeys
+
+// Remote-config keys that template 3's splash saves and reads. Flags that templates 1, 2 and 4
+// also have keep their key strings and defaults; the others are named after the flag.
+
+object BannerSplash : RemoteKeys.BooleanKey("show_101_spl_a_banner", true)
+object BannerSplash2Floor : RemoteKeys.BooleanKey("use_all_banner_ids", true)
+object InterSplash : RemoteKeys.BooleanKey("show_102_spl_a_inter", true)
+object InterSplashHighFloor : RemoteKeys.BooleanKey("show_102_spl_n_inter_high", true)
+object InterSplashByFlow : RemoteKeys.BooleanKey("show_splash_full_screen", true)
+object InterSplashLfoFlow : RemoteKeys.BooleanKey("show_inter_splash", true)
+object InterSplashOtherFlow : RemoteKeys.BooleanKey("default_inter_splash", true)
+object RoundClickCloseAd : RemoteKeys.BooleanKey("round_click_close_ad", false)
+object RoundClickCloseInter : RemoteKeys.BooleanKey("round_click_close_inter", false)
+object BannerChange : RemoteKeys.BooleanKey("banner_change", false)
+object BannerOrInterOnQuestion : RemoteKeys.BooleanKey("banner_or_inter_on_question", true)
+object UseCustomNative1 : RemoteKeys.BooleanKey("use_custom_native1", false)
+object UseCustomNative2 : RemoteKeys.BooleanKey("use_custom_native2", false)
+object UseCustomNative3 : RemoteKeys.BooleanKey("use_custom_native3", false)
+object UseCustomNative4 : RemoteKeys.BooleanKey("use_custom_native4", false)
+object UseCustomNativeLfo : RemoteKeys.BooleanKey("use_custom_native_lfo", false)
+object UseCustomImmediate : RemoteKeys.BooleanKey("use_custom_immediate", false)
+object UseCustomPostNative1 : RemoteKeys.BooleanKey("use_custom_post_native1", false)
+object NativeLfo : RemoteKeys.BooleanKey("show_native_lfo", true)
+object NativeLfo1OnSplash : RemoteKeys.BooleanKey("native_lfo1_on_splash", true)
+object NativeLfo2OnSplashEnd : RemoteKeys.BooleanKey("preload_lfo2_floor2", true)
+object NativeLfo1OneFloor : RemoteKeys.BooleanKey("native_lfo1_one_floor", true)
+object NativeLfo2OneFloor : RemoteKeys.BooleanKey("native_lfo2_one_floor", true)
+object Lfo2OnLanguage : RemoteKeys.BooleanKey("show_lfo2", true)
+object Lfo1OnNextScreen : RemoteKeys.BooleanKey("lfo1_on_next_screen", true)
+object NativeOb1OnSplash : RemoteKeys.BooleanKey("show_native_onb1", true)
+object NativeOb1OnSplashEnd : RemoteKeys.BooleanKey("show_native_ob1_reload", true)
+object NativeOb2 : RemoteKeys.BooleanKey("show_native_ob2", true)
+object Ob1OnFullScreen : RemoteKeys.BooleanKey("ob1_on_full_screen", true)
+object Ob2OnFullScreen : RemoteKeys.BooleanKey("ob2_on_full_screen", true)
+object AllNativeOb : RemoteKeys.BooleanKey("all_native_ob", true)
+object BannerOnboarding : RemoteKeys.BooleanKey("show_onb_banner", true)
+object NativeObFullScreen : RemoteKeys.BooleanKey("show_full_screen_native_ob", true)
+object ShowLanguage : RemoteKeys.BooleanKey("show_language", true)
+object ShowLanguageOnboarding : RemoteKeys.BooleanKey("show_language_onboarding", true)
+object InterOnLanguage : RemoteKeys.BooleanKey("inter_on_language", true)
+object RoundClickCloseAdInterLanguage : RemoteKeys.BooleanKey("round_click_close_ad_inter_language", false)
+object NativeLoadImmediate : RemoteKeys.BooleanKey("native_load_immediate", true)
+object UseDeviceLanguage : RemoteKeys.BooleanKey("use_device_language", false)
+object ShowQuestion : RemoteKeys.BooleanKey("show_question_screen", true)
+object NativeQuestion1 : RemoteKeys.BooleanKey("native_question1_enable", true)
+object NativeQuestion2 : RemoteKeys.BooleanKey("native_question2_enable", true)
+object NativeQuestion3 : RemoteKeys.BooleanKey("native_question3_enable", true)
+object NativeQuestion4 : RemoteKeys.BooleanKey("native_question4_enable", true)
+object NativeQuestion5 : RemoteKeys.BooleanKey("native_question5_enable", true)
+object NativeQuestion6 : RemoteKeys.BooleanKey("native_question6_enable", true)
+object PostNative2OnView : RemoteKeys.BooleanKey("post_native2_on_view", true)
+object PostNative3OnView : RemoteKeys.BooleanKey("post_native3_on_view", true)
+object PostNative4OnView : RemoteKeys.BooleanKey("post_native4_on_view", true)
+
+object PreloadLabelList : RemoteKeys.StringKey("preload_label_list") {
+    init { defaultValue = "" }
+}

@@ -4,7 +4,7 @@ import com.ads.control.ads.appopenad.AppOpenListener
 import com.elrino.firstopen.core.ads.appopenad.AppOpenListener as FirstOpenAppOpenListener
 import com.google.android.gms.ads.AdError
 
-private class AppOpenErrorCallback(
+class AppOpenErrorCallback(
     private val error: AdError,
     private val variant: Int,
 ) : (Any) -> Unit {

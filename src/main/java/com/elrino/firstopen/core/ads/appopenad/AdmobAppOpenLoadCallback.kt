@@ -5,7 +5,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import Gallery.AppOpenErrorCallback
-import Gallery.AppOpenEvent
 
 /**
  * Load callback for AdMob app open ads; on load it wires the ad's full-screen events to listener

@@ -14,6 +14,11 @@ class AppOpenListenerManager {
     fun notifyListeners(event: AppOpenEvent) {
         listeners.toList().forEach { event.deliver(it) }
     }
+
+    // Hands each listener to an action that reads it itself (the show-failure error callback).
+    fun notifyListeners(action: (AppOpenListener) -> Unit) {
+        listeners.toList().forEach(action)
+    }
 }
 
 /**

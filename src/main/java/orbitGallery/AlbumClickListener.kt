@@ -1,14 +1,26 @@
 package orbitGallery
 
+import android.app.Dialog
 import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import com.brilevia.gallery.R
+import com.brilevia.gallery.activity.fragment.ClubPdfFragment
 import com.brilevia.gallery.root.adaptor.ClubAlbumsAdapter
 import com.brilevia.gallery.root.adaptor.PhotosVideosClubAdapter
 import com.brilevia.gallery.root.adaptor.VideoAdapter
 
-/** A tap on an item: while items are checked it checks or unchecks this one, else it opens it (onItemSelect). */
+/**
+ * A tap on an item: while items are checked it checks or unchecks this one, else it opens it (onItemSelect).
+ * The PDF password dialog's "open" (dialog, position, fragment): opens the document with the typed password.
+ */
 class AlbumClickListener(private val adapter: Any, private val position: Int, private val holder: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (adapter) {
+            is Dialog -> {
+                adapter.dismiss()
+                PasswordOpenRunnable(holder as ClubPdfFragment, position,
+                    adapter.findViewById<AppCompatEditText>(R.id.edtPassword).text.toString()).run()
+            }
             is PhotosVideosClubAdapter -> {
                 val uri = adapter.items[position].uri ?: return
                 if (adapter.checkState.containsValue(true)) {

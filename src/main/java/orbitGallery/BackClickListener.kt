@@ -39,8 +39,7 @@ class BackClickListener(private val target: Any) : View.OnClickListener {
             }
             is ClubSetWallPaperActivity -> target.findViewById<com.theartofdev.edmodo.cropper.CropImageView>(R.id.cropImageView).rotateImage(90)
             is ClubPdfFragment -> {
-                val title = target.toolbarView?.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.actionbarSelection)?.text.toString()
-                val pdf = pdfFiles.firstOrNull { it.title == title } ?: return
+                val pdf = pdfFiles.getOrNull(target.currentPosition) ?: return
                 val ctx = target.requireContext()
                 val uri = FileProvider.getUriForFile(ctx, ctx.packageName + ".provider", File(pdf.path))
                 target.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("application/pdf")

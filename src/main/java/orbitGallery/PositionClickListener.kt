@@ -1,19 +1,21 @@
 package orbitGallery
 
 import android.view.View
+import com.brilevia.gallery.root.adaptor.ClubPdfAdapter
 import com.brilevia.gallery.root.adaptor.MonthsPhotoVideoAdapter
 import com.brilevia.gallery.root.adaptor.PhotosVideosClubAdapter
 import com.brilevia.gallery.root.adaptor.VideoAdapter
 import com.brilevia.gallery.root.adaptor.YearsPhotoVideoAdapter
 
 /**
- * A tap on a row that stands for a group: a month or year opens (onItemSelect); a date header
+ * A tap on a row that stands for a group: a month or year, or a PDF, opens (onItemSelect); a date header
  * checks all of that date's items, or unchecks them when all were checked.
  */
 class PositionClickListener(private val adapter: Any, private val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (adapter) {
             is MonthsPhotoVideoAdapter -> adapter.clickListener.onItemSelect(position)
+            is ClubPdfAdapter -> adapter.clickListener.onItemSelect(position)
             is YearsPhotoVideoAdapter -> adapter.clickListener.onItemSelect(position)
             is PhotosVideosClubAdapter -> {
                 val date = adapter.items[position].path

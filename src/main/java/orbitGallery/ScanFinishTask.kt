@@ -16,7 +16,7 @@ class ScanFinishTask(private val context: Context) : Runnable {
         )?.use { cursor ->
             while (cursor.moveToNext()) {
                 val path = cursor.getString(0) ?: continue
-                pdfFiles.add(ModelPdf().apply { this.path = path; title = File(path).name })
+                pdfFiles.add(ModelPdf().apply { this.path = path; title = File(path).nameWithoutExtension })
             }
         }
     }

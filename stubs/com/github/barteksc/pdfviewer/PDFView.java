@@ -68,6 +68,7 @@ public class PDFView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
+    /** A document that needs a password it was not given throws SecurityException. */
     private void load(Configurator config) {
         recycle();
         try {
@@ -77,7 +78,11 @@ public class PDFView extends FrameLayout {
             } else {
                 renderer = new PdfRenderer(descriptor);
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (SecurityException e) {
+            recycle();
+            throw e;
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // LinkageError: a host without Android's native PDF library (as under Robolectric)
             Log.e(TAG, "Cannot open the document", e);
             recycle();
             return;

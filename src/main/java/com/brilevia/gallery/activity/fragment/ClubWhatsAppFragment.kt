@@ -54,7 +54,7 @@ import orbitGallery.CancelClickListener
 import orbitGallery.ContinueClickListener
 import orbitGallery.LoadImagesRunnable
 import orbitGallery.StanceNavigator
-import orbitGallery.StatusFolderResultCallback
+import orbitGallery.TreeResultCallback
 
 /**
  * ClubWhatsAppFragment
@@ -71,11 +71,11 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
 
     /**
      * Activity result launcher for selecting the WhatsApp folder on Android 11+.
-     * The result is handled by [StatusFolderResultCallback].
+     * The result is handled by [TreeResultCallback].
      */
     val folderPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), StatusFolderResultCallback(this)
+            ActivityResultContracts.StartActivityForResult(), TreeResultCallback(this)
         )
 
     /**

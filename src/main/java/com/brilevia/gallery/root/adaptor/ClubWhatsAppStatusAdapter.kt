@@ -63,10 +63,10 @@ class ClubWhatsAppStatusAdapter(
 
         // The position is captured at bind time; both listeners send the same value.
         whatApptStatusHolder.statusImage.setOnClickListener {
-            clickListener.onItemClick(position)
+            clickListener.onItemSelect(position)
         }
         whatApptStatusHolder.playImage.setOnClickListener {
-            clickListener.onItemClick(position)
+            clickListener.onItemSelect(position)
         }
     }
 }

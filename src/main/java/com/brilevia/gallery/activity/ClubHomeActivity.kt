@@ -325,7 +325,8 @@ class ClubHomeActivity : ClubRootActivity() {
             if (!com.brilevia.gallery.root.practicality.isResumed && photos.isEmpty()) {
                 refreshMedia(ClubGalleryApplication.getInstance(), true, true)
             }
-            StanceNavigator.navigate(this, Stance.CLUB_ALL_PHOTOS_VIDEOS)
+            // Posted after the scan above, so the page is built from the scanned media.
+            Handler(Looper.getMainLooper()).post { StanceNavigator.navigate(this, Stance.CLUB_ALL_PHOTOS_VIDEOS) }
         } else {
             // Without storage permission the authorization page opens first, with the bottom
             // navigation hidden.

@@ -110,6 +110,14 @@ public class ClubHomeActivityTest {
     }
 
     @Test
+    public void startWithStorageGrantedListsTheMediaOnTheFirstPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        AllPhotoVideoClubClub photos = (AllPhotoVideoClubClub) start().getCurrentFragment();
+        // three items under their three day headers, without another visit to the page
+        assertEquals(6, photos.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bottomNavigationReachesItsScreensAndBackReturns() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         ClubHomeActivity home = start();

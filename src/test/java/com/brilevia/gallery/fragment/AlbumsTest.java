@@ -5,14 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
+
+
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+
+
 import android.graphics.Bitmap;
-import android.net.Uri;
+
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,6 +23,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.AllAlbumActivity;
 import com.brilevia.gallery.activity.ClubHomeGallery;
@@ -51,52 +52,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
 
-    /** The device's media store: one table of rows; the images and video collections read their own type. */
-    public static class MediaRows extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, bucket_display_name TEXT, datetaken INTEGER,"
-                    + " date_added INTEGER, date_modified INTEGER, latitude REAL, longitude REAL, duration INTEGER, media_type INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String type = uri.getPathSegments().contains("video") ? "media_type = 3" : "media_type = 1";
-            return db.query("files", projection, selection == null ? type : type + " AND (" + selection + ")", args, null, null, sort);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("files", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void device() throws Exception {
         // FileProvider keeps each authority's roots in a static cache; each test has new storage.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map) roots.get(null)).clear();
-        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ClubUtil.folders.clear(); // a new process: the media lists start empty

@@ -31,6 +31,8 @@ public final class DeleteVideoTask extends AsyncTask {
     public ProgressDialog dialog;
     public final int mode;
     public final Fragment fragment;
+    // Indices, last first, of the videos whose rows the background pass removed (mode 0).
+    public final ArrayList<Integer> removedIndices = new ArrayList<>();
 
     public DeleteVideoTask(Fragment fragment, int i) {
         super();
@@ -48,7 +50,8 @@ public final class DeleteVideoTask extends AsyncTask {
         switch (i) {
             case 0:
                 ClubPrivateAllVideosFragment clubPrivateAllVideosFragment = (ClubPrivateAllVideosFragment) fragment;
-                // Walk backwards so removing an entry doesn't shift the indices still to visit.
+                // Walk backwards, so the removals onDeleteComplete makes in this order don't shift
+                // the lower indices.
                 for (int i2 = ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).pathList.size() - 1; i2 >= 0; i2--) {
                     HashMap hashMap = clubPrivateAllVideosFragment.selectedItems;
                     // Only entries whose flag is explicitly TRUE are deleted; missing keys and
@@ -93,11 +96,7 @@ public final class DeleteVideoTask extends AsyncTask {
                                         // The row and the list entries are removed after the file
                                         // step, even when no file matched or the folder is absent.
                                         clubPrivateAllVideosFragment.database.delete("tablevideo", "imagepath=?", new String[]{str});
-                                        // videoList and pathList are kept index-aligned, so both
-                                        // drop index i2 together.
-                                        ArrayList arrayList = ClubUtil.recentImages;
-                                        ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).videoList.remove(i2);
-                                        ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).pathList.remove(i2);
+                                        removedIndices.add(i2);
                                     }
                                 } catch (Exception e) {
                                     Log.e("TAG@@@", "Exception : " + e.getMessage());
@@ -171,6 +170,14 @@ public final class DeleteVideoTask extends AsyncTask {
         switch (i) {
             case 0:
                 ClubPrivateAllVideosFragment clubPrivateAllVideosFragment = (ClubPrivateAllVideosFragment) fragment;
+                // The open grid reads these lists, so the indices removed in the background leave
+                // them here on the main thread, before the adapter is told. videoList and pathList
+                // are kept index-aligned, so both drop index i2 together.
+                ArrayList arrayList = ClubUtil.recentImages;
+                for (int i2 : removedIndices) {
+                    ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).videoList.remove(i2);
+                    ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).pathList.remove(i2);
+                }
                 // Resets keys 0..size-1 to FALSE; any keys outside that range keep their value.
                 for (int i2 = 0; i2 < clubPrivateAllVideosFragment.selectedItems.size(); i2++) {
                     clubPrivateAllVideosFragment.selectedItems.put(i2, Boolean.FALSE);

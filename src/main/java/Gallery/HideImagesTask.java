@@ -91,6 +91,9 @@ public final class HideImagesTask extends AsyncTask {
         return;
     }
 
+    // Indices, last first, of the entries whose files the background pass restored or deleted.
+    public final java.util.ArrayList<Integer> removedIndices = new java.util.ArrayList<>();
+
     public HideImagesTask(ClubPrivateAllPhotosFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
@@ -104,6 +107,17 @@ public final class HideImagesTask extends AsyncTask {
     public final void resetAndDismiss() {
         int i = mode;
         ClubPrivateAllPhotosFragment fragment = this.fragment;
+        // The open grid reads these lists, so the indices removed in the background leave them
+        // here on the main thread, just before the adapter is told. Both lists drop index i4
+        // together, so pathList and videoList keep the same length.
+        for (int i4 : removedIndices) {
+            ((ClubModelHideImg)ClubUtil.pinnedImages
+                    .get(fragment.position))
+                    .pathList.remove(i4);
+            ((ClubModelHideImg)ClubUtil.pinnedImages
+                    .get(fragment.position))
+                    .videoList.remove(i4);
+        }
         switch (i)
         {
             // Other modes keep the map's entries, set indices 0 through size-1 to false, then
@@ -168,7 +182,7 @@ public final class HideImagesTask extends AsyncTask {
                 try {
 
                     // Indices run from last to first, so removing entry i4 from pathList and
-                    // videoList leaves the lower indices still to visit unchanged.
+                    // videoList (in resetAndDismiss) leaves the lower indices unchanged.
                     for (i4 = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; i4 >= 0; i4 = i4 - 1) {
 
                         // Only keys mapped to Boolean.TRUE count; absent keys and false values are
@@ -246,17 +260,10 @@ public final class HideImagesTask extends AsyncTask {
 
 
                                                 new File(hiddenPath).delete();
-                                                // Both lists drop index i4 together, so pathList and
-                                                // videoList keep the same length.
                                                 fragment.database
                                                         .delete
                                                                 ("tblhideimg", "location=?", new String[]{originalPath});
-                                                ((ClubModelHideImg)ClubUtil.pinnedImages
-                                                        .get(fragment.position))
-                                                        .pathList.remove(i4);
-                                                ((ClubModelHideImg)ClubUtil.pinnedImages
-                                                        .get(fragment.position))
-                                                        .videoList.remove(i4);
+                                                removedIndices.add(i4);
                                             }
                                             i2 = i2 + 1;
                                         }
@@ -334,12 +341,7 @@ public final class HideImagesTask extends AsyncTask {
                                                 fragment.database
                                                         .delete
                                                                 ("tblhideimg", "location=?", new String[]{path});
-                                                ((ClubModelHideImg)ClubUtil.pinnedImages
-                                                        .get(fragment.position))
-                                                        .pathList.remove(i2);
-                                                ((ClubModelHideImg)ClubUtil.pinnedImages
-                                                        .get(fragment.position))
-                                                        .videoList.remove(i2);
+                                                removedIndices.add(i2);
                                             }
                                             i1 = i1 + 1;
                                         }

@@ -44,6 +44,8 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
             String targetActivityName = ClubUtil.galleryFolder;
             if (activity.pathList.size() - 1 == activity.viewPager.getCurrentItem()) {
                 activity.pathList.remove(activity.viewPager.getCurrentItem());
+                // With no favourite left setupPager keeps this adapter, which must learn of the removal.
+                activity.imageAdapter.notifyDataSetChanged();
                 activity.setupPager(0, true);
             } else {
                 activity.pathList.remove(activity.viewPager.getCurrentItem());

@@ -63,7 +63,7 @@ public class PrivateVaultFilesTest {
         ClubPrivateAllVideosFragment grid = openVideoGrid();
         item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
         grid.copyButton.performClick();
-        settle(video::exists);
+        settleTask();
         assertTrue(video.exists());
         assertFalse(hidden.exists());
         assertEquals(0, rows("tablevideo"));
@@ -101,11 +101,11 @@ public class PrivateVaultFilesTest {
         ClubPrivateAllPhotosFragment grid = (ClubPrivateAllPhotosFragment) home.currentFragment;
         item(grid.recyclerView, 2).findViewById(R.id.layout_allimg).performLongClick();
         grid.copyIcon.performClick();
-        settle(last::exists);
+        settleTask();
         item(grid.recyclerView, 1).findViewById(R.id.layout_allimg).performLongClick();
         grid.deleteIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_yes).performClick();
-        settle(() -> !new File(folder, listed[1]).exists());
+        settleTask();
 
         assertTrue(last.exists());
         assertFalse(new File(folder, listed[1]).exists());
@@ -140,7 +140,7 @@ public class PrivateVaultFilesTest {
         grid.checkButton.performClick();
         assertEquals(2, grid.selectedCount);
         grid.copyButton.performClick();
-        settle(() -> one.exists() && two.exists());
+        settleTask();
         assertTrue(one.exists() && two.exists());
     }
 
@@ -179,6 +179,15 @@ public class PrivateVaultFilesTest {
         return listed;
     }
 
+    /** Waits until the background task just started closes its progress dialog, its last step. */
+    private static void settleTask() throws Exception {
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 50 && progress.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+    }
+
     /** Opens the vault's photo pager on the grid's item at index; returns the pager's action bar. */
     private static View openPager(int index) {
         ClubHomeGallery home = openGrid();
@@ -202,9 +211,10 @@ public class PrivateVaultFilesTest {
     private static File hide(String folder, String name, boolean video) throws Exception {
         File file = MediaStoreProvider.addImage(folder, name, name);
         new ClubDatabaseHelper(RuntimeEnvironment.getApplication()).insertFavorite(file.getPath(), "2026-01-01", String.valueOf(video), "0");
-        Robolectric.buildActivity(ClubPreviewImages.class, new Intent().putExtra("isFrom", "Favourite").putExtra("pos", 0))
-                .setup().get().action_private.performClick();
-        settle(() -> !file.exists());
+        ClubPreviewImages viewer = Robolectric.buildActivity(ClubPreviewImages.class, new Intent().putExtra("isFrom", "Favourite").putExtra("pos", 0)).setup().get();
+        viewer.action_private.performClick();
+        settle(() -> !file.exists() && !new ClubDatabaseHelper(viewer).isFavorite(file.getPath()));
+        viewer.viewPager.measure(480, 800);
         return file;
     }
 

@@ -16,7 +16,7 @@ class AdapterFactoryLambda(
     when (caseId) {
       0 -> return VslTemplate2QuestionAdapter()
       else -> {
-        val config = VslTemplate2FirstOpenSDK.instance.get() as VslTemplate2Config?
+        val config = VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config?
         return null
       }
     }

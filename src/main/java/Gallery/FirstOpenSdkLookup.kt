@@ -7,6 +7,6 @@ import com.elrino.firstopen.vsltemplate1.VslFirstOpenSDK
  */
 internal object FirstOpenSdkLookup : () -> Any? {
     override fun invoke(): Any? {
-        return VslFirstOpenSDK.getInstance().getConfig()
+        return VslFirstOpenSDK.configTemplate
     }
 }

@@ -5,10 +5,10 @@ import com.elrino.firstopen.vsltemplate3.language.VslTemplate3Language1Activity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes two preload keys to NativeOBUtils.i; the scope argument is never read.
+ * Passes two preload keys to NativeOBUtils.preloadFloorPair; the scope argument is never read.
  */
 class PreloadNativeOBCoroutine(private val activity: VslTemplate3Language1Activity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        NativeOBUtils.i(activity, "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2", "PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
+        NativeOBUtils.preloadFloorPair(activity, "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2", "PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
     }
 }

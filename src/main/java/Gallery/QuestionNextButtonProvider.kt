@@ -5,7 +5,6 @@ import com.elrino.firstopen.vsltemplate2.question.VslTemplate2QuestionActivity
 
  class QuestionNextButtonProvider(private val activity: VslTemplate2QuestionActivity):()-> Any {
     override fun invoke(): Any {
-        // Passes r both the view id and its name as a string.
-        return activity.r(R.id.buttonQuestionNext,"buttonQuestionNext")
+        return activity.requireViewById<android.view.View>(R.id.buttonQuestionNext)
     }
 }

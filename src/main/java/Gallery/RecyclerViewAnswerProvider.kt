@@ -13,6 +13,6 @@ class RecyclerViewAnswerProvider(val activity: VslTemplate3QuestionActivity) : L
      */
     override fun invoke(): RecyclerView? {
         val recyclerViewAnswerList = com.elrino.firstopen.R.id.recyclerViewAnswerList
-        return activity.r(recyclerViewAnswerList, "recyclerViewAnswerList") as RecyclerView?
+        return activity.findViewById<RecyclerView>(recyclerViewAnswerList)
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0
 
 class TemplateConfigProvider : Function0<Any?> {
     /**
-     * Throws ClassCastException if VslFirstOpenSDK.d.a() is not a VslFOTemplate1Config.
+     * Throws ClassCastException if VslFirstOpenSDK.configTemplate is not a VslFOTemplate1Config.
      */
-    override fun invoke(): Any? = VslFirstOpenSDK.d.a() as VslFOTemplate1Config
+    override fun invoke(): Any? = VslFirstOpenSDK.configTemplate as VslFOTemplate1Config
 
     companion object {
         /**

@@ -19,8 +19,8 @@ class VslTemplate2SplashAction : Lambda<Unit>, Function0<Unit> {
     override operator fun  invoke() {
          // Only 1 and 2 do anything; every other code makes invoke do nothing.
          when (action) {
-            ACTION_SPLASH_END -> firstOpenDelegate.J()
-             ACTION_SPLASH_READY -> firstOpenDelegate.L()
+            ACTION_SPLASH_END -> firstOpenDelegate.onSplashEnd()
+             ACTION_SPLASH_READY -> firstOpenDelegate.onSplashReady()
         }
     }
 

@@ -242,7 +242,7 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
     @Override
     public void onFiltersApplied() {
         try {
-            Bitmap copy = blurSourceImage.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap copy = filterBaseImage.copy(Bitmap.Config.ARGB_8888, true);
             Filter filter =new Filter();
             filter.addSubFilter(new BrightnessSubFilter(this.brightness));
             filter.addSubFilter(new ContrastSubFilter(this.contrast));

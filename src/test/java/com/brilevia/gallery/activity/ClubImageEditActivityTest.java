@@ -11,8 +11,10 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.fragment.ClubFiltersListFragment;
 import com.brilevia.gallery.model.ClubAllImage;
+import com.brilevia.gallery.stickerassets.ClubTextSticker;
 import com.brilevia.gallery.utility.ClubUtil;
 import com.edmodo.cropper.CropImageView;
 import com.edmodo.cropper.cropwindow.edge.Edge;
@@ -170,12 +173,21 @@ public class ClubImageEditActivityTest {
         thumbnails.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.thumbnail).performClick();
         editor.viewPager.setCurrentItem(1);
         idle();
-        editor.editFragment.seekBarBrightness.setProgress(150);
+        slide(editor.editFragment.seekBarBrightness, 120);
+        slide(editor.editFragment.seekBarContrast, 2);
 
-        // Mars: contrast 1.5 about 127.5, then brightness +10; the slider adds 50 more.
+        // Mars: contrast 1.5 about 127.5, then brightness +10; the sliders, each let go, add 20, then contrast 1.2.
         Bitmap saved = save(editor);
-        assertGrey(96 + 50, at(saved, 0.25f, 0.5f));
-        assertGrey(186 + 50, at(saved, 0.75f, 0.5f));
+        assertGrey(114, at(saved, 0.25f, 0.5f));
+        assertGrey(222, at(saved, 0.75f, 0.5f));
+    }
+
+    /** Drags a slider to the progress and lets it go. */
+    private static void slide(SeekBar bar, int progress) {
+        float x = bar.getPaddingLeft() + progress * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / (float) bar.getMax();
+        touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+        assertEquals(progress, bar.getProgress());
     }
 
     @Test
@@ -244,5 +256,19 @@ public class ClubImageEditActivityTest {
             }
         }
         assertTrue("dark text pixels: " + dark, dark > 20);
+    }
+
+    @Test
+    public void theFontChosenInTheStyleListSetsTheTextSticker() throws Exception {
+        ClubImageEditActivity editor = openInEditor(halves(Color.WHITE, Color.WHITE));
+        editor.tabs.getTabAt(1).select();
+        click(editor, R.id.iv_font);
+        // The second font in the list is a monospaced face.
+        editor.rv_style.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_style).performClick();
+        editor.et_text.setText("Wi");
+        click(editor, R.id.iv_ok);
+
+        TextPaint paint = ((ClubTextSticker) editor.sticker_view.stickers.get(0)).textPaint;
+        assertEquals(paint.measureText("W"), paint.measureText("i"), 0.01f);
     }
 }

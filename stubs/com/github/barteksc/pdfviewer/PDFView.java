@@ -1,4 +1,5 @@
-// Stand-in for the PDF viewer: shows the pages of a PDF one under another (or side by side), drawn by Android's PdfRenderer.
+// Stand-in for the PDF viewer: shows the pages of a PDF one under another (or side by side), drawn by Android's PdfRenderer;
+// where that can't open the document (a host with no native PDF library, as Robolectric), Apache PDFBox draws the pages.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -18,14 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.barteksc.pdfviewer.source.DocumentSource;
 import com.github.barteksc.pdfviewer.source.FileSource;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 public class PDFView extends FrameLayout {
     private static final String TAG = "PDFView";
     private final RecyclerView pages;
     private PdfRenderer renderer;
     private ParcelFileDescriptor descriptor;
+    private PDDocument document;
 
     public PDFView(Context context, AttributeSet set) {
         super(context, set);
@@ -43,7 +52,7 @@ public class PDFView extends FrameLayout {
     }
 
     public int getPageCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return renderer != null ? renderer.getPageCount() : document != null ? document.getNumberOfPages() : 0;
     }
 
     public void recycle() {
@@ -51,6 +60,14 @@ public class PDFView extends FrameLayout {
         if (renderer != null) {
             renderer.close();
             renderer = null;
+        }
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
+            document = null;
         }
         if (descriptor != null) {
             try {
@@ -82,10 +99,17 @@ public class PDFView extends FrameLayout {
             recycle();
             throw e;
         } catch (IOException | RuntimeException | LinkageError e) {
-            // LinkageError: a host without Android's native PDF library (as under Robolectric)
-            Log.e(TAG, "Cannot open the document", e);
+            // LinkageError: a host without Android's native PDF library (as under Robolectric): PDFBox reads it
             recycle();
-            return;
+            try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(config.source.open(getContext()))) {
+                document = Loader.loadPDF(in.readAllBytes(), config.password == null ? "" : config.password);
+            } catch (InvalidPasswordException wrong) {
+                throw new SecurityException(wrong.getMessage());
+            } catch (IOException | RuntimeException | LinkageError failed) {
+                Log.e(TAG, "Cannot open the document", failed);
+                recycle();
+                return;
+            }
         }
         LinearLayoutManager layout = new LinearLayoutManager(getContext(),
                 config.swipeHorizontal ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false) {
@@ -143,24 +167,41 @@ public class PDFView extends FrameLayout {
 
         /** The page at the size that the fit policy gives it in this view. */
         private Bitmap render(int index) {
-            if (renderer == null) {
+            if (renderer == null && document == null) {
                 return null;
             }
             synchronized (PDFView.this) {
+                if (renderer == null) {
+                    PDRectangle box = document.getPage(index).getCropBox();
+                    Bitmap bitmap = blank(box.getWidth(), box.getHeight());
+                    try {
+                        BufferedImage image = new PDFRenderer(document).renderImage(index, bitmap.getWidth() / box.getWidth());
+                        int width = Math.min(bitmap.getWidth(), image.getWidth());
+                        int height = Math.min(bitmap.getHeight(), image.getHeight());
+                        bitmap.setPixels(image.getRGB(0, 0, width, height, null, 0, width), 0, width, 0, 0, width, height);
+                    } catch (IOException e) {
+                        Log.e(TAG, "Cannot draw page " + index, e);
+                    }
+                    return bitmap;
+                }
                 try (PdfRenderer.Page page = renderer.openPage(index)) {
-                    float viewWidth = Math.max(1, getWidth());
-                    float viewHeight = Math.max(1, getHeight());
-                    float scaleWidth = viewWidth / page.getWidth();
-                    float scaleHeight = viewHeight / page.getHeight();
-                    float scale = config.pageFitPolicy == FitPolicy.WIDTH ? scaleWidth
-                            : config.pageFitPolicy == FitPolicy.HEIGHT ? scaleHeight : Math.min(scaleWidth, scaleHeight);
-                    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, Math.round(page.getWidth() * scale)),
-                            Math.max(1, Math.round(page.getHeight() * scale)), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
+                    Bitmap bitmap = blank(page.getWidth(), page.getHeight());
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     return bitmap;
                 }
             }
+        }
+
+        /** A white page at the size that the fit policy gives it in this view. */
+        private Bitmap blank(float pageWidth, float pageHeight) {
+            float scaleWidth = Math.max(1, getWidth()) / pageWidth;
+            float scaleHeight = Math.max(1, getHeight()) / pageHeight;
+            float scale = config.pageFitPolicy == FitPolicy.WIDTH ? scaleWidth
+                    : config.pageFitPolicy == FitPolicy.HEIGHT ? scaleHeight : Math.min(scaleWidth, scaleHeight);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, Math.round(pageWidth * scale)),
+                    Math.max(1, Math.round(pageHeight * scale)), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            return bitmap;
         }
     }
 

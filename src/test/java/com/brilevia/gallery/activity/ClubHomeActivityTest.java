@@ -1,6 +1,7 @@
 package com.brilevia.gallery.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brilevia.gallery.MediaStoreProvider;
 import com.brilevia.gallery.R;
@@ -19,6 +21,12 @@ import com.brilevia.gallery.activity.fragment.ClubAuthorizationAllow;
 import com.brilevia.gallery.root.adaptor.MonthsPhotoVideoAdapter;
 import com.brilevia.gallery.root.app_media.FolderAlbumsClubData;
 import com.brilevia.gallery.root.app_media.UsualPhotosVideosKt;
+import com.brilevia.gallery.root.commercial.BannerPromotion;
+import com.brilevia.gallery.root.database.schema.SchemaAdsChild;
+import com.brilevia.gallery.root.database.schema.SchemaAdsMaster;
+
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -115,6 +123,18 @@ public class ClubHomeActivityTest {
         AllPhotoVideoClubClub photos = (AllPhotoVideoClubClub) start().getCurrentFragment();
         // three items under their three day headers, without another visit to the page
         assertEquals(6, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aHomeBannerPlacementServedAsTheHouseAdShowsItsBannerInTheBannerSlot() throws Exception {
+        RealmList<SchemaAdsChild> custom = new RealmList<>();
+        custom.add(new SchemaAdsChild("CUSTOM", "", "", 0));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(new SchemaAdsMaster("Home_Banner", custom, 0, 0)));
+        ViewGroup slot = start().findViewById(R.id.layoutAdsContainerBanner);
+        assertTrue(slot.getChildAt(0) instanceof BannerPromotion);
+        // The store outlives the test in this process.
+        realm.executeTransaction(r -> r.where(SchemaAdsMaster.class).equalTo("key", "Home_Banner").findAll().deleteAllFromRealm());
     }
 
     @Test

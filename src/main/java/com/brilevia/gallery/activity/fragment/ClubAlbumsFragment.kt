@@ -323,7 +323,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             // This picks the first game row with both flags set to 1. Integer.parseInt("1") is
             // just 1.
             val query = getRealm().where(SchemaGames::class.java)
-                .equalTo("isBmenu", Integer.parseInt("1")).equalTo("enable", Integer.parseInt("1"))
+                .equalTo("isActionbar", Integer.parseInt("1")).equalTo("enable", Integer.parseInt("1"))
             query.findFirst()
         }
 

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -25,6 +26,8 @@ import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
@@ -38,6 +41,10 @@ import com.brilevia.gallery.activity.WhatsAppStatusPreviewActivity;
 import com.brilevia.gallery.root.app_media.UsualPhotosVideosKt;
 import com.brilevia.gallery.root.practicality.Stance;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,19 +94,17 @@ public class PdfAndStatusesTest {
     public void pdfOnTheDeviceIsListedAndOpensInTheViewer() throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "notes.pdf");
         file.getParentFile().mkdirs();
-        // A one-page PDF, written by hand: PdfDocument needs native code that this host lacks.
-        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
-                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 300]/Contents 4 0 R>>",
-                "<</Length 29>>stream\n1 0 0 rg 0 0 200 300 re f\nendstream"};
-        StringBuilder bytes = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
-        for (int n = 0; n < objects.length; n++) {
-            xref.append(String.format("%010d 00000 n \n", bytes.length()));
-            bytes.append(n + 1).append(" 0 obj\n").append(objects[n]).append("\nendobj\n");
+        // A one-page PDF (made with PDFBox: PdfDocument needs native code that this host lacks), a dark square in its middle.
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(new PDRectangle(200, 300));
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.setNonStrokingColor(0f, 0f, 0.5f);
+                content.addRect(50, 100, 100, 100);
+                content.fill();
+            }
+            document.save(file);
         }
-        int start = bytes.length();
-        bytes.append(xref).append("trailer\n<</Size 5/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
-        Files.write(file.toPath(), bytes.toString().getBytes("US-ASCII"));
         ContentValues row = new ContentValues();
         row.put(MediaStore.MediaColumns.DATA, file.getPath());
         row.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
@@ -115,9 +120,13 @@ public class PdfAndStatusesTest {
 
         assertEquals(View.GONE, pdf.requireView().findViewById(R.id.layoutPdfList).getVisibility());
         assertEquals("notes.pdf", ((TextView) pdf.getToolbarView().findViewById(R.id.actionbarSelection)).getText().toString());
-        // The renderer (PdfRenderer) needs pdfium, which this host lacks: the view is shown, with no page.
         assertEquals(View.VISIBLE, pdf.requireView().findViewById(R.id.layoutPdf).getVisibility());
         assertEquals(View.VISIBLE, pdf.getToolbarView().findViewById(R.id.actionbarShare).getVisibility());
+        // The first page is drawn: dark in its middle, white at its edge.
+        RecyclerView pages = (RecyclerView) ((ViewGroup) pdf.requireView().findViewById(R.id.pdfView)).getChildAt(0);
+        Bitmap drawn = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(Color.rgb(0, 0, 128), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        assertEquals(Color.WHITE, drawn.getPixel(drawn.getWidth() / 10, drawn.getHeight() / 10));
     }
 
     /** The device's folder tree (the system picker's documents): a document a file under external storage. */

@@ -200,8 +200,11 @@ public class SecondHomeBinTest {
         }
     }
 
-    /** Runs the main looper while the job queue and AsyncTasks work on their threads, until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    /**
+     * Runs the main looper while the job queue, AsyncTasks, Retrofit and downloads work on their threads, until the
+     * condition holds.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

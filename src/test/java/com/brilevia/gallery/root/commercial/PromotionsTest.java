@@ -1,5 +1,6 @@
 package com.brilevia.gallery.root.commercial;
 
+import static com.brilevia.gallery.activity.fragment.SecondHomeBinTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,13 +154,4 @@ public class PromotionsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("StoreData", Context.MODE_PRIVATE);
     }
 
-    /** Runs the main looper, where Retrofit and the downloads call back, until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.brilevia.gallery.root.task;
 
+import static com.brilevia.gallery.activity.fragment.SecondHomeBinTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import com.brilevia.gallery.root.database.schema.SchemaPromotionTag;
 import example.api.LocalApiServer;
 import io.realm.Realm;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,13 +85,4 @@ public class ServerTasksTest {
         assertNull(realm.where(SchemaPromotionTag.class).findFirst());
     }
 
-    /** Runs the main looper, where Retrofit and the ad network call back, until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

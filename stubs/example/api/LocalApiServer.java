@@ -4,7 +4,9 @@
 //   and answers inside the tunnel with a self-signed certificate for api.example. start() points
 //   this JVM at it (https.proxyHost/https.proxyPort and a trust store holding that certificate);
 // - the second home's REST API (the events posted to the base URL in usualDbValue2) at restUrl(),
-//   and the files its games and house ads fetch (usualDbValue1, usualDbValue3) at filesUrl().
+//   and the files its games and house ads fetch (usualDbValue1, usualDbValue3) at filesUrl();
+// - Firebase Remote Config: the project's parameters at remoteConfigUrl(), which the Remote Config
+//   stand-in fetches from when the system property firebase.remoteconfig.url names it.
 // It binds 127.0.0.1 on a free port.
 package example.api;
 
@@ -63,6 +65,9 @@ public final class LocalApiServer implements Closeable {
             + " <span id=\"review\"></span> reviews</p>"
             + "<img id=\"banner\"><a id=\"install\">Install</a></body></html>";
 
+    /** The Remote Config parameters: list_language, the codes of the languages More -> Language lists. */
+    private static final String[][] REMOTE_CONFIG = {{"list_language", "en-US,fr,hi,es,de"}};
+
     private static LocalApiServer started;
 
     private final ServerSocket serverSocket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
@@ -117,6 +122,11 @@ public final class LocalApiServer implements Closeable {
     /** The base URL of the game and house-ad files (usualDbValue1, usualDbValue3). */
     public String filesUrl() {
         return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/files/";
+    }
+
+    /** The Remote Config fetch address (the setting firebase.remoteconfig.url). */
+    public String remoteConfigUrl() {
+        return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/remoteconfig/";
     }
 
     public synchronized int clicks(String promotionId) {
@@ -186,6 +196,14 @@ public final class LocalApiServer implements Closeable {
                 answerApi(out, parts[0], path, body);
             } else if (parts[0].equals("POST") && path.equals("/rest/")) {
                 respondJson(out, 200, answerEvent(parseObject(body)));
+            } else if (parts[0].equals("GET") && path.equals("/remoteconfig/")) {
+                JsonObject entries = new JsonObject();
+                for (String[] parameter : REMOTE_CONFIG) {
+                    entries.addProperty(parameter[0], parameter[1]);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("entries", entries);
+                respondJson(out, 200, answer);
             } else if (parts[0].equals("GET") && path.startsWith("/files/")) {
                 answerFile(out, path.substring("/files/".length()));
             } else {

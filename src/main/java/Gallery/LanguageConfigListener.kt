@@ -7,9 +7,6 @@ import com.brilevia.gallery.activity.MainSplashActivity
 import com.brilevia.gallery.model.ClubLanguage
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
-import com.google.firebase.remoteconfig.internal.FirebaseRemoteConfigValueImpl
 import com.google.gson.Gson
 
 /**
@@ -17,32 +14,11 @@ import com.google.gson.Gson
  * value.
  */
 @Suppress("NAME_SHADOWING")
-class LanguageConfigListener(private val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig, private val activity: MainSplashActivity) : OnCompleteListener<Void> {
-    override fun onComplete(task: Task<Void>) {
+class LanguageConfigListener(private val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig, private val activity: MainSplashActivity) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         remoteConfig.apply {
-            // Collects a value for every key found in the activated and default caches
-            val handler: ConfigGetParameterHandler = g
-            // A set, so a key present in both the activated and default caches is visited once.
-            val keys = HashSet<String>()
-            val activatedCache: ConfigCacheClient = handler.c
-            keys.addAll(ConfigGetParameterHandler.b(activatedCache))
-            val defaultsCache: ConfigCacheClient = handler.d
-            keys.addAll(ConfigGetParameterHandler.b(defaultsCache))
-            val allValues = HashMap<String, FirebaseRemoteConfigValueImpl>()
-            for (key in keys) {
-                // The activated cache is checked before the defaults, so a key in both takes the
-                // activated branch.
-                val value = if (ConfigGetParameterHandler.c(activatedCache, key) != null) {
-                    handler.a(activatedCache.c(), key)
-                    FirebaseRemoteConfigValueImpl()
-                } else if (ConfigGetParameterHandler.c(defaultsCache, key) != null) {
-                    FirebaseRemoteConfigValueImpl()
-                } else {
-                    ConfigGetParameterHandler.d(key, "FirebaseRemoteConfigValue")
-                    FirebaseRemoteConfigValueImpl()
-                }
-                allValues[key] = value
-            }
+            // Every key with its value, from the activated and default caches
+            val allValues = getAll()
             Log.e("TAG", "handleRemoteConfig:remoteConfig.... $allValues")
             // On a failed fetch the previously stored language list is left unchanged.
             if (task.isSuccessful) {

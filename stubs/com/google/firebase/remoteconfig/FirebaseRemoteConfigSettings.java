@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: offline, fetches fail and values are the type's empty value.
+// Stand-in for Firebase Remote Config: the fetch settings (the stand-in applies no minimum interval).
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brilevia.gallery.root.database.UsualDbConstantKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import example.api.LocalApiServer;
 
@@ -53,8 +54,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         // The local replacement of the app's servers (README, "Local server"): api.example through
-        // this JVM's HTTPS proxy setting, the second home's REST API and files through its base URLs.
+        // this JVM's HTTPS proxy setting, the second home's REST API and files through its base URLs,
+        // Remote Config through the setting its stand-in reads.
         LocalApiServer server = LocalApiServer.start();
+        System.setProperty(FirebaseRemoteConfig.SERVER_URL, server.remoteConfigUrl());
         UsualDbConstantKt.setUsualDbValue1(server.filesUrl());
         UsualDbConstantKt.setUsualDbValue2(server.restUrl());
         UsualDbConstantKt.setUsualDbValue3(server.filesUrl());

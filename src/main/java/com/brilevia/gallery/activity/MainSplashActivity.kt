@@ -1,5 +1,6 @@
 package com.brilevia.gallery.activity
 
+import Gallery.LanguageConfigListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -300,12 +301,7 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
         // The listener runs later, after applyRemoteConfig has returned; a failed fetch leaves the active values
         // as they were.
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
-                    // A value has been fetched from Remote Config
-                    var lnglng = remoteConfig.getString("language_list")
-                }
-            }
+            .addOnCompleteListener(LanguageConfigListener(remoteConfig, this))
     }
 
     override fun onBeforeAdLoad() {

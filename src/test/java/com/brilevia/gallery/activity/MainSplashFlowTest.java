@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.brilevia.gallery.R;
 import com.brilevia.gallery.SharedPref;
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager;
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity;
@@ -103,6 +104,17 @@ public class MainSplashFlowTest {
         VslTemplate4PrefsManager.Companion.getInstance().enableLfo();
         Intent next = shadowOf(splash()).getNextStartedActivity();
         assertEquals(VslTemplate4OnboardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // The launcher's Remote Config fetch fails offline: the language list stored before stays.
+    @Test
+    public void aFailedRemoteConfigFetchLeavesTheStoredLanguageList() {
+        SharedPref pref = SharedPref.Companion.getInstance();
+        String stored = "[{\"name\":\"ko\",\"code\":\"Korean\",\"id\":" + R.drawable.korea + "}]";
+        pref.getPreferences().edit().putString(pref.getLanguageListKey(), stored).apply();
+        splash();
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.startsWith("handleRemoteConfig:remoteConfig")));
+        assertEquals(stored, pref.getPreferences().getString(pref.getLanguageListKey(), null));
     }
 
     // A returning user: the app's stored language reaches the first-open library, and home opens.

@@ -23,6 +23,7 @@ import com.brilevia.gallery.R;
 import com.brilevia.gallery.SharedPref;
 import com.brilevia.gallery.activity.ClubHomeGallery;
 import com.brilevia.gallery.activity.ClubLanguageActivity;
+import com.brilevia.gallery.activity.MainSplashActivity;
 import com.brilevia.gallery.model.ClubLanguage;
 import com.brilevia.gallery.model.ClubModelDriveImage;
 import com.brilevia.gallery.utility.ClubFinderCreateFolder;
@@ -32,7 +33,7 @@ import com.brilevia.gallery.utility.ClubUtil;
 import com.google.android.gms.common.account.AccountChooserActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Drive;
-import com.google.gson.Gson;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import example.api.LocalApiServer;
 
@@ -51,6 +52,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import java.time.Duration;
@@ -181,20 +184,31 @@ public class MoreScreenTest {
         assertEquals(launcher, shadowOf(home).getNextStartedActivity().getComponent());
     }
 
+    /** The launcher's Remote Config fetch (from the local server) stores the languages More -> Language lists. */
     @Test
-    public void languageChosenChangesTheLocaleOfTheHomeItReopens() throws Exception {
+    public void languagesServedAtTheLaunchAreListedAndTheChosenOneReopensTheHomeInIt() throws Exception {
         SharedPref pref = SharedPref.Companion.getInstance();
-        pref.getPreferences().edit().putString(pref.getLanguageListKey(), new Gson().toJson(Arrays.asList(
-                new ClubLanguage("en-US", R.drawable.us, "English"), new ClubLanguage("fr", R.drawable.franc, "French")))).apply();
+        System.setProperty(FirebaseRemoteConfig.SERVER_URL, LocalApiServer.start().remoteConfigUrl());
+        try {
+            Robolectric.buildActivity(MainSplashActivity.class).setup();
+            idleUntil(() -> !pref.getLanguageList().isEmpty());
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SERVER_URL);
+        }
         ClubHomeGallery home = openMore();
         shown("ClubMoreFragment").requireView().findViewById(R.id.layout_language).performClick();
         ClubLanguageActivity language = Robolectric.buildActivity(ClubLanguageActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
+        List<ClubLanguage> rows = language.languageAdapter.languages;
+        assertEquals(Arrays.asList("en-US", "fr", "hi", "es", "de"), rows.stream().map(l -> l.name).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(R.drawable.us, R.drawable.franc, R.drawable.india, R.drawable.spanish, R.drawable.germany),
+                rows.stream().map(l -> l.id).collect(Collectors.toList()));
         language.languageList.measure(0, 0);
         language.languageList.layout(0, 0, 480, 800);
         language.languageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxLanguageItem).performClick();
         language.nextButton.performClick();
         idleUntil(language::isFinishing);
+        assertEquals("fr", pref.getSelectedLanguage());
         Intent next = shadowOf(language).getNextStartedActivity();
         ClubHomeGallery reopened = Robolectric.buildActivity(ClubHomeGallery.class, next).setup().get();
         assertEquals("fr", reopened.getResources().getConfiguration().getLocales().get(0).getLanguage());

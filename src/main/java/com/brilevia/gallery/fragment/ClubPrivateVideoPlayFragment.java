@@ -39,8 +39,8 @@ import java.util.Objects;
 
 /**
  * Plays one video page using the player stored on the host activity. The host must cast to
- * ClubHomeGallery, and for showVideo also to ClubPreviewImages. Only NullPointerException is
- * caught around most casts, so another host type throws.
+ * ClubHomeGallery; showVideo hides a ClubPreviewImages host's header and options. Only
+ * NullPointerException is caught around most casts, so another host type throws.
  */
 public class ClubPrivateVideoPlayFragment extends Fragment  {
 
@@ -143,7 +143,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
         try {
             ClubpreviewImageVideoFragment.layout_images.setVisibility(View.GONE);
             ClubpreviewImageVideoFragment.layout_video.setVisibility(View.VISIBLE);
-            {
+            if (ClubpreviewImageVideoFragment.requireActivity() instanceof ClubPreviewImages) {
                 if (!((ClubPreviewImages) Objects.requireNonNull(ClubpreviewImageVideoFragment.requireActivity())).isSaveOnly)
                     ((ClubPreviewImages) Objects.requireNonNull(ClubpreviewImageVideoFragment.requireActivity())).action_edit.setVisibility(View.GONE);
                 ((ClubPreviewImages) ClubpreviewImageVideoFragment.requireActivity()).action_option.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
                 ((ClubHomeGallery) requireActivity()).exoPlayer.setPlayWhenReady(false);
                 ((ClubHomeGallery) requireActivity()).exoPlayer.getPlaybackState();
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalStateException e) {
             TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
         }
     }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** The vault's files: videos hidden and unhidden, share and delete in the vault, one of several hidden photos. */
+/** The vault's files: videos hidden, played and unhidden, share and delete in the vault, one of several hidden photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateVaultFilesTest {
     private final File vault = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "com.brilevia.gallery");
@@ -67,6 +67,24 @@ public class PrivateVaultFilesTest {
         assertTrue(video.exists());
         assertFalse(hidden.exists());
         assertEquals(0, rows("tablevideo"));
+    }
+
+    @Test
+    public void aHiddenVideoTappedPlaysAndASwipePausesIt() throws Exception {
+        hide("Clips", "v1.mp4", true);
+        hide("Clips", "v2.mp4", true);
+        ClubPrivateAllVideosFragment grid = openVideoGrid();
+        ClubHomeGallery home = (ClubHomeGallery) grid.requireActivity();
+        item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.currentFragment instanceof ClubPrivateVideosPagerFragment);
+        com.google.android.exoplayer2.SimpleExoPlayer first = home.exoPlayer;
+        assertTrue(first.getPlayWhenReady());
+
+        ((ClubPrivateVideosPagerFragment) home.currentFragment).viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.getPlayWhenReady());
+        assertTrue(home.exoPlayer != first && home.exoPlayer.getPlayWhenReady());
     }
 
     @Test

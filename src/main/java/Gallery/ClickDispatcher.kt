@@ -35,6 +35,15 @@ import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingAdFull
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingFragment
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2QuestionActivity
+import com.elrino.firstopen.vsltemplate3.data.prefs.VslTemplate3PrefsManager
+import com.elrino.firstopen.vsltemplate3.data.remoteconfig.config as vslTemplate3RemoteConfig
+import com.elrino.firstopen.vsltemplate3.language.VslTemplate3LanguageActivity
+import com.elrino.firstopen.vsltemplate3.model.VslTemplate3LanguageModel
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingAdFullScreenFragment
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingFragment
+import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
+import com.elrino.firstopen.vsltemplate3.question.VslTemplate3QuestionActivity
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
 import com.elrino.firstopen.vsltemplate4.language.VslTemplate4LanguageActivity
@@ -116,6 +125,32 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             6 -> {
                 val activity = target as VslTemplate2QuestionActivity
                 activity.startActivity(Intent(activity, VslTemplate2OnboardingActivity::class.java))
+                activity.finish()
+            }
+            7 -> {
+                val activity = target as VslTemplate3LanguageActivity
+                activity.onLanguageComplete()
+                VslTemplate3PrefsManager.getInstance().enableLfo()
+                VslTemplate3PrefsManager.getInstance().setSelectedLanguage((activity.uiStateFlow.value.languageSelected!! as VslTemplate3LanguageModel).languageCode)
+                activity.startActivity(
+                    if (vslTemplate3RemoteConfig.getBoolean(QuestionScreenKey.showQuestionScreenKey))
+                        Intent(activity, VslTemplate3Question1Activity::class.java)
+                    else
+                        Intent(activity, VslTemplate3OnboardingActivity::class.java)
+                )
+                activity.finish()
+            }
+            8 -> {
+                val fragment = target as VslTemplate3OnboardingAdFullScreenFragment
+                fragment.getParentOnboarding().onOnboardingComplete()
+            }
+            9 -> {
+                val fragment = target as VslTemplate3OnboardingFragment
+                fragment.getParentOnboarding().onOnboardingComplete()
+            }
+            10 -> {
+                val activity = target as VslTemplate3QuestionActivity
+                activity.startActivity(Intent(activity, VslTemplate3OnboardingActivity::class.java))
                 activity.finish()
             }
             11 -> {

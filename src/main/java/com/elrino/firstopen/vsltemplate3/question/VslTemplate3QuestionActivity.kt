@@ -1,5 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.question
 
+import Gallery.ClickDispatcher
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -136,8 +137,9 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         }
     }
 
+    /** Opens onboarding; a screen with a following question overrides it. */
     open fun goToNextQuestion() {
-        // Override in subclass
+        ClickDispatcher(this, 10).onClick(nextButton)
     }
 
     companion object {

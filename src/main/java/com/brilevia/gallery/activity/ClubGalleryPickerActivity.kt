@@ -3,6 +3,7 @@ package com.brilevia.gallery.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -108,8 +109,13 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
         // Three columns, so a 1080 px wide screen gives 360 px thumbnails.
         thumbnailSize = screenWidth / 3
         Log.e("mIsPickImageIntent", "mIsPickImageIntent = $isPickImageIntent")
-        // Without these permissions nothing is loaded and both lists stay empty.
-        if (hasStoragePermissions(
+        // Without these permissions nothing is loaded and both lists stay empty. From Android 13 the
+        // media permissions stand for the storage ones, as in ClubHomeGallery.
+        if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) hasStoragePermissions(
+                this,
+                "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO"
+            ) else hasStoragePermissions(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"

@@ -56,8 +56,9 @@ public class ExternalEntriesTest {
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
         // Android creates the declared providers at start; Picasso takes its context from its own.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.brilevia.gallery.com.squareup.picasso");
+        // As Android 13 and later grant media access: the old storage permissions are never granted there.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     private static File picture(String dir, String name) throws Exception {

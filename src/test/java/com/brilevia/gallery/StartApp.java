@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,8 +36,11 @@ import java.util.List;
  * The start command (not a test of the suite): starts the launcher activity of the manifest, or the
  * intent given in -Dstart.intent (an intent URI), inside the Application class, as Android would.
  * Each activity shown is printed and drawn to target/screens/; activities it starts are followed.
+ * The editor is instrumented, so that its System.loadLibrary of the photo filters' native library
+ * (which the stand-in does not need) is one that Robolectric skips.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.brilevia.gallery.activity.ClubImageEditActivity")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final int MAX_SCREENS = 8;

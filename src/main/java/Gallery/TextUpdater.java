@@ -3,6 +3,8 @@ package Gallery;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.fragment.app.Fragment;
+
 import com.brilevia.gallery.adapter.SearchViewAdapter;
 import com.brilevia.gallery.fragment.ClubPhotoFragment;
 import com.brilevia.gallery.fragment.ClubViewAllPhotosFragment;
@@ -11,6 +13,7 @@ import com.brilevia.gallery.utility.ClubUtil;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The search bar's filter: each change of the query fills the screen's search results with the
@@ -52,6 +55,11 @@ public final class TextUpdater implements TextWatcher {
         String query = text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
         results.clear();
         if (!query.isEmpty()) {
+            if (ClubUtil.folders.isEmpty()) {
+                // Only the albums screen's load fills the folders: from the photos screen they are
+                // loaded here, as the albums screen does.
+                ClubUtil.loadFolders(((Fragment) fragment).requireContext(), new AtomicBoolean(true));
+            }
             for (ClubModel_Image folder : ClubUtil.folders) {
                 if (folder.getStr_folder() != null && folder.getStr_folder().toLowerCase(Locale.ROOT).contains(query)) {
                     results.add(folder);

@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.callback.ClubOnCopingItems;
+import com.brilevia.gallery.utility.ClubUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -117,8 +118,11 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.DATA, destFile.getAbsolutePath());
                         contentResolver.update(fileUri, values, null, null);
-                        // Delete the source file after updating its media entry
-                        sourceFile.delete();
+                        // Delete the source file after updating its media entry, then the source's
+                        // own entry
+                        if (sourceFile.delete()) {
+                            ClubUtil.deleteMediaEntry(contentResolver, sourceFile);
+                        }
                     } else {
                         success = false;
                     }

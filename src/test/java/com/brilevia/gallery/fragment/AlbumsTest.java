@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -115,6 +114,7 @@ public class AlbumsTest {
         ClubHomeGallery home = albumsTab().get();
         RecyclerView albums = home.findViewById(R.id.rv_photos_first);
         assertEquals(List.of("All Photos", "Holiday", "Pets"), shown(albums));
+        assertTrue(row(albums, 1, R.id.txt_folder_name).isShown());
     }
 
     private static View row(RecyclerView list, int position, int id) {
@@ -148,18 +148,22 @@ public class AlbumsTest {
     }
 
     @Test
-    public void searchFindsAnAlbumByPartOfItsNameAndNothingForAnother() throws Exception {
-        ClubHomeGallery home = albumsTab().get();
-        home.findViewById(R.id.ivSearch).performClick();
-        EditText query = home.findViewById(R.id.search_bar);
-        RecyclerView results = home.findViewById(R.id.rvFilteredData);
-        query.setText("oli");
-        assertEquals(1, results.getAdapter().getItemCount());
-        query.setText("Zoo");
-        assertEquals(0, results.getAdapter().getItemCount());
+    public void searchFromPhotosAndAlbumsFindsAnAlbumByPartOfItsNameAndNothingForAnother() throws Exception {
+        ClubHomeGallery home = Robolectric.buildActivity(ClubHomeGallery.class).setup().get();
+        settle();
+        ClubViewAllPhotosFragment photos = (ClubViewAllPhotosFragment) home.getSupportFragmentManager().findFragmentByTag("FragmentHome");
+        photos.ivSearch.performClick();
+        photos.search_bar.setText("oli");
+        assertEquals(1, photos.rvFilteredData.getAdapter().getItemCount());
+        photos.search_bar.setText("Zoo");
+        assertEquals(0, photos.rvFilteredData.getAdapter().getItemCount());
 
-        query.setText("pet");
-        row(results, 0, R.id.main_layout).performClick();
+        home.navView.setSelectedItemId(R.id.navigation_albums);
+        settle();
+        ClubPhotoFragment albums = (ClubPhotoFragment) home.getSupportFragmentManager().findFragmentByTag("ClubPhotoFragment");
+        albums.ivSearch.performClick();
+        albums.search_bar.setText("pet");
+        row(albums.rvFilteredData, 0, R.id.main_layout).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchDataActivity.class.getName(), opened.getComponent().getClassName());
         SearchDataActivity found = Robolectric.buildActivity(SearchDataActivity.class, opened).setup().get();

@@ -87,6 +87,8 @@ public class ClubFileExploreFragmentTest {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FragmentHome") != null);
         assertFalse(photo.exists());
         assertEquals("A", new String(Files.readAllBytes(new File(trip, "a.jpg").toPath())));
+        ClubUtil.loadFolders(ClubGalleryApplication.instance, new AtomicBoolean(true)); // as the albums reload
+        assertEquals(0, ClubUtil.folders.stream().filter(f -> f.getStr_folder().equals("Camera")).count());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class StartApp {
         UsualDbConstantKt.setUsualDbValue1(server.filesUrl());
         UsualDbConstantKt.setUsualDbValue2(server.restUrl());
         UsualDbConstantKt.setUsualDbValue3(server.filesUrl());
+        putMedia(System.getProperty("start.media", ""));
         Intent intent = startIntent();
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -80,6 +81,30 @@ public class StartApp {
                 // A system screen (e.g. the permission request) has no activity here: the run ends.
                 ComponentName next = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
                 intent = next == null ? null : intent.setComponent(next);
+            }
+        }
+    }
+
+    /**
+     * -Dstart.media=Holiday,Pets: the device's media store holds two pictures in each named folder,
+     * and the app may read them (as the splash's permission request leaves it).
+     */
+    private static void putMedia(String folders) throws Exception {
+        if (folders.isEmpty()) {
+            return;
+        }
+        MediaStoreProvider.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        int colour = 0;
+        for (String folder : folders.split(",")) {
+            for (int i = 1; i <= 2; i++) {
+                Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(android.graphics.Color.HSVToColor(new float[]{colour++ * 67 % 360, 0.6f, 0.9f}));
+                File file = MediaStoreProvider.addImage(folder, folder.toLowerCase() + i + ".png", "");
+                try (FileOutputStream os = new FileOutputStream(file)) {
+                    picture.compress(Bitmap.CompressFormat.PNG, 100, os);
+                }
             }
         }
     }

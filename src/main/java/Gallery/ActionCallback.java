@@ -22,6 +22,8 @@ import com.brilevia.gallery.callback.ClubOnUpdateImages;
 import com.brilevia.gallery.fragment.ClubPrivateAllPhotosFragment;
 import com.brilevia.gallery.fragment.ClubRecycleBinFragment;
 import com.brilevia.gallery.fragment.ClubViewAllPhotosFragment;
+import com.brilevia.gallery.model.ClubAllImage;
+import com.brilevia.gallery.model.ClubPath;
 import com.brilevia.gallery.utility.ClubFinderCreateFolder;
 import com.brilevia.gallery.utility.ClubUploadFileDrive;
 import com.brilevia.gallery.utility.ClubUtil;
@@ -104,7 +106,10 @@ public final class ActionCallback implements ClubOnUpdateImages, ColorSeekBar.On
         // A null id means the folder could not be had, so nothing is uploaded.
         if (driveId != null) {
             activity.driveId = driveId;
-            new ClubUploadFileDrive(activity.googleApiClient, driveId, new File(activity.currentPath), this).execute();
+            // The file of the page shown, from the list that backs the pager for this "isFrom".
+            int page = activity.viewPager.getCurrentItem();
+            String path = ExceptionLogger.isExtraEqual(activity, "isFrom", "wp") || ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite") ? ((ClubPath) activity.pathList.get(page)).path : ExceptionLogger.isExtraEqual(activity, "isFrom", "home") ? ((ClubAllImage) activity.homeImages.get(page)).name : ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(page).name : ((ClubPath) activity.imagePaths.get(page)).path;
+            new ClubUploadFileDrive(activity.googleApiClient, driveId, new File(path), this).execute();
         }
     }
 

@@ -75,6 +75,7 @@ import com.brilevia.gallery.ads.AdsConstant;
 import com.brilevia.gallery.ads.adsModel.Ads;
 import com.brilevia.gallery.async.ClubMultipleSavePrivateImage;
 import com.brilevia.gallery.async.ClubSaveItemsSync;
+import com.brilevia.gallery.fragment.ClubCloudFragment;
 import com.brilevia.gallery.fragment.ClubFavouriteFragment;
 import com.brilevia.gallery.fragment.ClubFileExploreFragment;
 import com.brilevia.gallery.fragment.ClubRecentFragment;
@@ -406,6 +407,16 @@ public class ClubPreviewImages extends AppCompatActivity
         }
 
 
+
+        // Request 121 is the account chooser that Upload to Drive opens with no saved account: as
+        // on the Cloud screen, the account is saved and the client built and connected, so the
+        // upload goes on.
+        if (requestCode == 121) {
+            ClubCloudFragment.saveAccount(this, data);
+            if (initDriveClient()) {
+                googleApiClient.connect();
+            }
+        }
 
         // Request 103 is the delete result. Each source list drops the deleted item and its
         // favourite entry, the shared adapters are refreshed, and the activity then closes.

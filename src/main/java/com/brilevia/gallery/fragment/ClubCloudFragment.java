@@ -10,6 +10,7 @@ import Gallery.TextHelper;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -77,14 +78,7 @@ public class ClubCloudFragment extends Fragment implements ClubMyKeyEventListene
         if (ClubUtil.isInternetAvailable(requireContext())) {
             if (!buildGoogleApiClient()) {
                 Log.e("GoogleDriveActivity", "startActivityForResult ");
-                // Offers only accounts of type com.google. The true argument makes the chooser
-                // appear even when there is a single account.
-                Intent accountPickerIntent = AccountPicker.newChooseAccountIntent(
-                        null, null,
-                        new String[]{"com.google"}, true, null, null, null, null);
-                // Request code 121 must match the case in onActivityResult that saves the chosen
-                // account and connects.
-                startActivityForResult(accountPickerIntent, 121);
+                chooseAccount(this);
             } else if (googleApiClient != null) {
                 // The client is rebuilt before connecting
                 boolean connectionBuilt = buildGoogleApiClient();
@@ -98,6 +92,37 @@ public class ClubCloudFragment extends Fragment implements ClubMyKeyEventListene
 
         } else {
             Toast.makeText(getContext(), getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Opens the account chooser for the fragment (this screen's sign-in, and More's Google Drive
+     * row).
+     */
+    public static void chooseAccount(Fragment fragment) {
+        // Offers only accounts of type com.google. The true argument makes the chooser
+        // appear even when there is a single account.
+        Intent accountPickerIntent = AccountPicker.newChooseAccountIntent(
+                null, null,
+                new String[]{"com.google"}, true, null, null, null, null);
+        // Request code 121 must match the case in the fragment's onActivityResult that hands the
+        // result to saveAccount.
+        fragment.startActivityForResult(accountPickerIntent, 121);
+    }
+
+    /**
+     * The account chooser's result (request 121): the account is saved only when the picker
+     * returned a name. Setting ClubUtil.isPaused makes the next onCreateView take the signed-in
+     * branch.
+     */
+    public static void saveAccount(Context context, Intent data) {
+        if (data != null && data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME) != null) {
+            ClubPrefFavourite.setUsername(
+                    context,
+                    data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
+            );
+            Toast.makeText(context, "Sign In successfully", Toast.LENGTH_SHORT).show();
+            ClubUtil.isPaused = true;
         }
     }
 
@@ -180,18 +205,7 @@ public class ClubCloudFragment extends Fragment implements ClubMyKeyEventListene
                 }
                 break;
             case 121:
-                // The account is saved only when the picker returned a name. Setting
-                // ClubUtil.isPaused makes the next onCreateView take the signed-in branch.
-                if (data != null && data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME) != null) {
-
-
-                    ClubPrefFavourite.setUsername(
-                            getContext(),
-                            data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
-                    );
-                    Toast.makeText(getContext(), "Sign In successfully", Toast.LENGTH_SHORT).show();
-                    ClubUtil.isPaused = true;
-                }
+                saveAccount(getContext(), data);
                 // This also runs after a cancelled picker. With no saved username the build
                 // returns false and nothing connects.
                 boolean connectionBuilt = buildGoogleApiClient();

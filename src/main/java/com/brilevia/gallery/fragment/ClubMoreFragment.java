@@ -123,16 +123,7 @@ public class ClubMoreFragment extends Fragment implements ClubMyKeyEventListener
             // handler.
             switchCompat.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
 
-            // An empty username shows the sign-in label and clears ClubUtil.isPaused; any other
-            // username shows "Sign Out" and sets it.
-            if (ClubPrefFavourite.getUsername(requireActivity()).equals("")) {
-                setTitle.setText("Sign In With Google Drive");
-                ClubUtil.isPaused = false;
-
-            } else {
-                setTitle.setText("Sign Out");
-                ClubUtil.isPaused = true;
-            }
+            showAccount();
 
             // When currentQuery is null the row keeps the visibility given in the layout.
             if (ClubUtil.currentQuery != null)
@@ -261,8 +252,40 @@ public class ClubMoreFragment extends Fragment implements ClubMyKeyEventListener
     }
 
 
+    /**
+     * With no saved account the row signs in as the Cloud screen does (the account chooser, whose
+     * result comes back under 121); with one it signs out.
+     */
     @OnClick
     public void onClickDrive(View view) {
+        if (ClubPrefFavourite.getUsername(requireActivity()).equals("")) {
+            ClubCloudFragment.chooseAccount(this);
+        } else {
+            ClubPrefFavourite.setUsername(requireActivity(), "");
+            showAccount();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 121) {
+            ClubCloudFragment.saveAccount(requireActivity(), data);
+            showAccount();
+        }
+    }
+
+    public final void showAccount() {
+        // An empty username shows the sign-in label and clears ClubUtil.isPaused; any other
+        // username shows "Sign Out" and sets it.
+        if (ClubPrefFavourite.getUsername(requireActivity()).equals("")) {
+            setTitle.setText("Sign In With Google Drive");
+            ClubUtil.isPaused = false;
+
+        } else {
+            setTitle.setText("Sign Out");
+            ClubUtil.isPaused = true;
+        }
     }
 
 

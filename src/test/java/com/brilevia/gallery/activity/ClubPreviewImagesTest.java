@@ -1,5 +1,6 @@
 package com.brilevia.gallery.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.fragment.ClubImagesVideoFragment;
+import com.brilevia.gallery.fragment.MoreScreenTest;
 import com.brilevia.gallery.model.ClubAllImage;
 import com.brilevia.gallery.model.ClubPath;
 import com.brilevia.gallery.utility.ClubDatabaseHelper;
@@ -35,10 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -165,6 +169,19 @@ public class ClubPreviewImagesTest {
         assertEquals(0, activity.viewPager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void uploadToDriveWithTheAccountPickedThereSendsTheShownPhoto() throws Exception {
+        ClubPreviewImages activity = openFromHome(1);
+        MoreScreenTest.goOnline(activity);
+        new PreviewMenuHandler(activity).onMenuItemClick(new RoboMenuItem(R.id.action_viewph_drive));
+        MoreScreenTest.pickAccount(activity);
+        idle();
+
+        File uploaded = new File(activity.getFilesDir(), "drive/PiksStudioGallery/" + files.get(1).getName());
+        assertArrayEquals(Files.readAllBytes(files.get(1).toPath()), Files.readAllBytes(uploaded.toPath()));
+        assertEquals(activity.getString(R.string.successfully_save_in_drive), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

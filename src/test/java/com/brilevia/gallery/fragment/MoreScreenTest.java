@@ -1,9 +1,11 @@
 package com.brilevia.gallery.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
@@ -45,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -218,34 +222,68 @@ public class MoreScreenTest {
     public void driveWithNoSavedAccountSignsInWithTheAccountPickedAndListsTheUploads() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         uploadPhotoToDrive(context);
-        // Play services' account chooser on this machine: the stand-in, installed under Play services' package.
-        ComponentName chooser = new ComponentName("com.google.android.gms", AccountChooserActivity.class.getName());
-        IntentFilter choose = new IntentFilter("com.google.android.gms.common.account.CHOOSE_ACCOUNT");
-        choose.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(chooser);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(chooser, choose);
 
         ClubHomeGallery home = openMore();
         shown("ClubMoreFragment").requireView().findViewById(R.id.layout_cloud).performClick();
         idle();
         ClubCloudFragment cloud = (ClubCloudFragment) shown("ClubCloudFragment");
         cloud.requireView().findViewById(R.id.btn_google_signin).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(chooser, pick.intent.resolveActivity(context.getPackageManager()));
-        Intent toChooser = new Intent(pick.intent).setComponent(chooser);
-        ShadowActivity picked = shadowOf(Robolectric.buildActivity(AccountChooserActivity.class, toChooser).setup().get());
-        shadowOf(home).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
+        pickAccount(home);
         idleUntil(() -> cloud.driveAdapter != null);
         assertEquals(AccountChooserActivity.LOCAL_ACCOUNT, ClubPrefFavourite.getUsername(context));
         assertEquals(1, cloud.driveAdapter.getItemCount());
     }
 
-    /** Uploads a photo to Drive as the app does, through its folder lookup and upload tasks, on a validated network. */
-    private static void uploadPhotoToDrive(Context context) throws Exception {
+    @Test
+    public void driveRowSignsInWithTheAccountPickedAndThenSignsOut() {
+        Context context = RuntimeEnvironment.getApplication();
+        ClubHomeGallery home = openMore();
+        View drive = shown("ClubMoreFragment").requireView().findViewById(R.id.layout_drive);
+        TextView title = drive.findViewById(R.id.google_drive);
+        assertEquals("Sign In With Google Drive", title.getText().toString());
+
+        drive.performClick();
+        pickAccount(home);
+        idle();
+        assertEquals(AccountChooserActivity.LOCAL_ACCOUNT, ClubPrefFavourite.getUsername(context));
+        assertEquals("Sign In successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Sign Out", title.getText().toString());
+        assertTrue(ClubUtil.isPaused);
+
+        drive.performClick();
+        // Also lets ButterKnife take clicks again: it ignores them until the looper runs, in the next test too.
+        idle();
+        assertEquals("", ClubPrefFavourite.getUsername(context));
+        assertEquals("Sign In With Google Drive", title.getText().toString());
+        assertFalse(ClubUtil.isPaused);
+    }
+
+    /** Answers the account chooser that the activity started last, as Play services' chooser on this machine: the stand-in,
+     *  installed under Play services' package, hands back its account. */
+    public static void pickAccount(Activity activity) {
+        ComponentName chooser = new ComponentName("com.google.android.gms", AccountChooserActivity.class.getName());
+        IntentFilter choose = new IntentFilter("com.google.android.gms.common.account.CHOOSE_ACCOUNT");
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(chooser, pick.intent.resolveActivity(activity.getPackageManager()));
+        Intent toChooser = new Intent(pick.intent).setComponent(chooser);
+        ShadowActivity picked = shadowOf(Robolectric.buildActivity(AccountChooserActivity.class, toChooser).setup().get());
+        shadowOf(activity).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
+    }
+
+    /** Puts the device on a validated network, which the Drive screens check for. */
+    public static void goOnline(Context context) {
         ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+    }
+
+    /** Uploads a photo to Drive as the app does, through its folder lookup and upload tasks, on a validated network. */
+    private static void uploadPhotoToDrive(Context context) throws Exception {
+        goOnline(context);
         File photo = new File(context.getFilesDir(), "beach.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

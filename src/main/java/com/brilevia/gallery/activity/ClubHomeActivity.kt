@@ -177,14 +177,14 @@ class ClubHomeActivity : ClubRootActivity() {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.VISIBLE
                 findViewById<BottomNavigationView>(R.id.navView)
                     .menu.findItem(R.id.navigation_albums).isChecked = true
-                currentFragment = supportFragmentManager.findFragmentByTag("FolderAlbumsClubClub") ?: FolderAlbumsClubClub()
+                currentFragment = supportFragmentManager.findFragmentByTag("ClubAlbumsFragment") ?: ClubAlbumsFragment()
                 // A fragment found by tag may already be added with its state saved, and setting
                 // arguments then throws IllegalStateException. Catching it keeps the fragment's
                 // earlier arguments and still lets the navigation go ahead.
                 try {
                     currentFragment?.arguments = extras
                 } catch (_: IllegalStateException) { }
-                currentFragmentTag = "FolderAlbumsClubClub"
+                currentFragmentTag = "ClubAlbumsFragment"
             }
             Stance.CLUB_FOLDER_ALBUMS_PREVIEW -> {
                 findViewById<BottomNavigationView>(R.id.navView).visibility = View.GONE

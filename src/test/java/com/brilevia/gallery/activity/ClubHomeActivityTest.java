@@ -146,7 +146,7 @@ public class ClubHomeActivityTest {
 
         nav.setSelectedItemId(R.id.navigation_albums);
         settle();
-        assertEquals("FolderAlbumsClubClub", home.getCurrentFragmentTag());
+        assertEquals("ClubAlbumsFragment", home.getCurrentFragmentTag());
         nav.setSelectedItemId(R.id.navigation_more);
         settle();
         assertEquals("ClubOptionClub", home.getCurrentFragmentTag());
@@ -154,7 +154,7 @@ public class ClubHomeActivityTest {
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle();
-        assertEquals("FolderAlbumsClubClub", home.getCurrentFragmentTag());
+        assertEquals("ClubAlbumsFragment", home.getCurrentFragmentTag());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle();
         assertEquals("AllPhotoVideoClubClub", home.getCurrentFragmentTag());

@@ -382,8 +382,10 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                 override fun onItemClick(position: Int) {}
 
                 override fun onItemSelect(position: Int) {
-                    // Below Android 11, row 0 opens the inline create-folder form. From Android 11
-                    // on, row 0 falls through to the branch below, where it starts no copy.
+                    // Below Android 11, row 0 opens the inline create-folder form and row N is
+                    // folderAlbums[N - 1]. From Android 11 on there is no create row: row N is
+                    // folderAlbums[N].
+                    val album = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) position - 1 else position
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && position == DEFAULT_INDEX) {
                         view.findViewById<RelativeLayout>(R.id.layoutFolderCreate).visibility = View.VISIBLE
                         view.findViewById<RecyclerView>(R.id.listFolder).visibility = View.GONE
@@ -411,8 +413,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                             ArrayBlockingQueue(15)
                         )
                         // favorites and allPhotos are shared lists. Both are emptied first, and
-                        // allPhotos then holds a copy of the chosen folder's items. For example,
-                        // position 3 loads folderAlbums[2].
+                        // allPhotos then holds a copy of the chosen folder's items.
                         if (favorites.size > 0) {
                             favorites.clear()
                         }
@@ -420,8 +421,8 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                         if (allPhotos.size > 0) {
                             allPhotos.clear()
                         }
-                        if (position != DEFAULT_INDEX) {
-                            allPhotos = ArrayList(folderAlbums[position - 1].items)
+                        if (album >= 0) {
+                            allPhotos = ArrayList(folderAlbums[album].items)
                         }
                         // From Android 10 on, the destination is a document-tree URI. Older
                         // versions copy into a plain file path instead.
@@ -445,13 +446,13 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                             // The tree intent's INITIAL_URI extra starts at the primary volume's
                             // root and is rewritten below to open at the chosen folder.
                             var intent = sm.primaryStorageVolume.createOpenDocumentTreeIntent()
-                            if (position != DEFAULT_INDEX) {
+                            if (album >= 0) {
                                 // The first item's title is treated as a folder path. Its trailing
                                 // slash is dropped, and the remaining slashes are encoded. For
                                 // example, "DCIM/Camera/" becomes "DCIM%2FCamera", so ".../root/X"
                                 // turns into ".../document/X%3ADCIM%2FCamera", where %3A is an
                                 // encoded colon.
-                                var scheme = folderAlbums[position - 1].items[0].title
+                                var scheme = folderAlbums[album].items[0].title
                                 if (scheme.isNotEmpty() && scheme[scheme.length - 1] == '/') {
                                     scheme = scheme.substring(0, scheme.length - 1)
                                 }
@@ -505,7 +506,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                             // parent of the first item's path. For example,
                             // "/storage/emulated/0/DCIM/a.jpg" gives "/storage/emulated/0/DCIM".
                             // checkNotNull throws if that path has no parent.
-                            val file = File(folderAlbums[position - 1].items[0].title)
+                            val file = File(folderAlbums[album].items[0].title)
                             val parent = checkNotNull(file.parent)
                             PhotoVideoCopyItemsClubTask(
                                 false,

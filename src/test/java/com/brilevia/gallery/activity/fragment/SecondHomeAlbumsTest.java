@@ -15,8 +15,10 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,11 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-/** The second home's albums, reached through its bottom navigation with media on the device. */
+/** The second home's albums page and its full album list ("View all"), reached through its bottom navigation with media on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHomeAlbumsTest {
     private ClubHomeActivity home;
-    private File trip;
+    private File pictures;
 
     @Before
     public void startHome() throws Exception {
@@ -57,13 +59,32 @@ public class SecondHomeAlbumsTest {
         MediaStoreProvider.install();
         // The media lists are process-wide; each test starts the home on its own device.
         UsualPhotosVideosKt.setPhotos(new ArrayList<>());
-        MediaStoreProvider.addImage("Camera", "a.jpg", "A");
-        trip = MediaStoreProvider.addImage("Trip", "t1.jpg", "T1").getParentFile();
+        pictures = MediaStoreProvider.addImage("Camera", "a.jpg", "A").getParentFile().getParentFile();
+        MediaStoreProvider.addImage("Trip", "t1.jpg", "T1");
         MediaStoreProvider.addImage("Trip", "t2.jpg", "T2");
+        MediaStoreProvider.addImage("Beach", "b.jpg", "B");
+        // The device's primary volume, where the folder pickers open.
+        StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
+                "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         home = Robolectric.buildActivity(ClubHomeActivity.class).setup().get();
         idle();
         home.<BottomNavigationView>findViewById(R.id.navView).setSelectedItemId(R.id.navigation_albums);
         idle();
+    }
+
+    @Test
+    public void theTilesOpenTheVideosPdfAndWhatsAppPagesAndBackReturnsToTheAlbums() {
+        int[] tiles = {R.id.videoAll, R.id.layoutDocClick, R.id.layoutWhatsAppClick};
+        Class<?>[] pages = {VideoClubFragment.class, ClubPdfFragment.class, ClubWhatsAppFragment.class};
+        for (int i = 0; i < tiles.length; i++) {
+            ((ClubAlbumsFragment) home.getCurrentFragment()).requireView().findViewById(tiles[i]).performClick();
+            idle();
+            assertEquals(pages[i], home.getCurrentFragment().getClass());
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            idle();
+        }
+        assertEquals(ClubAlbumsFragment.class, home.getCurrentFragment().getClass());
     }
 
     @Test
@@ -96,30 +117,31 @@ public class SecondHomeAlbumsTest {
     }
 
     @Test
-    public void aCopyThroughTheFileExplorerLandsInTheFolderAndAMoveRemovesTheSource() throws Exception {
+    public void aCopyThroughTheFileExplorerLandsInTheAlbumTappedAndAMoveRemovesTheSource() throws Exception {
         ExternalStorageDocuments.install();
-        StorageManager storage = home.getSystemService(StorageManager.class);
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
-                "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-        File beach = new File(trip.getParentFile(), "Beach");
-        beach.mkdirs();
+        // The explorer lists the albums as the scan found them; the last one goes to the first two rows.
+        List<FolderAlbumsClubData> found = UsualPhotosVideosKt.getFolderAlbums();
+        File source = new File(pictures, found.get(found.size() - 1).getFolderPath());
+        String[] names = source.list();
 
-        sendTripTo(2, beach);
-        assertEquals("T1", new String(Files.readAllBytes(new File(beach, "t1.jpg").toPath())));
-        assertEquals("T2", new String(Files.readAllBytes(new File(beach, "t2.jpg").toPath())));
-        assertEquals(2, tripRows());
-        assertTrue(home.getCurrentFragment() instanceof FolderAlbumsClubClub);
+        File first = sendTo(source.getName(), 2, 0);
+        for (String name : names) {
+            assertEquals(Files.readString(new File(source, name).toPath()), Files.readString(new File(first, name).toPath()));
+        }
+        assertEquals(names.length, rows(source));
+        assertTrue(home.getCurrentFragment() instanceof ClubAlbumsFragment);
 
-        File camera = new File(trip.getParentFile(), "Camera");
-        sendTripTo(3, camera);
-        assertTrue(new File(camera, "t1.jpg").exists());
-        assertTrue(new File(camera, "t2.jpg").exists());
-        assertEquals(0, tripRows());
+        File second = sendTo(source.getName(), 3, 1);
+        for (String name : names) assertTrue(new File(second, name).exists());
+        assertEquals(0, rows(source));
     }
 
-    /** Selects the Trip album, picks the popup's copy or move, a folder row, and the folder in the picker. */
-    private void sendTripTo(int action, File folder) throws Exception {
-        albumRow("Trip").getMainLayout().performLongClick();
+    /**
+     * Selects the album, picks the popup's copy or move and the explorer's row; the picker opens at the album
+     * of that row, and the user picks that folder. Returns it.
+     */
+    private File sendTo(String album, int action, int row) throws Exception {
+        albumRow(album).getMainLayout().performLongClick();
         home.getSupportActionBar().getCustomView().findViewById(R.id.actionOptionActionBar).performClick();
         idle();
         // The albums' menu: share, favourite, copy to, move to.
@@ -130,23 +152,27 @@ public class SecondHomeAlbumsTest {
         ClubFileExploreClub explorer = (ClubFileExploreClub) home.getCurrentFragment();
         RecyclerView rows = explorer.requireView().findViewById(R.id.listFolder);
         layout(rows);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutFileExRow).performClick();
+        View tapped = rows.findViewHolderForAdapterPosition(row).itemView;
+        String name = ((TextView) tapped.findViewById(R.id.txtFolderName)).getText().toString();
+        tapped.findViewById(R.id.layoutFileExRow).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
-        String tree = "primary:" + Environment.DIRECTORY_PICTURES + "/" + folder.getName();
+        assertTrue(picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString().contains("%2F" + name + "%2F"));
+        String tree = "primary:" + Environment.DIRECTORY_PICTURES + "/" + name;
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(
                 DocumentsContract.buildTreeDocumentUri(ExternalStorageDocuments.AUTHORITY, tree)));
         long end = System.currentTimeMillis() + 20_000;
-        while (!(home.getCurrentFragment() instanceof FolderAlbumsClubClub)) {
+        while (!(home.getCurrentFragment() instanceof ClubAlbumsFragment)) {
             assertTrue("copy did not end", System.currentTimeMillis() < end);
             Thread.sleep(20);
             idle();
         }
+        return new File(pictures, name);
     }
 
-    private int tripRows() {
+    private int rows(File album) {
         try (Cursor cursor = home.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
-                "_data LIKE ?", new String[]{trip + "/%"}, null)) {
+                "_data LIKE ?", new String[]{album + "/%"}, null)) {
             return cursor.getCount();
         }
     }
@@ -158,6 +184,10 @@ public class SecondHomeAlbumsTest {
     }
 
     private FolderAlbumsClubHolder albumRow(String name) {
+        if (home.getCurrentFragment() instanceof ClubAlbumsFragment) {
+            home.getCurrentFragment().requireView().findViewById(R.id.actionViewAll).performClick();
+            idle();
+        }
         FolderAlbumsClubClub albums = (FolderAlbumsClubClub) home.getCurrentFragment();
         RecyclerView list = albums.requireView().findViewById(R.id.rcvPhotosResult);
         layout(list);

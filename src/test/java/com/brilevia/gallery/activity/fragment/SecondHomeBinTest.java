@@ -8,6 +8,7 @@ import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.database.Cursor;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -71,6 +73,15 @@ public class SecondHomeBinTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** More -> Recycle bin. */
+    private TrashRecycleBinClubClub openBin() {
+        home.findViewById(R.id.navigation_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.actionRecycleBin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TrashRecycleBinClubClub) home.getCurrentFragment();
+    }
+
     private void clickYes() {
         ShadowDialog.getLatestDialog().findViewById(R.id.actionYes).performClick();
     }
@@ -88,12 +99,8 @@ public class SecondHomeBinTest {
         assertEquals("A", new String(Files.readAllBytes(binned.toPath())));
         assertEquals(0, mediaCount());
 
-        // More -> Recycle bin: the item is listed; checked, then restored.
-        home.findViewById(R.id.navigation_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.actionRecycleBin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TrashRecycleBinClubClub bin = (TrashRecycleBinClubClub) home.getCurrentFragment();
+        // The item is listed in the bin; checked, then restored.
+        TrashRecycleBinClubClub bin = openBin();
         assertEquals(1, ((RecyclerView) bin.requireView().findViewById(R.id.rcvPhotosResult)).getAdapter().getItemCount());
         bin.getSelectionMap().put(binned.getPath(), true);
         bin.getActionbarView().findViewById(R.id.actionbarRestore).performClick();
@@ -105,15 +112,24 @@ public class SecondHomeBinTest {
     }
 
     @Test
+    public void backOrTheUpArrowOnAnEmptyBinLeavesForTheOptions() {
+        start();
+        openBin();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getCurrentFragment() instanceof ClubOptionClub);
+
+        openBin().onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getCurrentFragment() instanceof ClubOptionClub);
+    }
+
+    @Test
     public void theBinListsOldestFirstAndEmptyingItDeletesFilesAndRows() throws Exception {
         File newer = binFile("n.jpg", "2025-02-01 10:00:00");
         File older = binFile("o.jpg", "2024-12-31 23:00:00");
         start();
-        home.findViewById(R.id.navigation_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.actionRecycleBin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TrashRecycleBinClubClub bin = (TrashRecycleBinClubClub) home.getCurrentFragment();
+        TrashRecycleBinClubClub bin = openBin();
         assertEquals(Arrays.asList(older.getPath(), newer.getPath()),
                 Arrays.asList(bin.getRecycleBinItems().get(0).getBinKey(), bin.getRecycleBinItems().get(1).getBinKey()));
 

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -194,5 +195,9 @@ public class ExternalEntriesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(saved.exists());
+
+        // Nothing was selected on the list, so the first back leaves it.
+        statuses.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(statuses.isFinishing());
     }
 }

@@ -169,7 +169,7 @@ public class AllAlbumActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         try {
-            Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(true);
             Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 

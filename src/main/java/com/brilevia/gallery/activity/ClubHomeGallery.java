@@ -306,7 +306,7 @@ public class ClubHomeGallery extends AppCompatActivity {
         // NullPointerException is logged rather than ending onCreate.
         try {
             if (!isFinishing()) {
-                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }

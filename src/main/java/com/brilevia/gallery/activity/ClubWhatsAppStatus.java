@@ -218,7 +218,7 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
         // Must follow setContentView, because binding looks up views in the inflated layout.
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);
@@ -226,7 +226,6 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
         // custom bar's root.
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_club_actionbar, null);
         getSupportActionBar().setCustomView(inflate);
-        getSupportActionBar().setDisplayShowCustomEnabled(true);
         this.titleView = (TextView) inflate.findViewById(R.id.txt_title_acc);
         this.shareButton = (AppCompatImageView) inflate.findViewById(R.id.allphotos_share);
         AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.action_save);

@@ -87,7 +87,7 @@ public class ClubMoreFragment extends Fragment implements ClubMyKeyEventListener
             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
             if (appCompatActivity != null)
                 appCompatActivity.setSupportActionBar(toolbar);
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowCustomEnabled(true);
             Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
             Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);

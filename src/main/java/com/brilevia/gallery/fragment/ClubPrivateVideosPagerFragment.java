@@ -63,7 +63,7 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.club_view_photo_fragment, container, false);
-        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setDisplayShowCustomEnabled(true);
         ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) Objects.requireNonNull(requireActivity())).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_view);

@@ -136,6 +136,8 @@ public class AlbumsTest {
     public void anOpenedAlbumShowsItsPicturesAndAFavouriteShowsInFavourites() throws Exception {
         ClubHomeGallery home = albumsTab().get();
         ClubViewAlbumActivity album = openHoliday(home);
+        // The album's own bar (its custom view) is shown, with its option menu.
+        assertTrue(album.findViewById(R.id.img_option_menu).isShown());
         RecyclerView pictures = album.findViewById(R.id.list_result);
         assertEquals(2, pictures.getAdapter().getItemCount());
 

@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -65,6 +66,8 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        // It keeps no thumbnails: asked for one (as Glide does for a small picture), it has none.
+        if (uri.getPathSegments().contains("thumbnails")) return new MatrixCursor(projection);
         return db.query("files", projection, where(uri, selection), args, null, null, sortOrder);
     }
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -75,6 +76,11 @@ public class SecondHomeAlbumsTest {
 
     @Test
     public void theTilesOpenTheVideosPdfAndWhatsAppPagesAndBackReturnsToTheAlbums() {
+        // The row of the other albums shows their names on screen.
+        RecyclerView row = home.findViewById(R.id.moreAlbumsList);
+        View name = row.getChildAt(0).findViewById(R.id.txtFolderName);
+        assertTrue(name.isShown() && name.getGlobalVisibleRect(new Rect()));
+
         int[] tiles = {R.id.videoAll, R.id.layoutDocClick, R.id.layoutWhatsAppClick};
         Class<?>[] pages = {VideoClubFragment.class, ClubPdfFragment.class, ClubWhatsAppFragment.class};
         for (int i = 0; i < tiles.length; i++) {

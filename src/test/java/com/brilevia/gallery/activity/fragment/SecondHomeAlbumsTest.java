@@ -167,12 +167,7 @@ public class SecondHomeAlbumsTest {
         String tree = "primary:" + Environment.DIRECTORY_PICTURES + "/" + name;
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(
                 DocumentsContract.buildTreeDocumentUri(ExternalStorageDocuments.AUTHORITY, tree)));
-        long end = System.currentTimeMillis() + 20_000;
-        while (!(home.getCurrentFragment() instanceof ClubAlbumsFragment)) {
-            assertTrue("copy did not end", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
-        }
+        SecondHomeBinTest.waitFor(() -> home.getCurrentFragment() instanceof ClubAlbumsFragment);
         return new File(pictures, name);
     }
 

@@ -92,6 +92,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        // As on a device, deleting a media row deletes its file.
+        try (Cursor cursor = query(uri, new String[]{"_data"}, selection, args, null)) {
+            while (cursor.moveToNext()) new File(cursor.getString(0)).delete();
+        }
         return db.delete("files", where(uri, selection), args);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Rect;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilevia.gallery.ExternalStorageDocuments;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** The second home's albums page and its full album list ("View all"), reached through its bottom navigation with media on the device. */
@@ -130,24 +133,66 @@ public class SecondHomeAlbumsTest {
         File source = new File(pictures, found.get(found.size() - 1).getFolderPath());
         String[] names = source.list();
 
-        File first = sendTo(source.getName(), 2, 0);
+        File first = sendTo(albumRow(source.getName()).getMainLayout(), 2, 0);
         for (String name : names) {
             assertEquals(Files.readString(new File(source, name).toPath()), Files.readString(new File(first, name).toPath()));
         }
         assertEquals(names.length, rows(source));
         assertTrue(home.getCurrentFragment() instanceof ClubAlbumsFragment);
 
-        File second = sendTo(source.getName(), 3, 1);
+        File second = sendTo(albumRow(source.getName()).getMainLayout(), 3, 1);
         for (String name : names) assertTrue(new File(second, name).exists());
         assertEquals(0, rows(source));
     }
 
+    @Test
+    public void anAlbumLongPressedOnTheAlbumsPageCopiesThroughTheFileExplorer() throws Exception {
+        ExternalStorageDocuments.install();
+        // The page's row leaves Camera out; the explorer lists the albums as the scan found them.
+        List<FolderAlbumsClubData> found = UsualPhotosVideosKt.getFolderAlbums();
+        int listed = found.get(0).getFolderPath().equals("Camera") ? 1 : 0;
+        File source = new File(pictures, found.get(listed).getFolderPath());
+        String[] names = source.list();
+
+        File target = sendTo(pageRow(source.getName()), 2, 1 - listed);
+        assertTrue(!target.equals(source) && names.length > 0);
+        for (String name : names) assertTrue(new File(target, name).exists());
+        assertEquals(names.length, rows(source));
+    }
+
+    @Test
+    public void anAlbumLongPressedOnTheAlbumsPageIsDeletedOnceConfirmed() {
+        File source = new File(pictures, "Trip");
+        pageRow("Trip").performLongClick();
+        home.getSupportActionBar().getCustomView().findViewById(R.id.actionDeleteActionBar).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(0, rows(source));
+        assertFalse(new File(source, "t1.jpg").exists() || new File(source, "t2.jpg").exists());
+        ClubAlbumsFragment page = (ClubAlbumsFragment) home.getCurrentFragment();
+        for (FolderAlbumsClubData left : page.clubAlbumsAdapter.getFolderAlbums()) assertFalse(left.getFolderPath().equals("Trip"));
+        assertEquals(View.GONE, home.getSupportActionBar().getCustomView().findViewById(R.id.layoutActionbar).getVisibility());
+    }
+
+    /** The album's thumbnail in the albums page's row. */
+    private View pageRow(String album) {
+        RecyclerView row = home.getCurrentFragment().requireView().findViewById(R.id.moreAlbumsList);
+        layout(row);
+        List<FolderAlbumsClubData> shown = ((ClubAlbumsFragment) home.getCurrentFragment()).clubAlbumsAdapter.getFolderAlbums();
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getFolderPath().equals(album)) return row.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.imgFolderRow);
+        }
+        throw new AssertionError(album + " not in the row");
+    }
+
     /**
-     * Selects the album, picks the popup's copy or move and the explorer's row; the picker opens at the album
+     * Long-presses the album, picks the popup's copy or move and the explorer's row; the picker opens at the album
      * of that row, and the user picks that folder. Returns it.
      */
-    private File sendTo(String album, int action, int row) throws Exception {
-        albumRow(album).getMainLayout().performLongClick();
+    private File sendTo(View album, int action, int row) throws Exception {
+        album.performLongClick();
         home.getSupportActionBar().getCustomView().findViewById(R.id.actionOptionActionBar).performClick();
         idle();
         // The albums' menu: share, favourite, copy to, move to.

@@ -75,9 +75,8 @@ public final class ActivityChooserStore extends DataSetObservable {
             if (mActivities.isEmpty()) {
                 return null;
             }
-            ((ActivityChooserModel$ActivityResolveInfo) mActivities.get(0)).getClass();
+            return ((ActivityChooserModel$ActivityResolveInfo) mActivities.get(0)).resolveInfo;
         }
-        return null;
     }
 
     public final void trimHistory() {

@@ -248,7 +248,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 } else {
                     allAlbumActivity.viewMode = "compact";
                     allAlbumActivity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
-                    allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
+                    allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_grid);
                 }
                 // Re-read from storage so viewMode matches what was actually saved.
                 allAlbumActivity.viewMode = allAlbumActivity.databaseHelper.getSetting("2");

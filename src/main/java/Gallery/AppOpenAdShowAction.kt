@@ -14,7 +14,7 @@ internal class AppOpenAdShowAction(
     private val onAdClose: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // A null result matches neither branch, so no callback runs, not even onNextAction. Only
+        // A null result shows no ad and goes straight to onNextAction. Only
         // the Admob path is given the activity.
         when (result) {
             is AppOpenResult.AdmobAppOpen -> AdmobAppOpen.showAdmobAppOpenAd(
@@ -32,6 +32,7 @@ internal class AppOpenAdShowAction(
                 onNextAction,
                 onAdClose,
             )
+            null -> onNextAction()
         }
     }
 }

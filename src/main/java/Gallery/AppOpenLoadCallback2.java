@@ -39,6 +39,5 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
             appOpenManager.l = new Date().getTime();
         }
         appOpenAd.getAdUnitId();
-        throw null;
     }
 }

@@ -8,6 +8,6 @@ import android.media.AudioAttributes;
 public abstract class AudioAttributesHelper {
     public static void disableSpatialization(AudioAttributes.Builder builder) {
         // The builder is changed in place, and nothing is returned.
-        builder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
+        builder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER);
     }
 }

@@ -155,7 +155,7 @@ public final class ClickActionListener implements View.OnClickListener
 				switch (id)
 				{
 					case R.id.txt_zero:
-						if (frameLayout.pinBuffer.length() > 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
@@ -410,7 +410,7 @@ public final class ClickActionListener implements View.OnClickListener
 				switch (id)
 				{
 					case R.id.txt_zero:
-						if (frameLayout.pinBuffer.length() > 4)
+						if (frameLayout.pinBuffer.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}
@@ -769,7 +769,7 @@ public final class ClickActionListener implements View.OnClickListener
 						break;
 
 					case R.id.txt_zero:
-						if (frameLayout.pinInput.length() > 4)
+						if (frameLayout.pinInput.length() >= 4)
 						{
 							Toast.makeText(frameLayout.getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
 						}

@@ -334,6 +334,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     fragment.startActivityForResult(Intent.createChooser(shareIntent, "Share"), 213)
                     return
                 }
+                fragment.dialog?.dismiss()
                 Toast.makeText(
                     view.context,
                     fragment.resources.getString(R.string.please_select_img),

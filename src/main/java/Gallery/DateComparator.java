@@ -35,10 +35,13 @@ public final class DateComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 try {
+                    Date knownA = this.parseDate(a.path);
+                    Date knownB = this.parseDate(b.path);
+                    if (knownA == null || knownB == null) return knownA == null ? (knownB == null ? 0 : 1) : -1;
                     dateA = this.dateFormat.parse(a.path);
                     dateB = this.dateFormat.parse(b.path);
-                    // In mode 0, any pair with a null or unparsable date, or a null sSortOrder,
-                    // compares as 0.
+                    // In mode 0, null or unparsable dates sort after every dated entry; with a null
+                    // sSortOrder, dated pairs compare as 0.
                     if (!ClubViewAllPhotosFragment.sSortOrder.equals("desc")) zero = dateA.compareTo(dateB);
                     else zero = dateB.compareTo(dateA);
                 } catch (NullPointerException e) {

@@ -14,7 +14,7 @@ import java.util.Date;
 
 /**
  * Every kind sorts newest first, except kind 1, which sorts ascending unless sSortOrder is "desc".
- * A parse failure makes the pair compare equal.
+ * A value that fails to parse sorts after every parsed one.
  */
 public final class DateComparator2 implements Comparator {
     public final int kind;
@@ -47,7 +47,7 @@ public final class DateComparator2 implements Comparator {
                     return clubPath2.path.compareTo(clubPath.path);
                 } catch (Exception e) {
                 }
-                return 0;
+                return unparsedOrder(clubPath.name, clubPath2.name);
             }
             case 1: {
                 ClubAllImage clubAllImage = (ClubAllImage) obj;
@@ -62,7 +62,7 @@ public final class DateComparator2 implements Comparator {
                     }
                     return date.compareTo(date2);
                 } catch (Exception e) {
-                    return 0;
+                    return unparsedOrder(clubAllImage.path, clubAllImage2.path);
                 }
             }
             case 2: {
@@ -76,7 +76,7 @@ public final class DateComparator2 implements Comparator {
                     return dateFormat.parse(str2).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Month sorting error: " + e.getMessage());
-                    return 0;
+                    return unparsedOrder(str, str2);
                 }
             }
             case 3: {
@@ -88,7 +88,7 @@ public final class DateComparator2 implements Comparator {
                     return dateFormat.parse(str2).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Month sorting error: " + e.getMessage());
-                    return 0;
+                    return unparsedOrder(str, str2);
                 }
             }
             case 4: {
@@ -100,7 +100,7 @@ public final class DateComparator2 implements Comparator {
                     return dateFormat.parse(str2).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Month sorting error: " + e.getMessage());
-                    return 0;
+                    return unparsedOrder(str, str2);
                 }
             }
             default: {
@@ -112,9 +112,26 @@ public final class DateComparator2 implements Comparator {
                     return dateFormat.parse(str2).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Date sorting error: " + e.getMessage());
-                    return 0;
+                    return unparsedOrder(str, str2);
                 }
             }
         }
+    }
+
+    private Date parseOrNull(String value) {
+        try {
+            return dateFormat.parse(value);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private int unparsedOrder(String a, String b) {
+        boolean parsedA = parseOrNull(a) != null;
+        boolean parsedB = parseOrNull(b) != null;
+        if (parsedA == parsedB) {
+            return 0;
+        }
+        return parsedA ? -1 : 1;
     }
 }

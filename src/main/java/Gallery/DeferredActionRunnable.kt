@@ -48,14 +48,15 @@ class DeferredActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
             KIND_SEND_BITMAP_UPDATE -> {
                 target as ActiveResources
-                // Never returns. It blocks on the reference queue and cleans each reference it
-                // yields. An interrupt is caught and the interrupt flag set again.
+                // Runs until interrupted. It blocks on the reference queue and cleans each reference
+                // it yields. An interrupt is caught, the interrupt flag set again, and the loop ends.
                 while (true) {
                     try {
                         target.b(target.d.remove() as QueuedRequest)
                     } catch (e: InterruptedException) {
                         // Restore the interrupted status
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

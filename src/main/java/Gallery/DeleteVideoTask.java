@@ -145,7 +145,7 @@ public final class DeleteVideoTask extends AsyncTask {
                                     }
                                 }
                                 // Unlike mode 0, the in-memory lists are not touched here;
-                                // onDeleteComplete drops the pathList entry on the UI thread.
+                                // onDeleteComplete drops the videoList and pathList entries on the UI thread.
                                 clubPrivateVideosPagerFragment.database.delete("tablevideo", "imagepath=?", new String[]{str2});
                             }
                         } catch (Exception e2) {
@@ -191,9 +191,10 @@ public final class DeleteVideoTask extends AsyncTask {
                 }
                 return;
             default:
-                // Removes the pathList entry for the current page. An index out of range is
-                // logged, and the adapter is still refreshed.
+                // Removes the videoList and pathList entries for the current page. An index out of
+                // range is logged, and the adapter is still refreshed.
                 try {
+                    ((ClubModelPrivateVideo) ClubUtil.recentImages.get(((ClubPrivateVideosPagerFragment) fragment).position)).videoList.remove(((ClubPrivateVideosPagerFragment) fragment).viewPager.getCurrentItem());
                     ((ClubModelPrivateVideo) ClubUtil.recentImages.get(((ClubPrivateVideosPagerFragment) fragment).position)).pathList.remove(((ClubPrivateVideosPagerFragment) fragment).viewPager.getCurrentItem());
                 } catch (IndexOutOfBoundsException e) {
                     Log.e("TAG@@@", "IndexOutOfBoundsException : " + e.getMessage());

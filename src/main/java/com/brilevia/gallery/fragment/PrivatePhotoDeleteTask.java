@@ -184,13 +184,14 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
 
     /**
      * Runs on the main thread one second after onPostExecute. Both modes remove the pager's
-     * current index from the album's videoList. Mode 0 catches any exception. Other modes catch
+     * current index from the album's videoList and pathList. Mode 0 catches any exception. Other modes catch
      * only index errors and do nothing while the activity is finishing.
      */
     public final void removeCurrentItem() {
         switch (mode) {
             case 0:
                 try {
+                    ClubUtil.pinnedImages.get(fragment.position).pathList.remove(fragment.pager.getCurrentItem());
                     ClubUtil.pinnedImages.get(fragment.position).videoList.remove(fragment.pager.getCurrentItem());
                     fragment.pagerAdapter.notifyDataSetChanged();
                     progressDialog.dismiss();
@@ -203,6 +204,7 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
                 fragment.requireActivity();
                 if (!fragment.requireActivity().isFinishing()) {
                     try {
+                        ClubUtil.pinnedImages.get(fragment.position).pathList.remove(fragment.pager.getCurrentItem());
                         ClubUtil.pinnedImages.get(fragment.position).videoList.remove(fragment.pager.getCurrentItem());
                         progressDialog.dismiss();
                         fragment.pagerAdapter.notifyDataSetChanged();

@@ -30,6 +30,11 @@ public final class DispatchConsumer implements com.applovin.impl.gc.a_2, Consume
         }
     }
 
+    @Override
+    public final void accept(Object obj) {
+        a(obj);
+    }
+
     /**
      * Argument order is target, count, type, timeMs. count and type are both ints and easy to
      * swap.

@@ -221,10 +221,8 @@ public final class DispatchingLambda extends Lambda implements Function1 {
             case 16:
                 return contains(it);
             case 17:
-                // This branch always fails with a NullPointerException.
-                ((Number) it).intValue();
-                ((MatcherMatchResult$groups$1) this.receiver).getClass();
-                throw null;
+                // Returns the group at the given index.
+                return ((MatcherMatchResult$groups$1) this.receiver).get(((Number) it).intValue());
             case 18: {
                 String line = (String) it;
                 Intrinsics.checkNotNullParameter(line, "line");

@@ -3,8 +3,8 @@ package Gallery
 import java.util.NoSuchElementException
 import kotlin.collections.DoubleIterator
 
-class DoubleArrayIterator : DoubleIterator() {
-    val array: DoubleArray? = null
+class DoubleArrayIterator(array: DoubleArray? = null) : DoubleIterator() {
+    val array: DoubleArray? = array
     var index = 0
 
     override fun nextDouble(): Double {

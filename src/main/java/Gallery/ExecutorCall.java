@@ -57,6 +57,16 @@ public final class ExecutorCall<T> implements Call<T> {
     }
 
     @Override
+    public final boolean isExecuted() {
+        return delegate.isExecuted();
+    }
+
+    @Override
+    public final okio.Timeout timeout() {
+        return delegate.timeout();
+    }
+
+    @Override
     public final Request request() {
         return delegate.request();
     }

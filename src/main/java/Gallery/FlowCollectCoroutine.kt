@@ -4,6 +4,7 @@ import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.channels.ProducerScope
@@ -38,7 +39,7 @@ class FlowCollectCoroutine(
                 val collector = ChannelFlowCollector(producerScope, 0)
                 // label becomes 1 before collect, so a suspended collect resumes into branch 1.
                 label = 1
-                val collected = flow.collect(collector, this)
+                val collected = (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(this)
                 if (collected === singletons) return singletons
                 return Unit
             }

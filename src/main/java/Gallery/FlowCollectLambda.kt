@@ -46,6 +46,7 @@ class FlowCollectLambda(
       if (b != 1) {
         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
       }
+      o.getOrThrow()
     } else {
       val c = scope as CoroutineScope?
       label = 1

@@ -10,8 +10,8 @@ class FlowEmitContinuation2(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.getOrThrow()
         // Flag the label so the resumed call continues from its saved state.
         label = label or Int.MIN_VALUE
         // Re-enters emit with a null value; the resumed call takes its progress from this

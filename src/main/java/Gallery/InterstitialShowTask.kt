@@ -158,7 +158,7 @@ class InterstitialShowTask(
                                         if (lovin.a >= threshold) {
                                             // The dialog and the delayed show run only while the
                                             // process is at least RESUMED. Otherwise the counter
-                                            // is reset and no listener is called.
+                                            // is reset and the ad is skipped through listener2.b.
                                             if (ProcessLifecycleOwner.b().h.d.compareTo(Lifecycle.State.RESUMED) >= 0) {
                                                 try {
                                                     val currentDialog: Dialog? = lovin.d
@@ -187,6 +187,8 @@ class InterstitialShowTask(
                                                 // Handler() binds to the calling thread's Looper.
                                                 // With no Looper on that thread, it throws.
                                                 Handler().postDelayed(DispatchRunnable2(inter, 10), 800L)
+                                            } else {
+                                                listener2.b()
                                             }
                                             lovin.a = 0
                                         } else {

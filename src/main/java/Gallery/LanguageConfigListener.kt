@@ -22,11 +22,11 @@ class LanguageConfigListener(private val remoteConfig: com.google.firebase.remot
             Log.e("TAG", "handleRemoteConfig:remoteConfig.... $allValues")
             // On a failed fetch the previously stored language list is left unchanged.
             if (task.isSuccessful) {
-                // Splits on commas and trims, so "en-US, fr" becomes ["en-US", "fr"]. An empty
-                // value still yields one blank code.
+                // Splits on commas and trims, so "en-US, fr" becomes ["en-US", "fr"]. Blank
+                // codes are dropped, so an empty value yields an empty list.
                 val list = getString("list_language").split(",").map {
                     it.trim()
-                }   //update sau khi lay  list_language tu remoteConfig
+                }.filter { it.isNotEmpty() }   //update sau khi lay  list_language tu remoteConfig
                 Log.e("TAG", "handleRemoteConfig:languageList.... $list")
                 if (list.isNotEmpty()) {
                     SharedPref.getInstance().apply {

@@ -4,12 +4,12 @@ import java.util.NoSuchElementException
 
 import kotlin.collections.LongIterator
 
-class LongArrayIterator : LongIterator() {
+class LongArrayIterator(array: LongArray? = null) : LongIterator() {
  @JvmField
  var index: Int = 0
 
  @JvmField
- val array: LongArray? = null
+ val array: LongArray? = array
 
  override fun hasNext(): Boolean {
   return index < array!!.size

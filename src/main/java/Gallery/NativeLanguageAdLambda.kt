@@ -44,9 +44,10 @@ class NativeLanguageAdLambda(
       if (b != 1) {
         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
       }
+      o.getOrThrow()
     } else {
       val a = NativeLFOUtils.instance
-      // Set before the call, so a resumption returns Unit instead of loading again.
+      // Set before the call, so a resumption returns Unit or rethrows its failure instead of loading again.
       label = 1
       if (a.loadLfo2ForLanguage(activity, this) == singletons) {
         return singletons

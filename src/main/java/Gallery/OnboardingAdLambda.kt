@@ -48,11 +48,12 @@ class OnboardingAdLambda(
       if (b != 1) {
         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
       }
+      o.getOrThrow()
     } else {
       val c = fragment
       // A new NativeAdCollector2 is built on each run from the same helper and fragment.
       val e = NativeAdCollector2(helper, c, null)
-      // Set before the call, so a resumption after suspension returns Unit without running again.
+      // Set before the call, so a resumption after suspension returns Unit, or rethrows its failure, without running again.
       label = 1
       if (RepeatOnLifecycleKt.b(c, e, this) == singletons) {
         return singletons

@@ -6,6 +6,7 @@ import com.brilevia.gallery.utility.ClubUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
 
@@ -49,7 +50,9 @@ public final class PhotoTaskRunnable implements Runnable {
                     // Positions outside syncedMediaList are only logged, and no task starts. Each
                     // valid call creates a new single-thread executor.
                     if (position >= 0 && position < ClubUtil.syncedMediaList.size()) {
-                        Executors.newSingleThreadExecutor().execute(new ViewAllPhotosTask(fragment, ads, str, position, 1));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new ViewAllPhotosTask(fragment, ads, str, position, 1));
+                        executor.shutdown();
                     } else {
                         LogFormat.logValue("Invalid currentPos: ", position, "handleItemClick");
                     }

@@ -1,5 +1,6 @@
 package Gallery;
 
+import io.reactivex.Flowable;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.internal.fuseable.QueueSubscription;
 import io.reactivex.internal.fuseable.SimpleQueue;
@@ -27,9 +28,9 @@ public final class PrefetchSubscriber extends AtomicReference implements Subscri
 
     public PrefetchSubscriber(DrainParent drainParent) {
         this.parent = drainParent;
-        // Both sizes are fixed at 0, which also sizes the fallback queue and the initial request.
-        this.limit = 0;
-        this.prefetch = 0;
+        // Prefetch uses the default buffer size, which also sizes the fallback queue and the initial request.
+        this.prefetch = Flowable.bufferSize();
+        this.limit = this.prefetch - (this.prefetch >> 2);
     }
 
     public final void clearQueue() {
@@ -91,8 +92,7 @@ public final class PrefetchSubscriber extends AtomicReference implements Subscri
         // In sync fusion nothing is requested from upstream.
         if (this.sourceMode != 1) {
             long j = this.produced + 1;
-            // Requests another batch once the consumed count reaches limit. With limit 0, every
-            // call resets the count and requests 1.
+            // Requests another batch once the consumed count reaches limit, then resets the count.
             if (j >= ((long) this.limit)) {
                 this.produced = 0;
                 ((Subscription) get()).request(j);

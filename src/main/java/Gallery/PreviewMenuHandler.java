@@ -352,12 +352,11 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             textView.setText("\nName : " + name + "\n\nClubPath : " + str8 + "\n\nDateTime : " + new SimpleDateFormat("dd MMMM yyyy hh:mm:ss a", Locale.getDefault()).format(new Date(Long.parseLong(valueOf))) + "\n");
                             DecimalFormat decimalFormat = new DecimalFormat(str2);
                             Log.e("TAG@@@", "showInfoImage: " + str8);
-                            // Both sizes use integer division, so fractions are dropped before
-                            // formatting. For example, 1,572,864 bytes gives 1536 KB, which is at
-                            // least 1024, so the MB branch shows "1.00 MB" rather than 1.5. Files
-                            // under 1024 bytes show "0.00 KB".
-                            long length = file3.length() / 1024;
-                            long length2 = file3.length() / 1048576;
+                            // Both sizes keep their fractions when formatted. For example,
+                            // 1,572,864 bytes gives 1536 KB, which is at least 1024, so the MB
+                            // branch shows "1.50 MB". Files under 1024 KB are shown in KB.
+                            double length = file3.length() / 1024.0;
+                            double length2 = file3.length() / 1048576.0;
                             String str3;
                             if (length < 1024) {
                                 str3 = decimalFormat.format(length) + " KB";

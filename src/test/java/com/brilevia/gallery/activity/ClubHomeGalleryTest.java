@@ -54,9 +54,10 @@ public class ClubHomeGalleryTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        // The media list and sort order are statics that outlive one test's activity.
+        // The media lists and sort order are statics that outlive one test's activity.
         ClubUtil.needsPageReset = true;
         ClubViewAllPhotosFragment.sSortOrder = "desc";
+        ClubUtil.folders.clear();
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "image/jpeg", "2025-03-05");
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.jpg", "image/jpeg", "2025-03-05");
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "c.png", "image/png", "2025-01-20");

@@ -161,7 +161,7 @@ public class ClubPreviewImagesTest {
         String where = ((TextView) details.findViewById(R.id.txtpath)).getText().toString();
         String what = ((TextView) details.findViewById(R.id.txtmp)).getText().toString();
         assertTrue(where, where.contains("DateTime : " + date));
-        assertTrue(what, what.contains("Size: " + files.get(2).length() / 1024 + ".00 KB"));
+        assertTrue(what, what.contains("Size: " + new java.text.DecimalFormat("0.00").format(files.get(2).length() / 1024.0) + " KB"));
 
         menu.onMenuItemClick(new RoboMenuItem(R.id.action_slideshow));
         idle();

@@ -5,6 +5,7 @@ import com.google.common.collect.TreeRangeMap;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Map;
 
 public final class RangeMapEntryView extends IteratorBackedMap {
     public final TreeRangeMap rangeMap;
@@ -23,20 +24,22 @@ public final class RangeMapEntryView extends IteratorBackedMap {
         return this.entries.iterator();
     }
 
-    // Lookups never report a match.
+    // A key is present when get finds a value for it.
     @Override
     public final boolean containsKey(Object obj) {
-        get(obj);
-        return false;
+        return get(obj) != null;
     }
 
     @Override
     public final Object get(Object obj) {
-        // Keys that are not Range instances, null included, skip the lookup. The result is always
-        // null.
+        // Keys that are not Range instances, null included, skip the lookup. The result is null
+        // unless an entry with exactly this range is present.
         if (obj instanceof Range) {
             Range range = (Range) obj;
-            LogHelper.consume(this.rangeMap.b.get(range.b));
+            Map.Entry entry = (Map.Entry) this.rangeMap.b.get(range.b);
+            if (entry != null && entry.getKey().equals(range)) {
+                return entry.getValue();
+            }
         }
         return null;
     }

@@ -14,9 +14,10 @@ public final class ReferenceCleaner extends ReferenceKeyFactory {
 
     @Override
     public final void clearReferenceQueues() {
-        // Polls until strongQueue is empty and discards its entries. weakQueue is not touched
-        // here.
+        // Polls until strongQueue and weakQueue are empty and discards their entries.
         while (this.strongQueue.poll() != null) {
+        }
+        while (this.weakQueue.poll() != null) {
         }
     }
 

@@ -17,7 +17,7 @@ public final class SafeLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater valueUpdater;
     public volatile Function0 initializer;
     // Named "c" because the field updater looks it up by that name.
-    public volatile Object c;
+    public volatile Object c = UNINITIALIZED_VALUE.a;
 
     /**
      * Serializes as an already initialized lazy, so writing this object forces the value to be

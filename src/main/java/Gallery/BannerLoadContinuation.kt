@@ -21,7 +21,7 @@ class BannerLoadContinuation(
     var result: Any? = null
     var state: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         state = state or Integer.MIN_VALUE
         return strategy.loadBanner(null, this)

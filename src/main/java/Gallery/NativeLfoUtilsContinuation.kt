@@ -16,7 +16,7 @@ internal class NativeLfoUtilsContinuation(
     var adUnitId: String? = null
     var _result: Any? = null
     var state = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         _result = result
         // Setting the sign bit of state marks a resumption for e(). The lower bits keep the
         // suspension point.

@@ -34,7 +34,7 @@ internal class PreferenceSettingsUpdater(
 
     override fun invoke(p1: Any?, p2: Any?) = (create(p1 as MutablePreferences, p2 as Continuation<*>)as PreferenceSettingsUpdater).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         ResultKt.throwOnFailure(result)
         val preferences = this.preferences as MutablePreferences
         // A null value deletes the key rather than storing null.

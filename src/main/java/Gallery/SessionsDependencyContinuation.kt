@@ -26,7 +26,7 @@ class SessionsDependencyContinuation(
     var result: Any? = null
     var state: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks the next call as a resumption of this continuation rather
         // than a fresh call.

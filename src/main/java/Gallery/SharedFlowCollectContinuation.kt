@@ -22,7 +22,7 @@ class SharedFlowCollectContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Flag the label so the resumed call continues from its saved state.
         label = label or Int.MIN_VALUE

@@ -15,12 +15,11 @@ class SharedPrefsMigrationContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Flag the label so the resumed call continues from its saved state.
         label = label or Int.MIN_VALUE
-        // Returns false no matter what shouldMigrate yields.
-        owner.shouldMigrate(null, this)
-        return false
+        // Returns whatever shouldMigrate yields.
+        return owner.shouldMigrate(null, this)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.collections.ShortIterator
 
 class ShortArrayIterator : ShortIterator() {
 
-    val array: ShortArray? = null
+    var array: ShortArray? = null
     var index: Int = 0
 
     override fun hasNext(): Boolean =

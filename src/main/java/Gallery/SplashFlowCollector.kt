@@ -14,7 +14,7 @@ class SplashFlowCollector(private val activity: VslTemplate2SplashActivity) {
         KeyUtils.asSequence(1..10)
             .asFlow()
             .onEach { SplashDelayAction(activity, scopeItem).delayAndCancel() }
-            .onCompletion(SplashErrorHandler(activity, null, 1))
+            .onCompletion(SplashErrorHandler(activity, 1))
             .cancellable()
             .c()
     }

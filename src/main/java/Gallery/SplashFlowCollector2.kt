@@ -32,7 +32,7 @@ class SplashFlowCollector2(val activity: VslTemplate3SplashActivity, completion:
                 val flow: Flow<Int> = KeyUtils.asSequence(IntRange(1, 10)).asFlow()
                     .onEach(SplashProgressStep(activity, scope, null) as suspend (Int) -> Unit)
                     .onCompletion(
-                        SplashErrorHandler(activity, null, 2) as suspend FlowCollector<Int>.(Throwable?) -> Unit
+                        SplashErrorHandler(activity, 2) as suspend FlowCollector<Int>.(Throwable?) -> Unit
                     )
                 // Wrapped only when it is not already a CancellableFlow, so it is never wrapped
                 // twice.

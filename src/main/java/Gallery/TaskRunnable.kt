@@ -157,6 +157,7 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                     try {
                         val options = BitmapFactory.Options()
                         options.inJustDecodeBounds = true
+                        assets.open("ic_launcher.png").use { BitmapFactory.decodeStream(it, null, options) }
                         val stream = assets.open("ic_launcher.png")
                         val outHeight = options.outHeight
                         val outWidth = options.outWidth
@@ -174,7 +175,7 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         }
                         options.inSampleSize = sampleSize
                         options.inJustDecodeBounds = false
-                        BitmapFactory.decodeStream(stream, null, options)
+                        stream.use { BitmapFactory.decodeStream(it, null, options) }
                     } catch (e: IOException) {
                         Log.e("ClubBitmapUtils", "Exception: " + e.message)
                         // An unreadable asset yields null, which skips building thumbnails

@@ -312,7 +312,7 @@ public final class TypedHolder implements ContentInfoProvider, ClubOnUpdateImage
                 String name = new File(clubPath.path).getName();
                 Log.e("delete_selected", "" + fragment.databaseHelper.deleteRecord(clubPath.thumbnail));
                 Log.e("delete_selected", "RecycleBin Path " + (ArrayList) this.first);
-                fragment.deleteFileAt(clubPath + File.separator + name);
+                fragment.deleteFileAt(fragment.recycleBinPath + File.separator + name);
             }
         }
         ((ClubRecycleBinFragment) this.third).selectionStates.clear();

@@ -20,8 +20,7 @@ public final class WebMessageCallbackAdapter extends WebMessagePort.WebMessageCa
     @Override // android.webkit.WebMessagePort.WebMessageCallback
     public final void onMessage(WebMessagePort webMessagePort, WebMessage webMessage) {
         // Each message gets a fresh port wrapper.
-        new WebMessagePortImpl(webMessagePort);
-        ApiHelperForM.d(webMessage);
+        this.callback.onMessage(new WebMessagePortImpl(webMessagePort), ApiHelperForM.d(webMessage));
         // getClass throws NullPointerException when callback is null.
         this.callback.getClass();
     }

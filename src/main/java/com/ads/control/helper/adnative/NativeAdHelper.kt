@@ -153,6 +153,7 @@ class NativeAdHelper(
         }
         nativeAd.layoutId = layoutId
         this.nativeAd = nativeAd
+        adNativeState.update { AdNativeState.Loaded(loaded) }
         lifecycleOwner.lifecycleScope.launch {
             nativeContentView?.let { changeVisibility(it, true) }
             shimmerLayoutView?.let { changeVisibility(it, false) }

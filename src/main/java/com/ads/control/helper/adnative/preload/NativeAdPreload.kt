@@ -14,6 +14,8 @@ import com.ads.control.helper.adnative.strategy.NativeLoadStrategy
 
 import kotlinx.coroutines.launch
 
+import java.util.concurrent.atomic.AtomicInteger
+
 class NativeAdPreload private constructor() {
 
     companion object {
@@ -41,6 +43,8 @@ class NativeAdPreload private constructor() {
     }
 
     val executors = HashMap<String,NativeAdPreloadExecutor>()
+
+    private val runningBatches = HashMap<String, AtomicInteger>()
 
 
     fun getPreloadedAds(adId: String): List<NativeResult.Loaded> {
@@ -84,7 +88,11 @@ class NativeAdPreload private constructor() {
                 // in the map.
                 require(buffer > 0) { "Buffer must be greater than 0" }
                 // Set before launching so getAd/pollAd suspend until this whole batch finishes.
-                preloadExecutor.isLoadingFlag.compareAndSet(false, true)
+                val batchCount = runningBatches.getOrPut(preloadKey) { AtomicInteger(0) }
+                synchronized(batchCount) {
+                    batchCount.incrementAndGet()
+                    preloadExecutor.isLoadingFlag.compareAndSet(false, true)
+                }
                 // The loaded ads' events reach the executor's listeners.
                 nativeLoadStrategy.callbackManager.addAdCallback(preloadExecutor.callbackManager.invokeListenerAdCallback())
                 preloadExecutor.scope.launch {
@@ -100,8 +108,12 @@ class NativeAdPreload private constructor() {
                         }
                         preloadExecutor.setState(NativePreloadState.Complete)
                     } finally {
-                        // releases callers waiting in getAd/pollAd
-                        preloadExecutor.isLoadingFlag.set(false)
+                        // releases callers waiting in getAd/pollAd once the last running batch ends
+                        synchronized(batchCount) {
+                            if (batchCount.decrementAndGet() == 0) {
+                                preloadExecutor.isLoadingFlag.set(false)
+                            }
+                        }
                     }
                 }
                 // Skips the "do not preload" log when loading has started.

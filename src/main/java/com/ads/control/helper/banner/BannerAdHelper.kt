@@ -188,10 +188,12 @@ open class BannerAdHelper(
                     if (container != null) {
                         populateAdView(container, result, adIndex)
                     }
+                    stateFlow.update { AdBannerState.Loaded(result) }
                 }
 
                 else -> {
                     cancel()
+                    stateFlow.update { AdBannerState.Fail }
                 }
             }
         }

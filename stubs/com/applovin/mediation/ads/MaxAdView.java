@@ -32,6 +32,9 @@ public class MaxAdView extends RelativeLayout {
         revenueListener = listener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

@@ -64,6 +64,7 @@ object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
                 BannerResult.FailToLoad(
                     error = ApAdError(p1), adUnitId = request.adUnitId
                 ).also { adCallback.onFailToLoad(it) }
+                adView.destroy()
             }
 
             override fun onAdLoaded(p0: MaxAd) {

@@ -56,6 +56,7 @@ class InterstitialAdmobFullScreenCallback(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
+        AdmobTrackerDismissAdFullScreenManager.unregister(dismissListener)
         try {
             loadingDialog.dismiss()
         } catch (e: Exception) {

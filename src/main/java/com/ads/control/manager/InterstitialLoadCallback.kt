@@ -13,15 +13,11 @@ class InterstitialLoadCallback : ElrinoAdCallback() {
     override fun onAdFailedToLoad(error: ApAdError?) {
         Log.d("loadInterstitial", "null onAdFailedToLoad")
         onLoadResult(null, null)
-        // luôn ném NullPointerException sau khi trả kết quả
-        throw NullPointerException()
     }
 
     override fun onInterstitialLoaded(interstitialAd: ApInterstitialAd?) {
         Log.d("loadInterstitial", "null inters inters loaded")
         // The ad may be null here and is passed on unchanged.
         onLoadResult(interstitialAd, null)
-        // luôn ném NullPointerException sau khi trả kết quả
-        throw NullPointerException()
     }
 }

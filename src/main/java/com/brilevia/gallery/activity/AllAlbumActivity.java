@@ -420,6 +420,14 @@ public class AllAlbumActivity extends AppCompatActivity {
         refreshSelectionBar();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rv_photos != null && rv_photos.getAdapter() == sharedAdapter) {
+            sharedAdapter = null;
+        }
+    }
+
     private void callSuperOnResume() {
         super.onResume();
     }

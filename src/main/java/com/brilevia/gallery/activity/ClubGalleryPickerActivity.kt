@@ -128,6 +128,7 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
             // Poll until the media scan has produced folder albums
             handler.postDelayed(object : Runnable {
                 override fun run() {
+                    if (isDestroyed) return
                     Log.e("cout", "cout=$cout")
 
                     // The runnable reposts itself every 250 ms until at least one album exists.

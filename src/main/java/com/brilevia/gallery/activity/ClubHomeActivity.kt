@@ -480,15 +480,13 @@ class ClubHomeActivity : ClubRootActivity() {
             findViewById<FrameLayout>(R.id.fragmentContainer).visibility = View.GONE
             refreshMedia(ClubGalleryApplication.getInstance(), true, true)
             val handler = Handler()
-            // Polls for loaded media. The first check runs after 1000 ms, then every 250 ms while
-            // photos is still empty. The progress bar is hidden and the photo page opened only
-            // once photos has items.
+            // The scan above has finished when refreshMedia returns, as in onCreate. After 1000 ms
+            // the progress bar is hidden and the photo page opened, even when no media was found.
             handler.postDelayed(object : Runnable {
                 override fun run() {
-                    if (photos.isNotEmpty()) {
-                        findViewById<RelativeLayout>(R.id.progress_bar).visibility = View.GONE
-                        StanceNavigator.navigate(this@ClubHomeActivity, Stance.CLUB_ALL_PHOTOS_VIDEOS)
-                    } else handler.postDelayed(this, 250)
+                    if (isDestroyed) return
+                    findViewById<RelativeLayout>(R.id.progress_bar).visibility = View.GONE
+                    StanceNavigator.navigate(this@ClubHomeActivity, Stance.CLUB_ALL_PHOTOS_VIDEOS)
                 }
             }, 1000)
         }

@@ -445,13 +445,16 @@ public class ClubHomeGallery extends AppCompatActivity {
         if (i == KeyEvent.KEYCODE_BACK) {
             try {
                 ClubDuplicateFragment duplicateFragment = (ClubDuplicateFragment) getSupportFragmentManager().findFragmentByTag("ClubDuplicateFragment");
-                // Only pages 2, 3 and 4 intercept Back. They return to albums or all photos
-                // depending on showAlbums and consume the key. Every other page falls through to
-                // the default Back handling.
+                // Only pages 2, 3 and 4 intercept Back, except albums (page 2) when showAlbums is
+                // set. They return to albums or all photos depending on showAlbums and consume the
+                // key. Every other case falls through to the default Back handling.
                 switch (currentPage) {
                     case 2:
                     case 3:
                     case 4:
+                        if (currentPage == 2 && showAlbums) {
+                            break;
+                        }
                         navView.setVisibility(View.VISIBLE);
                         if (showAlbums) {
                             navView.getMenu().findItem(R.id.navigation_albums).setChecked(true);

@@ -331,12 +331,15 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
                 return null;
             }
 
-            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            cursor.moveToFirst();
-            String path = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                cursor.moveToFirst();
+                String path = cursor.getString(columnIndex);
 
-            return path;
+                return path;
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

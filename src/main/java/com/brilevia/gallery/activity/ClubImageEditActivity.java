@@ -464,6 +464,7 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
         // This runs mode 0 of ImageEditTask on a single background thread, off the main thread.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new ImageEditTask(this, 0));
+        executorService.shutdown();
 
 
         rv_style.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -520,6 +521,10 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
                 mBlurScript.forEach(allOut);
 
                 allOut.copyTo(blurredBmp);
+                allIn.destroy();
+                allOut.destroy();
+                mBlurScript.destroy();
+                rs.destroy();
                 resultBmp = blurredBmp;
             } catch (OutOfMemoryError e) {
                 // Keep the unblurred bitmap
@@ -595,7 +600,7 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
                 if (!file3.exists()) {
                     file3.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
                 ClubStickerView clubStickerView2 = sticker_view;
                 clubStickerView2.setDrawingCacheEnabled(true);
                 clubStickerView2.buildDrawingCache();
@@ -605,9 +610,10 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
                 clubStickerView.draw(canvas);
                 drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.close();
+                }
 
                 sharePath = file3.getAbsolutePath();
-            } catch (IOException e) {
+            } catch (IOException | NullPointerException e) {
                 Log.e("TAG@@@", "IOException : " + e.getMessage());
                 return;
             } finally {
@@ -824,7 +830,7 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
             if (!file3.exists()) {
                 file3.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file3);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
             ClubStickerView clubStickerView = sticker_view;
             clubStickerView.setDrawingCacheEnabled(true);
             clubStickerView.buildDrawingCache();
@@ -834,6 +840,7 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
             clubStickerView.draw(canvas);
             drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
+            }
             sharePath = file3.getAbsolutePath();
             return true;
         } catch (IOException | NullPointerException e) {

@@ -184,6 +184,7 @@ public class ClubLanguageActivity extends AppCompatActivity {
         // Loading runs on a single worker thread, off the main thread.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new ClubLanguageLoadTask(this, 0));
+        executorService.shutdown();
     }
 
 }

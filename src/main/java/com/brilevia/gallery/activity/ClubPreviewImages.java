@@ -537,13 +537,13 @@ public class ClubPreviewImages extends AppCompatActivity
                                     // Notify adapter if it's not null
                                     final androidx.recyclerview.widget.RecyclerView.Adapter adapter = ClubFavouriteFragment.photoAdapter;
                                     // Only when something was removed: refreshes the favourite and
-                                    // album adapters and drops the album entry at this index.
+                                    // album adapters and drops the album entry at this index once it is empty.
                                     if (updated && adapter != null) {
                                         adapter.notifyDataSetChanged();
-                                        ClubViewAlbumActivity.gridAdapter.notifyDataSetChanged();
-                                        ClubViewAlbumActivity.staggeredAdapter.notifyDataSetChanged();
-                                        ClubViewAlbumActivity.listAdapter.notifyDataSetChanged();
-                                        ClubGalleryApplication.items.remove(selectedIndex);
+                                        if (ClubViewAlbumActivity.gridAdapter != null) ClubViewAlbumActivity.gridAdapter.notifyDataSetChanged();
+                                        if (ClubViewAlbumActivity.staggeredAdapter != null) ClubViewAlbumActivity.staggeredAdapter.notifyDataSetChanged();
+                                        if (ClubViewAlbumActivity.listAdapter != null) ClubViewAlbumActivity.listAdapter.notifyDataSetChanged();
+                                        if (imgPaths.isEmpty()) ClubGalleryApplication.items.remove(selectedIndex);
                                     } else if (adapter == null) {
                                         Log.e("TAG@@@", "Adapter is null when trying to notify.");
                                     }
@@ -762,8 +762,9 @@ public class ClubPreviewImages extends AppCompatActivity
 
         PowerManager powerManager = (PowerManager) getSystemService("power");
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "Slideshow::WakeLock");
-        // Acquired with no timeout, so the screen stays on dimly for the whole life of the
-        // activity; onDestroy releases it.
+        wakeLock.setReferenceCounted(false);
+        // Acquired with no timeout, so the screen stays on dimly while the activity is in the
+        // foreground; onPause releases it, onResume takes it again, and onDestroy releases it.
         wakeLock.acquire();
 
         if (getIntent().getBooleanExtra("slideShow", false)) {
@@ -880,8 +881,17 @@ public class ClubPreviewImages extends AppCompatActivity
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
+        wakeLock.acquire();
 
         // Finds the current page's path to color the favourite icon: red when the path is a
         // favourite, white when it is not.

@@ -112,7 +112,7 @@ public class ClubSplashScreenActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode==100){
             try {
-                if (!hasAllPermissions(this, this.permissions)){
+                if (hasAllPermissions(this, this.permissions)){
                     initAdsAndStart();
                 } else {
                     for (int i : grantResults) {

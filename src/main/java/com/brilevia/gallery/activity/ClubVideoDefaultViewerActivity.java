@@ -146,20 +146,24 @@ public class ClubVideoDefaultViewerActivity extends AppCompatActivity {
             Intent intent = getIntent();
             String action = intent.getAction();
 
-            // Only ACTION_VIEW intents start playback. If no file path is found, player stays
+            // Only ACTION_VIEW intents start playback. If the intent carries no data, player stays
             // null, which the lifecycle methods check for.
             if (Intent.ACTION_VIEW.equals(action)) {
                 try {
                     String path = getFilePathFromUri(intent.getData());
+                    Uri mp3Uri = intent.getData();
                     if (path != null) {
                         videoFile = new File(path);
+                        if (videoFile.canRead()) {
+                            mp3Uri = Uri.fromFile(videoFile);
+                        }
+                    }
+                    if (mp3Uri != null) {
                         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
 
                         player = builder.build();
 
                         playerView.setPlayer(player);
-
-                        Uri mp3Uri = Uri.fromFile(videoFile);
 
                         MediaItem mediaItem = new MediaItem.Builder().setUri(mp3Uri).build();
 
@@ -217,11 +221,14 @@ public class ClubVideoDefaultViewerActivity extends AppCompatActivity {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor == null) return null;
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String filePath = cursor.getString(column_index);
-            cursor.close();
-            return filePath;
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                String filePath = cursor.getString(column_index);
+                return filePath;
+            } finally {
+                cursor.close();
+            }
         } catch (Exception exception) {
             TextHelper.logError(exception, new StringBuilder("Exception : "), "TAG@@@");
             return null;

@@ -93,6 +93,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -215,7 +216,13 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 if (file.exists()) {
                     //noinspection ResultOfMethodCallIgnored
                     file.delete();
-                    int index = currentImages.indexOf(filePath);
+                    int index = -1;
+                    for (int i = 0; i < currentImages.size(); i++) {
+                        if (filePath.equals(((ClubPath) currentImages.get(i)).path)) {
+                            index = i;
+                            break;
+                        }
+                    }
                     if (index != -1) {
                         List<Integer> sortedIndices = Collections.singletonList(index);
                         Collections.sort(sortedIndices, Collections.reverseOrder());
@@ -406,7 +413,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
 
         AdsConstant.adsDatabase = ClubGalleryApplication.database;
 
-        Executors.newSingleThreadExecutor().execute(new ViewAlbumAction(this, 2));
+        ExecutorService createExecutor = Executors.newSingleThreadExecutor();
+        createExecutor.execute(new ViewAlbumAction(this, 2));
+        createExecutor.shutdown();
 
         // Setting "2" holds the layout; null means none was stored and becomes "grid". Setting
         // "3", when present, is a JSON folder list that is passed on to the album strip adapter.
@@ -1187,7 +1196,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                     return true;
                 } else {
                     // Handle back press
-                    Executors.newSingleThreadExecutor().execute(new ViewAlbumAction(this, 1));
+                    ExecutorService homeExecutor = Executors.newSingleThreadExecutor();
+                    homeExecutor.execute(new ViewAlbumAction(this, 1));
+                    homeExecutor.shutdown();
                     return true;
                 }
             } catch (NullPointerException e) {
@@ -1255,7 +1266,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
 
                 return true;
             } else {
-                Executors.newSingleThreadExecutor().execute(new ViewAlbumAction(this, 0));
+                ExecutorService backExecutor = Executors.newSingleThreadExecutor();
+                backExecutor.execute(new ViewAlbumAction(this, 0));
+                backExecutor.shutdown();
                 return true;
             }
 
@@ -1615,7 +1628,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
     public boolean canScale = true;
 
     /**
-     * Returns content URIs for every MediaStore image whose DATA path starts with folderPath. The
+     * Returns content URIs for every MediaStore image whose DATA path lies directly in folderPath. The
      * list is empty when the query gives no cursor or no rows.
      */
     public static ArrayList<Uri> queryImageUris(Context context, String folderPath) {
@@ -1625,12 +1638,12 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
 
         // Define query projections and selection criteria
         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
-        // The path is matched as a prefix. With folderPath "/storage/emulated/0/DCIM/Camera" the
-        // argument is "/storage/emulated/0/DCIM/Camera%". That matches files in the folder, in its
-        // subfolders, and in any folder whose name starts the same, such as
-        // "/storage/emulated/0/DCIM/Camera2/b.jpg".
-        String selection = MediaStore.Images.Media.DATA + " LIKE ?";
-        String[] selectionArgs = {folderPath + "%"};
+        // The path is matched as the folder followed by a separator. With folderPath
+        // "/storage/emulated/0/DCIM/Camera" the arguments are "/storage/emulated/0/DCIM/Camera/%"
+        // and "/storage/emulated/0/DCIM/Camera/%/%". That matches files in the folder only, not in
+        // its subfolders or in any folder whose name starts the same.
+        String selection = MediaStore.Images.Media.DATA + " LIKE ? AND " + MediaStore.Images.Media.DATA + " NOT LIKE ?";
+        String[] selectionArgs = {folderPath + "/%", folderPath + "/%/%"};
 
         Cursor cursor = contentResolver.query(collection, projection, selection, selectionArgs, null);
 

@@ -152,6 +152,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
     LinearLayout layout_ads_facebook;
     public int albumPosition;
     public TextView titleText;
+    private ClubDragSelectTouchListener activeDragListener;
     public ClubPhotosAlbumAdapter photosAdapter;
     public Handler slideShowHandler;
     public ArrayList albumList;
@@ -584,7 +585,11 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 ClubDragSelectTouchListener mDragListener = new ClubDragSelectTouchListener();
                 mDragListener.dragSelectListener = new CopyDragSelectCallback(this, albumList);
                 mDragListener.maxScrollSpeed = 16;
+                if (activeDragListener != null) {
+                    list_result.removeOnItemTouchListener(activeDragListener);
+                }
                 list_result.addOnItemTouchListener(mDragListener);
+                activeDragListener = mDragListener;
                 ArrayList value = albumList;
                 gridAdapter = new ClubAlbumViewAdapter(albumPosition, this, albumList, selectionMap, new LongPressToggle(this, albumName, value), new DragSelectCallback(mDragListener, 4));
                 listAdapter = new ClubAlbumViewListAdapter(albumPosition, this, new LongPressToggle(this, albumList, albumName, 1), new DragSelectCallback(mDragListener, 5), albumList, selectionMap);
@@ -646,7 +651,11 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 ClubDragSelectTouchListener mDragListener = new ClubDragSelectTouchListener();
                 mDragListener.dragSelectListener = new DragSelectListener4(this);
                 mDragListener.maxScrollSpeed = 16;
+                if (activeDragListener != null) {
+                    list_result.removeOnItemTouchListener(activeDragListener);
+                }
                 list_result.addOnItemTouchListener(mDragListener);
+                activeDragListener = mDragListener;
                 Log.e("TAG@@@", "other onUpdate : " + currentImages.size());
                 Log.e("TAG", "getmaindata:ClubAlbumViewAdapter..... " + albumPosition + "  albumName:  " + albumName);
                 gridAdapter = new ClubAlbumViewAdapter(albumPosition, this, currentImages, selectionMap, new AlbumItemCallback(4, this, albumName), new DragSelectCallback(mDragListener, 7));
@@ -697,7 +706,11 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 mDragListener.dragSelectListener = new DragSelectListener4(this);
                 mDragListener.maxScrollSpeed = 16;
 
+                if (activeDragListener != null) {
+                    list_result.removeOnItemTouchListener(activeDragListener);
+                }
                 list_result.addOnItemTouchListener(mDragListener);
+                activeDragListener = mDragListener;
 
                 gridAdapter = new ClubAlbumViewAdapter(albumPosition, this, currentImages, selectionMap, new AlbumItemCallback(1, this, albumName), new DragSelectCallback(mDragListener, 1));
                 listAdapter = new ClubAlbumViewListAdapter(albumPosition, this, new AlbumItemCallback(2, this, albumName), new DragSelectCallback(mDragListener, 2), currentImages, selectionMap);
@@ -755,7 +768,11 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                     mDragListener.dragSelectListener = new DragSelectListener4(this);
                     mDragListener.maxScrollSpeed = 16;
 
+                    if (activeDragListener != null) {
+                        list_result.removeOnItemTouchListener(activeDragListener);
+                    }
                     list_result.addOnItemTouchListener(mDragListener);
+                    activeDragListener = mDragListener;
 
                     // Initialize adapters with callbacks
                     gridAdapter = new ClubAlbumViewAdapter(albumPosition, this, currentImages, selectionMap, new AlbumItemCallback(6, this, albumName), new DragSelectCallback(mDragListener, 9));
@@ -1409,7 +1426,11 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             ClubDragSelectTouchListener mDragListener = new ClubDragSelectTouchListener();
             mDragListener.dragSelectListener = new DragSelectListener4(this);
             mDragListener.maxScrollSpeed = 16;
+            if (activeDragListener != null) {
+                list_result.removeOnItemTouchListener(activeDragListener);
+            }
             list_result.addOnItemTouchListener(mDragListener);
+            activeDragListener = mDragListener;
             Log.e("TAG", "updateListResult: " + currentImages.size());
             gridAdapter = new ClubAlbumViewAdapter(albumPosition, this, currentImages, selectionMap, new AlbumItemCallback(9, this, albumName), new DragSelectCallback(mDragListener, 12));
             listAdapter = new ClubAlbumViewListAdapter(albumPosition, this, new AlbumItemCallback(10, this, albumName), new DragSelectCallback(mDragListener, 13), currentImages, selectionMap);

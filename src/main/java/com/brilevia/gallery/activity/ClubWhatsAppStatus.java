@@ -78,6 +78,8 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
 
     public TextView titleView;
 
+    private ClubDragSelectTouchListener activeDragListener;
+
     @Override
     public final void onCreate(Bundle bundle) {
         // The saved language is applied before any view is inflated, so strings load from the
@@ -321,7 +323,11 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
                 ClubDragSelectTouchListener dragSelectTouchListener = new ClubDragSelectTouchListener();
                 dragSelectTouchListener.dragSelectListener = new StatusDragListener(this);
                 dragSelectTouchListener.maxScrollSpeed = 16;
+                if (this.activeDragListener != null) {
+                    this.list_result.removeOnItemTouchListener(this.activeDragListener);
+                }
                 this.list_result.addOnItemTouchListener(dragSelectTouchListener);
+                this.activeDragListener = dragSelectTouchListener;
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.list_result.setLayoutManager(layoutManager);
                 ClubWhatsAppAdapter adapter = new ClubWhatsAppAdapter(this, arrayList2, this.selectionMap, new ActionCallback(this, 13), new DragSelectCallback(dragSelectTouchListener, 15));

@@ -64,9 +64,10 @@ public final class LoadImageTask extends AsyncTask<Void, Void, Bitmap> {
         } catch (Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
         }
-        // After any caught failure this returns whatever originalImage already holds, which may be
-        // null. onPostExecute then skips building the tabs.
-        return activity.originalImage;
+        // After any caught failure this returns originalImage only if every working copy is set,
+        // otherwise null. onPostExecute then skips building the tabs.
+        return activity.blurSourceImage != null && activity.filterBaseImage != null
+                && activity.finalImage != null ? activity.originalImage : null;
     }
 
     @Override

@@ -646,6 +646,8 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(shareIntent, "Share Images"));
+        } else {
+            sticker_view.setLocked(false);
         }
 
 

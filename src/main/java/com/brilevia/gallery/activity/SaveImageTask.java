@@ -67,6 +67,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
             if (!activity.isFinishing()) {
                 loadingDialog.dismiss();
             }
+            activity.sticker_view.setLocked(false);
             Toast.makeText(activity.activity, activity.getResources().getString(R.string.some_problem_occur_save_img), Toast.LENGTH_SHORT).show();
         }
 
@@ -74,7 +75,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
 
     @Override
     public final void onPreExecute() {
-        // Locks sticker_view before anything else. Nothing here unlocks it; on success the
+        // Locks sticker_view before anything else. A failed save unlocks it; on success the
         // activity finishes.
         activity.sticker_view.setLocked(true);
         super.onPreExecute();

@@ -81,6 +81,7 @@ public class SearchDataActivity extends AppCompatActivity {
     public ArrayList<String> pathsToDelete;
     public final Handler handler = new Handler();
     public boolean pendingRefresh = false;
+    private ClubDragSelectTouchListener dragSelectTouchListener;
     @Override
     public final OnBackInvokedDispatcher getOnBackInvokedDispatcher() {
         return super.getOnBackInvokedDispatcher();
@@ -125,9 +126,8 @@ public class SearchDataActivity extends AppCompatActivity {
                 File folderToDelete = new File(folderPath);
                 // Paths that no longer exist are skipped silently. A toast is shown for each one
                 // that did exist.
-                if (folderToDelete.exists()) {
-                    folderToDelete.delete();
-                    imagePaths.remove(selectedFolders);
+                if (folderToDelete.exists() && folderToDelete.delete()) {
+                    imagePaths.removeIf(new ItemMatcher(folderPath, 0));
                     Toast.makeText(this, getResources().getString(R.string.folder_deleted_successfully), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -363,7 +363,7 @@ public class SearchDataActivity extends AppCompatActivity {
                 while (cursor1.moveToNext()) {
                     String absolutePathOfImage = cursor1.getString(columnIndexPath);
                     // Files under app-private /Android/data/ folders are left out of every list.
-                    if (absolutePathOfImage.contains("/Android/data/")) {
+                    if (absolutePathOfImage == null || absolutePathOfImage.contains("/Android/data/")) {
                         continue;
                     }
                     File file = new File(absolutePathOfImage);
@@ -488,7 +488,7 @@ public class SearchDataActivity extends AppCompatActivity {
 
                 while (Videocursor.moveToNext()) {
                     String absolutePathOfImage = Videocursor.getString(columnIndexPath);
-                    // A null DATA value skips the row, unlike in the image loop.
+                    // A null DATA value skips the row, as in the image loop.
                     if (absolutePathOfImage == null || absolutePathOfImage.contains("/Android/data/")) {
                         continue;
                     }
@@ -647,6 +647,7 @@ public class SearchDataActivity extends AppCompatActivity {
             this.imagePaths.clear();
             selectionMap.clear(); // Clear selection
             this.imagePaths.addAll(imagePaths);
+            adapter.notifyDataSetChanged();
             refreshButton.setVisibility(View.VISIBLE);
             shareButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
@@ -687,6 +688,10 @@ public class SearchDataActivity extends AppCompatActivity {
         final ClubDragSelectTouchListener mDragSelectTouchListener = new ClubDragSelectTouchListener();
         mDragSelectTouchListener.dragSelectListener = new SearchDragSelectListener(this);
         mDragSelectTouchListener.maxScrollSpeed = 16;
+        if (dragSelectTouchListener != null) {
+            rvSearchedData.removeOnItemTouchListener(dragSelectTouchListener);
+        }
+        dragSelectTouchListener = mDragSelectTouchListener;
         rvSearchedData.addOnItemTouchListener(mDragSelectTouchListener);
 
         // Initialize the adapter

@@ -517,7 +517,10 @@ class AllPhotoVideoClubClub : Fragment(),
             } catch (e: Exception) {
             }
 
-            // A new drag listener is created and added on every rebuild.
+            // A new drag listener is created and added on every rebuild, replacing the previous one.
+            if (::mClubDragSelectTouchListener.isInitialized) {
+                binding.rcvPhotosResult.removeOnItemTouchListener(mClubDragSelectTouchListener)
+            }
             mClubDragSelectTouchListener = ClubDragSelectTouchListener()
             mClubDragSelectTouchListener.dragSelectListener = (object :
                 ClubDragSelectTouchListener.OnAdvancedDragSelectListener {
@@ -877,18 +880,19 @@ class AllPhotoVideoClubClub : Fragment(),
      */
     fun singleUriMove() {
         val mediafiles = ArrayList<ClubPhotosVideosData>()
-        mediafiles.add(favorites[binding.vpPhotoView.currentItem])
+        val currentPage = binding.vpPhotoView.currentItem
+        mediafiles.add(favorites[currentPage])
 
         showListLayout()
 
         // The title of the item after the current one is handed on, wrapping to index 0 from the
         // last page. With 4 favorites, page 3 gives favorites[0].
         val newCurrentItem: String
-        if (favorites.size - 1 == binding.vpPhotoView.currentItem) {
+        if (favorites.size - 1 == currentPage) {
             binding.vpPhotoView.setCurrentItem(0, true)
             newCurrentItem = favorites[0].title
         } else {
-            newCurrentItem = favorites[binding.vpPhotoView.currentItem + 1].title
+            newCurrentItem = favorites[currentPage + 1].title
         }
 
         (activity as ClubHomeActivity).showFullScreenAd(SingleUriMoveListener(newCurrentItem,mediafiles,this))

@@ -274,10 +274,10 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         // Three equal columns of the screen width. For example, 1080 px wide gives columnWidth =
         // 1080 / 3 = 360.
         columnWidth = metrics.widthPixels / 3
-        // getDimension already returns pixels, and the result is multiplied by density again. For
-        // example, 15 px at density 3 gives 45, so each tile below is 360 - 45 = 315 px square.
+        // getDimension already returns pixels, so it is used as is. For
+        // example, 15 px gives each tile below 360 - 15 = 345 px square.
         spacing =
-            ((activity?.resources!!.getDimension(R.dimen._5sdp) * requireContext().getResources().getDisplayMetrics().density).toInt())
+            (activity?.resources!!.getDimension(R.dimen._5sdp).toInt())
 
         // Every fixed tile is made square at columnWidth - spacing.
         requireView().findViewById<RelativeLayout>(R.id.layoutWhatsApp).layoutParams.height=columnWidth-spacing

@@ -176,6 +176,7 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                 "PhotoFragmentPreview" -> {
                     bundle.putString("path", path)
                     bundle.putString("albumName", albumName)
+                    (activity as ClubHomeActivity).navigateToStance(stance,bundle)
                 }
                 "AlbumsFragmentPreview" -> {
                     bundle.putString("path", path)
@@ -247,6 +248,10 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                 Log.e("000000000000000 ", path)
                 bundle.putString("path", path)
                 bundle.putString("albumName", albumName)
+                (activity as ClubHomeActivity).navigateToStance(
+                    stance,
+                    bundle
+                )
             }
             "VideoClubFragment" -> {
                 (activity as ClubHomeActivity).navigateToStance(

@@ -107,7 +107,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
         try {
             // A null cursor leaves the saved list empty. Rows come oldest first, because they are
             // sorted by DATE_ADDED ascending.
-            requireActivity().contentResolver.query(urI, project, selection, selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.let { cursor ->
+            requireActivity().contentResolver.query(urI, project, selection, selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.use { cursor ->
                 // Iterate over rows and build StatusModel for each found item
                 while (cursor.moveToNext()) {
                     // A non-null DURATION is the only test for a video. Any row without a duration
@@ -347,7 +347,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
             val selectionArg = arrayOf("%/storage/emulated/0/WhatsApp/Media/.Statuses/%")
             val urI = MediaStore.Files.getContentUri("external")
             val project = arrayOf(MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATA)
-            requireActivity().contentResolver.query(urI, project, MediaStore.Files.FileColumns.DATA + " like ? ", selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.let {
+            requireActivity().contentResolver.query(urI, project, MediaStore.Files.FileColumns.DATA + " like ? ", selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.use {
                 while (it.moveToNext()) {
                     // These URIs are built on the Files content URI, unlike the saved entries,
                     // which use the Images or Video URIs.

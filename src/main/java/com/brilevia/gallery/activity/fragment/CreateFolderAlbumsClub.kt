@@ -60,6 +60,7 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
      * of returning to the folder albums screen.
      */
     private var pageArgument: String = "false"
+    private var albumNameWatcher: TextWatcher? = null
 
     var isPortrait = true
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,6 +77,15 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_create_album, container, false)
+    }
+
+    override fun onDestroyView() {
+        albumNameWatcher?.let {
+            activity?.findViewById<AppCompatEditText>(R.id.toolbarCreateAlbumEditText)
+                ?.removeTextChangedListener(it)
+        }
+        albumNameWatcher = null
+        super.onDestroyView()
     }
 
     /**
@@ -341,7 +351,7 @@ class CreateFolderAlbumsClub : Fragment(), ClubKeyBack {
                 override fun afterTextChanged(editable: Editable?) {
 
                 }
-            })
+            }.also { albumNameWatcher = it })
         actionbarView.findViewById<AppCompatButton>(R.id.btnCreate)
             .setOnClickListener(DismissLayoutClickListener(this@CreateFolderAlbumsClub))
 

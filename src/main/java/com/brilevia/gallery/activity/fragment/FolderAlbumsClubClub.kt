@@ -227,6 +227,9 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         // lazily, so it is only touched once the user long-presses.
         requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).adapter = getAdapter()
 
+        if (::mClubDragSelectTouchListener.isInitialized) {
+            requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).removeOnItemTouchListener(mClubDragSelectTouchListener)
+        }
         mClubDragSelectTouchListener = ClubDragSelectTouchListener()
         mClubDragSelectTouchListener.dragSelectListener = (object :
             ClubDragSelectTouchListener.OnAdvancedDragSelectListener {

@@ -114,6 +114,10 @@ class PhotoVideoPreviewClubFragment : Fragment() {
         if (isVideo) {
             if (enabled) {
                 if (isVideo) {
+                    if (player != null) {
+                        player!!.release()
+                        player = null
+                    }
                     try {
                         // Swap the containers first so the image layout is hidden before playback
                         // starts.

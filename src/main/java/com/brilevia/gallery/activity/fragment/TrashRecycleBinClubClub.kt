@@ -276,6 +276,9 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             })
             requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).adapter = getRecycleBinAdapter()
             requireView().findViewById<FastScroller>(R.id.fastscroll).setRecyclerView(requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult))
+            if (::mClubDragSelectTouchListener.isInitialized) {
+                requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).removeOnItemTouchListener(mClubDragSelectTouchListener)
+            }
             mClubDragSelectTouchListener = ClubDragSelectTouchListener()
             mClubDragSelectTouchListener.dragSelectListener = object : ClubDragSelectTouchListener.OnAdvancedDragSelectListener {
                 override fun onDragStart(i: Int) {}
@@ -347,7 +350,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         requireView().findViewById<RelativeLayout>(R.id.layoutImageNotFound).visibility = View.VISIBLE
         requireView().findViewById<AppCompatImageView>(R.id.imgNotFound).setImageResource(R.drawable.ic_delete)
         requireView().findViewById<TextView>(R.id.txtNotFound).text = activity?.resources?.getString(R.string.no_items_found)
-        requireView().findViewById<AppCompatTextView>(R.id.txtSub).setText(resources.getString(R.string.recycle_bin_content_1) + resources.getString(R.string.app_name) + resources.getString(R.string.recycle_bin_content_2));
+        requireView().findViewById<AppCompatTextView>(R.id.txtSub).setText(resources.getString(R.string.recycle_bin_content_1) + " " + resources.getString(R.string.app_name) + " " + resources.getString(R.string.recycle_bin_content_2));
     }
 
     /**

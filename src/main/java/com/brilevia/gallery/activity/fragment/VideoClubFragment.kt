@@ -83,6 +83,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
     private var viewpagerLayout: RelativeLayout? = null
     private lateinit var videoAdapter: VideoAdapter
     private var previewPagerAdapter: ClubPhotoVideoPreviewPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     var sortOrder = " DESC"
     /**
      * An entry mapped to false is a drag-deselected item. Only entries mapped to true count as
@@ -609,6 +610,10 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             }
         }
         photoVideoDragSelect.maxScrollVelocity = 10
+        if (this::dragSelectListener.isInitialized) {
+            requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult)
+                .removeOnItemTouchListener(this.dragSelectListener)
+        }
         this.dragSelectListener = photoVideoDragSelect
         requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult)
             .addOnItemTouchListener(this.dragSelectListener)
@@ -769,7 +774,9 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                     } else {
                         clubVideoFragment.showPositionInPreview(position)
                     }
-                    (clubVideoFragment.requireView().findViewById<View>(R.id.vpPhotoView) as ClubViewPager).addOnPageChangeListener(
+                    val pager = clubVideoFragment.requireView().findViewById<View>(R.id.vpPhotoView) as ClubViewPager
+                    clubVideoFragment.pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
+                    val listener =
                         object : ViewPager.OnPageChangeListener {
                             // Reads the pager's currentItem rather than i. The edit action is
                             // hidden for selected items, and the heart is red only when
@@ -820,7 +827,9 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
 
                             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                             }
-                        })
+                        }
+                    clubVideoFragment.pageChangeListener = listener
+                    pager.addOnPageChangeListener(listener)
                 } catch (unused: IllegalStateException) {
                 } catch (unused2: NullPointerException) {
                 }

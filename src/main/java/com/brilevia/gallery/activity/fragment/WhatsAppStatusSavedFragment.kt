@@ -34,17 +34,21 @@ class WhatsAppStatusSavedFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The adapter is set in onViewCreated, which runs before onResume. The grid redraws on
-        // each return, but the empty-state layout is not re-evaluated here.
+        // each return, and the empty-state layout is hidden once items exist.
         if (requireView().findViewById<RecyclerView>(R.id.rvStatusList).adapter != null) {
             requireView().findViewById<RecyclerView>(R.id.rvStatusList).adapter!!.notifyDataSetChanged()
+        }
+        if (statusSaved.size != 0) {
+            requireView().findViewById<RelativeLayout>(R.id.layoutImageNotFound).visibility =
+                View.GONE
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The empty state is checked only once per view creation. The onResume refresh does not
-        // hide or show it.
+        // The empty state is shown only at view creation. The onResume refresh hides it once
+        // items exist.
         if (statusSaved.size == 0) {
             requireView().findViewById<RelativeLayout>(R.id.layoutImageNotFound).visibility =
                 View.VISIBLE

@@ -25,6 +25,7 @@ import com.brilevia.gallery.model.ClubModel_Image;
 import com.brilevia.gallery.model.ClubPath;
 import com.google.gson.Gson;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +34,8 @@ import java.util.concurrent.Executors;
  * ClassCastException.
  */
 public final class ClubAdapterClickListener implements View.OnClickListener {
+    // Shared pool for normal album clicks; idle threads end on their own
+    private static final ExecutorService CLICK_EXECUTOR = Executors.newCachedThreadPool();
     // Selects which adapter / item pair this listener handles
     public final int type;
     public final Object owner;
@@ -121,9 +124,9 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                     albumViewAdapter.countSelection();
                     return;
                 }
-                // The normal click runs on a new single-thread executor, off the UI thread. The
+                // The normal click runs on the shared click executor, off the UI thread. The
                 // runnable gets the adapter, position and holder.
-                Executors.newSingleThreadExecutor().execute(new AlbumItemClickRunnable(albumViewAdapter, position, albumHolder, 0));
+                CLICK_EXECUTOR.execute(new AlbumItemClickRunnable(albumViewAdapter, position, albumHolder, 0));
                 return;
             case 4:
                 ClubAlbumViewListAdapter albumListAdapter= (ClubAlbumViewListAdapter) this.owner;
@@ -141,7 +144,7 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 }
                 // This is the list-layout variant of the album branch above. It uses the same
                 // path-keyed toggle and a different runnable.
-                Executors.newSingleThreadExecutor().execute(new AlbumClickRunnable(albumListAdapter, position, albumListHolder, 0));
+                CLICK_EXECUTOR.execute(new AlbumClickRunnable(albumListAdapter, position, albumListHolder, 0));
                 return;
             case 5:
                 ClubAlbumViewStagerAdapter stagerAdapter=(ClubAlbumViewStagerAdapter) this.owner;
@@ -159,7 +162,7 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 }
                 // This is the staggered-layout variant. It keeps the same toggle rules and hands
                 // the normal click to its own runnable.
-                Executors.newSingleThreadExecutor().execute(new AlbumStagerClickRunnable(stagerAdapter, position, stagerHolder, 0));
+                CLICK_EXECUTOR.execute(new AlbumStagerClickRunnable(stagerAdapter, position, stagerHolder, 0));
                 return;
             case 6:
                 ClubChoiceAdapter choiceAdapter=(ClubChoiceAdapter) this.owner;

@@ -84,6 +84,7 @@ public class ClubAlbumViewAdapter extends RecyclerView.Adapter<ClubAlbumHolder> 
      * in list order.
      */
     public final void countSelection() {
+        selectedCount = 0;
         for (int i = 0; i < dataList.size(); i++) {
             Log.e("TAG", "countSelection: " + selectionMap.containsKey(((ClubPath) dataList.get(i)).path) + "  Condition:  " + Boolean.TRUE.equals(selectionMap.get(((ClubPath) dataList.get(i)).path)));
             if (selectionMap.containsKey(((ClubPath) dataList.get(i)).path) && Boolean.TRUE.equals(selectionMap.get(((ClubPath) dataList.get(i)).path))) {

@@ -108,6 +108,7 @@ public class ClubAlbumViewListAdapter extends RecyclerView.Adapter<ClubAlbumList
         if (((ClubPath) dataList.get(i)).selected) {
             try {
                 Objects.requireNonNull(holder.layout_forvideo).setVisibility(View.VISIBLE);
+                holder.txtvideo_duration.setVisibility(View.VISIBLE);
                 holder.txtvideo_duration.setText(ClubUtil.formatDuration(Long.parseLong(((ClubPath) dataList.get(i)).folder)));
             } catch (Exception e) {
                 holder.txtvideo_duration.setVisibility(View.GONE);

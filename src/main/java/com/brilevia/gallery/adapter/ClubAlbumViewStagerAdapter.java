@@ -118,6 +118,7 @@ public class ClubAlbumViewStagerAdapter extends RecyclerView.Adapter<ClubAlbumHo
     if (((ClubPath) dataList.get(i)).selected) {
       try {
         Objects.requireNonNull(holder.layout_forvideo).setVisibility(View.VISIBLE);
+        holder.txtvideo_duration.setVisibility(View.VISIBLE);
         holder.txtvideo_duration.setText(
             ClubUtil.formatDuration(Long.parseLong(((ClubPath) dataList.get(i)).folder)));
       } catch (Exception e) {

@@ -144,10 +144,11 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Move pinned folders to the front, in the order they were pinned
         if (selectedFolders != null && !selectedFolders.isEmpty()) {
-            // Index i counts every pinned name, including names with no matching folder. With pins
-            // [X, A] and X absent, A lands at index 1. Example: [A, B, C, D] with pins [C, A]
+            // The insert index counts only pinned names that matched a folder. With pins
+            // [X, A] and X absent, A lands at index 0. Example: [A, B, C, D] with pins [C, A]
             // gives [C, A, B, D]. The new entry carries only the folder name, the pinned flag and
             // the image list.
+            int placed = 0;
             for (int i = 0; i < selectedFolders.size(); i++) {
                 for (int pos = 0; pos < size; pos++) {
                     if (((String) selectedFolders.get(i)).equals(((ClubModel_Image) albumList.get(pos)).getStr_folder())) {
@@ -157,7 +158,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                         m.setAll_imgpath(((ClubModel_Image) albumList.get(pos)).getAll_imgpath());
 
                         albumList.remove(pos);
-                        albumList.add(i, m);
+                        albumList.add(placed++, m);
                     }
                 }
             }

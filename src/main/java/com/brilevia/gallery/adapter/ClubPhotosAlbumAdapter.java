@@ -146,6 +146,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int size = this.albums.size();
         // Move pinned folders to the front, in the order they were pinned
         if (pinnedFolders != null && !pinnedFolders.isEmpty()) {
+            int placed = 0;
             for (int i = 0; i < pinnedFolders.size(); i++) {
                 for (int k = 0; k < size; k++) {
                     if (((String) pinnedFolders.get(i)).equals(((ClubModel_Image) this.albums.get(k)).getStr_folder())) {
@@ -158,7 +159,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Example: pinned ["A","B"] with albums [X,B,A]. A moves to 0 giving
                         // [A,X,B], then B moves to 1 giving [A,B,X].
                         this.albums.remove(k);
-                        this.albums.add(i, image);
+                        this.albums.add(placed++, image);
                     }
                 }
             }

@@ -44,9 +44,10 @@ public class ClubFileExploreAdapter extends RecyclerView.Adapter<ClubFileExplore
     public final void onBindViewHolder(final ClubFileExploreHolder vh, final int position) {
         if (folders != null && !folders.isEmpty()) {
             // A folder with a null or empty image list gets the placeholder string passed to
-            // loadImage, and no click listener is set for it here.
+            // loadImage, and its click listener is cleared here.
             if (((ClubModel_Image) folders.get(position)).getAll_imgpath() == null || ((ClubModel_Image) folders.get(position)).getAll_imgpath().isEmpty()) {
                 vh.loadImage("No image available");
+                vh.rl_image.setOnClickListener(null);
                 vh.tv_path.setText(((ClubModel_Image) folders.get(position)).getStr_folder());
             } else {
                 // The first entry of the folder's image list is the cover, and the same path goes

@@ -184,6 +184,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Log.e("TAG@@@", "NullPointerException : " + e.getMessage());
         }
         ClubUtil.selectedImages = new ArrayList(items);
+        lastDate = "";
 
         for (int i = 0; i < items.size(); i++) {
             try {

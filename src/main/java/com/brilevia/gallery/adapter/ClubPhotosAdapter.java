@@ -127,13 +127,13 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // name, the path list and the pinned flag.
             for (int z = 0; z < pinFolder.size(); z++) {
                 for (int j = 0; j < i; j++) {
-                    if (pinFolder.get(z).equals(((ClubModel_Image) this.items.get(j)).getStr_folder())) {
+                    if (this.items.get(j) != null && pinFolder.get(z).equals(((ClubModel_Image) this.items.get(j)).getStr_folder())) {
                         ClubModel_Image hashMap = new ClubModel_Image();
                         hashMap.setStr_folder(((ClubModel_Image) this.items.get(j)).getStr_folder());
                         hashMap.setPined(true);
                         hashMap.setAll_imgpath(((ClubModel_Image) this.items.get(j)).getAll_imgpath());
                         this.items.remove(j);
-                        this.items.add(z, hashMap);
+                        this.items.add(Math.min(z, this.items.size()), hashMap);
                     }
                 }
             }

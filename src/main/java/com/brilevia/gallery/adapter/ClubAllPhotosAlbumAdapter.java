@@ -325,6 +325,9 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                         boolean z = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
                         view.loadImage(string);
                     }
+                } else {
+                    Glide.with(ClubGalleryApplication.instance).clear(view.imageView);
+                    view.imageView.setImageDrawable(null);
                 }
 
                 if (((ClubModel_Image) this.albumList.get(position)).isPined()) {

@@ -216,8 +216,7 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Ad rows and rows with a null folder name skip album binding.
         if ((holder instanceof Holder) && ((ClubModel_Image) this.albums.get(position)).getStr_folder() != null && !((ClubModel_Image) this.albums.get(position)).getStr_folder().equals("piksoAdsView")) {
             Holder holder1 = (Holder) holder;
-            // An album with no images never calls loadImage, so a recycled holder keeps showing
-            // its previous thumbnail.
+            // An album with no images never calls loadImage, so its thumbnail is cleared instead.
             if (((ClubModel_Image) this.albums.get(position)).getAll_imgpath() != null && !((ClubModel_Image) this.albums.get(position)).getAll_imgpath().isEmpty()){
                 Log.e("TAG", "onBindViewHolder:newImage... "+ ClubViewAlbumActivity.hasNewImage );
                 Log.e("TAG", "onBindViewHolder:getStr_folder... "+((ClubModel_Image) this.albums.get(position)).getStr_folder() );
@@ -234,6 +233,9 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     boolean selected = ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).selected;
                     holder1.loadImage(path);
                 }
+            } else {
+                Glide.with(ClubGalleryApplication.instance).clear(holder1.imageView);
+                holder1.imageView.setImageDrawable(null);
             }
             if (((ClubModel_Image) this.albums.get(position)).isPined()) {
                 holder1.action_pin.setVisibility(View.VISIBLE);

@@ -70,6 +70,7 @@ public class ClubPrivateAllVideoAdapter extends RecyclerView.Adapter<PrivateVide
         Uri imageUri = FileProvider.getUriForFile(ClubGalleryApplication.instance, ClubGalleryApplication.instance.getPackageName()+".provider", new File((String) ((ClubModelPrivateVideo) items.get(position)).pathList.get(index)));
         Log.e("LLL_HIDE_IMAGE: ", imageUri.toString()+"   HHHH  ");
         ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f).into(holder.thumbnailView);
+        holder.durationText.setText("");
         try {
             // A new retriever is created for each bind and released in the finally block.
             retriever = new MediaMetadataRetriever();

@@ -101,6 +101,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.txtvideo_duration.setText(ClubUtil.formatDuration(Long.parseLong(((ClubPath) items.get(position)).folder)));
                 } catch (NumberFormatException | NullPointerException numberFormatException) {
                     Log.e("TAG@@@", "NumberFormatException : " + numberFormatException.getMessage());
+                    holder.txtvideo_duration.setText("");
 
                 }
             } else {

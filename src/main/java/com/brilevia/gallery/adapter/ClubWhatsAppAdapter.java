@@ -93,6 +93,7 @@ public class ClubWhatsAppAdapter extends RecyclerView.Adapter<ClubAlbumHolder> {
             try {
                 albumHolder.layout_forvideo.setVisibility(View.VISIBLE);
                 albumHolder.txtvideo_duration.setText(ClubUtil.formatDuration(Long.parseLong(((ClubPath) this.items.get(i)).folder)));
+                albumHolder.txtvideo_duration.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 albumHolder.txtvideo_duration.setVisibility(View.GONE);
             }

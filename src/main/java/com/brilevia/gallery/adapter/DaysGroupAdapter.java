@@ -169,6 +169,7 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
         images = itemsWithHeaders;
 
         // Check selection state
+        hasSelection = false;
         for (ClubAllImage item : itemsWithHeaders) {
             if (selectionMap.containsKey(item.name) && Boolean.TRUE.equals(selectionMap.get(item.name))) {
                 hasSelection = true;
@@ -192,7 +193,7 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
 
 
         List<ClubAllImage> images = group.items;
-        // For an empty or null group only the cover is hidden. The overlay and listeners keep what
+        // For an empty or null group the cover and overlay are hidden. The listeners keep what
         // the recycled holder had.
         if (images != null && !images.isEmpty()) {
             ClubAllImage image = images.get(0); // Get the first image in the group
@@ -217,6 +218,8 @@ public class DaysGroupAdapter extends RecyclerView.Adapter<DaysGroupAdapter.View
         } else {
             // Hide image view if no images in group
             holder.imageview.setVisibility(View.GONE);
+            holder.layout_selection.setVisibility(View.GONE);
+            holder.rlayout.setSelected(false);
 
         }
 

@@ -148,9 +148,11 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         ClubMediaGroup clubMediaGroup = (ClubMediaGroup) this.groups.get(i);
         ((ViewHolder) viewHolder).textViewMonth.setText(clubMediaGroup.title);
-        // A null or empty group hides the cover and binds no click handlers.
+        // A null or empty group hides the cover and its selection and binds no click handlers.
         if (clubMediaGroup.items == null || clubMediaGroup.items.isEmpty()) {
             ((ViewHolder) viewHolder).imageview.setVisibility(8);
+            ((ViewHolder) viewHolder).layout_selection.setVisibility(8);
+            ((ViewHolder) viewHolder).rlayout.setSelected(false);
             return;
         }
         // The cover's name is both the Glide load source and the selection key.

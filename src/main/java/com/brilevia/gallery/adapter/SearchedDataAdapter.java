@@ -145,14 +145,15 @@ public class SearchedDataAdapter extends RecyclerView.Adapter<SearchedDataAdapte
 
 
         // Here the selected flag marks a video row, and folder holds its duration as a decimal
-        // long string. A null or non-numeric folder is caught and printed, leaving the duration
-        // view as the recycled row had it.
+        // long string. A null or non-numeric folder is caught and printed, and the duration text
+        // is cleared.
         if (((ClubPath) items.get(position)).selected) {
             try {
                 holder.layout_forvideo.setVisibility(View.VISIBLE);
                 holder.txtvideo_duration.setText(ClubUtil.formatDuration(Long.parseLong(((ClubPath) items.get(position)).folder)));
             } catch (NullPointerException | NumberFormatException exception) {
                 exception.printStackTrace();
+                holder.txtvideo_duration.setText("");
             }
         } else {
             holder.layout_forvideo.setVisibility(View.GONE);

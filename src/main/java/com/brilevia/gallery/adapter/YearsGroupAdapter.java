@@ -110,8 +110,8 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
         // Publishes a separate list to the shared static field, so adding or removing entries in
         // either list does not affect the other.
         ClubUtil.selectedImages = new ArrayList(this.images);
-        // Can only set hasSelection, never clear it; with no selected image it keeps its previous
-        // value.
+        // Recomputed from the current images; with no selected image it is false.
+        this.hasSelection = false;
         for (int i = 0; i < this.images.size(); i++) {
             if (this.selectionState.containsKey(((ClubAllImage) this.images.get(i)).name) && Boolean.TRUE.equals(this.selectionState.get(((ClubAllImage) this.images.get(i)).name))) {
                 this.hasSelection = true;

@@ -152,6 +152,7 @@ public class AdsConstant {
         ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
 
         backgroundExecutor.execute(new DispatchTask(8, "Common_Interstitial", activity, ads));
+        backgroundExecutor.shutdown();
     }
 
 

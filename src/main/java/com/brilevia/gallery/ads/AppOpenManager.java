@@ -43,6 +43,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
         // A new executor per call, so a second call during a running load starts another load.
         backgroundExecutor.execute(new DispatchRunnable2(this,26));
+        backgroundExecutor.shutdown();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
+import android.webkit.MimeTypeMap;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -37,6 +38,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Copies each source file into destFolder by path on a background thread, shows a modal progress
@@ -66,17 +68,19 @@ public class ClubCopingItemsSync extends AsyncTask<String, Integer, Boolean> {
     }
 
     public static String getMimeType(File file) {
-        String name = file.getName();
+        String name = file.getName().toLowerCase(Locale.ROOT);
         if (name.endsWith(".mp4")) return "video/mp4";
         if (name.endsWith(".jpg") || name.endsWith(".jpeg")) return "image/jpeg";
         if (name.endsWith(".png")) return "image/png";
+        int dot = name.lastIndexOf('.');
+        String guessed = dot >= 0 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1)) : null;
+        if (guessed != null && guessed.startsWith("video/")) return guessed;
         return "image/*";
     }
 
     /**
      * Returns the existing MediaStore row for this absolute path, or inserts one. Any exception is
-     * rethrown unchecked, so it escapes the IOException handler in doInBackground and ends the
-     * task.
+     * logged and null is returned, which doInBackground counts as a failure.
      */
     public final Uri findOrInsertMediaUri(File file, String mimeType) {
         try {
@@ -109,7 +113,7 @@ public class ClubCopingItemsSync extends AsyncTask<String, Integer, Boolean> {
 
         } catch (Exception e) {
             Log.e("TAG@@@", "getUriForFile : " + e.getMessage());
-            throw new RuntimeException(e);
+            return null;
         }
     }
 
@@ -133,6 +137,10 @@ public class ClubCopingItemsSync extends AsyncTask<String, Integer, Boolean> {
                 }
 
                 File dest = new File(destFolder, src.getName());
+                if (dest.getCanonicalPath().equals(src.getCanonicalPath())) {
+                    publishProgress(count++, sourcePaths.size());
+                    continue;
+                }
                 in = new FileInputStream(src);
                 // Same file name in destFolder; an existing file with that name is truncated and
                 // overwritten.

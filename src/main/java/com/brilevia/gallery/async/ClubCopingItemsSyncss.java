@@ -19,6 +19,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -81,8 +82,11 @@ public class ClubCopingItemsSyncss extends AsyncTask<String, Integer, Boolean> {
                 } else if (name.endsWith(".png")) {
                     mimeType = "image/png";
                 } else {
-                    // Not an "image/" type, so such files are inserted into the Video collection.
-                    mimeType = "application/octet-stream";
+                    // Other types are looked up by extension; "image/" types go to Images,
+                    // "video/" types to Video and the rest to Files.
+                    String guessed = MimeTypeMap.getSingleton()
+                            .getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
+                    mimeType = guessed != null ? guessed : "application/octet-stream";
                 }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, srcFile.getName());
@@ -92,7 +96,9 @@ public class ClubCopingItemsSyncss extends AsyncTask<String, Integer, Boolean> {
                 ContentResolver resolver = activity.getContentResolver();
                 Uri externalUri = mimeType.startsWith("image/")
                         ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                        : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                        : mimeType.startsWith("video/")
+                        ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : MediaStore.Files.getContentUri("external");
 
                 Uri insertedUri = resolver.insert(externalUri, values);
                 // A failed insert counts as a failure and publishes no progress for this item.
@@ -107,6 +113,7 @@ public class ClubCopingItemsSyncss extends AsyncTask<String, Integer, Boolean> {
 
                     if (out == null) {
                         Log.e("CopyError", "Null OutputStream for: " + insertedUri);
+                        resolver.delete(insertedUri, null, null);
                         allSuccess = false;
                         continue;
                     }
@@ -123,6 +130,7 @@ public class ClubCopingItemsSyncss extends AsyncTask<String, Integer, Boolean> {
                 } catch (Exception e) {
                     allSuccess = false;
                     Log.e("StreamError", "Error copying: " + srcFile.getName(), e);
+                    resolver.delete(insertedUri, null, null);
                 }
 
                 publishProgress(count++, sourcePaths.size());

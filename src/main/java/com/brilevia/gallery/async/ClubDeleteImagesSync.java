@@ -62,7 +62,7 @@ public class ClubDeleteImagesSync extends AsyncTask<String, Integer, String> {
         Date c = Calendar.getInstance().getTime();
         // The timestamp is taken once, when the task is built rather than when it runs. Every
         // trash row inserted in onPostExecute shares this same value.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String searchText = "";
         searchText = ClubUtil.searchText;
         dateTime = df.format(c);
@@ -119,19 +119,19 @@ public class ClubDeleteImagesSync extends AsyncTask<String, Integer, String> {
                 File fileOut = new File(file + File.separator + fileName);
                 fileOut.createNewFile();
 
-                OutputStream out = new FileOutputStream(fileOut);
                 File file2 = new File(imagePath);
-                // The whole file is held in one buffer sized from length(), so memory use follows
-                // the largest file. An OutOfMemoryError is caught below.
-                int size = (int) file2.length();
-                byte[] bytes = new byte[size];
+                try (OutputStream out = new FileOutputStream(fileOut)) {
+                    // The whole file is held in one buffer sized from length(), so memory use follows
+                    // the largest file. An OutOfMemoryError is caught below.
+                    int size = (int) file2.length();
+                    byte[] bytes = new byte[size];
 
-                BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file2));
-                buf.read(bytes, 0, bytes.length);
-                buf.close();
+                    try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file2))) {
+                        buf.read(bytes, 0, bytes.length);
+                    }
 
-                out.write(bytes);
-                out.close();
+                    out.write(bytes);
+                }
 
                 // The original is removed only after its copy has been written. Its media entry is
                 // dropped only if the delete succeeded.

@@ -21,6 +21,7 @@ import android.view.Display;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -37,6 +38,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Copies each source into destinationDir and points a media entry at the copy. The source is
@@ -105,11 +107,14 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
                 if (sourceFile.exists()) {
                     // A file of the same name in the destination is overwritten.
                     File destFile = new File(destinationDir, sourceFile.getName());
-                    try (InputStream in = new FileInputStream(sourceFile); OutputStream out = new FileOutputStream(destFile)) {
-                        byte[] buffer = new byte[1024];
-                        int length;
-                        while ((length = in.read(buffer)) > 0) {
-                            out.write(buffer, 0, length);
+                    boolean sameFile = destFile.getCanonicalFile().equals(sourceFile.getCanonicalFile());
+                    if (!sameFile) {
+                        try (InputStream in = new FileInputStream(sourceFile); OutputStream out = new FileOutputStream(destFile)) {
+                            byte[] buffer = new byte[1024];
+                            int length;
+                            while ((length = in.read(buffer)) > 0) {
+                                out.write(buffer, 0, length);
+                            }
                         }
                     }
                     Uri fileUri = getMediaUri(destFile, getMimeType(destFile));
@@ -120,7 +125,7 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
                         contentResolver.update(fileUri, values, null, null);
                         // Delete the source file after updating its media entry, then the source's
                         // own entry
-                        if (sourceFile.delete()) {
+                        if (!sameFile && sourceFile.delete()) {
                             ClubUtil.deleteMediaEntry(contentResolver, sourceFile);
                         }
                     } else {
@@ -174,7 +179,7 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
     }
 
     public static String getMimeType(File file) {
-        String name = file.getName();
+        String name = file.getName().toLowerCase(Locale.ROOT);
         if (name.endsWith(".mp4")) {
             return "video/mp4";
         } else if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
@@ -182,6 +187,11 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
         } else if (name.endsWith(".png")) {
             return "image/png";
         } else {
+            int dot = name.lastIndexOf('.');
+            String type = dot >= 0 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1)) : null;
+            if (type != null && type.startsWith("video/")) {
+                return type;
+            }
             return "image/*";
         }
     }
@@ -222,9 +232,8 @@ public class ClubMovingItemsSync extends AsyncTask<String, Integer, Boolean> {
             uri = contentResolver.insert(queryUri, values);
         } catch (Exception e) {
             Log.e("TAG@@@", "getUriForFile : " + e.getMessage());
-            // Any failure here is rethrown as a RuntimeException, which the IOException catch in
-            // doInBackground does not handle.
-            throw new RuntimeException(e);
+            // Any failure here yields a null URI, which doInBackground counts as a failure.
+            return null;
         }
         return uri;
     }

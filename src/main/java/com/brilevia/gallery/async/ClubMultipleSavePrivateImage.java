@@ -63,7 +63,13 @@ public class ClubMultipleSavePrivateImage extends AsyncTask<String, Integer, Str
     static public void copyFile(File src, File dst) {
         try {
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(dst);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 // Transfer bytes from in to out
                 byte[] buf = new byte[1024];
@@ -130,10 +136,28 @@ public class ClubMultipleSavePrivateImage extends AsyncTask<String, Integer, Str
             }
 
             File exportFile = new File(newPath);
+            if (!isVideo) {
+                for (int n = 1; exportFile.exists(); n++) {
+                    exportFile = new File(exportDir, n + "_" + new File(oldPath).getName());
+                }
+                newPath = exportFile.getPath();
+            }
             // This creates the folder on first use and does nothing if it already exists.
             exportFile.getParentFile().mkdirs();
             File copiedFile = new File(oldPath);
+            if (exportFile.exists()) {
+                // A hidden video with the same name is kept; this item stays where it is.
+                publishProgress(progressCount);
+                progressCount++;
+                continue;
+            }
             copyFile(copiedFile, exportFile);
+            if (!exportFile.exists() || exportFile.length() != copiedFile.length()) {
+                exportFile.delete();
+                publishProgress(progressCount);
+                progressCount++;
+                continue;
+            }
 
             // Videos store only the original path in tablevideo. Images store both the original
             // path and the new location in tblhideimg.

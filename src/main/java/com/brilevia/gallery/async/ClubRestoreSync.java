@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Copies each file named in files from the folder given as the first execute argument into a
@@ -81,9 +82,11 @@ public class ClubRestoreSync extends AsyncTask<String, Integer, String> {
 
                 // Get the original date
                 File sourceFile = new File(allImagePath);
-                // The date comes from the listed path, not from the backup copy.
-                // File.lastModified() returns 0 for a missing file, so the fallback can yield the
-                // epoch.
+                if (!sourceFile.exists()) sourceFile = backup;
+                // The date comes from the listed path, or from the backup copy when the listed
+                // file no longer exists.
+                // File.lastModified() returns 0 for a missing file, so only a missing backup too
+                // can yield the epoch.
                 Long originalTime = getOriginalDate(sourceFile);
                 Log.e("TAG", "doInBackground: originalTime before: " + originalTime);
 
@@ -96,12 +99,23 @@ public class ClubRestoreSync extends AsyncTask<String, Integer, String> {
 
                 // Copy the file
                 OutputStream out = new FileOutputStream(newFile);
-                byte[] buffer = new byte[(int) backup.length()];
-                BufferedInputStream in = new BufferedInputStream(new FileInputStream(backup));
-                in.read(buffer, 0, buffer.length);
-                in.close();
-                out.write(buffer);
-                out.close();
+                try {
+                    BufferedInputStream in = new BufferedInputStream(new FileInputStream(backup));
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        in.close();
+                    }
+                } catch (IOException e) {
+                    newFile.delete();
+                    throw e;
+                } finally {
+                    out.close();
+                }
 
                 // Set the date to the new file
                 newFile.setLastModified(originalTime);
@@ -177,15 +191,20 @@ public class ClubRestoreSync extends AsyncTask<String, Integer, String> {
                 }
             } else if (path.toLowerCase().matches(".*\\.(mp4|3gp|mkv|avi|mov|webm)$")) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(path);
-                String date = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
-                retriever.release();
+                String date;
+                try {
+                    retriever.setDataSource(path);
+                    date = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
+                } finally {
+                    retriever.release();
+                }
                 Log.d("RestoreDebug", "Video metadata date: " + date);
                 if (date != null) {
                     try {
-                        // The quoted Z is matched as text and not as a zone, so this value is also
-                        // read in the default time zone.
+                        // The quoted Z is matched as text and not as a zone, so the parser is set
+                        // to UTC explicitly.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd'T'HHmmss.SSS'Z'", Locale.getDefault());
+                        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                         return sdf.parse(date).getTime();
                     } catch (ParseException e) {
                         try {

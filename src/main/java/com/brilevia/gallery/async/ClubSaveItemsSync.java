@@ -101,7 +101,13 @@ public class ClubSaveItemsSync extends AsyncTask<String, Integer, String> {
                     File file = new File(allImagePath);
                     if (file.exists()) {
                         InputStream in = new FileInputStream(file);
-                        OutputStream out = new FileOutputStream(newFile);
+                        OutputStream out;
+                        try {
+                            out = new FileOutputStream(newFile);
+                        } catch (FileNotFoundException e) {
+                            in.close();
+                            throw e;
+                        }
 
                         try {
                             byte[] buf = new byte[1024];
@@ -112,10 +118,12 @@ public class ClubSaveItemsSync extends AsyncTask<String, Integer, String> {
                             }
 
                             // This is only reached after a full copy. A copy that fails part-way
-                            // stays on disk and is neither recorded nor scanned.
+                            // is deleted and is neither recorded nor scanned.
                             savedPaths.add(newFile.getAbsolutePath());
                         } catch (IOException e) {
                             Log.e("TAG@@@", "IOException : " + e.getMessage());
+                            newFile.delete();
+                            throw e;
                         } finally {
                             out.close();
                             in.close();

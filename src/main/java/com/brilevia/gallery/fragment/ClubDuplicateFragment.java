@@ -241,13 +241,15 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
                 File folderToDelete = new File(path);
                 if (folderToDelete.exists()) {
                     // Attempt to delete the folder
-                    folderToDelete.delete();
+                    boolean deleted = folderToDelete.delete();
 
                     // Remove the folder's data from the duplicate images list
                     ClubUtil.duplicateImages.remove(positionMap);
 
                     // Notify the user that the folder has been deleted successfully
-                    Toast.makeText(requireActivity(), getResources().getString(R.string.folder_deleted_successfully), Toast.LENGTH_SHORT).show();
+                    if (deleted) {
+                        Toast.makeText(requireActivity(), getResources().getString(R.string.folder_deleted_successfully), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }
@@ -327,7 +329,7 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
 
         // Handle back button presses
         this.requireActivity().getOnBackPressedDispatcher().addCallback(
-                this.requireActivity(),
+                getViewLifecycleOwner(),
                 new BackPressHandler(this)
         );
 

@@ -280,6 +280,9 @@ public class ClubFavouriteFragment extends Fragment implements ClubMyKeyEventLis
         for (int i = positionsToRemove.size() - 1; i >= 0; i--) {
             int position = positionsToRemove.get(i);
             if (position >= 0 && position < favouriteItems.size()) { // Ensure position is valid
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                db.delete("tbl_fav", "id =? ", new String[]{((ClubPath) favouriteItems.get(position)).thumbnail});
+                db.close();
                 favouriteItems.remove(position);
                 if (photoAdapter != null) {
                     photoAdapter.notifyItemRemoved(position);

@@ -225,7 +225,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
 
                 case "ClubWhatsAppStatus":
                     ((ClubWhatsAppStatus) requireActivity()).showFadeFragment();
-                    throw null;
+                    return true;
             }
             return true;
         }
@@ -298,7 +298,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
 
             case "ClubWhatsAppStatus":
                 ((ClubWhatsAppStatus) requireActivity()).showFadeFragment();
-                throw null;
+                break;
 
             case "ClubRecentFragment":
                 Log.d("F_PATH", "Move ClubRecentFragment: ");
@@ -383,7 +383,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
                     return true;
                 case "ClubWhatsAppStatus":
                     ((ClubWhatsAppStatus) getActivity()).showFadeFragment();
-                    throw null;
+                    return true;
             }
             return true;
         }

@@ -135,6 +135,9 @@ public class ClubForgotPasswordFragment extends Fragment implements ClubMyKeyEve
             securityAnswer = cSecurity.getString(cSecurity.getColumnIndex("sanswer"));
             edtQuestion.setText(question);
         }
+        if (cSecurity != null) {
+            cSecurity.close();
+        }
 
         if (Objects.requireNonNull(edtQuestion.getText()).toString().isEmpty()) {
             edtAnswer.setFocusable(false);
@@ -147,6 +150,14 @@ public class ClubForgotPasswordFragment extends Fragment implements ClubMyKeyEve
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -250,6 +250,7 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
 
                 if (ClubUtil.isInternetAvailable(requireActivity())) {
                     if (googleApiClient != null) {
+                        googleApiClient.disconnect();
 
                         if (buildGoogleApiClient()) {
                             googleApiClient.connect();

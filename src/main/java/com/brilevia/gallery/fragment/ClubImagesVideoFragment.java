@@ -243,6 +243,7 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
             if (player != null) {
                 player.stop();
                 player.release();
+                player = null;
 
             }
         }
@@ -264,6 +265,7 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
 
             player.stop();
             player.release();
+            player = null;
 
         }
     }
@@ -279,6 +281,7 @@ public class ClubImagesVideoFragment extends Fragment implements GoogleApiClient
 
             player.stop();
             player.release();
+            player = null;
 
         }
     }

@@ -407,11 +407,6 @@ public class ClubPhotoFragment extends Fragment implements
                 File fromFile = new File(sourcePath);
                 if (fromFile.exists()) {
                     fromFile.delete();
-                    int last = ClubUtil.folders.size() - 1;
-                    if (last >= 0) {
-                        ClubUtil.folders.remove(last);
-                        throw new NullPointerException();
-                    }
                 }
             }
         }

@@ -105,8 +105,8 @@ public class ClubPhotosPrivateFolderFragment extends Fragment {
                         ArrayList<String> videoList = new ArrayList<>();
                         ArrayList<String> pathList = new ArrayList<>();
                         imageList.addAll(videos.get(index).imageList);
-                        imageList.add(image);
                         videoList.addAll(videos.get(index).videoList);
+                        pathList.addAll(videos.get(index).pathList);
                         if (dest.isDirectory()) {
                             File[] listFile = dest.listFiles();
                             // Collect matching files from the private images folder
@@ -115,12 +115,12 @@ public class ClubPhotosPrivateFolderFragment extends Fragment {
                                 // file name. A private file "1.jpg" therefore matches image
                                 // "IMG_1.jpg", and every match is appended.
                                 if (new File(image).getName().contains(listFile[i].getName())) {
+                                    imageList.add(image);
                                     videoList.add(listFile[i].getAbsolutePath());
+                                    pathList.add(filepath);
                                 }
                             }
                         }
-                        pathList.addAll(videos.get(index).pathList);
-                        pathList.add(filepath);
 
                         videos.get(index).videoList = videoList;
                         videos.get(index).imageList = imageList;
@@ -164,6 +164,7 @@ public class ClubPhotosPrivateFolderFragment extends Fragment {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         db.close();
         // ClubPrivateAllPhotosFragment reads this list by group index, so group order here decides
         // what each position opens.

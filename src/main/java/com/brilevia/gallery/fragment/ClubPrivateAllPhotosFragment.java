@@ -158,7 +158,13 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
     public static void copyFile(File src, File dst) {
         try {
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(dst);
+            } catch (FileNotFoundException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buf = new byte[1024];
                 while (true) {
@@ -195,8 +201,8 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
             // A visible copy icon means selection mode. Home then clears the selection instead of
             // leaving, and the zero count hides the icons again.
             if (copyIcon.getVisibility() == View.VISIBLE) {
-                for (int i = 0; i < selectedItems.size(); i++) {
-                    selectedItems.put(i, false);
+                for (Object key : selectedItems.keySet()) {
+                    selectedItems.put(key, false);
                 }
                 updateSelectionState(ClubUtil.pinnedImages);
                 adapter.notifyDataSetChanged();

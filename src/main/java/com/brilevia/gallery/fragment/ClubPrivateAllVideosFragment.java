@@ -187,10 +187,9 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
         // A visible copy icon marks selection mode, and then home cancels the selection instead of
         // leaving the screen.
         if (copyButton.getVisibility() == View.VISIBLE) {
-          // Resets keys 0 to size-1, which reaches every entry only while the keys run
-          // contiguously from 0.
-          for (int i = 0; i < selectedItems.size(); i++) {
-            selectedItems.put(i, false);
+          // Resets every selected key.
+          for (Object key : selectedItems.keySet()) {
+            selectedItems.put(key, false);
           }
           // The count is now 0, so this hides the action icons and restores the title. The adapter
           // then redraws the rows unchecked.

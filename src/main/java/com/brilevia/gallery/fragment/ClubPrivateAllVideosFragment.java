@@ -71,7 +71,13 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
   public static void copyFile(File sourceFile, File destinationFile) {
     try {
       InputStream inputStream = new FileInputStream(sourceFile);
-      OutputStream outputStream = new FileOutputStream(destinationFile);
+      OutputStream outputStream;
+      try {
+        outputStream = new FileOutputStream(destinationFile);
+      } catch (IOException e) {
+        inputStream.close();
+        throw e;
+      }
 
       try {
         byte[] buffer = new byte[1024];

@@ -244,7 +244,7 @@ public class ClubChangePasswordFragment extends Fragment implements View.OnClick
                 pinBuffer.setLength(0);
                 pwdText.setVisibility(View.VISIBLE);
                 pwdText.setText(requireActivity().getResources().getString(R.string.pin_confirmation));
-            } else {
+            } else if (pinBuffer.length() > 4) {
                 Toast.makeText(getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -441,7 +441,7 @@ public class ClubForgotPasswordFragment extends Fragment implements ClubMyKeyEve
                 pinBuffer.setLength(0);
                 titlePin.setVisibility(View.VISIBLE);
                 titlePin.setText(requireActivity().getResources().getString(R.string.pin_confirmation));
-            } else {
+            } else if (pinBuffer.length() > 4) {
                 Toast.makeText(getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
             }
         } else {

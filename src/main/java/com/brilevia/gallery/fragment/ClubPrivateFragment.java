@@ -351,7 +351,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
                     txtPinMsg.setVisibility(View.VISIBLE);
                     txtPinMsg.setText("Enter the pincode again to confirm");
 
-                } else {
+                } else if (pinInput.length() > 4) {
                     Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                 }
 
@@ -408,7 +408,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
                     txtTitle.setVisibility(View.VISIBLE);
                     txtTitle.setText(requireActivity().getResources().getString(R.string.pin_confirmation));
 
-                } else {
+                } else if (pinInput.length() > 4) {
                     Toast.makeText(getContext(), R.string.four_digit_pwd, Toast.LENGTH_SHORT).show();
                 }
 
@@ -569,7 +569,7 @@ public class ClubPrivateFragment extends Fragment implements View.OnClickListene
             }
             handlePinEntry();
         } else if (id == R.id.txt_zero) {
-            if (pinInput.length() > 4) {
+            if (pinInput.length() >= 4) {
                 Toast.makeText(getContext(), "4 digit password", Toast.LENGTH_SHORT).show();
                 return;
             }

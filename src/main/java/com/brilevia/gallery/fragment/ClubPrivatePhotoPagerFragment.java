@@ -198,7 +198,13 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
     public static void copyFile(File src, File dst) {
         try {
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(dst);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buf = new byte[1024];
                 int len;

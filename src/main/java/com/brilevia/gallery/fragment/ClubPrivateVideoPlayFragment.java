@@ -56,6 +56,7 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
     @BindView(R.id.videoView)
     PlayerView playerView;
     public final static int NO_FLAG=0;
+    private boolean releasedOnPause = false;
 
 
     @Override
@@ -85,11 +86,13 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (((ClubHomeGallery) requireActivity()).exoPlayer!= null) {
+            if (((ClubHomeGallery) requireActivity()).exoPlayer!= null && playerView != null
+                    && playerView.getPlayer() == ((ClubHomeGallery) requireActivity()).exoPlayer) {
 
                 pausePlayer();
                 ((ClubHomeGallery) requireActivity()).exoPlayer.stop();
                 ((ClubHomeGallery) requireActivity()).exoPlayer.release();
+                ((ClubHomeGallery) requireActivity()).exoPlayer = null;
 
 
             }
@@ -105,11 +108,13 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            if (((ClubHomeGallery) requireActivity()).exoPlayer != null) {
+            if (((ClubHomeGallery) requireActivity()).exoPlayer != null && playerView != null
+                    && playerView.getPlayer() == ((ClubHomeGallery) requireActivity()).exoPlayer) {
                 pausePlayer();
 
                 ((ClubHomeGallery) requireActivity()).exoPlayer.stop();
                 ((ClubHomeGallery) requireActivity()).exoPlayer.release();
+                ((ClubHomeGallery) requireActivity()).exoPlayer = null;
 
             }
         } catch (NullPointerException e) {
@@ -121,15 +126,28 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
     @Override
     public void onPause() {
         super.onPause();
+        releasedOnPause = true;
         try {
             if (((ClubHomeGallery) requireActivity()).exoPlayer!= null) {
                 pausePlayer();
 
                 ((ClubHomeGallery) requireActivity()).exoPlayer.stop();
                 ((ClubHomeGallery) requireActivity()).exoPlayer.release();
+                ((ClubHomeGallery) requireActivity()).exoPlayer = null;
             }
         } catch (NullPointerException e) {
             TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (releasedOnPause) {
+            releasedOnPause = false;
+            if (getUserVisibleHint()) {
+                showVideo(this);
+            }
         }
     }
 

@@ -110,9 +110,9 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
     public void onResume() {
         super.onResume();
         Objects.requireNonNull(requireActivity());
-        // The adapter is built once. Later resumes only refresh it. If the lookup fails, the error
-        // is logged and pagerAdapter stays null, so the next resume tries again.
-        if (!requireActivity().isFinishing() && pagerAdapter == null) {
+        // The adapter is built whenever the pager has none. Later resumes only refresh it. If the
+        // lookup fails, the error is logged and the pager stays empty, so the next resume tries again.
+        if (!requireActivity().isFinishing() && (pagerAdapter == null || viewPager.getAdapter() == null)) {
             try {
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 // The entry at position must be a ClubModelPrivateVideo. A different type throws a

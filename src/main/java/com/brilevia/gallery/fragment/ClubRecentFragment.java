@@ -83,9 +83,6 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
     public final HashMap selectedItems = new HashMap();
     public final HashMap itemStates = new HashMap();
     public final HashMap selectionStates = new HashMap();
-    /**
-     * Used as an index into ClubUtil.syncedMediaList when a delete result comes back.
-     */
     public int selectedPosition = 0;
     public boolean sortAscending = false;
     /**
@@ -248,19 +245,13 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
 
             Toast.makeText(requireActivity(), getResources().getString(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
 
-            if (selectedPosition >= 0 && selectedPosition < ClubUtil.syncedMediaList.size()) {
-                ClubUtil.syncedMediaList.remove(selectedPosition);
-                recentAdapter.notifyItemRemoved(selectedPosition);
-            }
-
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             for (int i = 0; i < selectedPaths.size(); i++) {
                 File file = new File((String) selectedPaths.get(i));
-                if (file.exists()) {
-                    file.delete();
+                if (file.exists() && file.delete()) {
 
-                    ClubUtil.syncedMediaList.remove(selectedPosition);
-                    recentAdapter.notifyItemRemoved(selectedPosition);
+                    ClubUtil.syncedMediaList.removeIf(new ItemMatcher((String) selectedPaths.get(i), 2));
+                    recentAdapter.notifyDataSetChanged();
 
                     Toast.makeText(requireActivity(), getResources().getString(R.string.folder_deleted_successfully), Toast.LENGTH_SHORT).show();
                 }
@@ -329,7 +320,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
             String[] sortData;
             // Reads the entry stored under "1", which holds the order at index 1. An array shorter
             // than 2 throws and is caught below.
-            sortData = ((ClubHomeGallery) requireActivity()).databaseHelper.getSortData("1");
+            sortData = this.databaseHelper.getSortData("1");
             for (int i = 0; i < sortData.length; i++) {
                 Log.e("TAG", "getsortingtype:recent... " + sortData[i]);
             }
@@ -356,9 +347,8 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
         favoriteIcon.setOnClickListener(new RecentFragmentClickListener(this, 4));
         deleteIcon.setOnClickListener(new RecentFragmentClickListener(this, 5));
 
-        // Tied to the activity's lifecycle rather than the fragment view, so each onCreateView
-        // registers one more callback.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new RecentBackPressedCallback(this));
+        // Tied to the fragment view's lifecycle, so it is removed when the view is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new RecentBackPressedCallback(this));
 
         return this.rootView;
     }

@@ -279,7 +279,7 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
                 layout_no_items.setVisibility(View.VISIBLE);
             } else {
                 ArrayList items = trashItems;
-                if (!items.isEmpty()) {
+                if (!items.isEmpty() && !"null".equals(((ClubPath) items.get(0)).path)) {
                     // Placeholder entry at the head of the list
                     ClubPath pathInfo = new ClubPath();
                     pathInfo.folder = "null";

@@ -3,6 +3,7 @@ package com.brilevia.gallery.fragment;
 import Gallery.TaggedCallback;
 import Gallery.TextUpdater;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -26,6 +27,7 @@ import com.brilevia.gallery.adapter.SearchViewAdapter;
 public final class ClubToolbarClickListener implements View.OnClickListener {
     public final int action;
     public final ClubViewAllPhotosFragment fragment;
+    private TextUpdater searchWatcher;
 
 
     public ClubToolbarClickListener(ClubViewAllPhotosFragment fragment, int action) {
@@ -103,7 +105,11 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 f.search_bar.requestFocus();
                 InputMethodManager imm1 = (InputMethodManager) f.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm1.showSoftInput(f.search_bar, InputMethodManager.SHOW_IMPLICIT);
-                f.search_bar.addTextChangedListener(new TextUpdater(f, 1));
+                if (searchWatcher != null) {
+                    f.search_bar.removeTextChangedListener(searchWatcher);
+                }
+                searchWatcher = new TextUpdater(f, 1);
+                f.search_bar.addTextChangedListener(searchWatcher);
                 break;
             case 3: // close search bar
                 int column1 = ClubViewAllPhotosFragment.sColumnCount;
@@ -131,11 +137,15 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 // The capture intent is only used to find which package handles image capture.
                 // That package's normal launch intent is then started, so the camera opens as an
                 // ordinary app and no photo result comes back here.
+                ComponentName cameraApp = intent.resolveActivity(f.requireActivity().getPackageManager());
+                if (cameraApp == null) {
+                    break;
+                }
                 Intent launchIntent = f.requireActivity().getPackageManager()
-                        .getLaunchIntentForPackage(
-                                intent.resolveActivity(f.requireActivity().getPackageManager())
-                                        .getPackageName());
-                f.startActivity(launchIntent);
+                        .getLaunchIntentForPackage(cameraApp.getPackageName());
+                if (launchIntent != null) {
+                    f.startActivity(launchIntent);
+                }
                 break;
             // Each tab branch clears the selection held by the other views, highlights its own tab
             // and sets the other backgrounds to 0, which removes them. It then sets filterType

@@ -123,7 +123,6 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
                             ArrayList<String> videoPath = new ArrayList<>();
 
                             videoList.addAll(ClubUtil.recentImages.get(index).videoList);
-                            videoList.add(location);
 
                             videoPath.addAll(ClubUtil.recentImages.get(index).pathList);
 
@@ -131,8 +130,10 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
                                 for (File files : mainPath.listFiles()) {
                                     // Matching is by substring: a file named "clip" in
                                     // .PrivateVideo matches a video named "clip.mp4".
-                                    if (new File(location).getName().contains(files.getName()))
+                                    if (new File(location).getName().contains(files.getName())) {
+                                        videoList.add(location);
                                         videoPath.add(files.getAbsolutePath());
+                                    }
                                 }
                             }
 
@@ -146,9 +147,8 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
                             videoModel.title = location;
                             videoModel.path = mainFile.getParentFile().getName();
 
-                            // In a new group, location is added once per matching file. With no
-                            // match the group's videoList stays empty; with two matches the video
-                            // is listed twice.
+                            // Each matching file adds location and its path, as for later videos
+                            // of the group, so the two lists stay in step.
                             if (mainPath.isDirectory()) {
                                 for (File file : mainPath.listFiles()) {
                                     if (new File(location).getName().contains(file.getName())) {
@@ -173,6 +173,7 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
                 }
             }
         }
+        cursor.close();
         rdb.close();
 
         // With no groups the adapter is never set, and the not-found layout is shown in its place.
@@ -190,6 +191,12 @@ public class ClubVideosPrivateFolderFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requireActivity().unregisterReceiver(this.videoReceiver);
+        super.onDestroyView();
     }
 
 }

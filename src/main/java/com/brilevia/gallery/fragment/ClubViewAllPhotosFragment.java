@@ -195,6 +195,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
     public static int sColumnCount = 4;
     public static String sSortOrder = "desc";
     public GoogleApiClient driveClient;
+    private RecyclerView.OnScrollListener loadMoreScrollListener;
 
     /**
      * Returns true for every id it recognises, including the ones with empty branches. Returns
@@ -830,8 +831,8 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
     }
 
     /**
-     * The steps run in order inside one try block. The first adapter that is still null ends the
-     * method through the catch, so every step after it is skipped. The shared maps are cleared
+     * The steps run in order inside one try block. An adapter that is still null is skipped, and
+     * the remaining steps still run. The shared maps are cleared
      * first so that part always happens.
      */
     public final void resetAdapters() {
@@ -842,16 +843,32 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
             ivClose.setVisibility(View.GONE);
 
             txt_title.setText(requireActivity().getResources().getString(R.string.app_name));
-            sHomeAdapter.anySelected = false;
-            sHomeAdapter.hasSelection = false;
-            daysAdapter.hasSelection = false;
-            monthAdapter.anySelected = false;
-            yearsAdapter.hasSelection = false;
+            if (sHomeAdapter != null) {
+                sHomeAdapter.anySelected = false;
+                sHomeAdapter.hasSelection = false;
+            }
+            if (daysAdapter != null) {
+                daysAdapter.hasSelection = false;
+            }
+            if (monthAdapter != null) {
+                monthAdapter.anySelected = false;
+            }
+            if (yearsAdapter != null) {
+                yearsAdapter.hasSelection = false;
+            }
             // Every adapter is given the same syncedMediaList instance, not a copy.
-            sHomeAdapter.setItems((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
-            daysAdapter.setImages((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
-            monthAdapter.updateList((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
-            yearsAdapter.updateImages((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
+            if (sHomeAdapter != null) {
+                sHomeAdapter.setItems((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
+            }
+            if (daysAdapter != null) {
+                daysAdapter.setImages((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
+            }
+            if (monthAdapter != null) {
+                monthAdapter.updateList((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
+            }
+            if (yearsAdapter != null) {
+                yearsAdapter.updateImages((ArrayList<ClubAllImage>) ClubUtil.syncedMediaList);
+            }
 
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
@@ -909,7 +926,11 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                 sHomeAdapter = new ClubHomeListAdapter(requireActivity(), groupedMediaList, selectionMap, dateSelectionMap, new ClubFragmentCallbacks(this, 4), new ClubPhotoGridListener(this, groupedMediaList, 2), new ClubFragmentCallbacks(this, 5), headerExpandedMap);
                 recyclerView.setAdapter(sHomeAdapter);
 
-                recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+                if (loadMoreScrollListener != null) {
+                    recyclerView.removeOnScrollListener(loadMoreScrollListener);
+                }
+                loadMoreScrollListener = new LoadMoreScrollListener(this);
+                recyclerView.addOnScrollListener(loadMoreScrollListener);
                 ivScrollTop.setOnClickListener(new ClubToolbarClickListener(this, 11));
 
                 // As in the other views, isLoading is cleared after one attempt, whether or not
@@ -1007,6 +1028,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         // The isRegistered check keeps unregistering from failing when registration never
         // happened.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1075,7 +1097,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
         }
         try {
             // resetAdapters runs before setupGridLayout. On the first creation some adapters are
-            // still null, so only its earlier steps take effect.
+            // still null, so their steps are skipped.
             resetAdapters();
 
             String[] getsortingtype = ((ClubHomeGallery) requireActivity()).databaseHelper.getSortData("1");
@@ -1280,8 +1302,12 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                 File file = new File(path);
                 if (file.exists()) {
                     file.delete();
-                    ClubUtil.syncedMediaList.remove(deletePosition);
-                    sHomeAdapter.notifyItemRemoved(deletePosition);
+                    for (int i = ClubUtil.syncedMediaList.size() - 1; i >= 0; i--) {
+                        if (path.equals(ClubUtil.syncedMediaList.get(i).name)) {
+                            ClubUtil.syncedMediaList.remove(i);
+                            sHomeAdapter.notifyItemRemoved(i);
+                        }
+                    }
                     Toast.makeText(getActivity(), getResources().getString(R.string.folder_deleted_successfully), Toast.LENGTH_SHORT).show();
                 }
             }

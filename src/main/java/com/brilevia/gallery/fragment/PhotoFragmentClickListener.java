@@ -8,6 +8,7 @@ import Gallery.TextHelper;
 import Gallery.TextUpdater;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -52,6 +53,7 @@ import java.util.Set;
 public final class PhotoFragmentClickListener implements View.OnClickListener {
     public final int mode;
     public final ClubPhotoFragment photoFragment;
+    private TextUpdater searchWatcher;
 
     public PhotoFragmentClickListener(ClubPhotoFragment fragment, int i) {
         this.mode = i;
@@ -68,8 +70,14 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // This resolves the package of the activity that handles IMAGE_CAPTURE. It then
                 // launches that package's launch entry rather than the capture intent itself.
-                Intent queryIntentActivities = fragment.requireActivity().getPackageManager().getLaunchIntentForPackage(intent.resolveActivity(fragment.requireActivity().getPackageManager()).getPackageName());
-                fragment.startActivity(queryIntentActivities);
+                ComponentName cameraComponent = intent.resolveActivity(fragment.requireActivity().getPackageManager());
+                if (cameraComponent == null) {
+                    return;
+                }
+                Intent queryIntentActivities = fragment.requireActivity().getPackageManager().getLaunchIntentForPackage(cameraComponent.getPackageName());
+                if (queryIntentActivities != null) {
+                    fragment.startActivity(queryIntentActivities);
+                }
                 return;
 
             case 1:
@@ -115,7 +123,11 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 imm.showSoftInput(fragment.search_bar, InputMethodManager.SHOW_IMPLICIT);
 
                 // Add a TextWatcher to the EditText to listen for text changes
-                fragment.search_bar.addTextChangedListener(new TextUpdater(fragment, 0));
+                if (searchWatcher != null) {
+                    fragment.search_bar.removeTextChangedListener(searchWatcher);
+                }
+                searchWatcher = new TextUpdater(fragment, 0);
+                fragment.search_bar.addTextChangedListener(searchWatcher);
                 return;
 
             case 5:
@@ -272,7 +284,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 } else {
                     fragment.viewMode = "compact";
                     ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
-                    fragment.cancelIcon.setImageResource(R.drawable.ic_gride_comp);
+                    fragment.cancelIcon.setImageResource(R.drawable.ic_grid);
                 }
                 // viewMode is re-read from the store, so it holds whatever the store now returns
                 // for key "2".

@@ -81,10 +81,11 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
      */
     private void clear() {
         ClubPrivatePhotoPagerFragment imagePagerFragment = fragment;
+        Cursor rs = null;
         try {
             imagePagerFragment.databaseHelper = new ClubDatabaseHelper(imagePagerFragment.getContext());
             imagePagerFragment.database = imagePagerFragment.databaseHelper.getReadableDatabase();
-            Cursor rs = imagePagerFragment.database.rawQuery("SELECT * FROM tblhideimg", null);
+            rs = imagePagerFragment.database.rawQuery("SELECT * FROM tblhideimg", null);
             String folderPath = (String) ClubUtil.pinnedImages.get(imagePagerFragment.position).pathList.get(imagePagerFragment.pager.getCurrentItem());
                     if (rs.getCount() > 0) {
                         if (rs.moveToFirst()) {
@@ -145,13 +146,18 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
                             }
                         }
                     }
-            rs.close();
-            imagePagerFragment.database.close();
         } catch (IndexOutOfBoundsException ex) {
             Log.e("TAG@@@", "IndexOutOfBoundsException : " + ex.getMessage());
         } catch (NullPointerException ex) {
             Log.e("TAG@@@", "IndexOutOfBoundsException : " + ex.getMessage());
 
+        } finally {
+            if (rs != null) {
+                rs.close();
+            }
+            if (imagePagerFragment.database != null) {
+                imagePagerFragment.database.close();
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import com.brilevia.gallery.model.ClubMediaGroup;
 import com.brilevia.gallery.utility.ClubUtil;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Mode 0 restores a saved scroll position. Mode 1 loads a page, then mode 2 rebuilds the grid on
@@ -74,10 +75,11 @@ public final class ViewAllLoadRunnable implements Runnable {
                 // resolve the content URIs of the files queued for deletion
                 ArrayList<Uri> deletedUris = new ArrayList<>();
                 for (String oldPath : fragment.deletePaths) {
-                    // Extension checks are case-sensitive. "photo.JPG" matches neither list, gets
-                    // no collection, and is left out of deletedUris.
-                    boolean isImage = oldPath.endsWith(".jpg") || oldPath.endsWith(".jpeg") || oldPath.endsWith(".png") || oldPath.endsWith(".webp");
-                    boolean isVideo = oldPath.endsWith(".mp4") || oldPath.endsWith(".mov") || oldPath.endsWith(".mkv");
+                    // Extension checks ignore case, so "photo.JPG" is treated as an image; the
+                    // original path is still used for the lookup.
+                    String lowerPath = oldPath.toLowerCase(Locale.ROOT);
+                    boolean isImage = lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg") || lowerPath.endsWith(".png") || lowerPath.endsWith(".webp");
+                    boolean isVideo = lowerPath.endsWith(".mp4") || lowerPath.endsWith(".mov") || lowerPath.endsWith(".mkv");
                     Uri collection = null;
 
                     if (isImage) {

@@ -2,6 +2,7 @@ package com.brilevia.gallery.holder;
 
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -82,7 +83,11 @@ public class ClubVHItems extends RecyclerView.ViewHolder {
                 }
             } catch (Exception e) {
                 // Any failure above hides the duration instead of failing the bind. This includes
-                // the wrapped IOException, which also leaves imageView unloaded.
+                // the wrapped IOException; imageView is cleared so no earlier row's image remains.
+                Log.w("ClubVHItems", "bindImage failed for selected item", e);
+                Glide.with(ClubGalleryApplication.instance).clear(imageView);
+                layout_forvideo.setVisibility(View.VISIBLE);
+                txtvideo_duration.setText("");
                 txtvideo_duration.setVisibility(View.GONE);
             }
 

@@ -1,5 +1,6 @@
 package com.brilevia.gallery.root.adaptor
 
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,9 @@ class ClubPickerFolderAdapter(
                 folders[position].items[0].uri,
                 pickerFolderHolder.folderImage
             )
+        } else {
+            Glide.with(pickerFolderHolder.folderImage.context).clear(pickerFolderHolder.folderImage)
+            pickerFolderHolder.folderImage.setImageDrawable(null)
         }
         pickerFolderHolder.folderName.text = folders[position].folderPath
 

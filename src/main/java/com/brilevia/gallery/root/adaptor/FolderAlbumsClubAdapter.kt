@@ -1,5 +1,6 @@
 package com.brilevia.gallery.root.adaptor
 
+import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -195,8 +196,12 @@ class FolderAlbumsClubAdapter(val sortData: String, val sortByFile: String, val 
                 checkState[albums[position].folderPath] = false
                 holder.selectionLayout.visibility = View.GONE
             }
-            // A folder with no items loads no cover image.
+            // A folder with no items loads no cover image and clears the row's earlier one.
             if (albums[position].items.size > 0) loadImage(albums[position].items[0].uri, holder.folderImage)
+            else {
+                Glide.with(holder.folderImage.context).clear(holder.folderImage)
+                holder.folderImage.setImageDrawable(null)
+            }
             holder.folderName.text = albums[position].folderPath
             holder.folderSize.text = albums[position].items.size.toString() + " items"
             holder.mainLayout.setOnClickListener(AlbumClickListener(this, position, holder))

@@ -252,12 +252,14 @@ class ClubPickerItemsViewAdapter(
                 // too, but counting ignores them.
                 for (i in items) {
                     checkState[i.title] = i.path == items[position].path
+                    if (i.path != items[position].path) checkStateFolder[i.path] = false
                 }
 
             } else {
                 // Unchecking a header clears every selection, not just those under this date.
                 for (i in items) {
                     checkState[i.title] = false
+                    checkStateFolder[i.path] = false
                 }
             }
 

@@ -33,10 +33,10 @@ class ClubThumbnailsAdapter() : RecyclerView.Adapter<ClubThumbnailsHolder>() {
 
     override fun onBindViewHolder(holder: ClubThumbnailsHolder, position: Int) {
         val thumbnailItem = mThumbnailItemList!![position]
-        // The image and label are cleared on every bind, so a recycled holder keeps neither.
-        holder.thumbnailImage.setImageBitmap(null)
+        // The image and label are set on every bind, so a recycled holder keeps neither from its old row.
+        holder.thumbnailImage.setImageBitmap(thumbnailItem.image)
         holder.thumbnailImage.setOnClickListener(AlbumClickListener(thumbnailItem, position))
-        holder.filterLabel!!.text = null
+        holder.filterLabel!!.text = thumbnailItem.filterName
 
         if (selectedPosition == position) {
             holder.filterLabel.setTextColor(Color.WHITE)

@@ -112,6 +112,7 @@ class FolderAlbumsClubAdapter(val sortData: String, val sortByFile: String, val 
             "Facebook" -> {
                 // The ad is stored before loading, so a rebind meanwhile finds it and, as it is
                 // not yet loaded, requests again.
+                facebookAds[indexAd]?.destroy()
                 facebookAds[indexAd] = FacebookAdNative(fbAdContainer.context, adMobID)
                 fbAdContainer.visibility = View.VISIBLE
                 val facebookAd = checkNotNull(facebookAds[indexAd])

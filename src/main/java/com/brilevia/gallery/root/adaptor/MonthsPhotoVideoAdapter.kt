@@ -38,14 +38,13 @@ class MonthsPhotoVideoAdapter(
         val simpleDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
         var duplicateFolderFoundAt = 0
         var isDuplicate: Boolean
-        // The list must hold at least one item, because the do-while reads index 0 before it
-        // checks the size.
+        // An empty list yields no folders, because each loop checks its bound before reading.
         var index = 0
 
         albums = ArrayList()
         lastHeaderDate = ""
         // group the items into one folder per month
-        do {
+        while (index != mClubPhotosVideosList.size) {
             isDuplicate = false
             if (albums.size > 0) {
                 var folderIndex = 0
@@ -100,7 +99,7 @@ class MonthsPhotoVideoAdapter(
                 albums.add(folderData)
             }
             index++
-        } while (index != mClubPhotosVideosList.size)
+        }
 
         val comparator = DateTitleComparator(SimpleDateFormat("MMMM yyyy", Locale.getDefault()), this)
         // After grouping, every folderPath is unique, so the pass below gives every folder its own
@@ -108,7 +107,7 @@ class MonthsPhotoVideoAdapter(
         albums.sortWith(comparator)
         // insert a header row before the first folder of each month
         var position = 0
-        do {
+        while (position != albums.size) {
             // After an insert, position++ lands on the folder itself, whose folderPath equals
             // lastHeaderDate, so it is skipped. For example [Mar 2024, Feb 2024] becomes [header
             // Mar, Mar, header Feb, Feb].
@@ -121,7 +120,7 @@ class MonthsPhotoVideoAdapter(
                 albums.add(position, folderData)
             }
             position++
-        } while (position != albums.size)
+        }
     }
 
     override fun getItemCount(): Int {

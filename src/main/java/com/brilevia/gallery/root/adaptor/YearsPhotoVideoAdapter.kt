@@ -39,13 +39,13 @@ class YearsPhotoVideoAdapter(useHeight: Boolean,
     init {
         sortOrder = sortData
         val sdf = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
-        // The list must be non-empty, because the do-while reads index 0 before any size check.
+        // An empty list yields no folders, because each loop checks its bound before reading.
         // Each path must parse as "dd MMMM yyyy" in the default locale, or parse throws.
         var photosArrayIndex = 0
         var isFolderExist = false
         var foldersIndex = 0
         // Groups the photos into one folder per year
-        do {
+        while (photosArrayIndex != mClubPhotosVideosList.size) {
             val foldersCount = folders.size
             // With no folders yet, isFolderExist keeps its initial false and a new folder is
             // created.
@@ -90,13 +90,13 @@ class YearsPhotoVideoAdapter(useHeight: Boolean,
                 folders.add(yearItem)
             }
             photosArrayIndex += 1
-        } while (photosArrayIndex != mClubPhotosVideosList.size)
+        }
         // The comparator gets a yyyy format to match the year-only folderPath.
         val format = SimpleDateFormat("yyyy", Locale.getDefault())
         ListSorter.sortWith(folders, DateTitleComparator(format, this))
         // Inserts a header item before the first folder of each year
         foldersIndex = 0
-        do {
+        while (foldersIndex != folders.size) {
             // Year paths are unique after grouping, so every folder gets its own header and the
             // rows alternate header, folder. The loop bound rereads size as rows are inserted.
             if (folders.size > 0) {
@@ -110,7 +110,7 @@ class YearsPhotoVideoAdapter(useHeight: Boolean,
                 }
             }
             foldersIndex += 1
-        } while (foldersIndex != folders.size)
+        }
 
     }
 

@@ -170,7 +170,7 @@ fun getPathFromUri(context: Context, context2: Context?, uri: Uri): String? {
                 } catch (e: NumberFormatException) {
                 }
             }
-        } else if ("com.android.providers.app_media.documents" == uri.authority) {
+        } else if ("com.android.providers.media.documents" == uri.authority) {
             // An id like "image:42" queries the Images collection with _id=42.
             val split2: List<String> = Regex(
                 pattern = ":"

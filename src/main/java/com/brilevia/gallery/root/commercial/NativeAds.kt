@@ -102,7 +102,7 @@ class NativeAds(context: Context) : FrameLayout(context) {
                     isFirstResource: Boolean
                 ): Boolean {
                     try {
-                        val bitmap: Bitmap = (resource as BitmapDrawable).bitmap
+                        val bitmap: Bitmap = (resource as? BitmapDrawable)?.bitmap ?: return false
                         val adsImageBlur: AppCompatImageView = findViewById(R.id.adImageBlur)
                         adsImageBlur.setImageBitmap(checkNotNull(blurBitmap(context, bitmap)))
                     } catch (_: IllegalStateException) {

@@ -74,9 +74,20 @@ class PromotionDataDownloading(
                         val fo = FileOutputStream(dest)
                         val buffer = ByteArray(64000)
                         var len1 = 0
-                        if (inputStream != null) {
-                            while (inputStream.read(buffer).also { len1 = it } > 0) {
-                                fo.write(buffer, 0, len1)
+                        var completed = false
+                        try {
+                            if (inputStream != null) {
+                                while (inputStream.read(buffer).also { len1 = it } > 0) {
+                                    fo.write(buffer, 0, len1)
+                                }
+                            }
+                            completed = true
+                        } finally {
+                            fo.close()
+                            inputStream?.close()
+                            c.disconnect()
+                            if (!completed) {
+                                dest.delete()
                             }
                         }
                         when {

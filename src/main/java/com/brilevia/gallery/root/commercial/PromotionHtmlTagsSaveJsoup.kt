@@ -383,10 +383,10 @@ class PromotionHtmlTagsSaveJsoup {
     matcher2.reset()
     while (matcher2.find()) {
       val valsURLini = matcher2.group() //@import '...' with quote or double quote
-      var valGroup = valsURLini.replace(pattern.toRegex(), "$2") //url(...) pattern applied to the import statement
+      var valGroup = valsURLini.replace(pattern2.toRegex(), "$3") //address following the import keyword and quote
       if (valGroup.contains("/")) {
         // Point the URL at the local file name
-        modifiedCss = modifiedCss.replace(valsURLini.replace(pattern.toRegex(), "$2"), toFileName(valsURLini.replace(pattern.toRegex(), "$2")))
+        modifiedCss = modifiedCss.replace(valsURLini.replace(pattern2.toRegex(), "$3"), toFileName(valsURLini.replace(pattern2.toRegex(), "$3")))
       }
       // Trim whitespace
       var pos = 0
@@ -426,11 +426,11 @@ class PromotionHtmlTagsSaveJsoup {
     // so an older copy is never refreshed.
     if (file.exists()) return
     file.createNewFile()
-    val stream = FileOutputStream(file)
-    // toByteArray encodes the content as UTF-8.
-    stream.write(content.toByteArray())
-    stream.flush()
-    stream.close()
+    FileOutputStream(file).use { stream ->
+      // toByteArray encodes the content as UTF-8.
+      stream.write(content.toByteArray())
+      stream.flush()
+    }
   }
 
   /** Option states  */

@@ -34,6 +34,9 @@ fun blurBitmap(context: Context?, originalBitmap: Bitmap): Bitmap? {
             blurScript.forEach(blurInput)
         }
         blurInput.copyTo(bitmap)
+        blurScript.destroy()
+        blurInput.destroy()
+        renderScript.destroy()
         val canvas = Canvas(bitmap)
         // Draws color over bitmap
         canvas.drawColor(Color.argb(20, 255, 255, 255), PorterDuff.Mode.SRC_OVER)

@@ -20,19 +20,18 @@ class ClubConfigTask(val forceFetch: Boolean) : Job(Params(100).requireNetwork()
     @Throws(Throwable::class)
     override fun onRun() {
         val mFirebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        // Remote Config serves cached values for up to 3600 seconds, so fetchAndActivate within an
-        // hour of the last fetch does not reach the network.
+        // Remote Config serves cached values for up to 3600 seconds unless forceFetch is set, so
+        // otherwise fetchAndActivate within an hour of the last fetch does not reach the network.
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setMinimumFetchIntervalInSeconds(3600)
+            .setMinimumFetchIntervalInSeconds(if (forceFetch) 0 else 3600)
             .build()
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         // The listener runs whether or not the fetch succeeded. On failure the getters return the
         // last activated values, or the empty string and false when there are none.
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
             val currentTime = Calendar.getInstance().time
-            // hh is the 12-hour clock with no AM/PM marker, so 09:15 and 21:15 both format as
-            // 09:15:00.
-            val date_and_time = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+            // HH is the 24-hour clock, so 09:15 and 21:15 format as 09:15:00 and 21:15:00.
+            val date_and_time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             val convertdate = date_and_time.format(currentTime)
             val is_version = mFirebaseRemoteConfig.getBoolean("version_status")
             val version_number = mFirebaseRemoteConfig.getString("version_number")

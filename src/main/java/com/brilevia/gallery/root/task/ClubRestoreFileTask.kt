@@ -74,21 +74,25 @@ class ClubRestoreFileTask(recycleBins: ArrayList<SchemaRecycleBin>) : AsyncTask<
                 ClubGalleryApplication.getInstance().getContentResolver().openFileDescriptor(it,
                     "w")
             }
-            val fd = pfd!!.fileDescriptor
-            out = FileOutputStream(fd)
-            val inStr: InputStream = FileInputStream(orngPath)
-            // Copies in 8192-byte chunks until read returns -1 at end of file.
-            val buf = ByteArray(8192)
-            var len: Int
-            while (inStr.read(buf).also { len = it } > 0) {
-                out.write(buf, 0, len)
+            pfd!!.use {
+                val fd = pfd.fileDescriptor
+                out = FileOutputStream(fd)
+                out.use {
+                    val inStr: InputStream = FileInputStream(orngPath)
+                    inStr.use {
+                        // Copies in 8192-byte chunks until read returns -1 at end of file.
+                        val buf = ByteArray(8192)
+                        var len: Int
+                        while (inStr.read(buf).also { len = it } > 0) {
+                            out.write(buf, 0, len)
+                        }
+                    }
+                }
             }
-            out.close()
-            inStr.close()
-            pfd.close()
         } catch (e: Exception) {
             Log.e("====", "saveMediaFile3:Exception " + e.message)
             e.printStackTrace()
+            throw IOException(e)
         }
     }
 

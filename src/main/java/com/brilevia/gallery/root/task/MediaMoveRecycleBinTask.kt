@@ -62,21 +62,31 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
                 removeFavorite(realm, data.uri.toString())
 
                 data.uri?.let {
-                    var paths = "${receycleBinPath}${File.separator}${getDisplayName(it)}"
+                    val displayName = getDisplayName(it)
+                    var paths = "${receycleBinPath}${File.separator}${displayName}"
+                    var copyIndex = 1
+                    while (File(paths).exists()) {
+                        paths = "${receycleBinPath}${File.separator}${copyIndex++}_${displayName}"
+                    }
 
                     val file = File(paths)
 
                     // Copy the media into the recycle bin before deleting the original
                     file.createNewFile()
-                    val fos = FileOutputStream(file)
-                    // The whole item is read into memory; a null stream fails the !! and ends the
-                    // loop.
-                    fos.write(
-                        readBytes(
-                            ClubGalleryApplication.getInstance(), it
-                        )!!
-                    )
-                    fos.close()
+                    try {
+                        FileOutputStream(file).use { fos ->
+                            // The whole item is read into memory; a null stream fails the !! and ends the
+                            // loop.
+                            fos.write(
+                                readBytes(
+                                    ClubGalleryApplication.getInstance(), it
+                                )!!
+                            )
+                        }
+                    } catch (t: Throwable) {
+                        file.delete()
+                        throw t
+                    }
 
                     // A refused delete is only logged; the copy and bin record are still kept.
                     try {

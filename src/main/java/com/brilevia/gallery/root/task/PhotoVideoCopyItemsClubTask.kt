@@ -77,9 +77,9 @@ class PhotoVideoCopyItemsClubTask(
                     val documentFile = DocumentFile.fromTreeUri(activity, uri!!)
                     val sourceFile = readBytes(activity, clubPhotosVideosData.uri!!)!!
                     val newFile =
-                        documentFile!!.createFile(getFileExtension(clubPhotosVideosData.uri), clubPhotosVideosData.uri.getFileName())
+                        documentFile!!.createFile(activity.contentResolver.getType(clubPhotosVideosData.uri!!) ?: "application/octet-stream", clubPhotosVideosData.uri.getFileName())
                     val out = activity.contentResolver.openOutputStream(newFile!!.uri)
-                    out?.write(sourceFile)
+                    out?.use { it.write(sourceFile) }
                     out?.close()
 
                     // The source is deleted only after the output stream has been written and
@@ -110,6 +110,18 @@ class PhotoVideoCopyItemsClubTask(
                                 saveImage(clubPhotosVideosData, file)
                             } else if (mimetype.isVideo()) {
                                 saveVideo(clubPhotosVideosData, file)
+                            }
+                            if (eventName == "move" && (mimetype.isImage() || mimetype.isVideo())) {
+                                try {
+                                    val sourceUri = clubPhotosVideosData.uri
+                                    if (sourceUri != null) {
+                                        activity.contentResolver.delete(sourceUri, null, null)
+                                    } else {
+                                        File(clubPhotosVideosData.title).delete()
+                                    }
+                                } catch (e: SecurityException) {
+                                    Log.e("SecurityException ", "SecurityException", e)
+                                }
                             }
                         }
                     }
@@ -212,17 +224,15 @@ class PhotoVideoCopyItemsClubTask(
         const val DEFAULT_MODE = 0
     }
     /**
-     * Inserts an image row whose DATA path is under the external Movies directory, then streams
-     * bytes from the path in data.title. The file parameter is used only for the scan.
+     * Inserts an image row whose DATA path is in folderLocation, then streams bytes from the path
+     * in data.title. The file parameter gives the path to scan.
      */
     private fun saveImage(data: ClubPhotosVideosData, file: File) {
         val contentResolver: ContentResolver = ClubGalleryApplication.getInstance().contentResolver
         val sourcepath: String = data.title
         val name = File(sourcepath).name
         val values = ContentValues()
-        val directory: String = (Environment.getExternalStorageDirectory().absolutePath
-                + File.separator
-                + Environment.DIRECTORY_MOVIES)
+        val directory: String = folderLocation
         Log.e("====", "saveImage:directory $directory")
 
         val createdvideo = File(directory, name)
@@ -240,36 +250,44 @@ class PhotoVideoCopyItemsClubTask(
         Log.e("", "copyMoveImageFile uriSavedFile upp: $pathh")
 
 
-        // A failure here is only logged. The row already inserted stays, and the scan below still
-        // runs.
+        // A failure here removes the row already inserted and is passed on, so the scan below does
+        // not run.
         try {
             Log.e("====", "copyMoveImageFile uriSavedFile: $pathh")
 
             val pfd = ClubGalleryApplication.getInstance().contentResolver.openFileDescriptor(pathh!!, "w")
             Log.e("====", "saveMediaFile3:pfd $pfd")
 
-            val out = FileOutputStream(pfd!!.fileDescriptor)
-            Log.e("====", "saveMediaFile3:out $out")
+            pfd!!.use {
+                val out = FileOutputStream(pfd.fileDescriptor)
+                Log.e("====", "saveMediaFile3:out $out")
 
-            val da = FileInputStream(data.title)
-            Log.e("====", "copyMoveImageFile da: $da")
+                out.use {
+                    val da = FileInputStream(data.title)
+                    Log.e("====", "copyMoveImageFile da: $da")
 
-            val buf = ByteArray(8192)
-            Log.e("====", "copyMoveImageFile buf: $buf")
+                    da.use {
+                        val buf = ByteArray(8192)
+                        Log.e("====", "copyMoveImageFile buf: $buf")
 
-            var len: Int
-            // read returns -1 at end of stream, which ends the loop.
-            while ((da.read(buf).also { len = it }) > 0) {
-                Log.e("====", "copyMoveImageFile len: $len")
-                out.write(buf, 0, len)
+                        var len: Int
+                        // read returns -1 at end of stream, which ends the loop.
+                        while ((da.read(buf).also { len = it }) > 0) {
+                            Log.e("====", "copyMoveImageFile len: $len")
+                            out.write(buf, 0, len)
+                        }
+                        out.close()
+                        da.close()
+                        pfd.close()
+                    }
+                }
             }
-            out.close()
-            da.close()
-            pfd.close()
 
         } catch (e: Exception) {
             Log.e("====", "saveMediaFile3:Exception $e")
             e.printStackTrace()
+            pathh?.let { contentResolver.delete(it, null, null) }
+            throw e
         }
         MediaScannerConnection.scanFile(
             activity, arrayOf(file.absolutePath),
@@ -283,9 +301,7 @@ class PhotoVideoCopyItemsClubTask(
         val sourcepath: String = data.title
         val name = File(sourcepath).name
         val values = ContentValues()
-        val directory: String = (Environment.getExternalStorageDirectory().absolutePath
-                + File.separator
-                + Environment.DIRECTORY_MOVIES)
+        val directory: String = folderLocation
         Log.e("====", "saveMediaFile3:directory $directory")
 
         val createdvideo = File(directory, name)
@@ -293,7 +309,7 @@ class PhotoVideoCopyItemsClubTask(
 
         values.put(MediaStore.Video.VideoColumns.TITLE, name)
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, name)
-        values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "*/*")
+        values.put(MediaStore.Video.VideoColumns.MIME_TYPE, getMimeType(data.title))
         values.put(MediaStore.Video.VideoColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         values.put(MediaStore.Video.VideoColumns.DATA, createdvideo.absolutePath)
         var pathh: Uri? = ClubGalleryApplication.getInstance().contentResolver
@@ -304,23 +320,31 @@ class PhotoVideoCopyItemsClubTask(
             val pfd = ClubGalleryApplication.getInstance().contentResolver.openFileDescriptor(pathh!!, "w")
             Log.e("====", "saveMediaFile3:pfd $pfd")
 
-            val out = FileOutputStream(pfd!!.fileDescriptor)
-            Log.e("====", "saveMediaFile3:out $out")
+            pfd!!.use {
+                val out = FileOutputStream(pfd.fileDescriptor)
+                Log.e("====", "saveMediaFile3:out $out")
 
-            val da = FileInputStream(data.title)
-            val buf = ByteArray(8192)
-            var len: Int
-            while ((da.read(buf).also { len = it }) > 0) {
-                out.write(buf, 0, len)
+                out.use {
+                    val da = FileInputStream(data.title)
+                    da.use {
+                        val buf = ByteArray(8192)
+                        var len: Int
+                        while ((da.read(buf).also { len = it }) > 0) {
+                            out.write(buf, 0, len)
+                        }
+                        out.close()
+                        da.close()
+                        pfd.close()
+                    }
+                }
             }
-            out.close()
-            da.close()
-            pfd.close()
 
         } catch (e: Exception) {
             Log.e("====", "saveMediaFile3:Exception " + e.message)
 
             e.printStackTrace()
+            pathh?.let { contentResolver.delete(it, null, null) }
+            throw e
         }
         MediaScannerConnection.scanFile(
             activity, arrayOf(file.absolutePath),

@@ -160,8 +160,8 @@ class ClubDragSelectTouchListener : RecyclerView.OnItemTouchListener {
                     lastX = e.x
                     lastY = e.y //remember the last touch event to continue selecting items
                     scrollVelocity = maxScrollVelocity
-                    if (!autoScrollTop) {
-                        autoScrollTop = true
+                    if (!autoScrollBottom) {
+                        autoScrollBottom = true
                         startAutoScroll()
                     }
                 } else {

@@ -27,9 +27,6 @@ public class ClubMoveIconEventClub implements StickerIconListener {
                 stickerView.constrainSticker(stickerView.currentSticker);
             }
         }
-        ClubSticker currentSticker = stickerView.currentSticker;
-        Objects.requireNonNull(currentSticker);
-        stickerView.constrainSticker(currentSticker);
     }
 
     @Override

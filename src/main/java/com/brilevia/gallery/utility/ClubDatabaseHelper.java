@@ -126,6 +126,7 @@ public class ClubDatabaseHelper extends SQLiteOpenHelper {
                 string = data.getString(data.getColumnIndex("value"));
             }
         }
+        data.close();
         return string;
     }
 
@@ -145,6 +146,7 @@ public class ClubDatabaseHelper extends SQLiteOpenHelper {
                 strings[1] = data.getString(data.getColumnIndex("sort_type"));
             }
         }
+        data.close();
         return strings;
     }
 

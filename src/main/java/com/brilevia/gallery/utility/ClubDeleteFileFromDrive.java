@@ -12,6 +12,7 @@ import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.Metadata;
+import com.google.android.gms.drive.MetadataBuffer;
 import com.google.android.gms.drive.query.Filters;
 import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.query.SearchableField;
@@ -51,7 +52,9 @@ public class ClubDeleteFileFromDrive extends AsyncTask<Void, Void, Boolean> {
             // Limits the search to children of driveId with this exact title that are not already
             // trashed.
             Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), (Filters.eq(SearchableField.TITLE, fileName)), Filters.eq(SearchableField.TRASHED, false))).build();
-            for (Metadata metadataBuffer : ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer()) {
+            MetadataBuffer metadataBuffers = ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer();
+            try {
+            for (Metadata metadataBuffer : metadataBuffers) {
                 if (metadataBuffer.getTitle().contains(fileName)) {
                     DriveResource driveFile = metadataBuffer.getDriveId().asDriveFile();
                     com.google.android.gms.common.api.Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
@@ -62,7 +65,9 @@ public class ClubDeleteFileFromDrive extends AsyncTask<Void, Void, Boolean> {
                     }
                 }
             }
-
+            } finally {
+                metadataBuffers.release();
+            }
         } catch (Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception"), "error");
             return false;

@@ -68,6 +68,7 @@ public class ClubFinderCreateFolder extends AsyncTask<Void, Void, DriveId> {
 							break;
 						}
 					}
+					buffer.release();
 				}
 
 				// Create the folder when the query failed or found nothing

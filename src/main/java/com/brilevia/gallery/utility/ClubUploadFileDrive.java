@@ -149,6 +149,7 @@ public class ClubUploadFileDrive extends AsyncTask<Void, Void, Boolean> {
                         fileExists = true;
                     }
                 }
+                metadataBuffer.release();
 
 
                 DriveFolder folder = folderId.asDriveFolder();

@@ -15,4 +15,6 @@ public interface DriveContents {
     OutputStream getOutputStream();
 
     PendingResult<Status> commit(GoogleApiClient apiClient, MetadataChangeSet changeSet);
+
+    void discard(GoogleApiClient apiClient);
 }

@@ -252,6 +252,11 @@ final class LocalDrive implements DriveApi {
             return ready(Status.RESULT_SUCCESS);
         }
 
+        @Override
+        public void discard(GoogleApiClient apiClient) {
+            temp.delete();
+        }
+
         void writeTo(File file) throws IOException {
             Files.copy(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             temp.delete();

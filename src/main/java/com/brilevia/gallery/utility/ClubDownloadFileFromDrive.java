@@ -16,7 +16,9 @@ import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveFile;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.DriveResource;
+import com.google.android.gms.drive.DriveContents;
 import com.google.android.gms.drive.Metadata;
+import com.google.android.gms.drive.MetadataBuffer;
 import com.google.android.gms.drive.query.Filters;
 import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.query.SearchableField;
@@ -81,20 +83,26 @@ public class ClubDownloadFileFromDrive extends AsyncTask<Void, Void, Boolean> {
             if (!new File(path).exists()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 new File(path).getParentFile().mkdirs();
-                // The file is opened before the extension is read or the bitmap written. A title
+                // The extension is read and the bitmap checked before the file is opened. A title
                 // without "." (substring(-1) throws) or an undecodable stream (null bitmap) leaves
-                // an empty file that later calls then skip.
-                FileOutputStream fileOutputStream = new FileOutputStream(path);
+                // no file behind.
                 String exten = title.substring(title.lastIndexOf("."));
-                // Only ".png" in any case stays PNG. Everything else becomes JPEG at quality 100.
-                if (exten.toLowerCase().equals(".png")) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                } else {
-
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                if (bitmap == null) {
+                    return path;
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                FileOutputStream fileOutputStream = new FileOutputStream(path);
+                try {
+                    // Only ".png" in any case stays PNG. Everything else becomes JPEG at quality 100.
+                    if (exten.toLowerCase().equals(".png")) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } else {
+
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    }
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
         } catch (Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
@@ -105,16 +113,23 @@ public class ClubDownloadFileFromDrive extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... voids) {
         GoogleApiClient client = this.client;
+        MetadataBuffer metadataBuffers = null;
         try {
             Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), Filters.eq(SearchableField.TRASHED, false))).build();
-            for (Metadata metadataBuffer : ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer()) {
+            metadataBuffers = ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer();
+            for (Metadata metadataBuffer : metadataBuffers) {
                 DriveFile driveFile = metadataBuffer.getDriveId().asDriveFile();
                 com.google.android.gms.common.api.Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
                 if (status1.isSuccess()) {
                     // Each file is saved under its Drive title, so repeated titles collide and
                     // only the first is written.
-                    String imagePath = saveFile(((DriveApi.DriveContentsResult) driveFile.open(client, 268435456, null).await()).getDriveContents().getInputStream(), metadataBuffer.getTitle());
-                    Log.e("---------", "*************8****> " + imagePath);
+                    DriveContents driveContents = ((DriveApi.DriveContentsResult) driveFile.open(client, 268435456, null).await()).getDriveContents();
+                    try {
+                        String imagePath = saveFile(driveContents.getInputStream(), metadataBuffer.getTitle());
+                        Log.e("---------", "*************8****> " + imagePath);
+                    } finally {
+                        driveContents.discard(client);
+                    }
                 }
 
             }
@@ -122,6 +137,10 @@ public class ClubDownloadFileFromDrive extends AsyncTask<Void, Void, Boolean> {
         } catch (Exception e) {
             TextHelper.logError(e, new StringBuilder("Exception"), "error");
             return false;
+        } finally {
+            if (metadataBuffers != null) {
+                metadataBuffers.release();
+            }
         }
         return false;
     }

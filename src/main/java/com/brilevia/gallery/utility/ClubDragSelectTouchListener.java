@@ -120,8 +120,8 @@ public class ClubDragSelectTouchListener implements RecyclerView.OnItemTouchList
 					lastX = e.getX();
 					lastY = e.getY();
 					scrollSpeed = maxScrollSpeed;
-					if (!autoScrollTop) {
-						autoScrollTop = true;
+					if (!autoScrollBottom) {
+						autoScrollBottom = true;
 						startAutoScroll();
 					}
 					return;

@@ -118,6 +118,25 @@ public class ClubHomeActivityTest {
     }
 
     @Test
+    public void grantingStorageOnADeviceWithNoMediaOpensThePhotosPageAndItsMonthAndYearViews() throws Exception {
+        MediaStoreProvider.install(); // a device with no pictures or videos
+        ClubHomeActivity home = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        home.onRequestPermissionsResult(101, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle();
+
+        assertEquals(View.GONE, home.findViewById(R.id.progress_bar).getVisibility());
+        AllPhotoVideoClubClub photos = (AllPhotoVideoClubClub) home.getCurrentFragment();
+        View sort = home.getSupportActionBar().getCustomView().findViewById(R.id.actionSort);
+        sort.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        assertEquals(0, photos.getRcvPhotosResultMonths().getAdapter().getItemCount());
+        sort.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+        assertEquals(0, photos.getRcvPhotosResultYear().getAdapter().getItemCount());
+    }
+
+    @Test
     public void startWithStorageGrantedListsTheMediaOnTheFirstPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         AllPhotoVideoClubClub photos = (AllPhotoVideoClubClub) start().getCurrentFragment();

@@ -2,6 +2,7 @@ package com.brilevia.gallery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import androidx.core.content.FileProvider;
 
 import com.brilevia.gallery.R;
 import com.brilevia.gallery.adapter.ClubHomeListAdapter;
+import com.brilevia.gallery.fragment.ClubPhotoFragment;
 import com.brilevia.gallery.fragment.ClubViewAllPhotosFragment;
 import com.brilevia.gallery.model.ClubAllImage;
 import com.brilevia.gallery.model.ClubMediaGroup;
@@ -206,6 +208,18 @@ public class ClubHomeGalleryTest {
         albums.navView.setSelectedItemId(R.id.navigation_photos);
         settle();
         assertEquals("FragmentHome", albums.currentFragmentTag);
+    }
+
+    @Test
+    public void theCameraButtonsOnADeviceWithNoCameraAppStartNothing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        ClubHomeGallery home = start(null);
+        photos(home).rootView.findViewById(R.id.ivCamera).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        ClubHomeGallery albums = start("albums");
+        ((ClubPhotoFragment) albums.getSupportFragmentManager().findFragmentByTag("ClubPhotoFragment")).rootView.findViewById(R.id.ivCamera).performClick();
+        assertNull(shadowOf(albums).getNextStartedActivity());
     }
 
     @Test

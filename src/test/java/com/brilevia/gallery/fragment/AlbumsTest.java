@@ -117,6 +117,17 @@ public class AlbumsTest {
         assertTrue(row(albums, 1, R.id.txt_folder_name).isShown());
     }
 
+    @Test
+    public void anAlbumPinnedAmongMoreThanFiveAlbumsIsListedFirst() throws Exception {
+        for (String folder : List.of("Alps", "Beach", "City", "Dogs")) picture(folder, "x.png", 1);
+        ClubHomeGallery home = albumsTab().get();
+        RecyclerView albums = home.findViewById(R.id.rv_photos_first);
+        row(albums, shown(albums).indexOf("Pets"), R.id.img_folder_row).performLongClick();
+        ((ClubPhotoFragment) home.getSupportFragmentManager().findFragmentByTag("ClubPhotoFragment")).folderPinIcon.performClick();
+        settle();
+        assertEquals("Pets", shown(albums).get(0));
+    }
+
     private static View row(RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

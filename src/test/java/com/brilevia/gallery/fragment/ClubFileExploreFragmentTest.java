@@ -101,6 +101,17 @@ public class ClubFileExploreFragmentTest {
     }
 
     @Test
+    public void copyOrMoveIntoTheAlbumTheFileIsInKeepsItsContent() throws Exception {
+        tapFolder(openPicker("copy"), "Camera");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FragmentHome") != null);
+        assertEquals("A", new String(Files.readAllBytes(photo.toPath())));
+
+        tapFolder(openPicker("move"), "Camera");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("A", new String(Files.readAllBytes(photo.toPath())));
+    }
+
+    @Test
     public void aNewFolderNameInUseIsRefused() {
         ClubFileExploreFragment picker = openPicker("copy");
         picker.createNewFolder.performClick();

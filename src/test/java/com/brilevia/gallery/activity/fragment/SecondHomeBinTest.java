@@ -112,6 +112,24 @@ public class SecondHomeBinTest {
     }
 
     @Test
+    public void twoPhotosOfOneNameFromTwoAlbumsBothKeepTheirContentInTheBin() throws Exception {
+        MediaStoreProvider.addImage("Camera", "a.jpg", "A");
+        MediaStoreProvider.addImage("Trip", "a.jpg", "T");
+        start();
+        AllPhotoVideoClubClub all = (AllPhotoVideoClubClub) home.getCurrentFragment();
+        for (ClubPhotosVideosData photo : UsualPhotosVideosKt.getPhotos()) all.getSelectedUris().put(photo.getUri(), true);
+        all.getActionbarView().findViewById(R.id.actionDeleteActionBar).performClick();
+        clickYes();
+        waitFor(() -> realm.where(SchemaRecycleBin.class).count() == 2);
+        List<String> contents = new ArrayList<>();
+        for (SchemaRecycleBin row : realm.where(SchemaRecycleBin.class).findAll()) {
+            contents.add(new String(Files.readAllBytes(new File(row.getBinKey()).toPath())));
+        }
+        contents.sort(null);
+        assertEquals(Arrays.asList("A", "T"), contents);
+    }
+
+    @Test
     public void backOrTheUpArrowOnAnEmptyBinLeavesForTheOptions() {
         start();
         openBin();

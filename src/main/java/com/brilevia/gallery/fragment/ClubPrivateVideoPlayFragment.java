@@ -79,8 +79,8 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
 
 
     /**
-     * onPause, onDestroyView and onDestroy each run the same pause-then-release steps. On one
-     * lifecycle pass they can reach the same player more than once.
+     * onPause releases the host's player; onDestroyView and onDestroy release it only while this
+     * page's view holds it. Each clears the host's reference after releasing.
      */
     @Override
     public void onDestroy() {

@@ -128,9 +128,9 @@ public class ClubUploadFileDrive extends AsyncTask<Void, Void, Boolean> {
                 for (Metadata metadata : metadataBuffer) {
 
                     if (metadata.getTitle().equals(file.getName())) {
-                        // result becomes true on a title match and is replaced by the commit
-                        // status only when both the metadata update and the open succeed.
-                        result = true;
+                        // result becomes false on a title match and is replaced by the commit
+                        // status only when the metadata update, the open and the write succeed.
+                        result = false;
                         MetadataChangeSet metadataChangeSet = new MetadataChangeSet.Builder()
                                 .setTitle(file.getName())
                                 .setMimeType("image/*").build();
@@ -141,8 +141,10 @@ public class ClubUploadFileDrive extends AsyncTask<Void, Void, Boolean> {
                             if (res.getStatus().isSuccess()) {
                                 DriveContents c = res.getDriveContents();
                                 c = writeContents(c, file);
-                                com.google.android.gms.common.api.Status status = c.commit(apiClient, metadataChangeSet).await();
-                                result = status.isSuccess();
+                                if (c != null) {
+                                    com.google.android.gms.common.api.Status status = c.commit(apiClient, metadataChangeSet).await();
+                                    result = status.isSuccess();
+                                }
                             }
 
                         }
@@ -158,9 +160,12 @@ public class ClubUploadFileDrive extends AsyncTask<Void, Void, Boolean> {
                 if (!fileExists) {
 
                     DriveContents contents = writeContents(null, file);
+                    if (contents == null) {
+                        return false;
+                    }
                     MetadataChangeSet changeSet = new MetadataChangeSet.Builder()
                             .setTitle(file.getName())
-                            .setMimeType("image/* ")
+                            .setMimeType("image/*")
                             .build();
 
                     DriveFolder.DriveFileResult res = folder.createFile(apiClient, changeSet, contents).await();

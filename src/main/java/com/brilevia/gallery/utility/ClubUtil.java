@@ -541,6 +541,8 @@ public class ClubUtil {
         // If both are null/empty, return null (no media)
         if ((imageCursor == null || imageCursor.getCount() == 0) &&
                 (videoCursor == null || videoCursor.getCount() == 0)) {
+            if (imageCursor != null) imageCursor.close();
+            if (videoCursor != null) videoCursor.close();
             return null;
         }
 
@@ -715,7 +717,7 @@ public class ClubUtil {
         try {
 
             Matrix matrix = new Matrix();
-            matrix.preScale(horizontal ? 1.0f : -1.0f, vertical ? 1.0f : -1.0f);
+            matrix.preScale(horizontal ? -1.0f : 1.0f, vertical ? -1.0f : 1.0f);
             return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
         } catch (OutOfMemoryError | NullPointerException f) {
             Log.e("TAG@@@", "NullPointerException : " + f.getMessage());

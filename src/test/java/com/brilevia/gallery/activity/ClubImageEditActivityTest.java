@@ -194,15 +194,15 @@ public class ClubImageEditActivityTest {
     public void rotateTurnsWidthIntoHeightAndFlipMirrors() throws Exception {
         ClubImageEditActivity editor = openInEditor(halves(Color.RED, Color.BLUE));
         editor.tabs.getTabAt(2).select();
-        click(editor, R.id.iv_flipvertical);
-        waitFor(() -> editor.originalImage.getPixel(0, 0) == Color.BLUE);
         click(editor, R.id.iv_rotate);
         waitFor(() -> editor.originalImage.getWidth() == 40);
+        click(editor, R.id.iv_flipvertical);
+        waitFor(() -> editor.originalImage.getPixel(0, 0) == Color.BLUE);
 
         Bitmap saved = save(editor);
         Rect drawn = opaqueBounds(saved);
         assertEquals(1.5f, drawn.height() / (float) drawn.width(), 0.05f);
-        // Flipped, blue is on the left; turned a quarter clockwise, the left side is on top.
+        // Turned a quarter clockwise, the red left side is on top; flipped upside down, blue is on top.
         assertEquals(Color.BLUE, at(saved, 0.5f, 0.25f));
         assertEquals(Color.RED, at(saved, 0.5f, 0.75f));
     }

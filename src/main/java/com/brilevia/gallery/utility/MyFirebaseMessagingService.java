@@ -40,11 +40,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             URL url2 = new URL(url);
 
             HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream stream = connection.getInputStream();
-
-            return BitmapFactory.decodeStream(stream);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream stream = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(stream);
+                }
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // starts a NotificationThread.
         try {
             notificationType = Integer.parseInt(Objects.requireNonNull(notification.getData().get("type")));
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | NullPointerException ex) {
             ex.printStackTrace();
             notificationType = 1;
         }
@@ -112,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, ClubHomeGallery.class);
         intent.putExtra("message", message);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentIntent(pendingIntent);
 

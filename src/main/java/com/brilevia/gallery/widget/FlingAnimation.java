@@ -44,6 +44,9 @@ public final class FlingAnimation implements Runnable {
         view.translateBy(x - currX, y - currY);
         currX = x;
         currY = y;
+        if (scroller.isFinished()) {
+            view.state = TouchMode.NONE;
+        }
         view.postOnAnimation(this);
     }
 }

@@ -83,7 +83,7 @@ abstract class OnboardingFragmentLazyPager : Fragment() {
                     loadContent()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewCreated.compareAndSet(false, true)
     }

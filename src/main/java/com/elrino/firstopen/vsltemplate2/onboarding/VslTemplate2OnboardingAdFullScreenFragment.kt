@@ -20,6 +20,7 @@ import com.elrino.firstopen.vsltemplate2.admanager.NativeOBUtils
 import com.elrino.firstopen.vsltemplate2.data.remoteconfig.configuration
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
 import com.facebook.shimmer.ShimmerFrameLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -43,10 +44,13 @@ internal class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNati
      */
     private val liveData by lazy { MutableLiveData<Boolean?>(null) }
 
+    private var adStateJob: Job? = null
+
     override fun onPageShown() {
         getAdHelper()?.let { helper ->
-            lifecycleScope.launch {
-                // Each onPageShown call launches another collector on lifecycleScope.
+            adStateJob?.cancel()
+            adStateJob = lifecycleScope.launch {
+                // Each onPageShown call replaces the previous collector on lifecycleScope.
                 helper.adNativeState.collect { state ->
                     if (state is AdNativeState.Loaded) {
                         liveData.value = false

@@ -23,6 +23,7 @@ import com.elrino.firstopen.vsltemplate3.data.remoteconfig.config
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
 import com.facebook.shimmer.ShimmerFrameLayout
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +48,8 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
      */
     private val stateData by lazy { MutableLiveData<Boolean>() }
 
+    private var adStateJob: Job? = null
+
     override fun getNativeAdView(): FrameLayout {
         return requireView().findViewById<FrameLayout>(R.id.nativeAdView)
     }
@@ -63,7 +66,8 @@ internal class VslTemplate3OnboardingAdFullScreenFragment :
      */
     override fun onPageShown() {
         getAdHelper()?.let {
-            lifecycleScope.launch {
+            adStateJob?.cancel()
+            adStateJob = lifecycleScope.launch {
                 it.adNativeState.collect { state -> if (state is AdNativeState.Loaded) stateData.postValue(false) }
             }
         }

@@ -25,6 +25,7 @@ class DismissLayoutClickListener(private val target: Any) : View.OnClickListener
             is CreateFolderAlbumsClub -> {
                 val home = target.activity as ClubHomeActivity
                 val name = home.findViewById<AppCompatEditText>(R.id.toolbarCreateAlbumEditText).text.toString()
+                if (name.isEmpty()) return
                 val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name)
                 folder.mkdirs()
                 val items = ArrayList(target.photosVideosClubAdapter.items.filter { target.selectedUris[it.uri ?: return@filter false] == true })

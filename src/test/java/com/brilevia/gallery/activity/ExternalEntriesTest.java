@@ -171,6 +171,13 @@ public class ExternalEntriesTest {
         assertEquals(ClubHomeGallery.class.getName(), opens.getComponent().getClassName());
         assertEquals("New photos to see", opens.getStringExtra("message"));
 
+        // A message without a type is posted too, and its tap opens it, not the earlier one.
+        Bundle next = new Bundle();
+        next.putString("message", "More photos");
+        service.onMessageReceived(new RemoteMessage(next));
+        posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(211);
+        assertEquals("More photos", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("message"));
+
         service.onNewToken("token-1");
         assertEquals("token-1", app.getSharedPreferences("NotifyTokenGen", Context.MODE_PRIVATE).getString("regId", null));
     }

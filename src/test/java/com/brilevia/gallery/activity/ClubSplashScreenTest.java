@@ -30,7 +30,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The older start (issue 12): ClubSplashScreenActivity, the server's ad configuration in Room, the next screen. */
+/** The older start: ClubSplashScreenActivity, the server's ad configuration in Room, the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubSplashScreenTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// The start (issue 3): the launcher through language and onboarding to the home screen, and the
+// The start: the launcher through language and onboarding to the home screen, and the
 // branches the splash takes on what is stored.
 @RunWith(RobolectricTestRunner.class)
 public class MainSplashFlowTest {

@@ -2,6 +2,7 @@ package Gallery;
 
 import android.util.Log;
 
+import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 
 import com.brilevia.gallery.R;
@@ -31,7 +32,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
         }
         // The host activity must be ClubHomeGallery, or the casts below throw ClassCastException.
         Log.e("TAG@@@", "onKeyDown: ");
-        ((ClubHomeGallery) duplicateFragment.requireActivity()).navView.setVisibility(0);
+        ((ClubHomeGallery) duplicateFragment.requireActivity()).navView.setVisibility(View.VISIBLE);
         ((ClubHomeGallery) duplicateFragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
         ((ClubHomeGallery) duplicateFragment.requireActivity()).showFragment(ClubFragmentPosition.MORE, null);
     }

@@ -1,5 +1,6 @@
 package Gallery;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.brilevia.gallery.ads.AdsConstant;
@@ -23,10 +24,10 @@ public final class BannerAdListener2 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // On failure the banner's ad unit is removed and the frame is set INVISIBLE (4), which
+        // On failure the banner's ad unit is removed and the frame is set INVISIBLE, which
         // keeps its layout space.
         super.onAdFailedToLoad(loadAdError);
         AdsConstant.removeAdUnit((String) target);
-        ((FrameLayout) listener).setVisibility(4);
+        ((FrameLayout) listener).setVisibility(View.INVISIBLE);
     }
 }

@@ -281,10 +281,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             23 -> {
-                // The host activity must be a ClubHomeGallery. The bottom navigation is hidden (8
-                // is View.GONE) before the forgot-password screen is shown.
+                // The host activity must be a ClubHomeGallery. The bottom navigation is hidden
+                // before the forgot-password screen is shown.
                 val fragment = target as ClubChangePasswordFragment
-                (fragment.requireActivity() as ClubHomeGallery).navView!!.setVisibility(8)
+                (fragment.requireActivity() as ClubHomeGallery).navView!!.setVisibility(View.GONE)
                 (fragment.getActivity() as ClubHomeGallery).showFragment(
                     ClubFragmentPosition.FORGOT_PASSWORD,
                     null as Bundle?

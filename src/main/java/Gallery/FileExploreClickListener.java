@@ -72,9 +72,9 @@ public final class FileExploreClickListener implements View.OnClickListener {
             default:
                 ArrayList currentPaths = ClubFileExploreFragment.selectedPaths;
                 clubFileExploreFragment.AlbumPositionUpdate();
-                // 8 is View.GONE, which also frees the views' layout space.
-                clubFileExploreFragment.paste.setVisibility(8);
-                clubFileExploreFragment.createNewFolder.setVisibility(8);
+                // GONE also frees the views' layout space.
+                clubFileExploreFragment.paste.setVisibility(View.GONE);
+                clubFileExploreFragment.createNewFolder.setVisibility(View.GONE);
                 return;
         }
     }

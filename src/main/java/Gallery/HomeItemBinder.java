@@ -1,5 +1,6 @@
 package Gallery;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -56,11 +57,10 @@ public final class HomeItemBinder implements Runnable {
                     // headerMap only gains TRUE entries here; this branch never removes or resets
                     // a position.
                     clubHomeListAdapter.headerMap.put(Integer.valueOf(i2), Boolean.TRUE);
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    clubVHItems.layout_selection.setVisibility(0);
+                    clubVHItems.layout_selection.setVisibility(View.VISIBLE);
                 } else {
                     clubVHItems.rlayout.setSelected(false);
-                    clubVHItems.layout_selection.setVisibility(8);
+                    clubVHItems.layout_selection.setVisibility(View.GONE);
                     // Writing FALSE guarantees that every bound name has an entry after binding.
                     map.put(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name, Boolean.FALSE);
                 }
@@ -80,10 +80,10 @@ public final class HomeItemBinder implements Runnable {
                     map2.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name, Boolean.TRUE);
                     // extraMap, like headerMap, only ever receives TRUE in this branch.
                     clubHomeListRecentAdapter.extraMap.put(Integer.valueOf(i2), Boolean.TRUE);
-                    clubVHItems.layout_selection.setVisibility(0);
+                    clubVHItems.layout_selection.setVisibility(View.VISIBLE);
                 } else {
                     clubVHItems.rlayout.setSelected(false);
-                    clubVHItems.layout_selection.setVisibility(8);
+                    clubVHItems.layout_selection.setVisibility(View.GONE);
                     map2.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name, Boolean.FALSE);
                 }
                 clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, i2, clubVHItems, 10));

@@ -2,6 +2,7 @@ package Gallery;
 
 import android.util.Log;
 
+import android.view.View;
 import androidx.appcompat.app.ActionBar;
 
 import com.brilevia.gallery.R;
@@ -61,20 +62,20 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                     supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close);
                     activity.updateSelectionCount(selectedPhotos);
 
-                    // 0 is View.VISIBLE. The three icons are shown together only when share is
+                    // The three icons are shown together only when share is
                     // hidden, so repeated calls while selecting skip redundant changes.
-                    if (activity.shareIcon.getVisibility() != 0) {
-                        activity.shareIcon.setVisibility(0);
-                        activity.optionMenuIcon.setVisibility(0);
-                        activity.deleteIcon.setVisibility(0);
+                    if (activity.shareIcon.getVisibility() != View.VISIBLE) {
+                        activity.shareIcon.setVisibility(View.VISIBLE);
+                        activity.optionMenuIcon.setVisibility(View.VISIBLE);
+                        activity.deleteIcon.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                // 8 is View.GONE. Leaving selection hides share and delete, keeps options visible,
+                // Leaving selection hides share and delete, keeps options visible,
                 // restores the back icon and resets the title to the album name.
-                activity.shareIcon.setVisibility(8);
-                activity.deleteIcon.setVisibility(8);
-                activity.optionMenuIcon.setVisibility(0);
+                activity.shareIcon.setVisibility(View.GONE);
+                activity.deleteIcon.setVisibility(View.GONE);
+                activity.optionMenuIcon.setVisibility(View.VISIBLE);
                 ActionBar supportActionBar3 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar3);
                 supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_back_view);
@@ -89,16 +90,16 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                     supportActionBar4.setHomeAsUpIndicator(R.drawable.ic_close);
                     activity.updateSelectionCount(selectedPhotos);
 
-                    if (activity.shareIcon.getVisibility() != 0) {
-                        activity.shareIcon.setVisibility(0);
-                        activity.optionMenuIcon.setVisibility(0);
-                        activity.deleteIcon.setVisibility(0);
+                    if (activity.shareIcon.getVisibility() != View.VISIBLE) {
+                        activity.shareIcon.setVisibility(View.VISIBLE);
+                        activity.optionMenuIcon.setVisibility(View.VISIBLE);
+                        activity.deleteIcon.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                activity.shareIcon.setVisibility(8);
-                activity.deleteIcon.setVisibility(8);
-                activity.optionMenuIcon.setVisibility(0);
+                activity.shareIcon.setVisibility(View.GONE);
+                activity.deleteIcon.setVisibility(View.GONE);
+                activity.optionMenuIcon.setVisibility(View.VISIBLE);
                 ActionBar supportActionBar5 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar5);
                 supportActionBar5.setHomeAsUpIndicator(R.drawable.ic_back_view);
@@ -114,16 +115,16 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                     supportActionBar6.setHomeAsUpIndicator(R.drawable.ic_close);
                     activity.updateSelectionCount(selectedPhotos);
 
-                    if (activity.shareIcon.getVisibility() != 0) {
-                        activity.shareIcon.setVisibility(0);
-                        activity.optionMenuIcon.setVisibility(0);
-                        activity.deleteIcon.setVisibility(0);
+                    if (activity.shareIcon.getVisibility() != View.VISIBLE) {
+                        activity.shareIcon.setVisibility(View.VISIBLE);
+                        activity.optionMenuIcon.setVisibility(View.VISIBLE);
+                        activity.deleteIcon.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
-                activity.shareIcon.setVisibility(8);
-                activity.deleteIcon.setVisibility(8);
-                activity.optionMenuIcon.setVisibility(0);
+                activity.shareIcon.setVisibility(View.GONE);
+                activity.deleteIcon.setVisibility(View.GONE);
+                activity.optionMenuIcon.setVisibility(View.VISIBLE);
                 ActionBar supportActionBar7 = activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar7);
                 supportActionBar7.setHomeAsUpIndicator(R.drawable.ic_back_view);

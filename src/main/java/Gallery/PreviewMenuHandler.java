@@ -67,8 +67,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
 
     /**
      * Receives the Uri chosen in a content picker. A null Uri means nothing was picked, and the
-     * image is only decoded and logged. A decode failure is reported with a short toast, since
-     * duration 0 is LENGTH_SHORT.
+     * image is only decoded and logged. A decode failure is reported with a short toast.
      */
     @Override
     public final void onActivityResult(Object obj) {
@@ -79,10 +78,10 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                 Log.e("TAG@@@", "image" + MediaStore.Images.Media.getBitmap(clubPreviewImages.getContentResolver(), uri));
             } catch (IOException e) {
                 Log.e("TAG@@@", "Error loading image", e);
-                Toast.makeText(clubPreviewImages, "Error loading image", 0).show();
+                Toast.makeText(clubPreviewImages, "Error loading image", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(clubPreviewImages, "No image selected", 0).show();
+            Toast.makeText(clubPreviewImages, "No image selected", Toast.LENGTH_SHORT).show();
         }
     }
 

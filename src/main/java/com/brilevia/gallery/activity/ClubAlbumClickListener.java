@@ -201,10 +201,9 @@ public final class ClubAlbumClickListener
         case 5:
         case 6:
         default:
-            // All other action codes scroll to the top and hide the scroll-to-top button (8 is
-            // GONE).
+            // All other action codes scroll to the top and hide the scroll-to-top button.
             activity.list_result.scrollToPosition(0);
-            activity.ivScrollTop.setVisibility(8);
+            activity.ivScrollTop.setVisibility(View.GONE);
             break;
         }
     }

@@ -1,5 +1,6 @@
 package com.brilevia.gallery.activity;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -23,11 +24,11 @@ public final class ScrollTopListener extends RecyclerView.OnScrollListener
         // Only the absolute offset matters, not the deltas i and j. Offset 0 hides the button.
         if (recyclerView.computeVerticalScrollOffset() > 0)
         {
-            activity.ivScrollTop.setVisibility(0);
+            activity.ivScrollTop.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            activity.ivScrollTop.setVisibility(8);
+            activity.ivScrollTop.setVisibility(View.GONE);
             return;
         }
     }

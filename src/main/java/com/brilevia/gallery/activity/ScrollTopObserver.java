@@ -1,5 +1,7 @@
 package com.brilevia.gallery.activity;
 
+import android.view.View;
+
 /**
  * Shows the scroll-to-top button only while the list is scrolled past its top. Offset 0 hides it.
  */
@@ -12,10 +14,10 @@ public final class ScrollTopObserver extends
 	public final void onScrolled(
 			androidx.recyclerview.widget.RecyclerView recyclerView, int i, int j) {
 		if (recyclerView.computeVerticalScrollOffset() > 0) {
-			activity.ivScrollTop.setVisibility(0);
+			activity.ivScrollTop.setVisibility(View.VISIBLE);
 			return;
 		} else {
-			activity.ivScrollTop.setVisibility(8);
+			activity.ivScrollTop.setVisibility(View.GONE);
 			return;
 		}
 	}

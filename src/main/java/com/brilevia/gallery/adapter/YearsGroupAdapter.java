@@ -77,8 +77,7 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
         // Map.getOrDefault needs API level 24 or later.
         boolean booleanValue = ((Boolean) this.selectionState.getOrDefault(key, false)).booleanValue() ^ true;
         this.selectionState.put(key, Boolean.valueOf(booleanValue));
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        viewHolder.layout_selection.setVisibility(booleanValue ? 0 : 8);
+        viewHolder.layout_selection.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         this.positionSelection.put(Integer.valueOf(i), Boolean.valueOf(booleanValue));
         // Counts every true entry in the shared map, not only this adapter's images; e.g. two
         // selected and one deselected gives count 2 and hasSelection true.
@@ -150,17 +149,17 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
         ((ViewHolder) viewHolder).textViewMonth.setText(clubMediaGroup.title);
         // A null or empty group hides the cover and its selection and binds no click handlers.
         if (clubMediaGroup.items == null || clubMediaGroup.items.isEmpty()) {
-            ((ViewHolder) viewHolder).imageview.setVisibility(8);
-            ((ViewHolder) viewHolder).layout_selection.setVisibility(8);
+            ((ViewHolder) viewHolder).imageview.setVisibility(View.GONE);
+            ((ViewHolder) viewHolder).layout_selection.setVisibility(View.GONE);
             ((ViewHolder) viewHolder).rlayout.setSelected(false);
             return;
         }
         // The cover's name is both the Glide load source and the selection key.
         ClubAllImage clubAllImage = (ClubAllImage) clubMediaGroup.items.get(0);
         ((RequestBuilder) Glide.with(this.context).load(clubAllImage.name).placeholder(R.color.placeholder)).into(((ViewHolder) viewHolder).imageview);
-        ((ViewHolder) viewHolder).imageview.setVisibility(0);
+        ((ViewHolder) viewHolder).imageview.setVisibility(View.VISIBLE);
         boolean booleanValue = ((Boolean) this.selectionState.getOrDefault(clubAllImage.name, false)).booleanValue();
-        ((ViewHolder) viewHolder).layout_selection.setVisibility(booleanValue ? 0 : 8);
+        ((ViewHolder) viewHolder).layout_selection.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         ((ViewHolder) viewHolder).rlayout.setSelected(booleanValue);
         ((ViewHolder) viewHolder).imageview.setOnClickListener(new AdapterClickListener(i, 4, this, (ViewHolder) viewHolder, clubAllImage));
         ((ViewHolder) viewHolder).imageview.setOnLongClickListener(new GroupLongClickListener(i, 4, this, (ViewHolder) viewHolder, clubAllImage));

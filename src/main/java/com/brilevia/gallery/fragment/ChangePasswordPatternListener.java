@@ -4,6 +4,7 @@ import Gallery.PasswordHintUpdater;
 
 import android.os.Handler;
 
+import android.view.View;
 import androidx.core.internal.view.SupportMenu;
 
 import com.brilevia.gallery.R;
@@ -37,7 +38,7 @@ public final class ChangePasswordPatternListener implements PatternLockView.OnPa
                 new Handler().postDelayed(new PasswordHintUpdater(this.changePasswordFragment, changePasswordFragment.txt_pattern, 1), 1000);
                 return false;
             }
-            changePasswordFragment.layout_pattern.setVisibility(8);
+            changePasswordFragment.layout_pattern.setVisibility(View.GONE);
             changePasswordFragment.showNewSecurityDialog();
             return true;
         }

@@ -123,7 +123,7 @@ public class ClubDownloadFileFromDrive extends AsyncTask<Void, Void, Boolean> {
                 if (status1.isSuccess()) {
                     // Each file is saved under its Drive title, so repeated titles collide and
                     // only the first is written.
-                    DriveContents driveContents = ((DriveApi.DriveContentsResult) driveFile.open(client, 268435456, null).await()).getDriveContents();
+                    DriveContents driveContents = ((DriveApi.DriveContentsResult) driveFile.open(client, DriveFile.MODE_READ_ONLY, null).await()).getDriveContents();
                     try {
                         String imagePath = saveFile(driveContents.getInputStream(), metadataBuffer.getTitle());
                         Log.e("---------", "*************8****> " + imagePath);

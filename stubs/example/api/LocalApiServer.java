@@ -3,8 +3,8 @@
 //   https://api.example URLs: this server is also an HTTPS proxy that takes CONNECT api.example:443
 //   and answers inside the tunnel with a self-signed certificate for api.example. start() points
 //   this JVM at it (https.proxyHost/https.proxyPort and a trust store holding that certificate);
-// - the second home's REST API (the events posted to the base URL in usualDbValue2) at restUrl(),
-//   and the files its games and house ads fetch (usualDbValue1, usualDbValue3) at filesUrl();
+// - the second home's REST API (the events posted to the base URL in restBaseUrl) at restUrl(),
+//   and the files its games and house ads fetch (gameImageBaseUrl, promotionFilesBaseUrl) at filesUrl();
 // - Firebase Remote Config: the project's parameters at remoteConfigUrl(), which the Remote Config
 //   stand-in fetches from when the system property firebase.remoteconfig.url names it.
 // It binds 127.0.0.1 on a free port.
@@ -114,12 +114,12 @@ public final class LocalApiServer implements Closeable {
         return started;
     }
 
-    /** The second home's REST base URL (usualDbValue2). */
+    /** The second home's REST base URL (restBaseUrl). */
     public String restUrl() {
         return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/rest/";
     }
 
-    /** The base URL of the game and house-ad files (usualDbValue1, usualDbValue3). */
+    /** The base URL of the game and house-ad files (gameImageBaseUrl, promotionFilesBaseUrl). */
     public String filesUrl() {
         return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/files/";
     }

@@ -62,9 +62,9 @@ public class StartApp {
         // Remote Config through the setting its stand-in reads.
         LocalApiServer server = LocalApiServer.start();
         System.setProperty(FirebaseRemoteConfig.SERVER_URL, server.remoteConfigUrl());
-        UsualDbConstantKt.setUsualDbValue1(server.filesUrl());
-        UsualDbConstantKt.setUsualDbValue2(server.restUrl());
-        UsualDbConstantKt.setUsualDbValue3(server.filesUrl());
+        UsualDbConstantKt.setGameImageBaseUrl(server.filesUrl());
+        UsualDbConstantKt.setRestBaseUrl(server.restUrl());
+        UsualDbConstantKt.setPromotionFilesBaseUrl(server.filesUrl());
         putMedia(System.getProperty("start.media", ""));
         Intent intent = startIntent();
         File dir = new File("target/screens");

@@ -1,7 +1,7 @@
 package com.brilevia.gallery.rest
 
-import com.brilevia.gallery.root.database.usualDbValue2
-import com.brilevia.gallery.root.database.usualDbValue6
+import com.brilevia.gallery.root.database.restBaseUrl
+import com.brilevia.gallery.root.database.appSecret
 import com.ihsanbal.logging.Level
 import com.ihsanbal.logging.LoggingInterceptor
 import okhttp3.Interceptor
@@ -16,10 +16,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 fun createService(): Service? {
     var service: Service? = null
-    val retrofit = createRetrofit(usualDbValue2)
+    val retrofit = createRetrofit(restBaseUrl)
     if (retrofit != null) {
         try {
-            service = createRetrofit(usualDbValue2)?.create(Service::class.java)
+            service = createRetrofit(restBaseUrl)?.create(Service::class.java)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -36,7 +36,7 @@ fun createRetrofit(baseUrl: String): Retrofit? {
         val secretInterceptor = object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val newRequest =
-                    chain.request().newBuilder().header("app_secret", usualDbValue6)
+                    chain.request().newBuilder().header("app_secret", appSecret)
                         .method(chain.request().method, chain.request().body).build()
                 return chain.proceed(newRequest)
             }

@@ -72,7 +72,7 @@ import com.brilevia.gallery.root.practicality.SpanCountScaleGestureListener
 import com.brilevia.gallery.root.practicality.Stance
 import com.brilevia.gallery.root.supplement.showToast
 import com.brilevia.gallery.root.vision.ClubDragSelectTouchListener
-import com.brilevia.gallery.root.database.usualDbValue1
+import com.brilevia.gallery.root.database.gameImageBaseUrl
 import com.brilevia.gallery.recyclerviewfastscroll.FastScroller
 import com.brilevia.gallery.root.vision.ClubViewPager
 import orbitGallery.CancelClickListener
@@ -292,12 +292,12 @@ class AllPhotoVideoClubClub : Fragment(),
 
         val games = getActionbarGame((activity as ClubHomeActivity).getRealm())
 
-        // The game icon is shown only when a game record exists. Its image URL is usualDbValue1
+        // The game icon is shown only when a game record exists. Its image URL is gameImageBaseUrl
         // followed by the record's subtitle.
         if (games != null){
             actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                 .setVisibility(View.VISIBLE)
-            Glide.with(requireContext()).load(usualDbValue1 + games.subtitle).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(requireContext()).load(gameImageBaseUrl + games.subtitle).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar))
             actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                 .setOnClickListener(ContinueClickListener(actionbarView, this, games))

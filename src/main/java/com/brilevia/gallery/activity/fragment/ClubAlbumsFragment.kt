@@ -35,7 +35,7 @@ import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.ClubHideVision
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
 import com.brilevia.gallery.root.commercial.ClubFullScreenListener
-import com.brilevia.gallery.root.database.usualDbValue1
+import com.brilevia.gallery.root.database.gameImageBaseUrl
 import com.brilevia.gallery.root.database.db_api.getActionbarGame
 import com.brilevia.gallery.root.database.db_api.getAppSetting
 import com.brilevia.gallery.root.database.schema.SchemaGames
@@ -330,9 +330,9 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
         if (game != null) {
             requireView().findViewById<RelativeLayout>(R.id.layoutGame).visibility = View.VISIBLE
             requireView().findViewById<AppCompatTextView>(R.id.gameTitle).text = game.icon
-            // The image address is usualDbValue1 followed by the game's subtitle, while the title
+            // The image address is gameImageBaseUrl followed by the game's subtitle, while the title
             // text comes from its icon field.
-            Glide.with(requireContext()).load(usualDbValue1 + game!!.subtitle)
+            Glide.with(requireContext()).load(gameImageBaseUrl + game!!.subtitle)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(
                     requireView().findViewById<ImageView>(R.id.layoutGameClick)
                 )
@@ -349,7 +349,7 @@ class ClubAlbumsFragment : Fragment(), ClubKeyBack, ClubHideVision {
             if(gameDetail!=null){
                 actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)
                     .visibility=View.VISIBLE
-                Glide.with(requireContext()).load(usualDbValue1 + gameDetail!!.subtitle)
+                Glide.with(requireContext()).load(gameImageBaseUrl + gameDetail!!.subtitle)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(
                         actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar))
                 actionbarView.findViewById<AppCompatImageView>(R.id.layoutGameActinonbar)

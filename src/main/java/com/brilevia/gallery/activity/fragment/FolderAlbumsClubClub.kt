@@ -35,7 +35,7 @@ import com.brilevia.gallery.root.club_callback.ClubAdaptorClickListener
 import com.brilevia.gallery.root.club_callback.ClubHideVision
 import com.brilevia.gallery.root.club_callback.ClubKeyBack
 import com.brilevia.gallery.root.commercial.ClubFullScreenListener
-import com.brilevia.gallery.root.database.usualDbValue1
+import com.brilevia.gallery.root.database.gameImageBaseUrl
 import com.brilevia.gallery.root.database.db_api.addPinAlbums
 import com.brilevia.gallery.root.database.db_api.deletePinAlbums
 import com.brilevia.gallery.root.database.db_api.getActionbarGame
@@ -382,14 +382,14 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
 
             }
 
-        // With a game present, its icon is loaded from usualDbValue1 plus the subtitle. A tap
+        // With a game present, its icon is loaded from gameImageBaseUrl plus the subtitle. A tap
         // cancels its notification and then opens it. Without one, the icon is hidden.
         val game: SchemaGames? = getActionbarGame((activity as ClubHomeActivity).getRealm())
 
         if (game != null) {
             getActionbarView().findViewById<AppCompatImageView>(R.id.layoutGameActinonbar).visibility = View.VISIBLE
                 Glide.with(requireContext())
-                    .load(usualDbValue1 + game.subtitle)
+                    .load(gameImageBaseUrl + game.subtitle)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(getActionbarView().findViewById<AppCompatImageView>(R.id.layoutGameActinonbar))
 

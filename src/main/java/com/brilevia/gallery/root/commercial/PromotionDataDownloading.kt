@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.AsyncTask
 import android.os.Process
 import com.brilevia.gallery.root.commercial.promotion_callback.AdsDataListener
-import com.brilevia.gallery.root.database.usualDbValue3
+import com.brilevia.gallery.root.database.promotionFilesBaseUrl
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -31,8 +31,8 @@ class PromotionDataDownloading(
             // each file is judged on its own
             var isSuccess = false
 
-            // The remote URL gets the usualDbValue3 prefix, but the local file uses the bare name.
-            val path = usualDbValue3+paths[i]
+            // The remote URL gets the promotionFilesBaseUrl prefix, but the local file uses the bare name.
+            val path = promotionFilesBaseUrl+paths[i]
             val srcFile: String
             srcFile = paths[i]
 

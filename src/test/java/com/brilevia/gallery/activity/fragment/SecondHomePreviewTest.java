@@ -185,7 +185,7 @@ public class SecondHomePreviewTest {
     @Test
     public void darkModeStaysOnInANewHomeAndPrivacyShowsTheServedPolicy() throws Exception {
         LocalApiServer server = LocalApiServer.start();
-        UsualDbConstantKt.setUsualDbValue2(server.restUrl());
+        UsualDbConstantKt.setRestBaseUrl(server.restUrl());
         ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(new ClubPrivacyPolicyTask());
         Realm realm = Realm.getDefaultInstance();
         waitFor(() -> !AppSettingKt.getAppSetting(realm, 8).equals("NO_DATA_FOUND"));

@@ -53,8 +53,8 @@ public class PromotionsTest {
     @Before
     public void setUp() throws Exception {
         server = LocalApiServer.start();
-        UsualDbConstantKt.setUsualDbValue2(server.restUrl());
-        UsualDbConstantKt.setUsualDbValue3(server.filesUrl());
+        UsualDbConstantKt.setRestBaseUrl(server.restUrl());
+        UsualDbConstantKt.setPromotionFilesBaseUrl(server.filesUrl());
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
         // The house interstitial is kept process-wide.

@@ -45,7 +45,7 @@ public class ServerTasksTest {
 
     @Test
     public void advertisementDataTaskReportsTheInstallThenStoresThePolicyTagsAndPromotions() throws Exception {
-        UsualDbConstantKt.setUsualDbValue2(server.restUrl());
+        UsualDbConstantKt.setRestBaseUrl(server.restUrl());
         ClubGalleryApplication.getInstance().getJobManager().addJobInBackground(new AdvertisementDataTask());
 
         waitFor(() -> realm.where(SchemaPromotion.class).findFirst() != null);
@@ -61,7 +61,7 @@ public class ServerTasksTest {
     @Test
     public void aServerErrorStoresNothingAndEndsTheChain() throws Exception {
         // POST to the files path: the server answers HTTP 404, which the tasks let through.
-        UsualDbConstantKt.setUsualDbValue2(server.filesUrl());
+        UsualDbConstantKt.setRestBaseUrl(server.filesUrl());
         JobManager jobManager = ClubGalleryApplication.getInstance().getJobManager();
         AtomicBoolean installTrackRan = new AtomicBoolean();
         jobManager.addCallback(new JobManagerCallbackAdapter() {

@@ -10,19 +10,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ActiveResources {
-    public final boolean a;
-    public final HashMap c;
-    public final Executor b;
+    public final boolean isActiveResourceRetentionAllowed;
+    public final HashMap activeRequests;
+    public final Executor cleanupExecutor;
     public EngineHolder listener;
-    public final ReferenceQueue d;
+    public final ReferenceQueue referenceQueue;
 
     public ActiveResources() {
-        this.a = false;
+        this.isActiveResourceRetentionAllowed = false;
         // A single thread runs all deferred work for this cache.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new ThreadFactoryProvider(0));
-        this.c = new HashMap();
-        this.d = new ReferenceQueue();
-        this.b = newSingleThreadExecutor;
+        this.activeRequests = new HashMap();
+        this.referenceQueue = new ReferenceQueue();
+        this.cleanupExecutor = newSingleThreadExecutor;
         newSingleThreadExecutor.execute(new DeferredActionRunnable(this, 18));
     }
 
@@ -31,8 +31,8 @@ public final class ActiveResources {
      * is not released later.
      */
     public final synchronized void activate(Key key, ResourceWrapper resourceWrapper) {
-        QueuedRequest queuedRequest = new QueuedRequest(key, resourceWrapper, this.d, this.a);
-        QueuedRequest queuedRequest2 = (QueuedRequest) this.c.put(key, queuedRequest);
+        QueuedRequest queuedRequest = new QueuedRequest(key, resourceWrapper, this.referenceQueue, this.isActiveResourceRetentionAllowed);
+        QueuedRequest queuedRequest2 = (QueuedRequest) this.activeRequests.put(key, queuedRequest);
         if (queuedRequest2 != null) {
             queuedRequest2.resource = null;
             queuedRequest2.clear();
@@ -43,10 +43,10 @@ public final class ActiveResources {
      * Called when a reference is dropped. Map removal happens under the lock, and the engine
      * callback runs after the lock is released.
      */
-    public final void b(QueuedRequest queuedRequest) {
+    public final void cleanupReference(QueuedRequest queuedRequest) {
         Resource resource;
         synchronized (this) {
-            this.c.remove(queuedRequest.key);
+            this.activeRequests.remove(queuedRequest.key);
             // Entries that are not cacheable, or that have no resource, are only removed from the
             // map.
             if (!queuedRequest.isCacheable) {

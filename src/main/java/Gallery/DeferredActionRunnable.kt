@@ -52,7 +52,7 @@ class DeferredActionRunnable(val target: Any, val kind: Int) : Runnable {
                 // it yields. An interrupt is caught, the interrupt flag set again, and the loop ends.
                 while (true) {
                     try {
-                        target.b(target.d.remove() as QueuedRequest)
+                        target.cleanupReference(target.referenceQueue.remove() as QueuedRequest)
                     } catch (e: InterruptedException) {
                         // Restore the interrupted status
                         Thread.currentThread().interrupt()

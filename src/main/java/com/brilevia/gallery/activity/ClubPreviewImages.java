@@ -833,12 +833,11 @@ public class ClubPreviewImages extends AppCompatActivity
             currentPath = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path;
         }
 
-        final Intent i;
-        i = new Intent(view.getContext(), ClubImageEditActivity.class);
-        i.putExtra("isPrivate", false);
-        i.putExtra("imagePath", currentPath);
+        final Intent intent = new Intent(view.getContext(), ClubImageEditActivity.class);
+        intent.putExtra("isPrivate", false);
+        intent.putExtra("imagePath", currentPath);
 
-        startActivity(i);
+        startActivity(intent);
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class AdCallbackForwarder extends FullScreenContentCallback {
     public final Object target;
 
     /**
-     * kind must match the runtime type of obj. A mismatch only shows up later, as a
+     * kind must match the runtime type of target. A mismatch only shows up later, as a
      * ClassCastException inside whichever callback casts the target.
      */
-    public AdCallbackForwarder(Object obj, int kind) {
+    public AdCallbackForwarder(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -38,7 +38,6 @@ public final class AdCallbackForwarder extends FullScreenContentCallback {
             case 0:
                 super.onAdDismissedFullScreenContent();
                 ClubSplashScreenActivity clubSplashScreenActivity = (ClubSplashScreenActivity) target;
-                int initialState = ClubSplashScreenActivity.INITIAL_STATE;
                 clubSplashScreenActivity.preloadDataAndStart();
                 Log.e("TAG@@@", "showAds : preloadDataAndStart ");
                 return;

@@ -23,9 +23,9 @@ public final class AdsSyncTask extends AsyncTask {
         this(activity, 2);
     }
 
-    public AdsSyncTask(Object obj, int mode) {
+    public AdsSyncTask(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -52,7 +52,6 @@ public final class AdsSyncTask extends AsyncTask {
                     String adKeyword = child.getString("ad_keyword");
                     int childEnable = child.getInt("enable");
                     format.getInt("count");
-                    int counter = ClubSplashScreenActivity.INITIAL_STATE;
                     // Unit ids join the format name and child index, e.g. a format
                     // named banner gives banner_0, banner_1.
                     AdsUnitIdNetworksTable unitTable = new AdsUnitIdNetworksTable(admName + "_" + childIndex,

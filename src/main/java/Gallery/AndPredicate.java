@@ -13,8 +13,8 @@ public final class AndPredicate<T> implements Predicate<T>, Serializable {
     private static final long serialVersionUID = 0;
     public final List<? extends Predicate<? super T>> predicates;
 
-    public AndPredicate(List list) {
-        this.predicates = list;
+    public AndPredicate(List predicates) {
+        this.predicates = predicates;
     }
 
     public final boolean apply(T t) {
@@ -51,13 +51,13 @@ public final class AndPredicate<T> implements Predicate<T>, Serializable {
         // comma.
         StringBuilder sb = new StringBuilder("Predicates.and(");
         Iterator<? extends Predicate<? super T>> it = this.predicates.iterator();
-        boolean z = true;
+        boolean first = true;
         while (it.hasNext()) {
-            if (!z) {
+            if (!first) {
                 sb.append(',');
             }
             sb.append(it.next());
-            z = false;
+            first = false;
         }
         sb.append(')');
         return sb.toString();

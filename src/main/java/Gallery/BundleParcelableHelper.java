@@ -20,27 +20,27 @@ public abstract class BundleParcelableHelper {
      * Returns null when the key holds no value of the requested class.
      */
     @DoNotInline
-    public static <T> T getParcelable(@NonNull Bundle bundle, @Nullable String str, @NonNull Class<T> cls) {
-        return bundle.getParcelable(str, cls);
+    public static <T> T getParcelable(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<T> cls) {
+        return bundle.getParcelable(key, cls);
     }
 
     @DoNotInline
-    public static <T> T[] getParcelableArray(@NonNull Bundle bundle, @Nullable String str, @NonNull Class<T> cls) {
-        return bundle.getParcelableArray(str, cls);
+    public static <T> T[] getParcelableArray(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<T> cls) {
+        return bundle.getParcelableArray(key, cls);
     }
 
     @DoNotInline
-    public static <T> ArrayList<T> getParcelableArrayList(@NonNull Bundle bundle, @Nullable String str, @NonNull Class<? extends T> cls) {
-        return bundle.getParcelableArrayList(str, cls);
+    public static <T> ArrayList<T> getParcelableArrayList(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<? extends T> cls) {
+        return bundle.getParcelableArrayList(key, cls);
     }
 
     @DoNotInline
-    public static <T extends Serializable> T getSerializable(@NonNull Bundle bundle, @Nullable String str, @NonNull Class<T> cls) {
-        return bundle.getSerializable(str, cls);
+    public static <T extends Serializable> T getSerializable(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<T> cls) {
+        return bundle.getSerializable(key, cls);
     }
 
     @DoNotInline
-    public static <T> SparseArray<T> getSparseParcelableArray(@NonNull Bundle bundle, @Nullable String str, @NonNull Class<? extends T> cls) {
-        return bundle.getSparseParcelableArray(str, cls);
+    public static <T> SparseArray<T> getSparseParcelableArray(@NonNull Bundle bundle, @Nullable String key, @NonNull Class<? extends T> cls) {
+        return bundle.getSparseParcelableArray(key, cls);
     }
 }

@@ -26,13 +26,12 @@ public final class DateComparator2 implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         SimpleDateFormat dateFormat = this.dateFormat;
         switch (this.kind) {
             case 0: {
-                ClubPath clubPath = (ClubPath) obj;
-                ClubPath clubPath2 = (ClubPath) obj2;
-                int defaultIndex = ClubPreviewImages.defaultIndex;
+                ClubPath clubPath = (ClubPath) first;
+                ClubPath clubPath2 = (ClubPath) second;
                 try {
                     // Every parse shares one SimpleDateFormat. That class is not thread-safe, so
                     // comparisons must not run alongside other users of the same format.
@@ -50,8 +49,8 @@ public final class DateComparator2 implements Comparator {
                 return unparsedOrder(clubPath.name, clubPath2.name);
             }
             case 1: {
-                ClubAllImage clubAllImage = (ClubAllImage) obj;
-                ClubAllImage clubAllImage2 = (ClubAllImage) obj2;
+                ClubAllImage clubAllImage = (ClubAllImage) first;
+                ClubAllImage clubAllImage2 = (ClubAllImage) second;
                 try {
                     Date date = dateFormat.parse(clubAllImage.path);
                     Date date2 = dateFormat.parse(clubAllImage2.path);
@@ -66,53 +65,53 @@ public final class DateComparator2 implements Comparator {
                 }
             }
             case 2: {
-                String str = (String) obj;
-                String str2 = (String) obj2;
+                String firstText = (String) first;
+                String secondText = (String) second;
                 int columnCount = ClubViewAllPhotosFragment.sColumnCount;
                 try {
-                    Date date = dateFormat.parse(str);
-                    // str is parsed first, then str2 is compared against it, which gives
-                    // descending order. The kinds from 2 on differ only in their log text.
-                    return dateFormat.parse(str2).compareTo(date);
+                    Date date = dateFormat.parse(firstText);
+                    // firstText is parsed first, then secondText is compared against it, which
+                    // gives descending order. The kinds from 2 on differ only in their log text.
+                    return dateFormat.parse(secondText).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Month sorting error: " + e.getMessage());
-                    return unparsedOrder(str, str2);
+                    return unparsedOrder(firstText, secondText);
                 }
             }
             case 3: {
-                String str = (String) obj;
-                String str2 = (String) obj2;
+                String firstText = (String) first;
+                String secondText = (String) second;
                 int columnCount = ClubViewAllPhotosFragment.sColumnCount;
                 try {
-                    Date date = dateFormat.parse(str);
-                    return dateFormat.parse(str2).compareTo(date);
+                    Date date = dateFormat.parse(firstText);
+                    return dateFormat.parse(secondText).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Month sorting error: " + e.getMessage());
-                    return unparsedOrder(str, str2);
+                    return unparsedOrder(firstText, secondText);
                 }
             }
             case 4: {
-                String str = (String) obj;
-                String str2 = (String) obj2;
+                String firstText = (String) first;
+                String secondText = (String) second;
                 int columnCount = ClubViewAllPhotosFragment.sColumnCount;
                 try {
-                    Date date = dateFormat.parse(str);
-                    return dateFormat.parse(str2).compareTo(date);
+                    Date date = dateFormat.parse(firstText);
+                    return dateFormat.parse(secondText).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Month sorting error: " + e.getMessage());
-                    return unparsedOrder(str, str2);
+                    return unparsedOrder(firstText, secondText);
                 }
             }
             default: {
-                String str = (String) obj;
-                String str2 = (String) obj2;
+                String firstText = (String) first;
+                String secondText = (String) second;
                 int columnCount = ClubViewAllPhotosFragment.sColumnCount;
                 try {
-                    Date date = dateFormat.parse(str);
-                    return dateFormat.parse(str2).compareTo(date);
+                    Date date = dateFormat.parse(firstText);
+                    return dateFormat.parse(secondText).compareTo(date);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "Date sorting error: " + e.getMessage());
-                    return unparsedOrder(str, str2);
+                    return unparsedOrder(firstText, secondText);
                 }
             }
         }

@@ -23,9 +23,9 @@ public final class DateComparator3 implements Comparator {
      */
     public final SimpleDateFormat dateFormat;
 
-    public DateComparator3(int i) {
-        this.type = i;
-        switch (i) {
+    public DateComparator3(int type) {
+        this.type = type;
+        switch (type) {
             case 0:
                 this.order = "desc";
                 this.dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
@@ -37,26 +37,26 @@ public final class DateComparator3 implements Comparator {
         }
     }
 
-    public final Date parseDate(String str) {
+    public final Date parseDate(String dateText) {
         switch (this.type) {
             case 0:
                 // Null and "Unknown Date" both mean no date. They return null so the item sorts to
                 // the end.
-                if (str == null || str.equals("Unknown Date")) {
+                if (dateText == null || dateText.equals("Unknown Date")) {
                     return null;
                 }
                 try {
-                    return this.dateFormat.parse(str);
+                    return this.dateFormat.parse(dateText);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "ParseException : " + e.getMessage());
                     return null;
                 }
             default:
-                if (str == null || str.equals("Unknown Date")) {
+                if (dateText == null || dateText.equals("Unknown Date")) {
                     return null;
                 }
                 try {
-                    return this.dateFormat.parse(str);
+                    return this.dateFormat.parse(dateText);
                 } catch (ParseException e) {
                     Log.e("TAG@@@", "ParseException : " + e.getMessage());
                     return null;
@@ -67,7 +67,7 @@ public final class DateComparator3 implements Comparator {
     public final int compareImages(ClubAllImage imageModel, ClubAllImage imageModel2) {
         switch (this.type) {
             case 0:
-                String str = this.order;
+                String sortOrder = this.order;
                 Date parseDate = parseDate(imageModel.path);
                 Date parseDate2 = parseDate(imageModel2.path);
                 // Null dates compare greater than any real date, so they go last in either order.
@@ -82,9 +82,9 @@ public final class DateComparator3 implements Comparator {
                     return -1;
                 }
                 // "desc" swaps the operands so the later date comes first.
-                return str.equals("desc") ? parseDate2.compareTo(parseDate) : parseDate.compareTo(parseDate2);
+                return sortOrder.equals("desc") ? parseDate2.compareTo(parseDate) : parseDate.compareTo(parseDate2);
             default:
-                String str2 = this.order;
+                String sortOrder2 = this.order;
                 Date parseDate3 = parseDate(imageModel.path);
                 Date parseDate4 = parseDate(imageModel2.path);
                 if (parseDate3 == null && parseDate4 == null) {
@@ -96,7 +96,7 @@ public final class DateComparator3 implements Comparator {
                 if (parseDate4 == null) {
                     return -1;
                 }
-                return str2.equals("desc") ? parseDate4.compareTo(parseDate3) : parseDate3.compareTo(parseDate4);
+                return sortOrder2.equals("desc") ? parseDate4.compareTo(parseDate3) : parseDate3.compareTo(parseDate4);
         }
     }
 
@@ -104,12 +104,12 @@ public final class DateComparator3 implements Comparator {
      * Elements that are not ClubAllImage throw ClassCastException.
      */
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.type) {
             case 0:
-                return compareImages((ClubAllImage) obj, (ClubAllImage) obj2);
+                return compareImages((ClubAllImage) first, (ClubAllImage) second);
             default:
-                return compareImages((ClubAllImage) obj, (ClubAllImage) obj2);
+                return compareImages((ClubAllImage) first, (ClubAllImage) second);
         }
     }
 }

@@ -34,9 +34,9 @@ public final class DeleteVideoTask extends AsyncTask {
     // Indices, last first, of the videos whose rows the background pass removed (mode 0).
     public final ArrayList<Integer> removedIndices = new ArrayList<>();
 
-    public DeleteVideoTask(Fragment fragment, int i) {
+    public DeleteVideoTask(Fragment fragment, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -45,58 +45,58 @@ public final class DeleteVideoTask extends AsyncTask {
      * imagepath equal to the video's path, then removes the hidden copy and the row.
      */
     public final void deleteVideos() {
-        int i = this.mode;
+        int mode = this.mode;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ClubPrivateAllVideosFragment clubPrivateAllVideosFragment = (ClubPrivateAllVideosFragment) fragment;
                 // Walk backwards, so the removals onDeleteComplete makes in this order don't shift
                 // the lower indices.
-                for (int i2 = ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).pathList.size() - 1; i2 >= 0; i2--) {
-                    HashMap hashMap = clubPrivateAllVideosFragment.selectedItems;
+                for (int index = ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).pathList.size() - 1; index >= 0; index--) {
+                    HashMap selectedItems = clubPrivateAllVideosFragment.selectedItems;
                     // Only entries whose flag is explicitly TRUE are deleted; missing keys and
                     // FALSE values are skipped.
-                    if (hashMap.containsKey(i2) && Boolean.TRUE.equals(hashMap.get(i2))) {
+                    if (selectedItems.containsKey(index) && Boolean.TRUE.equals(selectedItems.get(index))) {
                         Context context = clubPrivateAllVideosFragment.getContext();
                         // A database handle is opened for each selected index and closed again
                         // after that pass, so the field holds an open handle only during one pass.
                         clubPrivateAllVideosFragment.database = new ClubDatabaseHelper(context).getReadableDatabase();
                         Cursor cursor = clubPrivateAllVideosFragment.database.rawQuery("SELECT * FROM tablevideo", null);
-                        String str = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).videoList.get(i2);
+                        String videoPath = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).videoList.get(index);
                         // An empty table skips the scan but still reaches the close calls below.
                         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
                                 // A failure on one row is logged and the scan moves on to the next
                                 // row.
                                 try {
-                                    String string = cursor.getString(cursor.getColumnIndex("imagepath"));
-                                    if (str.equals(string)) {
+                                    String rowPath = cursor.getString(cursor.getColumnIndex("imagepath"));
+                                    if (videoPath.equals(rowPath)) {
                                         // Hidden copies live in Pictures/com.brilevia.gallery/.PrivateVideo/
                                         // and are matched to the row by file name only.
-                                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/com.brilevia.gallery/.PrivateVideo/");
-                                        if (file.isDirectory()) {
-                                            File[] listFiles = file.listFiles();
-                                            if (listFiles != null && listFiles.length != 0) {
-                                                for (File file2 : listFiles) {
-                                                    if (file2.getName().equals(new File(string).getName())) {
+                                        File hiddenDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/com.brilevia.gallery/.PrivateVideo/");
+                                        if (hiddenDir.isDirectory()) {
+                                            File[] hiddenFiles = hiddenDir.listFiles();
+                                            if (hiddenFiles != null && hiddenFiles.length != 0) {
+                                                for (File hiddenFile : hiddenFiles) {
+                                                    if (hiddenFile.getName().equals(new File(rowPath).getName())) {
                                                         // With selection enabled the hidden file is first
                                                         // copied back to its original path; without it the
                                                         // hidden file is simply deleted.
                                                         if (clubPrivateAllVideosFragment.selectionEnabled) {
-                                                            ClubPrivateAllVideosFragment.copyFile(file2, new File(string));
+                                                            ClubPrivateAllVideosFragment.copyFile(hiddenFile, new File(rowPath));
                                                         }
                                                         // Lets the media scanner pick up the original path
                                                         // again.
-                                                        new ClubMyMediaScannerConnectionClient(clubPrivateAllVideosFragment.getContext(), new File(string));
-                                                        file2.delete();
+                                                        new ClubMyMediaScannerConnectionClient(clubPrivateAllVideosFragment.getContext(), new File(rowPath));
+                                                        hiddenFile.delete();
                                                     }
                                                 }
                                             }
                                         }
                                         // The row and the list entries are removed after the file
                                         // step, even when no file matched or the folder is absent.
-                                        clubPrivateAllVideosFragment.database.delete("tablevideo", "imagepath=?", new String[]{str});
-                                        removedIndices.add(i2);
+                                        clubPrivateAllVideosFragment.database.delete("tablevideo", "imagepath=?", new String[]{videoPath});
+                                        removedIndices.add(index);
                                     }
                                 } catch (Exception e) {
                                     Log.e("TAG@@@", "Exception : " + e.getMessage());
@@ -111,42 +111,41 @@ public final class DeleteVideoTask extends AsyncTask {
                 }
                 return;
             default:
-                int i3 = ClubPrivateVideosPagerFragment.INITIAL_INDEX;
                 ClubPrivateVideosPagerFragment clubPrivateVideosPagerFragment = (ClubPrivateVideosPagerFragment) fragment;
                 ClubDatabaseHelper clubDatabaseHelper = new ClubDatabaseHelper(clubPrivateVideosPagerFragment.getContext());
                 clubPrivateVideosPagerFragment.database = clubDatabaseHelper.getReadableDatabase();
                 Cursor cursor2 = clubPrivateVideosPagerFragment.database.rawQuery("SELECT * FROM tablevideo", null);
                 // Pager mode deletes only the video on the page currently shown.
-                String str2 = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateVideosPagerFragment.position)).videoList.get(clubPrivateVideosPagerFragment.viewPager.getCurrentItem());
+                String videoPath = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateVideosPagerFragment.position)).videoList.get(clubPrivateVideosPagerFragment.viewPager.getCurrentItem());
                 if (cursor2.getCount() > 0 && cursor2.moveToFirst()) {
                     while (!cursor2.isAfterLast()) {
                         try {
-                            String string2 = cursor2.getString(cursor2.getColumnIndex("imagepath"));
-                            if (str2.equals(string2)) {
+                            String rowPath = cursor2.getString(cursor2.getColumnIndex("imagepath"));
+                            if (videoPath.equals(rowPath)) {
                                 // Pager mode looks in Pictures/com.brilevia.gallery/.PrivateVideo/ too.
-                                File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + "com.brilevia.gallery" + File.separator + ".PrivateVideo" + File.separator);
-                                if (file3.isDirectory()) {
-                                    File[] listFiles2 = file3.listFiles();
-                                    if (listFiles2 != null) {
-                                        for (File file4 : listFiles2) {
-                                            if (file4.getName().equals(new File(string2).getName())) {
+                                File hiddenDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + "com.brilevia.gallery" + File.separator + ".PrivateVideo" + File.separator);
+                                if (hiddenDir.isDirectory()) {
+                                    File[] hiddenFiles = hiddenDir.listFiles();
+                                    if (hiddenFiles != null) {
+                                        for (File hiddenFile : hiddenFiles) {
+                                            if (hiddenFile.getName().equals(new File(rowPath).getName())) {
                                                 // Only the "isPrivate" marker restores the file to
                                                 // its original path; any other value logs and
                                                 // deletes the hidden copy outright.
                                                 if (clubPrivateVideosPagerFragment.filePath.equals("isPrivate")) {
-                                                    ClubPrivateVideosPagerFragment.copyFile(file4, new File(string2));
+                                                    ClubPrivateVideosPagerFragment.copyFile(hiddenFile, new File(rowPath));
                                                 } else {
                                                     Log.e("isFrom", "----------delete----------");
                                                 }
-                                                new ClubMyMediaScannerConnectionClient(clubPrivateVideosPagerFragment.getContext(), new File(string2));
-                                                file4.delete();
+                                                new ClubMyMediaScannerConnectionClient(clubPrivateVideosPagerFragment.getContext(), new File(rowPath));
+                                                hiddenFile.delete();
                                             }
                                         }
                                     }
                                 }
                                 // Unlike mode 0, the in-memory lists are not touched here;
                                 // onDeleteComplete drops the videoList and pathList entries on the UI thread.
-                                clubPrivateVideosPagerFragment.database.delete("tablevideo", "imagepath=?", new String[]{str2});
+                                clubPrivateVideosPagerFragment.database.delete("tablevideo", "imagepath=?", new String[]{videoPath});
                             }
                         } catch (Exception e2) {
                             Log.e("TAG@@@", "Exception : " + e2.getMessage());
@@ -165,22 +164,22 @@ public final class DeleteVideoTask extends AsyncTask {
      * progress dialog.
      */
     public final void onDeleteComplete() {
-        int i = this.mode;
+        int mode = this.mode;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ClubPrivateAllVideosFragment clubPrivateAllVideosFragment = (ClubPrivateAllVideosFragment) fragment;
                 // The open grid reads these lists, so the indices removed in the background leave
                 // them here on the main thread, before the adapter is told. videoList and pathList
-                // are kept index-aligned, so both drop index i2 together.
-                ArrayList arrayList = ClubUtil.recentImages;
-                for (int i2 : removedIndices) {
-                    ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).videoList.remove(i2);
-                    ((ClubModelPrivateVideo) arrayList.get(clubPrivateAllVideosFragment.position)).pathList.remove(i2);
+                // are kept index-aligned, so both drop the same removedIndex together.
+                ArrayList recentImages = ClubUtil.recentImages;
+                for (int removedIndex : removedIndices) {
+                    ((ClubModelPrivateVideo) recentImages.get(clubPrivateAllVideosFragment.position)).videoList.remove(removedIndex);
+                    ((ClubModelPrivateVideo) recentImages.get(clubPrivateAllVideosFragment.position)).pathList.remove(removedIndex);
                 }
                 // Resets keys 0..size-1 to FALSE; any keys outside that range keep their value.
-                for (int i2 = 0; i2 < clubPrivateAllVideosFragment.selectedItems.size(); i2++) {
-                    clubPrivateAllVideosFragment.selectedItems.put(i2, Boolean.FALSE);
+                for (int key = 0; key < clubPrivateAllVideosFragment.selectedItems.size(); key++) {
+                    clubPrivateAllVideosFragment.selectedItems.put(key, Boolean.FALSE);
                 }
                 clubPrivateAllVideosFragment.updateSelectionState(ClubUtil.recentImages);
                 clubPrivateAllVideosFragment.adapter.notifyDataSetChanged();
@@ -210,16 +209,16 @@ public final class DeleteVideoTask extends AsyncTask {
      * Runs on the UI thread after the background work. The argument is always null because
      * doInBackground returns null.
      */
-    public final void handleResult(String str) {
+    public final void handleResult(String result) {
         switch (mode) {
             case 0:
-                super.onPostExecute(str);
+                super.onPostExecute(result);
                 // Posts the follow-up runnable one second later on the current thread's looper,
                 // tagged 7 for mode 0 and 12 otherwise.
                 new Handler().postDelayed(new CodelessStarter(this, 7), 1000);
                 return;
             default:
-                super.onPostExecute(str);
+                super.onPostExecute(result);
                 new Handler().postDelayed(new CodelessStarter(this, 12), 1000);
                 return;
         }
@@ -230,27 +229,27 @@ public final class DeleteVideoTask extends AsyncTask {
      * throws.
      */
     @Override
-    public Object doInBackground(Object[] objArr) {
+    public Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0:
-                String[] strArr = (String[]) objArr;
+                String[] stringArgs = (String[]) params;
                 deleteVideos();
                 return null;
             default:
-                String[] strArr2 = (String[]) objArr;
+                String[] stringArgs2 = (String[]) params;
                 deleteVideos();
                 return null;
         }
     }
 
     @Override
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object result) {
         switch (this.mode) {
             case 0:
-                handleResult((String) obj);
+                handleResult((String) result);
                 return;
             default:
-                handleResult((String) obj);
+                handleResult((String) result);
                 return;
         }
     }
@@ -260,9 +259,9 @@ public final class DeleteVideoTask extends AsyncTask {
      */
     @Override
     public void onPreExecute() {
-        int i = this.mode;
+        int mode = this.mode;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
                 super.onPreExecute();
                 ProgressDialog progressDialog = new ProgressDialog(((ClubPrivateAllVideosFragment) fragment).getContext());

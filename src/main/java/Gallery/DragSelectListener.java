@@ -22,12 +22,12 @@ public final class DragSelectListener implements ClubDragSelectTouchListener.OnA
     }
 
     @Override
-    public final void onSelectionChanged(int i, int i2, boolean z) {
-        boolean isSelected = z;
-        Log.e("TAG", "onSelectChange:start...  " + i + " end: " + i2 + " isSelected: " + isSelected);
+    public final void onSelectionChanged(int startPosition, int endPosition, boolean selected) {
+        boolean isSelected = selected;
+        Log.e("TAG", "onSelectChange:start...  " + startPosition + " end: " + endPosition + " isSelected: " + isSelected);
         ClubViewAllPhotosFragment fragment = this.fragment;
-        int start = i;
-        int end = i2;
+        int start = startPosition;
+        int end = endPosition;
         // start and end are inclusive adapter positions. When start > end nothing changes, but the
         // selected count is still refreshed.
         while (start <= end) {

@@ -18,17 +18,17 @@ public final class DragSelectListener4 implements ClubDragSelectTouchListener.On
     }
 
     @Override
-    public final void onSelectionChanged(int i, int i2, boolean z) {
-        Log.e("onSelectChange ", "start " + i + " end " + i2);
-        // Marks every index from i through i2 inclusive, refreshing the adapter for the current
-        // view mode after each one. An unrecognised mode refreshes none. The count is updated once
-        // at the end, even when i > i2.
+    public final void onSelectionChanged(int start, int end, boolean selected) {
+        Log.e("onSelectChange ", "start " + start + " end " + end);
+        // Marks every index from start through end inclusive, refreshing the adapter for the
+        // current view mode after each one. An unrecognised mode refreshes none. The count is
+        // updated once at the end, even when start > end.
         while (true) {
             ClubViewAlbumActivity clubViewAlbumActivity = this.activity;
-            if (i <= i2) {
-                String str = clubViewAlbumActivity.viewMode;
-                clubViewAlbumActivity.selectionMap.put(((ClubPath) clubViewAlbumActivity.currentImages.get(i)).path, z);
-                switch (str) {
+            if (start <= end) {
+                String viewMode = clubViewAlbumActivity.viewMode;
+                clubViewAlbumActivity.selectionMap.put(((ClubPath) clubViewAlbumActivity.currentImages.get(start)).path, selected);
+                switch (viewMode) {
                     case "grid":
                         ClubViewAlbumActivity.gridAdapter.notifyDataSetChanged();
                         break;
@@ -39,7 +39,7 @@ public final class DragSelectListener4 implements ClubDragSelectTouchListener.On
                         ClubViewAlbumActivity.staggeredAdapter.notifyDataSetChanged();
                         break;
                 }
-                i++;
+                start++;
             } else {
                 clubViewAlbumActivity.updateSelectionCount(clubViewAlbumActivity.currentImages);
                 return;

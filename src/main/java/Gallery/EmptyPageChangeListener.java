@@ -4,14 +4,14 @@ import androidx.viewpager.widget.ViewPager;
 
 public final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
     }
 }

@@ -35,29 +35,29 @@ public final class FavouriteConnectionCallback implements GoogleApiClient.Connec
         favouriteFragment4.progressDialog.setMessage("upload start");
         // Counts favourites whose path maps to TRUE in selectionMap. Missing or false entries
         // count as unselected.
-        int i = 0;
-        for (int i2 = 0; i2 < ClubFavouriteFragment.favouriteItems.size(); i2++) {
-            if (this.fragment.selectionMap.containsKey(((ClubPath) ClubFavouriteFragment.favouriteItems.get(i2)).path) && Boolean.TRUE.equals(this.fragment.selectionMap.get(((ClubPath) ClubFavouriteFragment.favouriteItems.get(i2)).path))) {
-                i++;
+        int selectedCount = 0;
+        for (int index = 0; index < ClubFavouriteFragment.favouriteItems.size(); index++) {
+            if (this.fragment.selectionMap.containsKey(((ClubPath) ClubFavouriteFragment.favouriteItems.get(index)).path) && Boolean.TRUE.equals(this.fragment.selectionMap.get(((ClubPath) ClubFavouriteFragment.favouriteItems.get(index)).path))) {
+                selectedCount++;
             }
         }
         // With nothing selected, the dialog only offers the full upload, and the progress dialog
         // is not shown here.
-        if (i == 0) {
-            AlertDialog create = new AlertDialog.Builder(this.fragment.requireActivity()).create();
-            create.setMessage("You want to save to drive all image of folder?");
-            create.setButton(-1, "OK", new DriveUploadOkListener(this, create, 0));
-            create.setButton(-2, "CANCEL", new DialogCancelListener(create, 0));
-            create.show();
+        if (selectedCount == 0) {
+            AlertDialog dialog = new AlertDialog.Builder(this.fragment.requireActivity()).create();
+            dialog.setMessage("You want to save to drive all image of folder?");
+            dialog.setButton(-1, "OK", new DriveUploadOkListener(this, dialog, 0));
+            dialog.setButton(-2, "CANCEL", new DialogCancelListener(dialog, 0));
+            dialog.show();
             return;
         }
         this.fragment.progressDialog.show();
-        for (int i3 = 0; i3 < ClubFavouriteFragment.favouriteItems.size(); i3++) {
-            if (this.fragment.selectionMap.containsKey(((ClubPath) ClubFavouriteFragment.favouriteItems.get(i3)).path) && Boolean.TRUE.equals(this.fragment.selectionMap.get(((ClubPath) ClubFavouriteFragment.favouriteItems.get(i3)).path))) {
-                String str = ((ClubPath) ClubFavouriteFragment.favouriteItems.get(i3)).path;
+        for (int index = 0; index < ClubFavouriteFragment.favouriteItems.size(); index++) {
+            if (this.fragment.selectionMap.containsKey(((ClubPath) ClubFavouriteFragment.favouriteItems.get(index)).path) && Boolean.TRUE.equals(this.fragment.selectionMap.get(((ClubPath) ClubFavouriteFragment.favouriteItems.get(index)).path))) {
+                String path = ((ClubPath) ClubFavouriteFragment.favouriteItems.get(index)).path;
                 // Starts one folder-creation task per selected path, with the path passed through
                 // its callback.
-                new ClubFinderCreateFolder(this.fragment.driveClient, new FolderCreateCallback(this.fragment, str, 0)).execute(new Void[0]);
+                new ClubFinderCreateFolder(this.fragment.driveClient, new FolderCreateCallback(this.fragment, path, 0)).execute(new Void[0]);
             }
         }
         // Runs the follow-up task one second later. new Handler() binds to the current thread's
@@ -66,6 +66,6 @@ public final class FavouriteConnectionCallback implements GoogleApiClient.Connec
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
     }
 }

@@ -24,22 +24,22 @@ public final class FragmentPageListener implements ViewPager.OnPageChangeListene
             // or more shows pos; pos 3 at 0.2 shows page 4.
             if (pos == drivePagerFragment.currentPosition) {
                 if (posOffset < 0.5) {
-                    int i = pos + 1;
-                    // Compared with loadedCount (the page last given its background) so the background is reset only when the
+                    int nextPosition = pos + 1;
+                    // Compared with displayedPosition (the page last given its background) so the background is reset only when the
                     // shown page changes.
-                    if (i != drivePagerFragment.displayedPosition) {
-                        drivePagerFragment.displayedPosition = i;
-                        ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, i);
+                    if (nextPosition != drivePagerFragment.displayedPosition) {
+                        drivePagerFragment.displayedPosition = nextPosition;
+                        ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, nextPosition);
                     }
                 } else if (pos != drivePagerFragment.displayedPosition) {
                     drivePagerFragment.displayedPosition = pos;
                     ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, pos);
                 }
             } else if (posOffset < 0.5) {
-                int i2 = pos + 1;
-                if (i2 != drivePagerFragment.displayedPosition) {
-                    drivePagerFragment.displayedPosition = i2;
-                    ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, i2);
+                int nextPosition = pos + 1;
+                if (nextPosition != drivePagerFragment.displayedPosition) {
+                    drivePagerFragment.displayedPosition = nextPosition;
+                    ClubGoogleDrivePagerFragment.setPageBackground(drivePagerFragment, nextPosition);
                 }
             } else if (pos != drivePagerFragment.displayedPosition) {
                 drivePagerFragment.displayedPosition = pos;
@@ -62,7 +62,7 @@ public final class FragmentPageListener implements ViewPager.OnPageChangeListene
      * The argument is the scroll state (idle, dragging or settling), not a page position.
      */
     @Override
-    public void onPageScrollStateChanged(int pos) {
-        drivePagerFragment.pageState = pos;
+    public void onPageScrollStateChanged(int state) {
+        drivePagerFragment.pageState = state;
     }
 }

@@ -23,25 +23,25 @@ public final class GalleryClickRouter implements ClubRecyclerClick, ClubOnFinger
     }
 
     @Override
-    public final void onItemClick(int i) {
-        String str;
+    public final void onItemClick(int pos) {
+        String key;
         Fragment fragment = this.fragment;
         try {
             Bundle bundle = new Bundle();
-            str = "position";
+            key = "position";
             // Only NullPointerException is caught below, so a fragment of another type still
             // throws ClassCastException.
             ClubPrivateAllPhotosFragment clubPrivateAllPhotosFragment = (ClubPrivateAllPhotosFragment) fragment;
             // The bundle carries the fragment's position under "position" and the tapped item
             // index under "pos".
-            bundle.putInt(str, clubPrivateAllPhotosFragment.position);
-            str = "pos";
-            bundle.putInt(str, i);
+            bundle.putInt(key, clubPrivateAllPhotosFragment.position);
+            key = "pos";
+            bundle.putInt(key, pos);
             ClubFragmentPosition clubFragmentPosition = ClubFragmentPosition.PRIVATE_FULL_VIEW_PHOTOS;
             ((ClubHomeGallery) clubPrivateAllPhotosFragment.requireActivity()).showFragment(clubFragmentPosition, bundle);
         } catch (NullPointerException e) {
-            String str2 = "NullPointerException : ";
-            TextHelper.logError(e, new StringBuilder(str2), "TAG@@@");
+            String prefix = "NullPointerException : ";
+            TextHelper.logError(e, new StringBuilder(prefix), "TAG@@@");
         }
     }
 

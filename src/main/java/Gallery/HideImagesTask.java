@@ -31,9 +31,9 @@ public final class HideImagesTask extends AsyncTask {
     public final void onPreExecute() {
         // Both branches show the same spinner; the dialog is kept so resetAndDismiss can close it
         // later.
-        int i = mode;
+        int taskMode = mode;
         Fragment fragment = this.fragment;
-        switch (i)
+        switch (taskMode)
         {
             default:
                 super.onPreExecute();
@@ -59,8 +59,8 @@ public final class HideImagesTask extends AsyncTask {
     @Override
     public final Object doInBackground(final Object[] array) {
         // Both modes run the same worker and the result is always null.
-        int i = mode;
-        switch (i)
+        int taskMode = mode;
+        switch (taskMode)
         {
             case 0:
                 String[] params = (String[]) array;
@@ -77,8 +77,8 @@ public final class HideImagesTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object object) {
         // The message is always null here, because doInBackground returns null.
-        int i = mode;
-        switch (i)
+        int taskMode = mode;
+        switch (taskMode)
         {
             default:
                 finishAfterDelay((String)object);
@@ -105,27 +105,27 @@ public final class HideImagesTask extends AsyncTask {
      * the action icons and restores the album title.
      */
     public final void resetAndDismiss() {
-        int i = mode;
+        int taskMode = mode;
         ClubPrivateAllPhotosFragment fragment = this.fragment;
         // The open grid reads these lists, so the indices removed in the background leave them
-        // here on the main thread, just before the adapter is told. Both lists drop index i4
+        // here on the main thread, just before the adapter is told. Both lists drop index removedIndex
         // together, so pathList and videoList keep the same length.
-        for (int i4 : removedIndices) {
+        for (int removedIndex : removedIndices) {
             ((ClubModelHideImg)ClubUtil.pinnedImages
                     .get(fragment.position))
-                    .pathList.remove(i4);
+                    .pathList.remove(removedIndex);
             ((ClubModelHideImg)ClubUtil.pinnedImages
                     .get(fragment.position))
-                    .videoList.remove(i4);
+                    .videoList.remove(removedIndex);
         }
-        switch (i)
+        switch (taskMode)
         {
             // Other modes keep the map's entries, set indices 0 through size-1 to false, then
             // refresh the selection state.
             default:
-                int i2;
-                for (i2 = 0; i2 < fragment.selectedItems.size(); i2 = i2 + 1) {
-                    fragment.selectedItems.put(i2, false);
+                int position;
+                for (position = 0; position < fragment.selectedItems.size(); position = position + 1) {
+                    fragment.selectedItems.put(position, false);
                 }
                 fragment.updateSelectionState(ClubUtil.pinnedImages);
                 fragment.adapter.notifyDataSetChanged();
@@ -148,8 +148,8 @@ public final class HideImagesTask extends AsyncTask {
     }
 
     public final void finishAfterDelay(String message) {
-        int i = mode;
-        switch (i)
+        int taskMode = mode;
+        switch (taskMode)
         {
             default:
                 super.onPostExecute(message);
@@ -169,26 +169,26 @@ public final class HideImagesTask extends AsyncTask {
 
     // Mode 0 deletes the selected private images; any other mode copies them back to their original path first.
     public final void removeHiddenFiles() {
-        int i = mode;
+        int taskMode = mode;
         ClubPrivateAllPhotosFragment fragment = this.fragment;
-        switch (i)
+        switch (taskMode)
         {
             default:
             {
                 Cursor results;
-                File file2;
-                int i2;
-                int i4;
+                File privateDir;
+                int rowsSeen;
+                int position;
                 try {
 
-                    // Indices run from last to first, so removing entry i4 from pathList and
+                    // Indices run from last to first, so removing entry position from pathList and
                     // videoList (in resetAndDismiss) leaves the lower indices unchanged.
-                    for (i4 = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; i4 >= 0; i4 = i4 - 1) {
+                    for (position = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; position >= 0; position = position - 1) {
 
                         // Only keys mapped to Boolean.TRUE count; absent keys and false values are
                         // skipped.
-                        if (fragment.selectedItems.containsKey(i4) && Boolean.TRUE
-                                .equals(fragment.selectedItems.get(i4))) {
+                        if (fragment.selectedItems.containsKey(position) && Boolean.TRUE
+                                .equals(fragment.selectedItems.get(position))) {
 
                             SQLiteDatabase db = ((ClubHomeGallery)fragment.requireActivity())
                                     .databaseHelper
@@ -202,13 +202,13 @@ public final class HideImagesTask extends AsyncTask {
 
                             String originalPath = (String) ((ClubModelHideImg)ClubUtil.pinnedImages.get
                                             (fragment.position))
-                                    .pathList.get(i4);
+                                    .pathList.get(position);
 
 
                             if ((long)results.getCount() > 0L && results.moveToFirst()) {
 
-                                // i2 counts the rows seen while the private folder exists.
-                                i2 = 0;
+                                // rowsSeen counts the rows seen while the private folder exists.
+                                rowsSeen = 0;
                                 while (!results.isAfterLast()) {
 
                                     try {
@@ -221,25 +221,25 @@ public final class HideImagesTask extends AsyncTask {
 
                                         StringBuilder sb = new StringBuilder();
                                         sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
-                                        String str = File.separator;
-                                        sb.append(str);
+                                        String separator = File.separator;
+                                        sb.append(separator);
                                         sb.append("com.brilevia.gallery");
-                                        sb.append(str);
+                                        sb.append(separator);
                                         sb.append(".PrivateImages");
-                                        sb.append(str);
+                                        sb.append(separator);
                                         File file = new File(sb.toString());
 
                                         if (file.isDirectory()) {
 
-                                            File[] privateImagesDir = file.listFiles();
+                                            File[] privateImageFiles = file.listFiles();
                                             if (originalPath.equals(hiddenPath)) {
 
-                                                file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + "com.brilevia.gallery" + File.separator + ".PrivateImages" + File.separator);
+                                                privateDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + File.separator + "com.brilevia.gallery" + File.separator + ".PrivateImages" + File.separator);
 
 
-                                                if (file2.isDirectory()) {
+                                                if (privateDir.isDirectory()) {
 
-                                                    File[] imgfile = file2.listFiles();
+                                                    File[] imgfile = privateDir.listFiles();
                                                     for (int j = 0; j < imgfile.length; j = j + 1) {
 
                                                         // The private copy is found by file name alone,
@@ -263,9 +263,9 @@ public final class HideImagesTask extends AsyncTask {
                                                 fragment.database
                                                         .delete
                                                                 ("tblhideimg", "location=?", new String[]{originalPath});
-                                                removedIndices.add(i4);
+                                                removedIndices.add(position);
                                             }
-                                            i2 = i2 + 1;
+                                            rowsSeen = rowsSeen + 1;
                                         }
                                     } catch (Exception ex) {
                                         // A failure on one row is logged and the scan moves on to
@@ -290,10 +290,9 @@ public final class HideImagesTask extends AsyncTask {
             }
             case 0:
             {
-                int sharedState = ClubPrivateAllPhotosFragment.defaultPosition;
                 try {
-                    for (int i2 = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; i2 >= 0; i2 = i2 - 1) {
-                        if (fragment.selectedItems.containsKey(i2) && Boolean.TRUE.equals(fragment.selectedItems.get(i2))) {
+                    for (int position = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; position >= 0; position = position - 1) {
+                        if (fragment.selectedItems.containsKey(position) && Boolean.TRUE.equals(fragment.selectedItems.get(position))) {
                             // Mode 0 opens its own ClubDatabaseHelper instead of the activity's;
                             // the cursor and database are closed after each selected item.
                             SQLiteDatabase db = new ClubDatabaseHelper(fragment.getContext()).getReadableDatabase();
@@ -303,31 +302,31 @@ public final class HideImagesTask extends AsyncTask {
                             try {
                                 // If the index is gone from pathList, path stays empty and the
                                 // failure is only logged; the row scan still runs.
-                                path = (String) ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).pathList.get(i2);
+                                path = (String) ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).pathList.get(position);
                             } catch (IndexOutOfBoundsException e) {
-                                String s = "IndexOutOfBoundsException : " + e.getMessage();
-                                Log.e("TAG@@@", s);
+                                String message = "IndexOutOfBoundsException : " + e.getMessage();
+                                Log.e("TAG@@@", message);
                             }
-                            String s1;
+                            String errorMessage;
 
                             if ((long)cursor.getCount() > 0L && cursor.moveToFirst()) {
 
-                                // i1 plays the same role as i2 in the other branch.
-                                int i1 = 0;
+                                // rowsSeen plays the same role as its namesake in the other branch.
+                                int rowsSeen = 0;
                                 while (!cursor.isAfterLast()) {
 
                                     try {
-                                        String s2 = cursor.getString(cursor.getColumnIndex("location"));
+                                        String hiddenPath = cursor.getString(cursor.getColumnIndex("location"));
                                         String img = cursor.getString(cursor.getColumnIndex("image"));
 
                                         StringBuilder sb = new StringBuilder();
                                         sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
-                                        String str = File.separator;
-                                        sb.append(str);
+                                        String separator = File.separator;
+                                        sb.append(separator);
                                         sb.append("com.brilevia.gallery");
-                                        sb.append(str);
+                                        sb.append(separator);
                                         sb.append(".PrivateImages");
-                                        sb.append(str);
+                                        sb.append(separator);
                                         File file = new File(sb.toString());
 
 
@@ -335,21 +334,21 @@ public final class HideImagesTask extends AsyncTask {
                                         if (file.isDirectory()) {
 
                                             File[] images = file.listFiles();
-                                            if (path.equals(s2)) {
+                                            if (path.equals(hiddenPath)) {
 
-                                                new File(s2).delete();
+                                                new File(hiddenPath).delete();
                                                 fragment.database
                                                         .delete
                                                                 ("tblhideimg", "location=?", new String[]{path});
-                                                removedIndices.add(i2);
+                                                removedIndices.add(position);
                                             }
-                                            i1 = i1 + 1;
+                                            rowsSeen = rowsSeen + 1;
                                         }
                                     } catch (Exception e) {
                                         // Row-level failures are logged under TAG@@@, and the
                                         // cursor still advances.
-                                        s1 = "Exception : " + e.getMessage();
-                                        Log.e("TAG@@@", s1);
+                                        errorMessage = "Exception : " + e.getMessage();
+                                        Log.e("TAG@@@", errorMessage);
                                     }
 
                                     cursor.moveToNext();

@@ -25,47 +25,47 @@ public final class HomeItemBinder implements Runnable {
     public final int mode;
     public final int position;
 
-    public HomeItemBinder(RecyclerView.Adapter adapter, ClubAllImage clubAllImage, ClubVHItems clubVHItems, int i, int i2) {
-        this.mode = i2;
+    public HomeItemBinder(RecyclerView.Adapter adapter, ClubAllImage clubAllImage, ClubVHItems clubVHItems, int position, int mode) {
+        this.mode = mode;
         this.adapter = adapter;
         this.image = clubAllImage;
         this.holder = clubVHItems;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        int i2 = this.position;
+        int mode = this.mode;
+        int position = this.position;
         ClubVHItems clubVHItems = this.holder;
         ClubAllImage clubAllImage = this.image;
         RecyclerView.Adapter adapter = this.adapter;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ClubHomeListAdapter clubHomeListAdapter = (ClubHomeListAdapter) adapter;
                 clubHomeListAdapter.getClass();
                 TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
                 Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
-                clubVHItems.bindImage((ClubAllImage) clubHomeListAdapter.items.get(i2));
-                Map map = clubHomeListAdapter.selectionMap;
+                clubVHItems.bindImage((ClubAllImage) clubHomeListAdapter.items.get(position));
+                Map selectionMap = clubHomeListAdapter.selectionMap;
                 // Selection is keyed by image name, and a missing key counts as unselected. Two
                 // images with the same name therefore share one selection state.
-                if (map.containsKey(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name) && Boolean.TRUE.equals(map.get(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name))) {
+                if (selectionMap.containsKey(((ClubAllImage) clubHomeListAdapter.items.get(position)).name) && Boolean.TRUE.equals(selectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(position)).name))) {
                     clubVHItems.rlayout.setSelected(true);
-                    map.put(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name, Boolean.TRUE);
+                    selectionMap.put(((ClubAllImage) clubHomeListAdapter.items.get(position)).name, Boolean.TRUE);
                     // headerMap only gains TRUE entries here; this branch never removes or resets
                     // a position.
-                    clubHomeListAdapter.headerMap.put(Integer.valueOf(i2), Boolean.TRUE);
+                    clubHomeListAdapter.headerMap.put(Integer.valueOf(position), Boolean.TRUE);
                     clubVHItems.layout_selection.setVisibility(View.VISIBLE);
                 } else {
                     clubVHItems.rlayout.setSelected(false);
                     clubVHItems.layout_selection.setVisibility(View.GONE);
                     // Writing FALSE guarantees that every bound name has an entry after binding.
-                    map.put(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name, Boolean.FALSE);
+                    selectionMap.put(((ClubAllImage) clubHomeListAdapter.items.get(position)).name, Boolean.FALSE);
                 }
-                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, i2, clubVHItems, 9));
-                clubVHItems.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, i2, 1));
+                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, position, clubVHItems, 9));
+                clubVHItems.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, position, 1));
                 return;
             default:
                 ClubHomeListRecentAdapter clubHomeListRecentAdapter = (ClubHomeListRecentAdapter) adapter;
@@ -73,21 +73,21 @@ public final class HomeItemBinder implements Runnable {
                 TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
                 Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
-                clubVHItems.bindImage((ClubAllImage) clubHomeListRecentAdapter.images.get(i2));
-                Map map2 = clubHomeListRecentAdapter.selectedMap;
-                if (map2.containsKey(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name) && Boolean.TRUE.equals(map2.get(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name))) {
+                clubVHItems.bindImage((ClubAllImage) clubHomeListRecentAdapter.images.get(position));
+                Map selectedMap = clubHomeListRecentAdapter.selectedMap;
+                if (selectedMap.containsKey(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name) && Boolean.TRUE.equals(selectedMap.get(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name))) {
                     clubVHItems.rlayout.setSelected(true);
-                    map2.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name, Boolean.TRUE);
+                    selectedMap.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name, Boolean.TRUE);
                     // extraMap, like headerMap, only ever receives TRUE in this branch.
-                    clubHomeListRecentAdapter.extraMap.put(Integer.valueOf(i2), Boolean.TRUE);
+                    clubHomeListRecentAdapter.extraMap.put(Integer.valueOf(position), Boolean.TRUE);
                     clubVHItems.layout_selection.setVisibility(View.VISIBLE);
                 } else {
                     clubVHItems.rlayout.setSelected(false);
                     clubVHItems.layout_selection.setVisibility(View.GONE);
-                    map2.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(i2)).name, Boolean.FALSE);
+                    selectedMap.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name, Boolean.FALSE);
                 }
-                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, i2, clubVHItems, 10));
-                clubVHItems.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, i2, clubVHItems, 5));
+                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, position, clubVHItems, 10));
+                clubVHItems.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, position, clubVHItems, 5));
                 return;
         }
     }

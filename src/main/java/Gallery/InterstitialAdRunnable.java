@@ -37,24 +37,24 @@ public final class InterstitialAdRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
+        int mode = this.type;
         Activity activity = this.activity;
         AdsConstant.InterstitialAdCallback interstitialAdCallback = this.callback;
         Ads ads = this.ads;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Hop onto the UI thread before showing the ad
                 activity.runOnUiThread(new InterstitialAdRunnable(ads, interstitialAdCallback, activity));
                 return;
             default:
-                String str = ads.adUnitIdNetwork;
+                String network = ads.adUnitIdNetwork;
                 // A null network name reports onAdFailed with code 0 and shows nothing.
-                if (str == null) {
+                if (network == null) {
                     Log.e("TAG@@@", "No valid ad network found");
                     interstitialAdCallback.onAdFailed(new AdError(0, "No valid ad network", ""));
                     return;
                 }
-                switch (str) {
+                switch (network) {
                     case "Custom":
                     case "no ads found":
                         Log.e("TAG@@@", "No ads found or custom scenario");

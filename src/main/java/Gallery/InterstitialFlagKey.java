@@ -8,7 +8,7 @@ public final class InterstitialFlagKey extends RemoteKeys.BooleanKey {
      */
     public static final InterstitialFlagKey showInterstitialFlagKey = new InterstitialFlagKey("show_102_spl_o_inter", true);
 
-    public InterstitialFlagKey(String str, boolean defaultValue) {
-        super(str, defaultValue);
+    public InterstitialFlagKey(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

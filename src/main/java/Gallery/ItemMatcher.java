@@ -23,34 +23,32 @@ public final class ItemMatcher implements Predicate {
     }
 
     /**
-     * Each kind casts obj to a different type, so an object of the wrong type throws
+     * Each kind casts item to a different type, so an object of the wrong type throws
      * ClassCastException. Kinds 0 to 3 compare with equals, so a null path, name or value throws
      * NullPointerException.
      */
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        int i = this.kind;
-        String str = this.value;
-        switch (i) {
+    public final boolean test(Object item) {
+        int kind = this.kind;
+        String value = this.value;
+        switch (kind) {
             case 0:
-                ClubPath clubPath = (ClubPath) obj;
-                int defaultIndex = SearchDataActivity.defaultIndex;
-                return clubPath.path.equals(str);
+                ClubPath clubPath = (ClubPath) item;
+                return clubPath.path.equals(value);
             case 1:
-                ClubAllImage clubAllImage = (ClubAllImage) obj;
-                int noFlags = ClubDuplicateFragment.NO_FLAGS;
-                return clubAllImage.name.equals(str);
+                ClubAllImage clubAllImage = (ClubAllImage) item;
+                return clubAllImage.name.equals(value);
             case 2:
-                ClubAllImage recentImage = (ClubAllImage) obj;
+                ClubAllImage recentImage = (ClubAllImage) item;
                 ClubHomeListRecentAdapter clubHomeListRecentAdapter = ClubRecentFragment.recentAdapter;
-                return recentImage.name.equals(str);
+                return recentImage.name.equals(value);
             case 3:
-                return str.equals((String) obj);
+                return value.equals((String) item);
             case 4:
-                return ((IOCase) obj).getName().equals(str);
+                return ((IOCase) item).getName().equals(value);
             // Every kind other than 0 to 4, including negative ones, takes this wildcard branch.
             default:
-                return FilenameUtils.wildcardMatch(str, (String) obj);
+                return FilenameUtils.wildcardMatch(value, (String) item);
         }
     }
 }

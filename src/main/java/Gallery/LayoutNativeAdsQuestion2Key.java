@@ -6,8 +6,8 @@ import com.elrino.firstopen.core.data.remoteconfig.RemoteValue;
 public final class LayoutNativeAdsQuestion2Key extends RemoteKeys.StringEnumKey {
     public static final LayoutNativeAdsQuestion2Key LAYOUT_NATIVE_ADS_QUESTION_2;
 
-    public LayoutNativeAdsQuestion2Key(String str) {
-        super(str);
+    public LayoutNativeAdsQuestion2Key(String key) {
+        super(key);
     }
 
     static {

@@ -15,7 +15,7 @@ public final class LayoutNativeKey extends RemoteKeys.StringEnumKey {
         LAYOUT_NATIVE_ONB1 = layoutNativeKey;
     }
 
-    public LayoutNativeKey(String str) {
-        super(str);
+    public LayoutNativeKey(String key) {
+        super(key);
     }
 }

@@ -8,10 +8,10 @@ public final class LinkedNode2 {
     public LinkedNode2 next;
     public ArrayList values;
 
-    public LinkedNode2(Object obj) {
+    public LinkedNode2(Object key) {
         // A new node links to itself, forming a one-node circular list.
         this.prev = this;
         this.next = this;
-        this.key = obj;
+        this.key = key;
     }
 }

@@ -6,8 +6,8 @@ import android.media.MediaParser;
  * Static wrappers over MediaParser calls, so callers can reach them through plain static methods.
  */
 public abstract class MediaParserHelper {
-    public static int readInput(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
-        return inputReader.read(bArr, i, i2);
+    public static int readInput(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
+        return inputReader.read(buffer, offset, length);
     }
 
     public static long getInputLength(MediaParser.InputReader inputReader) {
@@ -15,10 +15,10 @@ public abstract class MediaParserHelper {
     }
 
     /**
-     * Throws ClassCastException when obj is not a MediaParser.InputReader.
+     * Throws ClassCastException when source is not a MediaParser.InputReader.
      */
-    public static MediaParser.InputReader toInputReader(Object obj) {
-        return (MediaParser.InputReader) obj;
+    public static MediaParser.InputReader toInputReader(Object source) {
+        return (MediaParser.InputReader) source;
     }
 
     public static void getSeekMapDuration(MediaParser.SeekMap seekMap) {

@@ -14,7 +14,7 @@ public final class NativeAdLayoutKey extends RemoteKeys.StringEnumKey {
         layout1Key = nativeAdLayoutKey;
     }
 
-    public NativeAdLayoutKey(String str) {
-        super(str);
+    public NativeAdLayoutKey(String key) {
+        super(key);
     }
 }

@@ -8,7 +8,7 @@ public final class NativeHighOnb2Key extends RemoteKeys.BooleanKey {
      */
     public static final NativeHighOnb2Key INSTANCE = new NativeHighOnb2Key("show_302_onb2_n_native_high", true);
 
-    public NativeHighOnb2Key(String str, boolean defaultValue) {
-        super(str, defaultValue);
+    public NativeHighOnb2Key(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

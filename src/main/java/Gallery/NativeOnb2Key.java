@@ -8,7 +8,7 @@ public final class NativeOnb2Key extends RemoteKeys.BooleanKey {
      */
     public static final NativeOnb2Key INSTANCE = new NativeOnb2Key("show_302_onb2_n_native", true);
 
-    public NativeOnb2Key(String str, boolean defaultValue) {
-        super(str, defaultValue);
+    public NativeOnb2Key(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

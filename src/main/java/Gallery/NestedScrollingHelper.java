@@ -7,37 +7,37 @@ import androidx.annotation.DoNotInline;
 
 public abstract class NestedScrollingHelper {
     @DoNotInline
-    public static void NestedPreScroll(ViewParent viewParent, View view, int i, int i2, int[] iArr) {
-        viewParent.onNestedPreScroll(view, i, i2, iArr);
+    public static void NestedPreScroll(ViewParent viewParent, View target, int dx, int dy, int[] consumed) {
+        viewParent.onNestedPreScroll(target, dx, dy, consumed);
     }
 
     @DoNotInline
-    public static void NestedScroll(ViewParent viewParent, View view, int i, int i2, int i3, int i4) {
-        viewParent.onNestedScroll(view, i, i2, i3, i4);
+    public static void NestedScroll(ViewParent viewParent, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        viewParent.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
     }
 
     @DoNotInline
-    public static void NestedScrollAccepted(ViewParent viewParent, View view, View view2, int i) {
-        viewParent.onNestedScrollAccepted(view, view2, i);
+    public static void NestedScrollAccepted(ViewParent viewParent, View child, View target, int axes) {
+        viewParent.onNestedScrollAccepted(child, target, axes);
     }
 
     @DoNotInline
-    public static boolean NestedPreFling(ViewParent viewParent, View view, float f, float f2) {
-        return viewParent.onNestedPreFling(view, f, f2);
+    public static boolean NestedPreFling(ViewParent viewParent, View target, float velocityX, float velocityY) {
+        return viewParent.onNestedPreFling(target, velocityX, velocityY);
     }
 
     @DoNotInline
-    public static boolean StartNestedScroll(ViewParent viewParent, View view, View view2, int i) {
-        return viewParent.onStartNestedScroll(view, view2, i);
+    public static boolean StartNestedScroll(ViewParent viewParent, View child, View target, int axes) {
+        return viewParent.onStartNestedScroll(child, target, axes);
     }
 
     @DoNotInline
-    public static boolean NestedFling(ViewParent viewParent, View view, float f, float f2, boolean z) {
-        return viewParent.onNestedFling(view, f, f2, z);
+    public static boolean NestedFling(ViewParent viewParent, View target, float velocityX, float velocityY, boolean consumed) {
+        return viewParent.onNestedFling(target, velocityX, velocityY, consumed);
     }
 
     @DoNotInline
-    public static void StopNestedScroll(ViewParent viewParent, View view) {
-        viewParent.onStopNestedScroll(view);
+    public static void StopNestedScroll(ViewParent viewParent, View target) {
+        viewParent.onStopNestedScroll(target);
     }
 }

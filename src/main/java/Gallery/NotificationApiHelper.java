@@ -41,14 +41,14 @@ public abstract class NotificationApiHelper {
   }
 
   @DoNotInline
-  public static void deleteNotificationChannel(NotificationManager notificationManager, String str) {
-    notificationManager.deleteNotificationChannel(str);
+  public static void deleteNotificationChannel(NotificationManager notificationManager, String channelId) {
+    notificationManager.deleteNotificationChannel(channelId);
   }
 
   @DoNotInline
-  public static void deleteNotificationChannelGroup(NotificationManager notificationManager, String str) {
+  public static void deleteNotificationChannelGroup(NotificationManager notificationManager, String groupId) {
     // Deleting a group also deletes every channel in it.
-    notificationManager.deleteNotificationChannelGroup(str);
+    notificationManager.deleteNotificationChannelGroup(groupId);
   }
 
   @DoNotInline
@@ -63,9 +63,9 @@ public abstract class NotificationApiHelper {
 
   @DoNotInline
   public static NotificationChannel getNotificationChannel(
-      NotificationManager notificationManager, String str) {
+      NotificationManager notificationManager, String channelId) {
     // Returns null when no channel has this ID.
-    return notificationManager.getNotificationChannel(str);
+    return notificationManager.getNotificationChannel(channelId);
   }
 
   @DoNotInline

@@ -19,20 +19,19 @@ public final class PasswordHintUpdater implements Runnable {
     public final int mode;
     public final AppCompatTextView textView;
 
-    public PasswordHintUpdater(ClubChangePasswordFragment clubChangePasswordFragment, AppCompatTextView appCompatTextView, int i) {
-        this.mode = i;
+    public PasswordHintUpdater(ClubChangePasswordFragment clubChangePasswordFragment, AppCompatTextView appCompatTextView, int mode) {
+        this.mode = mode;
         this.fragment = clubChangePasswordFragment;
         this.textView = appCompatTextView;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         TextView textView = this.textView;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i2 = ClubChangePasswordFragment.defaultMode;
                 ((ClubChangePasswordFragment) fragment).getClass();
                 TypedValue typedValue = new TypedValue();
                 // requireContext and requireActivity throw if the fragment is detached when this
@@ -49,7 +48,6 @@ public final class PasswordHintUpdater implements Runnable {
                     return;
                 }
             default:
-                int i3 = ClubChangePasswordFragment.defaultMode;
                 ((ClubChangePasswordFragment) fragment).getClass();
                 TypedValue typedValue2 = new TypedValue();
                 fragment.requireContext().getTheme().resolveAttribute(R.attr.club_text_color_normal, typedValue2, true);

@@ -57,10 +57,10 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
     }
 
     @Override // com.brilevia.gallery.callback.ClubOnLongPressPhoto
-    public final void onSelectionModeChanged(boolean z) {
+    public final void onSelectionModeChanged(boolean isSelection) {
         ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
         this.fragment.updateSelectionUi();
-        Log.e("TAG@@@", "onLongPressPhoto: " + z);
+        Log.e("TAG@@@", "onLongPressPhoto: " + isSelection);
     }
 
     @Override // com.brilevia.gallery.callback.ClubOnUpdateImages

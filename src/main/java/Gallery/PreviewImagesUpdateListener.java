@@ -29,7 +29,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
     public void onImagesUpdated() {
         ClubPreviewImages activity = this.activity;
         if (ExceptionLogger.isExtraEqual(activity, "isFrom", "wp")) {
-            String targetActivityName = ClubUtil.galleryFolder;
+            String galleryFolder = ClubUtil.galleryFolder;
             // Removing the last page returns to page 0; otherwise the same index now shows the
             // following item. E.g. with 5 items, removing index 4 shows index 0, while removing
             // index 2 moves the old index 3 into 2.
@@ -41,7 +41,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
                 activity.setupPager(activity.viewPager.getCurrentItem(), true);
             }
         } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite")) {
-            String targetActivityName = ClubUtil.galleryFolder;
+            String galleryFolder = ClubUtil.galleryFolder;
             if (activity.pathList.size() - 1 == activity.viewPager.getCurrentItem()) {
                 activity.pathList.remove(activity.viewPager.getCurrentItem());
                 // With no favourite left setupPager keeps this adapter, which must learn of the removal.
@@ -52,7 +52,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
                 activity.setupPager(activity.viewPager.getCurrentItem(), true);
             }
         } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "home")) {
-            String targetActivityName = ClubUtil.galleryFolder;
+            String galleryFolder = ClubUtil.galleryFolder;
             if (activity.homeImages.size() - 1 == activity.viewPager.getCurrentItem()) {
                 activity.homeImages.remove(activity.viewPager.getCurrentItem());
                 activity.setupPager(0, true);
@@ -71,17 +71,17 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
                 activity.setupPager(activity.viewPager.getCurrentItem(), true);
             }
         } else {
-            String targetActivityName = ClubUtil.galleryFolder;
+            String galleryFolder = ClubUtil.galleryFolder;
             // The "list" extra selects the album, defaulting to 0 when absent. Every path present
             // in images is removed from that album.
-            int list1 = activity.getIntent().getIntExtra("list", 0);
+            int albumIndex = activity.getIntent().getIntExtra("list", 0);
             // The size is read again on each pass because removals shrink the list.
-            for (int i2 = 0; i2 < ((ClubModel_Image) ClubGalleryApplication.items.get(list1)).getAll_imgpath().size(); i2++) {
-                for (int j2 = 0; j2 < images.size(); j2++) {
-                    if (((ClubPath) ((ClubModel_Image) ClubGalleryApplication.items.get(list1)).getAll_imgpath().get(i2)).path.equals(((ClubPath) images.get(j2)).path)) {
-                        ((ClubModel_Image) ClubGalleryApplication.items.get(list1)).getAll_imgpath().remove(i2);
+            for (int pathIndex = 0; pathIndex < ((ClubModel_Image) ClubGalleryApplication.items.get(albumIndex)).getAll_imgpath().size(); pathIndex++) {
+                for (int imageIndex = 0; imageIndex < images.size(); imageIndex++) {
+                    if (((ClubPath) ((ClubModel_Image) ClubGalleryApplication.items.get(albumIndex)).getAll_imgpath().get(pathIndex)).path.equals(((ClubPath) images.get(imageIndex)).path)) {
+                        ((ClubModel_Image) ClubGalleryApplication.items.get(albumIndex)).getAll_imgpath().remove(pathIndex);
                         // Check again the entry that moved into this index
-                        i2--;
+                        pathIndex--;
                         // Stop comparing after a match; the next pass rechecks the same index.
                         break;
                     }
@@ -96,8 +96,8 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
             }
         }
 
-        Toast t = Toast.makeText(activity, activity.getResources().getString(R.string.add_to_private), Toast.LENGTH_SHORT);
-        t.show();
+        Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.add_to_private), Toast.LENGTH_SHORT);
+        toast.show();
     }
 
 }

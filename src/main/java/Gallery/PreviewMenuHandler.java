@@ -70,8 +70,8 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
      * image is only decoded and logged. A decode failure is reported with a short toast.
      */
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
+    public final void onActivityResult(Object result) {
+        Uri uri = (Uri) result;
         final ClubPreviewImages clubPreviewImages = this.activity;
         if (uri != null) {
             try {
@@ -96,60 +96,60 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
         // lookups below.
         MediaScannerConnection.scanFile(clubPreviewImages, new String[]{clubPreviewImages.currentPath}, null, new ScanCompletedListener(0));
         Log.e("000000", "-------> done");
-        ArrayList<Uri> arrayList = new ArrayList<>();
-        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Uri uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        ArrayList<Uri> deleteUris = new ArrayList<>();
+        Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // Each deleted path is looked up in both the images table and the videos table. A row
         // found in each adds two Uris, so the list can be longer than deletedPaths.
         Iterator it = clubPreviewImages.deletedPaths.iterator();
         while (it.hasNext()) {
-            String[] strArr = {(String) it.next()};
+            String[] selectionArgs = {(String) it.next()};
             // The path goes in as a selection argument and must exactly equal the stored _data
             // column. Only the first matching row is used.
-            Cursor query = clubPreviewImages.getContentResolver().query(uri, null, "_data = ?", strArr, null);
-            if (query != null) {
+            Cursor imageCursor = clubPreviewImages.getContentResolver().query(imagesUri, null, "_data = ?", selectionArgs, null);
+            if (imageCursor != null) {
                 try {
-                    if (query.moveToFirst()) {
-                        arrayList.add(ContentUris.withAppendedId(uri, query.getInt(query.getColumnIndex("_id"))));
+                    if (imageCursor.moveToFirst()) {
+                        deleteUris.add(ContentUris.withAppendedId(imagesUri, imageCursor.getInt(imageCursor.getColumnIndex("_id"))));
                     }
-                } catch (Throwable th) {
+                } catch (Throwable failure) {
                     try {
-                        query.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                        imageCursor.close();
+                    } catch (Throwable closeFailure) {
+                        failure.addSuppressed(closeFailure);
                     }
-                    throw th;
+                    throw failure;
                 }
             }
-            if (query != null) {
-                query.close();
+            if (imageCursor != null) {
+                imageCursor.close();
             }
-            Cursor query2 = clubPreviewImages.getContentResolver().query(uri2, null, "_data = ?", strArr, null);
-            if (query2 != null) {
+            Cursor videoCursor = clubPreviewImages.getContentResolver().query(videosUri, null, "_data = ?", selectionArgs, null);
+            if (videoCursor != null) {
                 try {
-                    if (query2.moveToFirst()) {
-                        arrayList.add(ContentUris.withAppendedId(uri2, query2.getInt(query2.getColumnIndex("_id"))));
+                    if (videoCursor.moveToFirst()) {
+                        deleteUris.add(ContentUris.withAppendedId(videosUri, videoCursor.getInt(videoCursor.getColumnIndex("_id"))));
                     }
-                } catch (Throwable th3) {
+                } catch (Throwable failure) {
                     try {
-                        query2.close();
-                    } catch (Throwable th4) {
-                        th3.addSuppressed(th4);
+                        videoCursor.close();
+                    } catch (Throwable closeFailure) {
+                        failure.addSuppressed(closeFailure);
                     }
-                    throw th3;
+                    throw failure;
                 }
             }
-            if (query2 != null) {
-                query2.close();
+            if (videoCursor != null) {
+                videoCursor.close();
             }
         }
         try {
             // An empty list means none of the paths were in MediaStore. The user gets a toast and
             // no delete request is sent.
-            if (!arrayList.isEmpty()) {
+            if (!deleteUris.isEmpty()) {
                 // The system shows its own confirmation for these Uris. The outcome comes back to
                 // the activity under request code 103, not to this class.
-                clubPreviewImages.startIntentSenderForResult(MediaStore.createDeleteRequest(clubPreviewImages.getContentResolver(), arrayList).getIntentSender(), 103, null, 0, 0, 0, null);
+                clubPreviewImages.startIntentSenderForResult(MediaStore.createDeleteRequest(clubPreviewImages.getContentResolver(), deleteUris).getIntentSender(), 103, null, 0, 0, 0, null);
             } else {
                 Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_media_found), 0).show();
             }
@@ -161,7 +161,6 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = ClubPreviewImages.defaultIndex;
         ClubPreviewImages clubPreviewImages = this.activity;
         String fixPath = null;
         int itemId = menuItem.getItemId();
@@ -176,11 +175,11 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     // current index is used directly, so each list must be in the pager's order.
                     // ClubPath entries give the file path in path, and ClubAllImage entries give
                     // it in name.
-                    String str = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    String imagePath = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                     // Items marked selected are skipped, so nothing happens for them and the click
                     // still counts as handled.
                     if (!(ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected)) {
-                        File file = new File(str);
+                        File file = new File(imagePath);
                         // The authority must equal the provider declared for this package.
                         // getUriForFile throws IllegalArgumentException for files outside that
                         // provider's configured paths.
@@ -196,7 +195,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                 } else if (itemId != R.id.action_viewph_copy) {
                     // "0.00" is the size pattern used only by the info dialog; it always prints
                     // two decimals.
-                    String str2 = "0.00";
+                    String sizePattern = "0.00";
                     if (itemId != R.id.action_viewph_drive) {
                         if (itemId != R.id.action_viewph_info) {
                             if (itemId != R.id.action_viewph_move) {
@@ -252,9 +251,9 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                             if (path.startsWith("http://") || path.startsWith("https://")) {
                                                 bitmap = BitmapFactory.decodeStream(new URL(path).openStream());
                                             } else {
-                                                File file2 = new File(path);
-                                                if (file2.exists()) {
-                                                    bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                                                File localFile = new File(path);
+                                                if (localFile.exists()) {
+                                                    bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                                                 } else {
                                                     Log.e("PrintImageActivity", "File does not exist: " + path);
                                                 }
@@ -272,103 +271,102 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             } else {
                                 // Move acts on a single item, the one currently shown in the
                                 // pager.
-                                ArrayList arrayList = new ArrayList();
+                                ArrayList movePaths = new ArrayList();
                                 if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp")) {
-                                    arrayList.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                                    movePaths.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite")) {
-                                    arrayList.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                                    movePaths.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
-                                    arrayList.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                                    movePaths.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
-                                    arrayList.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                                    movePaths.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                                 } else {
-                                    arrayList.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                                    movePaths.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                                 }
                                 Bundle bundle = new Bundle();
                                 Gson gson = new Gson();
-                                ArrayList arrayList2 = ClubUtil.folders;
-                                String h = gson.toJson(arrayList2);
-                                String h2 = gson.toJson(arrayList);
+                                ArrayList folders = ClubUtil.folders;
+                                String foldersJson = gson.toJson(folders);
+                                String pathsJson = gson.toJson(movePaths);
                                 bundle.clear();
-                                String str4 = "isFrom";
-                                String str5 = "isCat";
-                                String str6 = "activity_from";
-                                String str7 = "ClubPreviewImages";
+                                String isFromKey = "isFrom";
+                                String isCatKey = "isCat";
+                                String activityFromKey = "activity_from";
+                                String callerName = "ClubPreviewImages";
                                 // The item list and the folder list are handed over as JSON in
                                 // static fields, not in the bundle: apiKeyPrefix holds the items
                                 // and apiKeySuffix holds the folders. They stay set until the next
                                 // copy or move overwrites them.
-                                ClubGalleryApplication.apiKeyPrefix = h2;
-                                ClubGalleryApplication.apiKeySuffix = h;
-                                bundle.putString(str4, "move");
-                                bundle.putString(str5, "photo");
-                                bundle.putString(str6, str7);
+                                ClubGalleryApplication.apiKeyPrefix = pathsJson;
+                                ClubGalleryApplication.apiKeySuffix = foldersJson;
+                                bundle.putString(isFromKey, "move");
+                                bundle.putString(isCatKey, "photo");
+                                bundle.putString(activityFromKey, callerName);
                                 clubPreviewImages.exploreFragment = new ClubFileExploreFragment();
                                 clubPreviewImages.exploreFragment.setArguments(bundle);
                                 FragmentManager supportFragmentManager = clubPreviewImages.getSupportFragmentManager();
                                 supportFragmentManager.beginTransaction().add(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment").commit();
                             }
                         } else {
-                            Dialog dialog2 = new Dialog(clubPreviewImages);
+                            Dialog dialog = new Dialog(clubPreviewImages);
                             // Feature 1 removes the title and has to be requested before
                             // setContentView, or the window rejects it.
-                            dialog2.requestWindowFeature(1);
-                            dialog2.setContentView(R.layout.club_show_info_dialog);
+                            dialog.requestWindowFeature(1);
+                            dialog.setContentView(R.layout.club_show_info_dialog);
                             // Flag 1024 makes the dialog full screen, and the transparent
                             // background leaves only the layout's own drawing visible.
-                            Objects.requireNonNull(dialog2.getWindow()).addFlags(1024);
-                            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            dialog2.setCanceledOnTouchOutside(true);
-                            dialog2.setCancelable(true);
-                            String str8 = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
-                            File file3 = new File(str8);
-                            file3.getName();
-                            String str9 = null;
+                            Objects.requireNonNull(dialog.getWindow()).addFlags(1024);
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.setCanceledOnTouchOutside(true);
+                            dialog.setCancelable(true);
+                            String imagePath = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                            File imageFile = new File(imagePath);
+                            imageFile.getName();
+                            String orientation = null;
                             String imageLength = null;
                             String imageWidth = null;
                             try {
                                 // If EXIF reading fails, orientation, width and height stay null,
                                 // and the text then shows "null" for them. Orientation is shown as
                                 // the raw EXIF value, not as degrees.
-                                ExifInterface exifInterface = new ExifInterface(String.valueOf(file3));
-                                str9 = exifInterface.getAttribute("Orientation");
+                                ExifInterface exifInterface = new ExifInterface(String.valueOf(imageFile));
+                                orientation = exifInterface.getAttribute("Orientation");
                                 imageLength = exifInterface.getAttribute("ImageLength");
                                 imageWidth = exifInterface.getAttribute("ImageWidth");
                                 exifInterface.getAttribute("FileSource");
                             } catch (IOException e2) {
                                 Log.e("TAG@@@", "IOException : " + e2.getMessage());
                             }
-                            TextView textView = (TextView) dialog2.findViewById(R.id.txtpath);
-                            TextView textView2 = (TextView) dialog2.findViewById(R.id.txtdatetime);
-                            TextView textView3 = (TextView) dialog2.findViewById(R.id.txtmp);
-                            TextView textView4 = (TextView) dialog2.findViewById(R.id.btnok_info);
-                            String name = file3.getName();
+                            TextView pathText = (TextView) dialog.findViewById(R.id.txtpath);
+                            TextView dateTimeText = (TextView) dialog.findViewById(R.id.txtdatetime);
+                            TextView detailsText = (TextView) dialog.findViewById(R.id.txtmp);
+                            TextView okButton = (TextView) dialog.findViewById(R.id.btnok_info);
+                            String name = imageFile.getName();
                             // File.lastModified returns 0 for a missing file, which then formats
                             // as the epoch date. The pattern uses a 12-hour clock with an AM/PM
                             // marker.
-                            String valueOf = String.valueOf(file3.lastModified());
-                            String str10 = ClubUtil.searchText;
-                            textView.setText("\nName : " + name + "\n\nClubPath : " + str8 + "\n\nDateTime : " + new SimpleDateFormat("dd MMMM yyyy hh:mm:ss a", Locale.getDefault()).format(new Date(Long.parseLong(valueOf))) + "\n");
-                            DecimalFormat decimalFormat = new DecimalFormat(str2);
-                            Log.e("TAG@@@", "showInfoImage: " + str8);
+                            String lastModified = String.valueOf(imageFile.lastModified());
+                            pathText.setText("\nName : " + name + "\n\nClubPath : " + imagePath + "\n\nDateTime : " + new SimpleDateFormat("dd MMMM yyyy hh:mm:ss a", Locale.getDefault()).format(new Date(Long.parseLong(lastModified))) + "\n");
+                            DecimalFormat decimalFormat = new DecimalFormat(sizePattern);
+                            Log.e("TAG@@@", "showInfoImage: " + imagePath);
                             // Both sizes keep their fractions when formatted. For example,
                             // 1,572,864 bytes gives 1536 KB, which is at least 1024, so the MB
                             // branch shows "1.50 MB". Files under 1024 KB are shown in KB.
-                            double length = file3.length() / 1024.0;
-                            double length2 = file3.length() / 1048576.0;
-                            String str3;
-                            if (length < 1024) {
-                                str3 = decimalFormat.format(length) + " KB";
+                            double sizeKb = imageFile.length() / 1024.0;
+                            double sizeMb = imageFile.length() / 1048576.0;
+                            String sizeText;
+                            if (sizeKb < 1024) {
+                                sizeText = decimalFormat.format(sizeKb) + " KB";
                             } else {
-                                str3 = decimalFormat.format(length2) + " MB";
+                                sizeText = decimalFormat.format(sizeMb) + " MB";
                             }
-                            textView3.setText(new StringBuilder("Resolution: ").append(imageWidth).append("*").append(imageLength).append("\n\nSize: ").append(str3).append("\n\nOrientation: ").append(str9).toString());
-                            textView4.setOnClickListener(new DialogDismissListener(dialog2, 4));
+                            detailsText.setText(new StringBuilder("Resolution: ").append(imageWidth).append("*").append(imageLength).append("\n\nSize: ").append(sizeText).append("\n\nOrientation: ").append(orientation).toString());
+                            okButton.setOnClickListener(new DialogDismissListener(dialog, 4));
                             ((WindowManager) clubPreviewImages.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
                             // Full width and wrapped height; this is set after the content view so
                             // it applies to the inflated layout.
-                            dialog2.getWindow().setLayout(-1, -2);
-                            dialog2.show();
+                            dialog.getWindow().setLayout(-1, -2);
+                            dialog.show();
                         }
                     } else if (ClubUtil.isInternetAvailable(clubPreviewImages)) {
                         if (clubPreviewImages.googleApiClient != null) {
@@ -395,63 +393,63 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     // Copy builds the same single-item list and fragment as move. Only the
                     // "isFrom" value differs, "copy" here and "move" there, so change the two
                     // branches together.
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList copyPaths = new ArrayList();
                     if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp")) {
-                        arrayList3.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                        copyPaths.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                     } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite")) {
-                        arrayList3.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                        copyPaths.add(((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                     } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
-                        arrayList3.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                        copyPaths.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                     } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
-                        arrayList3.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                        copyPaths.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                     } else {
-                        arrayList3.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
+                        copyPaths.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                     }
-                    Bundle bundle2 = new Bundle();
-                    Gson gson2 = new Gson();
-                    ArrayList arrayList4 = ClubUtil.folders;
-                    String h3 = gson2.toJson(arrayList4);
-                    String h4 = gson2.toJson(arrayList3);
-                    bundle2.clear();
-                    String str12 = "isFrom";
-                    String str13 = "isCat";
-                    String str14 = "activity_from";
-                    String str15 = "ClubPreviewImages";
-                    ClubGalleryApplication.apiKeyPrefix = h4;
-                    ClubGalleryApplication.apiKeySuffix = h3;
-                    bundle2.putString(str12, "copy");
-                    bundle2.putString(str13, "photo");
-                    bundle2.putString(str14, str15);
+                    Bundle bundle = new Bundle();
+                    Gson gson = new Gson();
+                    ArrayList folders = ClubUtil.folders;
+                    String foldersJson = gson.toJson(folders);
+                    String pathsJson = gson.toJson(copyPaths);
+                    bundle.clear();
+                    String isFromKey = "isFrom";
+                    String isCatKey = "isCat";
+                    String activityFromKey = "activity_from";
+                    String callerName = "ClubPreviewImages";
+                    ClubGalleryApplication.apiKeyPrefix = pathsJson;
+                    ClubGalleryApplication.apiKeySuffix = foldersJson;
+                    bundle.putString(isFromKey, "copy");
+                    bundle.putString(isCatKey, "photo");
+                    bundle.putString(activityFromKey, callerName);
                     clubPreviewImages.exploreFragment = new ClubFileExploreFragment();
-                    clubPreviewImages.exploreFragment.setArguments(bundle2);
-                    FragmentManager supportFragmentManager2 = clubPreviewImages.getSupportFragmentManager();
-                    supportFragmentManager2.beginTransaction().add(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment").commit();
+                    clubPreviewImages.exploreFragment.setArguments(bundle);
+                    FragmentManager supportFragmentManager = clubPreviewImages.getSupportFragmentManager();
+                    supportFragmentManager.beginTransaction().add(R.id.layout_container, clubPreviewImages.exploreFragment, "ClubFileExploreFragment").commit();
                 }
             } else {
-                String str16;
-                boolean z;
+                String imagePath;
+                boolean selected;
                 if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp")) {
-                    str16 = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
-                    z = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                    imagePath = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    selected = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite")) {
-                    str16 = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
-                    z = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                    imagePath = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    selected = ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
-                    str16 = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
-                    z = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                    imagePath = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
+                    selected = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
                     ArrayList duplicates = ClubUtil.duplicateImages;
-                    str16 = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).name;
-                    z = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                    imagePath = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).name;
+                    selected = ((ClubAllImage) duplicates.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
                 } else {
-                    str16 = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
-                    z = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
+                    imagePath = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    selected = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected;
                 }
-                if (!z) {
-                    File file4 = new File(str16);
+                if (!selected) {
+                    File imageFile = new File(imagePath);
                     // The returned Uri is not kept. The call can still throw
                     // IllegalArgumentException, which stops the contact picker below from opening.
-                    FileProvider.getUriForFile(clubPreviewImages, clubPreviewImages.getPackageName() + ".provider", file4);
+                    FileProvider.getUriForFile(clubPreviewImages, clubPreviewImages.getPackageName() + ".provider", imageFile);
                     // The contact pick result returns to the activity under request code 1.
                     clubPreviewImages.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 1);
                 }

@@ -75,7 +75,6 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
                 fragment.adapter.notifyDataSetChanged();
                 return;
             case 1:
-                int intExtra = ClubPrivateAllVideosFragment.DEFAULT_POSITION;
                 fragment.requireActivity();
                 // No dialog is shown once the activity is finishing.
                 if (!fragment.requireActivity().isFinishing()) {

@@ -33,10 +33,10 @@ public final class SearchDataListener implements ClubOnLongPressPhoto, ClubOnUpd
     }
 
     @Override
-    public final void onSelectionModeChanged(boolean b) {
+    public final void onSelectionModeChanged(boolean selectionMode) {
         // true enters selection mode; false leaves it and restores the album view.
-        if(b){
-            int nNumberOfPhotos = SearchDataActivity.defaultIndex;
+        if(selectionMode){
+            int defaultIndex = SearchDataActivity.defaultIndex;
             Log.d("TAG@@@", "searchData:other clubAlbumViewAdapter onLongPressPhoto: ");
             ActionBar supportActionBar2 = activity.getSupportActionBar();
             // Throws NullPointerException if the activity has no action bar.
@@ -69,63 +69,63 @@ public final class SearchDataListener implements ClubOnLongPressPhoto, ClubOnUpd
     @Override
     public final void onImagesUpdated() {
 
-        int nNumberOfPhotos = SearchDataActivity.defaultIndex;
+        int defaultIndex = SearchDataActivity.defaultIndex;
 
-        ArrayList<Uri> nNumberofPhotos = new ArrayList();
+        ArrayList<Uri> urisToDelete = new ArrayList();
         // Looks up each path as an image and as a video in the media store.
-        for (String str : activity.pathsToDelete) {
-            String[] str2 = {str};
+        for (String path : activity.pathsToDelete) {
+            String[] selectionArgs = {path};
             Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Uri externalContentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             // The path is passed as a bound argument, so quotes in it need no escaping.
-            Cursor query = activity.getContentResolver().query(externalContentUri, null, "_data = ?", str2, null);
-            if (query != null) {
+            Cursor imageCursor = activity.getContentResolver().query(externalContentUri, null, "_data = ?", selectionArgs, null);
+            if (imageCursor != null) {
                 try {
                     // Only the first matching row is used.
-                    if (query.moveToFirst()) {
-                        nNumberofPhotos.add(ContentUris.withAppendedId(externalContentUri, (long) query.getInt(query.getColumnIndex("_id"))));
+                    if (imageCursor.moveToFirst()) {
+                        urisToDelete.add(ContentUris.withAppendedId(externalContentUri, (long) imageCursor.getInt(imageCursor.getColumnIndex("_id"))));
                     }
                 } catch (Throwable th) {
                     // On failure, closes the cursor and keeps any close error as suppressed, as
                     // try-with-resources would.
                     try {
-                        query.close();
+                        imageCursor.close();
                     } catch (Throwable th2) {
                         th.addSuppressed(th2);
                     }
                     throw th;
                 }
             }
-            if (query != null) {
-                query.close();
+            if (imageCursor != null) {
+                imageCursor.close();
             }
 
             // A path found in both tables adds two URIs.
-            Cursor query2 = activity.getContentResolver().query(externalContentUri2, null, "_data = ?", str2, null);
-            if (query2 != null) {
+            Cursor videoCursor = activity.getContentResolver().query(externalContentUri2, null, "_data = ?", selectionArgs, null);
+            if (videoCursor != null) {
                 try {
-                    if (query2.moveToFirst()) {
-                        nNumberofPhotos.add(ContentUris.withAppendedId(externalContentUri2, (long) query2.getInt(query2.getColumnIndex("_id"))));
+                    if (videoCursor.moveToFirst()) {
+                        urisToDelete.add(ContentUris.withAppendedId(externalContentUri2, (long) videoCursor.getInt(videoCursor.getColumnIndex("_id"))));
                     }
                 } catch (Throwable th3) {
                     try {
-                        query2.close();
+                        videoCursor.close();
                     } catch (Throwable th4) {
                         th3.addSuppressed(th4);
                     }
                     throw th3;
                 }
             }
-            if (query2 != null) {
-                query2.close();
+            if (videoCursor != null) {
+                videoCursor.close();
             }
         }
 
         try {
             // An empty list shows a toast and no delete request is made.
-            if (!nNumberofPhotos.isEmpty()) {
+            if (!urisToDelete.isEmpty()) {
                 ContentResolver contentResolver = activity.getContentResolver();
-                IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, nNumberofPhotos).getIntentSender();
+                IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, urisToDelete).getIntentSender();
                 // 103 is the request code the activity's result handler receives; deletion happens
                 // only if the user confirms the system dialog.
                 activity.startIntentSenderForResult(intentSender, 103, null, 0, 0, 0, null);

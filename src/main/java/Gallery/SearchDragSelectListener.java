@@ -14,14 +14,14 @@ public final class SearchDragSelectListener implements ClubDragSelectTouchListen
     }
 
     @Override // com.brilevia.gallery.utility.ClubDragSelectTouchListener.OnAdvancedDragSelectListener
-    public final void onSelectionChanged(int i, int i2, boolean z) {
-        Log.e("onSelectChange ", "start " + i + " end " + i2);
-        // Marks paths i through i2 inclusive with z; if i > i2 nothing is marked, but the count
-        // and adapter still refresh. Both indices must lie within imagePaths.
-        while (i <= i2) {
+    public final void onSelectionChanged(int start, int end, boolean isSelected) {
+        Log.e("onSelectChange ", "start " + start + " end " + end);
+        // Marks paths start through end inclusive with isSelected; if start > end nothing is
+        // marked, but the count and adapter still refresh. Both indices must lie within imagePaths.
+        while (start <= end) {
             SearchDataActivity searchDataActivity = this.activity;
-            searchDataActivity.selectionMap.put(((ClubPath) searchDataActivity.imagePaths.get(i)).path, z);
-            i++;
+            searchDataActivity.selectionMap.put(((ClubPath) searchDataActivity.imagePaths.get(start)).path, isSelected);
+            start++;
         }
         SearchDataActivity searchDataActivity2 = this.activity;
         searchDataActivity2.updateSelectionCount(searchDataActivity2.imagePaths);

@@ -9,7 +9,7 @@ public final class Show102SplNInterKey extends RemoteKeys.BooleanKey
      */
     public static final Show102SplNInterKey SHOW_102_SPL_N_INTER_HIGH1 = new Show102SplNInterKey("show_102_spl_n_inter_high1", true);
 
-    public Show102SplNInterKey(String str, boolean z) {
-        super(str, z);
+    public Show102SplNInterKey(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

@@ -8,7 +8,7 @@ public final class Show102SplOInterHighFlag extends RemoteKeys.BooleanKey {
      */
     public static final Show102SplOInterHighFlag SHOW_102_SPL_O_INTER_HIGH = new Show102SplOInterHighFlag("show_102_spl_o_inter_high", true);
 
-    public Show102SplOInterHighFlag(String str, boolean z) {
-        super(str, z);
+    public Show102SplOInterHighFlag(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

@@ -8,7 +8,7 @@ public final class Show303Onb3NNativeHighFlag extends RemoteKeys.BooleanKey {
      */
     public static final Show303Onb3NNativeHighFlag SHOW_303_ONB3_N_NATIVE_HIGH = new Show303Onb3NNativeHighFlag("show_303_onb3_n_native_high", true);
 
-    public Show303Onb3NNativeHighFlag(String str, boolean z) {
-        super(str, z);
+    public Show303Onb3NNativeHighFlag(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

@@ -8,7 +8,7 @@ import com.elrino.firstopen.core.data.remoteconfig.RemoteKeys;
 public final class ShowLfo2NativeKey extends RemoteKeys.BooleanKey {
     public static final ShowLfo2NativeKey SHOW_LFO2_NATIVE_HIGH1 = new ShowLfo2NativeKey("show_202_lfo2_n_native_high1", true);
 
-    public ShowLfo2NativeKey(String str, boolean z) {
-        super(str, z);
+    public ShowLfo2NativeKey(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

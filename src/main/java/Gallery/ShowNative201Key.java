@@ -8,7 +8,7 @@ public final class ShowNative201Key extends RemoteKeys.BooleanKey {
      */
     public static final ShowNative201Key SHOW_NATIVE_201 = new ShowNative201Key("show_201_lfo1_n_native", true);
 
-    public ShowNative201Key(String str, boolean z) {
-        super(str, z);
+    public ShowNative201Key(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.PropertyReference0Impl
 
 class SimpleNameReference : PropertyReference0Impl {
     constructor(
-        obj: Any?,
+        boundReceiver: Any?,
         clazz: Class<*>?,
         name: String,
         signature: String,
         flags: Int,
-    ) : super(obj, clazz, name, signature, flags) {
+    ) : super(boundReceiver, clazz, name, signature, flags) {
     }
 
     override fun get(): Any? {

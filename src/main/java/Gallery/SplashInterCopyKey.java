@@ -8,7 +8,7 @@ public final class SplashInterCopyKey extends RemoteKeys.BooleanKey {
      */
     public static final SplashInterCopyKey INSTANCE = new SplashInterCopyKey("show_102_spl_a_inter", true);
 
-    public SplashInterCopyKey(String str, boolean defaultValue) {
-        super(str, defaultValue);
+    public SplashInterCopyKey(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

@@ -14,7 +14,7 @@ public final class SplashInterHighKey extends RemoteKeys.StringKey {
         SPLASH_INTER_HIGH1_N_ID = key;
     }
 
-    public SplashInterHighKey(String str) {
-        super(str);
+    public SplashInterHighKey(String key) {
+        super(key);
     }
 }

@@ -8,7 +8,7 @@ public final class SplashInterKey extends RemoteKeys.BooleanKey {
      */
     public static final SplashInterKey INSTANCE = new SplashInterKey("show_102_spl_a_inter", true);
 
-    public SplashInterKey(String str, boolean defaultValue) {
-        super(str, defaultValue);
+    public SplashInterKey(String key, boolean defaultValue) {
+        super(key, defaultValue);
     }
 }

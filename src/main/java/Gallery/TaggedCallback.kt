@@ -79,15 +79,15 @@ class TaggedCallback(
     }
 
     override fun onCopyingItems() {
-        val i = this.kind
-        val any = this.payload
+        val kind = this.kind
+        val payload = this.payload
         val target = this.target
         // Kind 8 is album creation, kind 10 is image preview, and every other kind is treated as
         // the status screen.
-        when (i) {
+        when (kind) {
             8 -> {
                 val activity = target as ClubCreateAlbumActivity
-                val albumPath = any as String
+                val albumPath = payload as String
                 // Failures while clearing the selection are only logged. lastAlbumPath is still
                 // set and back navigation still runs.
                 try {
@@ -105,7 +105,7 @@ class TaggedCallback(
             }
             10 -> {
                 val activity2 = target as ClubPreviewImages
-                val path = any as String
+                val path = payload as String
                 ClubUtil.needsPageReset = true
                 // A duration of 1 is Toast.LENGTH_LONG.
                 Toast.makeText(
@@ -115,7 +115,7 @@ class TaggedCallback(
             }
             else -> {
                 val activity3 = target as ClubWhatsAppStatus
-                val path2 = any as String
+                val path2 = payload as String
                 ClubUtil.needsPageReset = true
                 val adapter = activity3.adapter
                 adapter.selectionActive = false
@@ -126,20 +126,20 @@ class TaggedCallback(
                 Objects.requireNonNull(supportActionBar)
                 supportActionBar!!.setHomeAsUpIndicator(com.brilevia.gallery.R.drawable.ic_back_view)
                 activity3.titleView.text = activity3.getResources().getString(com.brilevia.gallery.R.string.status)
-                val hashMap = activity3.selectionMap
-                var i2 = 0
-                // Only rows whose path is in selectedMap with the value true are refreshed. This
-                // must run before hashMap.clear(), because clearing first would leave no rows to
+                val selectionMap = activity3.selectionMap
+                var position = 0
+                // Only rows whose path is in selectionMap with the value true are refreshed. This
+                // must run before selectionMap.clear(), because clearing first would leave no rows to
                 // notify.
-                while (i2 < ClubWhatsAppStatus.statusFiles.size) {
-                    if (hashMap.containsKey((ClubWhatsAppStatus.statusFiles[i2] as ClubPath).path)) {
-                        if (true == hashMap[(ClubWhatsAppStatus.statusFiles[i2] as ClubPath).path]) {
-                            activity3.adapter.notifyItemChanged(i2)
+                while (position < ClubWhatsAppStatus.statusFiles.size) {
+                    if (selectionMap.containsKey((ClubWhatsAppStatus.statusFiles[position] as ClubPath).path)) {
+                        if (true == selectionMap[(ClubWhatsAppStatus.statusFiles[position] as ClubPath).path]) {
+                            activity3.adapter.notifyItemChanged(position)
                         }
                     }
-                    i2++
+                    position++
                 }
-                hashMap.clear()
+                selectionMap.clear()
                 Toast.makeText(
                     activity3,
                     activity3.getResources().getString(com.brilevia.gallery.R.string.saved_to) + path2, 1
@@ -149,20 +149,20 @@ class TaggedCallback(
     }
 
     override fun invoke(listener: Any) {
-        val i = this.kind
-        val any = this.payload
+        val kind = this.kind
+        val payload = this.payload
         val target = this.target
         // Kinds 24 and 26 forward metadata and video size. Any other kind only casts
         // listener, which throws ClassCastException if it is not an AnalyticsListener.
-        when (i) {
+        when (kind) {
             24 -> {
                 val eventTime = target as AnalyticsListener.EventTime
-                val metadata = any as Metadata
+                val metadata = payload as Metadata
                 (listener as AnalyticsListener).onMetadata(eventTime, metadata)
             }
             26 -> {
                 val eventTime2 = target as AnalyticsListener.EventTime
-                val videoSize = any as VideoSize
+                val videoSize = payload as VideoSize
                 (listener as AnalyticsListener).onVideoSizeChanged(eventTime2, videoSize)
             }
             27, 28 -> listener as AnalyticsListener
@@ -171,13 +171,13 @@ class TaggedCallback(
     }
 
     override fun onImagesUpdated() {
-        val i = this.kind
-        val any = this.payload
+        val kind = this.kind
+        val payload = this.payload
         val target = this.target
-        when (i) {
+        when (kind) {
             9 -> {
                 val activity = target as ClubHomeGallery
-                val dialog = any as Dialog
+                val dialog = payload as Dialog
                 val isFinishing = activity.isFinishing
                 // Nothing runs while the activity is finishing, so the dialog stays undismissed in
                 // that case.
@@ -196,33 +196,33 @@ class TaggedCallback(
             else -> {
                 val activity2 = target as ClubViewAlbumActivity
                 @Suppress("UNCHECKED_CAST")
-                val imageInfo1 = any as ArrayList<ClubPath>
+                val pathsToRemove = payload as ArrayList<ClubPath>
                 try {
                     // The album index comes from the "album" extra and defaults to 0. An
                     // out-of-range index throws, is logged below, and skips refreshAlbum.
-                    val intExtra =
+                    val albumIndex =
                         activity2.getIntent().getIntExtra("album", 0)
-                    // Example: album paths [a, b, c] with b to remove. At i2 = 1, b is removed, i2
+                    // Example: album paths [a, b, c] with b to remove. At pathIndex = 1, b is removed, pathIndex
                     // drops to 0 and then rises to 1, so c is checked next. The size is read again
                     // on every pass, so the loop ends once the list shrinks.
-                    var i2 = 0
-                    while (i2 < (ClubGalleryApplication.albumList[intExtra] as ClubModel_Image).getAll_imgpath().size) {
-                        for (i3 in imageInfo1.indices) {
-                            val imageInfo2 =
-                                (ClubGalleryApplication.albumList[intExtra] as ClubModel_Image).getAll_imgpath()[i2] as ClubPath
-                            val imageInfo3 = imageInfo1[i3]
-                            val str2 = imageInfo2.path
-                            val str3 = imageInfo3.path
-                            if (str2 == str3) {
-                                val model_Image1 = ClubGalleryApplication.albumList[intExtra] as ClubModel_Image
-                                val list = model_Image1.getAll_imgpath()
-                                list.removeAt(i2)
+                    var pathIndex = 0
+                    while (pathIndex < (ClubGalleryApplication.albumList[albumIndex] as ClubModel_Image).getAll_imgpath().size) {
+                        for (removeIndex in pathsToRemove.indices) {
+                            val albumImage =
+                                (ClubGalleryApplication.albumList[albumIndex] as ClubModel_Image).getAll_imgpath()[pathIndex] as ClubPath
+                            val imageToRemove = pathsToRemove[removeIndex]
+                            val albumImagePath = albumImage.path
+                            val pathToRemove = imageToRemove.path
+                            if (albumImagePath == pathToRemove) {
+                                val album = ClubGalleryApplication.albumList[albumIndex] as ClubModel_Image
+                                val albumPaths = album.getAll_imgpath()
+                                albumPaths.removeAt(pathIndex)
                                 // The next image has moved into this index, so check it again.
-                                i2--
+                                pathIndex--
                                 break
                             }
                         }
-                        i2++
+                        pathIndex++
                     }
                     activity2.loadMainData()
                 } catch (e: Exception) {
@@ -233,20 +233,20 @@ class TaggedCallback(
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        val i = this.kind
-        val any = this.payload
+        val kind = this.kind
+        val payload = this.payload
         val target = this.target
         // Kind 11 goes to the album screen handler, kind 14 to the photo fragment, and every other
         // kind to ClubViewAllPhotosFragment.
-        when (i) {
+        when (kind) {
             11 -> return ClubViewAlbumActivity.handleMenuItemClick(
                 target as ClubViewAlbumActivity,
-                any as ContextThemeWrapper,
+                payload as ContextThemeWrapper,
                 menuItem
             )
             14 -> {
                 val fragment = target as ClubPhotoFragment
-                val view = any as View
+                val view = payload as View
                 when (menuItem.itemId) {
                     com.brilevia.gallery.R.id.action_create_new_album -> {
                         fragment.startActivity(
@@ -295,9 +295,9 @@ class TaggedCallback(
                                     }
                                     // A .nomedia file makes media scanners skip the recycle bin
                                     // folder.
-                                    val file2 = File(file, ".nomedia")
-                                    if (!file2.exists()) {
-                                        file2.createNewFile()
+                                    val nomediaFile = File(file, ".nomedia")
+                                    if (!nomediaFile.exists()) {
+                                        nomediaFile.createNewFile()
                                     }
                                     // Fresh lists are created so that paths from an earlier trash
                                     // request are not carried over.
@@ -314,9 +314,9 @@ class TaggedCallback(
                                         ) {
                                             val imageList =
                                                 (ClubUtil.folders[index] as ClubModel_Image).getTest_all_imgpath()
-                                            for (i3 in imageList.indices) {
-                                                val imageInfo2 = imageList[i3] as ClubGetAllImg
-                                                val img = imageInfo2.path
+                                            for (imageIndex in imageList.indices) {
+                                                val image = imageList[imageIndex] as ClubGetAllImg
+                                                val img = image.path
                                                 fragment.selectedPaths.add(img)
                                                 Log.e(
                                                     "TAG@@@",
@@ -384,20 +384,20 @@ class TaggedCallback(
             }
             else -> return ClubViewAllPhotosFragment.handleMenuItem(
                 target as ClubViewAllPhotosFragment,
-                any as View,
+                payload as View,
                 menuItem
             )
         }
     }
 
     override fun onPaidEvent(adValue: AdValue) {
-        val i = this.kind
-        val any = this.payload
-        val any2 = this.target
-        when (i) {
+        val kind = this.kind
+        val payload = this.payload
+        val target = this.target
+        when (kind) {
             2 -> {
-                val context = any2 as Context
-                val interstitialAd = any as InterstitialAd
+                val context = target as Context
+                val interstitialAd = payload as InterstitialAd
                 Log.d(
                     "ElrinoAdmob",
                     "OnPaidEvent getInterstitalAds:" + adValue.valueMicros
@@ -418,8 +418,8 @@ class TaggedCallback(
             // The app-open holder's owner is never set, so these kinds end in NullPointerException.
             4, 5 -> throw NullPointerException()
             else -> {
-                val adView = any2 as AdView
-                val admobRequest = any as BannerAdmobAdapter.AdmobRequest
+                val adView = target as AdView
+                val admobRequest = payload as BannerAdmobAdapter.AdmobRequest
                 val responseInfo2 = adView.responseInfo
                 // Banner revenue is logged only when the view has response info. The interstitial
                 // branch passes responseInfo without this check.

@@ -70,18 +70,18 @@ public abstract class TextHelper {
     }
 
     /**
-     * String.valueOf turns null into "null", so a null str gives 4 plus extra.
+     * String.valueOf turns null into "null", so a null text gives 4 plus extra.
      */
-    public static int lengthPlus(String str, int extra) {
-        return String.valueOf(str).length() + extra;
+    public static int lengthPlus(String text, int extra) {
+        return String.valueOf(text).length() + extra;
     }
 
     /**
-     * A null str throws. The product wraps on int overflow. A hash of 10, offset 1 and factor 31
+     * A null text throws. The product wraps on int overflow. A hash of 10, offset 1 and factor 31
      * give 341.
      */
-    public static int hashCombine(String str, int offset, int factor) {
-        return (str.hashCode() + offset) * factor;
+    public static int hashCombine(String text, int offset, int factor) {
+        return (text.hashCode() + offset) * factor;
     }
 
     /**
@@ -89,9 +89,9 @@ public abstract class TextHelper {
      * NullPointerException. Text that is not a number in radix throws NumberFormatException.
      */
     public static int parseGroupInt(Matcher matcher, int group, int radix) {
-        String str = matcher.group(group);
-        str.getClass();
-        return Integer.parseInt(str, radix);
+        String groupText = matcher.group(group);
+        groupText.getClass();
+        return Integer.parseInt(groupText, radix);
     }
 
     public static View inflateLayout(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {

@@ -23,9 +23,9 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     public final Object target;
     public int kind;
 
-    public ViewGestureListener(Object t, int kind) {
+    public ViewGestureListener(Object target, int kind) {
         this.kind = kind;
-        this.target = t;
+        this.target = target;
     }
 
     public ViewGestureListener(ClubTouchImageView1 imageView1) {
@@ -48,7 +48,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 return super.onSingleTapConfirmed(motionEvent);
             case 4:
                 ClubTouchImageView1 clubTouchImageView1 = (ClubTouchImageView1) this.target;
-                int i = ClubTouchImageView1.DEFAULT_STATE;
+                int defaultState = ClubTouchImageView1.DEFAULT_STATE;
                 clubTouchImageView1.getClass();
                 return clubTouchImageView1.performClick();
             default:
@@ -131,18 +131,18 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 return super.onDoubleTap(motionEvent);
             case 4:
                 ClubTouchImageView1 clubTouchImageView1 = (ClubTouchImageView1) this.target;
-                int i = ClubTouchImageView1.DEFAULT_STATE;
+                int defaultState = ClubTouchImageView1.DEFAULT_STATE;
                 clubTouchImageView1.getClass();
                 // Only acts when no other touch mode is active; returning false lets the gesture
                 // pass on.
                 if (clubTouchImageView1.state == TouchMode.NONE) {
-                    float f = clubTouchImageView1.currentScale;
-                    float f2 = clubTouchImageView1.minScale;
+                    float currentScale = clubTouchImageView1.currentScale;
+                    float targetScale = clubTouchImageView1.minScale;
                     // At minimum scale zoom to maximum; at any other scale zoom back to minimum.
-                    if (f == f2) {
-                        f2 = clubTouchImageView1.maxScale;
+                    if (currentScale == targetScale) {
+                        targetScale = clubTouchImageView1.maxScale;
                     }
-                    clubTouchImageView1.postOnAnimation(new DoubleTapAnimation(clubTouchImageView1, f2, motionEvent.getX(), motionEvent.getY(), false));
+                    clubTouchImageView1.postOnAnimation(new DoubleTapAnimation(clubTouchImageView1, targetScale, motionEvent.getX(), motionEvent.getY(), false));
                     return true;
                 }
                 return false;
@@ -165,7 +165,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 return true;
             case 4:
                 ClubTouchImageView1 clubTouchImageView1 = (ClubTouchImageView1) this.target;
-                int i = ClubTouchImageView1.DEFAULT_STATE;
+                int defaultState = ClubTouchImageView1.DEFAULT_STATE;
                 clubTouchImageView1.getClass();
                 return false;
             default:
@@ -186,8 +186,8 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent,
-                           MotionEvent motionEvent2,
+    public boolean onFling(MotionEvent downEvent,
+                           MotionEvent moveEvent,
                            float velocityX,
                            float velocityY) {
         switch (this.kind) {
@@ -200,20 +200,20 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     flingAnimation.cancel();
                 }
                 clubTouchImageView1.postOnAnimation(clubTouchImageView1.fling = new FlingAnimation(clubTouchImageView1, (int) velocityX, (int) velocityY));
-                return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
+                return super.onFling(downEvent, moveEvent, velocityX, velocityY);
             default:
-                return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
+                return super.onFling(downEvent, moveEvent, velocityX, velocityY);
         }
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent,
-                            MotionEvent e2,
+    public boolean onScroll(MotionEvent downEvent,
+                            MotionEvent moveEvent,
                             float distanceX,
                             float distanceY) {
         switch (this.kind) {
             default:
-                return super.onScroll(motionEvent, e2, distanceX, distanceY);
+                return super.onScroll(downEvent, moveEvent, distanceX, distanceY);
         }
     }
 }

@@ -33,53 +33,53 @@ public final class ViewHolderBinder implements Runnable {
     public final int position;
 
     /**
-     * The argument order differs from the field order: i is the position and i2 is the type.
+     * The argument order differs from the field order: position comes before type.
      */
-    public ViewHolderBinder(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int i, int i2) {
-        this.type = i2;
+    public ViewHolderBinder(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int position, int type) {
+        this.type = type;
         this.adapter = adapter;
         this.viewHolder = viewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     public final void run() {
-        String str;
-        int i = this.type;
-        if (i == 0) {
+        String headerDate;
+        int rowType = this.type;
+        if (rowType == 0) {
             ClubChoiceAdapter clubChoiceAdapter = (ClubChoiceAdapter) this.adapter;
             ClubVHItems clubVHItems = (ClubVHItems) this.viewHolder;
-            int i3 = this.position;
+            int position = this.position;
 
-            clubVHItems.bindImage((ClubAllImage) clubChoiceAdapter.items.get(i3));
+            clubVHItems.bindImage((ClubAllImage) clubChoiceAdapter.items.get(position));
 
             // An image with no entry in selectionMap counts as unselected. The put below records
             // the state either way, so every bound image ends up with an entry.
-            if (!clubChoiceAdapter.selectionMap.containsKey(((ClubAllImage) clubChoiceAdapter.items.get(i3)).name) || !Boolean.TRUE.equals(clubChoiceAdapter.selectionMap.get(((ClubAllImage) clubChoiceAdapter.items.get(i3)).name))) {
+            if (!clubChoiceAdapter.selectionMap.containsKey(((ClubAllImage) clubChoiceAdapter.items.get(position)).name) || !Boolean.TRUE.equals(clubChoiceAdapter.selectionMap.get(((ClubAllImage) clubChoiceAdapter.items.get(position)).name))) {
                 clubVHItems.rlayout.setSelected(false);
                 clubVHItems.layout_selection.setVisibility(View.GONE);
-                clubChoiceAdapter.selectionMap.put(((ClubAllImage) clubChoiceAdapter.items.get(i3)).name, false);
+                clubChoiceAdapter.selectionMap.put(((ClubAllImage) clubChoiceAdapter.items.get(position)).name, false);
             } else {
                 clubVHItems.rlayout.setSelected(true);
-                clubChoiceAdapter.selectionMap.put(((ClubAllImage) clubChoiceAdapter.items.get(i3)).name, true);
+                clubChoiceAdapter.selectionMap.put(((ClubAllImage) clubChoiceAdapter.items.get(position)).name, true);
                 clubVHItems.layout_selection.setVisibility(View.VISIBLE);
             }
 
-            clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubChoiceAdapter, i3, clubVHItems, 6));
+            clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubChoiceAdapter, position, clubVHItems, 6));
 
-            clubVHItems.imageView.setOnLongClickListener(new SelectionLongClickListener(clubChoiceAdapter, i3, 0));
+            clubVHItems.imageView.setOnLongClickListener(new SelectionLongClickListener(clubChoiceAdapter, position, 0));
             return;
         }
 
-        if (i == 1) {
+        if (rowType == 1) {
             ClubChoiceAdapter clubChoiceAdapter2 = (ClubChoiceAdapter) this.adapter;
             ClubVHHeader clubVHHeader = (ClubVHHeader) this.viewHolder;
-            int i4 = this.position;
+            int position = this.position;
             try {
                 // The header text is the item's path, a date in the pattern "dd MMMM yyyy". It
                 // only shows the "today" string when it matches today's date formatted the same
                 // way.
                 CharSequence today = DateFormat.format("dd MMMM yyyy", new Date().getTime());
-                clubVHHeader.txtHeader.setText(((ClubAllImage) clubChoiceAdapter2.items.get(i4)).path);
+                clubVHHeader.txtHeader.setText(((ClubAllImage) clubChoiceAdapter2.items.get(position)).path);
                 if (today.equals(clubVHHeader.txtHeader.getText())) {
                     clubVHHeader.txtHeader.setText(clubChoiceAdapter2.activity.getResources().getString(R.string.today));
                 } else {
@@ -93,14 +93,14 @@ public final class ViewHolderBinder implements Runnable {
                         clubVHHeader.txtHeader.setText(clubChoiceAdapter2.activity.getResources().getString(R.string.yesterday));
                     }
                 }
-                clubVHHeader.layoutHeader.setOnClickListener(new HeaderSelectClickListener(i4, clubChoiceAdapter2, clubVHHeader));
+                clubVHHeader.layoutHeader.setOnClickListener(new HeaderSelectClickListener(position, clubChoiceAdapter2, clubVHHeader));
 
             } catch (Exception e) {
                 TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             }
-            for (int i5 = 0; i5 < clubChoiceAdapter2.items.size(); i5++) {
-                String name = ((ClubAllImage) clubChoiceAdapter2.items.get(i5)).name;
-                if (clubChoiceAdapter2.selectionMap.containsKey(name) && Boolean.TRUE.equals(clubChoiceAdapter2.selectionMap.get(((ClubAllImage) clubChoiceAdapter2.items.get(i5)).name))) {
+            for (int itemIndex = 0; itemIndex < clubChoiceAdapter2.items.size(); itemIndex++) {
+                String name = ((ClubAllImage) clubChoiceAdapter2.items.get(itemIndex)).name;
+                if (clubChoiceAdapter2.selectionMap.containsKey(name) && Boolean.TRUE.equals(clubChoiceAdapter2.selectionMap.get(((ClubAllImage) clubChoiceAdapter2.items.get(itemIndex)).name))) {
                     break;
                 }
             }
@@ -108,8 +108,8 @@ public final class ViewHolderBinder implements Runnable {
             // In the choice adapter the header icon is always shown. Its image comes from
             // dateSelectionMap, keyed by the header's date text.
             clubVHHeader.viewSelection.setVisibility(View.VISIBLE);
-            str = ((ClubAllImage) clubChoiceAdapter2.items.get(i4)).path;
-            if (!clubChoiceAdapter2.dateSelectionMap.containsKey(str) || !Boolean.TRUE.equals(clubChoiceAdapter2.dateSelectionMap.get(((ClubAllImage) clubChoiceAdapter2.items.get(i4)).path))) {
+            headerDate = ((ClubAllImage) clubChoiceAdapter2.items.get(position)).path;
+            if (!clubChoiceAdapter2.dateSelectionMap.containsKey(headerDate) || !Boolean.TRUE.equals(clubChoiceAdapter2.dateSelectionMap.get(((ClubAllImage) clubChoiceAdapter2.items.get(position)).path))) {
                 clubVHHeader.viewSelection.setImageResource(R.drawable.ic_unchecked);
             } else {
                 clubVHHeader.viewSelection.setImageResource(R.drawable.check_mark);
@@ -118,13 +118,13 @@ public final class ViewHolderBinder implements Runnable {
         } else {
             ClubHomeListAdapter clubHomeListAdapter = (ClubHomeListAdapter) this.adapter;
             ClubVHHeader clubVHHeader2 = (ClubVHHeader) this.viewHolder;
-            int i6 = this.position;
+            int position = this.position;
             clubHomeListAdapter.getClass();
             try {
-                CharSequence str2 = DateFormat.format("dd MMMM yyyy", new Date().getTime());
-                clubVHHeader2.txtHeader.setText(((ClubAllImage) clubHomeListAdapter.items.get(i6)).path);
-                Log.e("TAG", "onBindViewHolder:getDateTakenImage... " + ((ClubAllImage) clubHomeListAdapter.items.get(i6)).path);
-                if (str2.equals(clubVHHeader2.txtHeader.getText())) {
+                CharSequence today = DateFormat.format("dd MMMM yyyy", new Date().getTime());
+                clubVHHeader2.txtHeader.setText(((ClubAllImage) clubHomeListAdapter.items.get(position)).path);
+                Log.e("TAG", "onBindViewHolder:getDateTakenImage... " + ((ClubAllImage) clubHomeListAdapter.items.get(position)).path);
+                if (today.equals(clubVHHeader2.txtHeader.getText())) {
                     clubVHHeader2.txtHeader.setText(clubHomeListAdapter.activity.getResources().getString(R.string.today));
                 } else {
                     String searchText = ClubUtil.searchText;
@@ -135,30 +135,30 @@ public final class ViewHolderBinder implements Runnable {
                         clubVHHeader2.txtHeader.setText(clubHomeListAdapter.activity.getResources().getString(R.string.yesterday));
                     }
                 }
-                clubVHHeader2.layoutHeader.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, i6, clubVHHeader2, 8));
+                clubVHHeader2.layoutHeader.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, position, clubVHHeader2, 8));
 
 
-            } catch (NullPointerException e2) {
-                TextHelper.logError(e2, new StringBuilder("NullPointerException : "), "TAG@@@");
+            } catch (NullPointerException e) {
+                TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
 
             // This method only ever sets hasSelection to true, never back to false.
-            for (int i2 = 0; i2 < clubHomeListAdapter.items.size(); i2++) {
+            for (int itemIndex = 0; itemIndex < clubHomeListAdapter.items.size(); itemIndex++) {
                 try {
-                    if (clubHomeListAdapter.selectionMap.containsKey(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name) && Boolean.TRUE.equals(clubHomeListAdapter.selectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(i2)).name))) {
+                    if (clubHomeListAdapter.selectionMap.containsKey(((ClubAllImage) clubHomeListAdapter.items.get(itemIndex)).name) && Boolean.TRUE.equals(clubHomeListAdapter.selectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(itemIndex)).name))) {
                         clubHomeListAdapter.hasSelection = true;
                         break;
                     }
-                } catch (NullPointerException e3) {
-                    TextHelper.logError(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
+                } catch (NullPointerException e) {
+                    TextHelper.logError(e, new StringBuilder("NullPointerException : "), "TAG@@@");
                 }
             }
 
             // With no selected image in the list, the header's selection icon is hidden entirely.
             if (clubHomeListAdapter.hasSelection) {
                 clubVHHeader2.viewSelection.setVisibility(View.VISIBLE);
-                str = ((ClubAllImage) clubHomeListAdapter.items.get(i6)).path;
-                if (!clubHomeListAdapter.dateSelectionMap.containsKey(str) || !Boolean.TRUE.equals(clubHomeListAdapter.dateSelectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(i6)).path))) {
+                headerDate = ((ClubAllImage) clubHomeListAdapter.items.get(position)).path;
+                if (!clubHomeListAdapter.dateSelectionMap.containsKey(headerDate) || !Boolean.TRUE.equals(clubHomeListAdapter.dateSelectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(position)).path))) {
                     clubVHHeader2.viewSelection.setImageResource(R.drawable.ic_unchecked);
                     return;
                 } else {

@@ -34,7 +34,6 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
          case 0:
             return com.brilevia.gallery.recyclerviewfastscroll.FastScroller.handleTouch((com.brilevia.gallery.recyclerviewfastscroll.FastScroller)owner, event);
          case 1:
-            int state = FastScroller.DEFAULT_STATE;
             return ((FastScroller)owner).handleTouch(event, view);
          case 2:
             ((ClubViewAlbumActivity)owner).scaleDetector.onTouchEvent(event);

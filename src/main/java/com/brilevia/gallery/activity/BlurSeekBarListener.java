@@ -10,9 +10,9 @@ public final  class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListen
  */
 public final int[] progress;
 
-    public BlurSeekBarListener(ClubImageEditActivity imageEditActivity, int[] iArr) {
-        this.activity = imageEditActivity;
-        this.progress = iArr;
+    public BlurSeekBarListener(ClubImageEditActivity activity, int[] progress) {
+        this.activity = activity;
+        this.progress = progress;
     }
 
     @Override
@@ -21,16 +21,16 @@ public final int[] progress;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int[] iArr = this.progress;
-        iArr[0] = i;
+    public final void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
+        int[] progressCell = this.progress;
+        progressCell[0] = newProgress;
         ClubImageEditActivity imageEditActivity = this.activity;
         // A progress of 25 shows 100%. Integer division truncates, so 12 shows 48%.
-        imageEditActivity.tv_blur_persenteg.setText((i * 100) / 25 + "%");
+        imageEditActivity.tv_blur_persenteg.setText((newProgress * 100) / 25 + "%");
         Bitmap bitmap = imageEditActivity.blurSourceImage;
         // Before any bitmap exists, the progress is still stored but no blur is applied.
         if (bitmap != null) {
-            imageEditActivity.applyBlur(iArr[0], bitmap);
+            imageEditActivity.applyBlur(progressCell[0], bitmap);
         }
     }
 

@@ -71,17 +71,17 @@ public final class ClubAlbumClickListener
         case 3:
             // The wrapper applies the overlap-anchor popup style, and the same wrapper is handed
             // to the menu callback.
-            Object obj = new ContextThemeWrapper(activity, R.style.PopupMenuOverlapAnchor);
-            PopupMenu p = new PopupMenu(((android.content.Context) (obj)), view, 0);
-            p.inflate(R.menu.club_menu_album);
-            p.show();
-            final ContextThemeWrapper finalWrapper = ((ContextThemeWrapper) (obj));
-            p.setOnMenuItemClickListener(new TaggedCallback(11, activity, finalWrapper));
+            Object themedContext = new ContextThemeWrapper(activity, R.style.PopupMenuOverlapAnchor);
+            PopupMenu popupMenu = new PopupMenu(((android.content.Context) (themedContext)), view, 0);
+            popupMenu.inflate(R.menu.club_menu_album);
+            popupMenu.show();
+            final ContextThemeWrapper finalWrapper = ((ContextThemeWrapper) (themedContext));
+            popupMenu.setOnMenuItemClickListener(new TaggedCallback(11, activity, finalWrapper));
             break;
 
         case 1:
             // Shares every selected item through the system chooser
-            ArrayList arraylist = new ArrayList();
+            ArrayList shareUris = new ArrayList();
             // The loop ends only through the return below, so this case never falls through into
             // case 2.
             int j = 0;
@@ -90,13 +90,13 @@ public final class ClubAlbumClickListener
                 if (j >= activity.currentImages.size())
                 {
                     // If nothing is selected, a short toast is shown instead of an empty chooser.
-                    if (!arraylist.isEmpty())
+                    if (!shareUris.isEmpty())
                     {
                         android.content.Intent intent = new android.content.Intent();
                         intent.setAction("android.intent.action.SEND_MULTIPLE");
                         intent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
                         intent.setType("*/*");
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arraylist);
+                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                         // read the content URIs.
                         intent.addFlags(1);
@@ -111,11 +111,11 @@ public final class ClubAlbumClickListener
                 // and false or null values are skipped.
                 if (activity.selectionMap.containsKey(((ClubPath)activity.currentImages.get(j)).path) && Boolean.TRUE.equals(activity.selectionMap.get(((ClubPath)activity.currentImages.get(j)).path)))
                 {
-                    String s = ((ClubPath)activity.currentImages.get(j)).path;
+                    String path = ((ClubPath)activity.currentImages.get(j)).path;
                     // The authority is the package name plus ".provider", for example "a.b" gives
                     // "a.b.provider". It must match the FileProvider declared for the app.
-                    Uri uri = FileProvider.getUriForFile(view.getContext(), (new StringBuilder()).append(activity.getPackageName()).append(".provider").toString(), new File(s));
-                    arraylist.add(uri);
+                    Uri uri = FileProvider.getUriForFile(view.getContext(), (new StringBuilder()).append(activity.getPackageName()).append(".provider").toString(), new File(path));
+                    shareUris.add(uri);
                 }
                 j++;
             } while (true);
@@ -132,18 +132,18 @@ public final class ClubAlbumClickListener
                     {
                         // The bin sits in app-specific external storage. The ".nomedia" file keeps
                         // media scanners from indexing it.
-                        File file = new File(context.getExternalFilesDir(null), ".recycle_bin");
-                        if (!file.exists())
+                        File binDir = new File(context.getExternalFilesDir(null), ".recycle_bin");
+                        if (!binDir.exists())
                         {
-                            file.mkdir();
+                            binDir.mkdir();
                         }
-                        File file1 = new File(file, ".nomedia");
-                        if (!file1.exists())
+                        File noMediaFile = new File(binDir, ".nomedia");
+                        if (!noMediaFile.exists())
                         {
-                            file1.createNewFile();
+                            noMediaFile.createNewFile();
                         }
-                        Log.e("---->> ", file.getAbsolutePath());
-                        final String binPath = file.getAbsolutePath();
+                        Log.e("---->> ", binDir.getAbsolutePath());
+                        final String binPath = binDir.getAbsolutePath();
                         // A fresh list and map are built on every click. pendingMap maps each
                         // selected path to its index in currentImages, and pendingName ends as the
                         // last selected path.
@@ -209,11 +209,11 @@ public final class ClubAlbumClickListener
     }
 
     /**
-     * i is the action code.
+     * actionCode selects the handler that onClick runs.
      */
-    public ClubAlbumClickListener(ClubViewAlbumActivity albumPhotoViewActivity, int i)
+    public ClubAlbumClickListener(ClubViewAlbumActivity albumPhotoViewActivity, int actionCode)
     {
-        action = i;
+        action = actionCode;
         activity = albumPhotoViewActivity;
     }
 }

@@ -391,7 +391,7 @@ public class ClubHomeGallery extends AppCompatActivity {
             }
         }
 
-        String fragment = getIntent().getStringExtra("gotofragment");
+        String gotoFragment = getIntent().getStringExtra("gotofragment");
 
 
         // needsRefresh is a one-shot flag. It is cleared before the themes screen is shown, so the
@@ -399,9 +399,9 @@ public class ClubHomeGallery extends AppCompatActivity {
         if (ClubUtil.needsRefresh) {
             ClubUtil.needsRefresh = false;
             showFragment(ClubFragmentPosition.CHANGE_THEMES, null);
-        } else if (fragment != null && fragment.equals("albums")) {
+        } else if (gotoFragment != null && gotoFragment.equals("albums")) {
             showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
-        } else if (fragment != null && fragment.equals("private")) {
+        } else if (gotoFragment != null && gotoFragment.equals("private")) {
             showFragment(ClubFragmentPosition.PRIVATE, null);
         } else {
             // The no-argument Handler binds to the current thread's looper, which is the main
@@ -441,8 +441,8 @@ public class ClubHomeGallery extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 ClubDuplicateFragment duplicateFragment = (ClubDuplicateFragment) getSupportFragmentManager().findFragmentByTag("ClubDuplicateFragment");
                 // Only pages 2, 3 and 4 intercept Back, except albums (page 2) when showAlbums is
@@ -471,7 +471,7 @@ public class ClubHomeGallery extends AppCompatActivity {
                 Log.e("TAG@@@", "Exception ClubHomeGallery : " + e.toString());
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
 
@@ -482,8 +482,8 @@ public class ClubHomeGallery extends AppCompatActivity {
 
 
     @Override
-    public final void onRequestPermissionsResult(final int requestCode, final String[] strArr, final int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(final int requestCode, final String[] requestedPermissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         if (requestCode == 123) {
             try {
                 // Success is judged by the stored permissions array, not by the arrays passed in.
@@ -491,7 +491,7 @@ public class ClubHomeGallery extends AppCompatActivity {
 
                     // Task 7 is posted once for each granted entry, so two granted Android 13
                     // media permissions post it twice.
-                    for (int grantResult : iArr) {
+                    for (int grantResult : grantResults) {
                         if (grantResult == PackageManager.PERMISSION_GRANTED) {
                             Log.e("TAG", "preloadDataAndStart:111 ");
 
@@ -530,11 +530,11 @@ public class ClubHomeGallery extends AppCompatActivity {
      * Maps each position to a fragment and tag, records currentPage and sets nav bar visibility,
      * then replaces the container.
      */
-    public final void showFragment(ClubFragmentPosition str, Bundle bundle) {
+    public final void showFragment(ClubFragmentPosition position, Bundle bundle) {
         // Some cases reuse an existing instance found by its tag, and the others always create a
         // new one. Each tag must stay identical to the one passed to replace, or reuse silently
         // stops working.
-        switch (str) {
+        switch (position) {
             // The currentPage values are relied on elsewhere. onKeyDown treats 2, 3 and 4 as the
             // pages that return to albums or photos on Back.
             case PRIVATE:

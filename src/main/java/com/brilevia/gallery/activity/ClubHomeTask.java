@@ -23,8 +23,8 @@ public final class ClubHomeTask implements Runnable {
     public final int action;
     public final ClubHomeGallery home;
 
-    public ClubHomeTask(ClubHomeGallery clubHomeGallery, int i) {
-        this.action = i;
+    public ClubHomeTask(ClubHomeGallery clubHomeGallery, int action) {
+        this.action = action;
         this.home = clubHomeGallery;
     }
 
@@ -38,21 +38,18 @@ public final class ClubHomeTask implements Runnable {
                 ClubHomeGallery clubHomeGallery = home;
                 LinearLayout layout = ClubHomeGallery.permissionLayout;
                 clubHomeGallery.getClass();
-                String str = ClubUtil.galleryFolder;
                 clubHomeGallery.hidePermissionPrompt();
                 return;
             case 2:
                 ClubHomeGallery clubHomeGallery2 = home;
                 LinearLayout layout2 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery2.getClass();
-                String str2 = ClubUtil.galleryFolder;
                 clubHomeGallery2.hidePermissionPrompt();
                 return;
             case 3:
                 ClubHomeGallery clubHomeGallery3 = home;
                 LinearLayout layout3 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery3.getClass();
-                String str3 = ClubUtil.galleryFolder;
                 clubHomeGallery3.hidePermissionPrompt();
                 return;
             case 4:
@@ -79,21 +76,18 @@ public final class ClubHomeTask implements Runnable {
                 ClubHomeGallery clubHomeGallery6 = home;
                 LinearLayout layout6 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery6.getClass();
-                String str4 = ClubUtil.galleryFolder;
                 clubHomeGallery6.hidePermissionPrompt();
                 return;
             case 8:
                 ClubHomeGallery clubHomeGallery7 = home;
                 LinearLayout layout7 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery7.getClass();
-                String str5 = ClubUtil.galleryFolder;
                 clubHomeGallery7.hidePermissionPrompt();
                 return;
             case 9:
                 ClubHomeGallery clubHomeGallery8 = home;
                 LinearLayout layout8 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery8.getClass();
-                String str6 = ClubUtil.galleryFolder;
                 clubHomeGallery8.hidePermissionPrompt();
                 return;
             case 10:
@@ -111,7 +105,6 @@ public final class ClubHomeTask implements Runnable {
                 ClubHomeGallery clubHomeGallery10 = home;
                 LinearLayout layout10 = ClubHomeGallery.permissionLayout;
                 clubHomeGallery10.getClass();
-                String str7 = ClubUtil.galleryFolder;
                 clubHomeGallery10.hidePermissionPrompt();
                 return;
             case 12:

@@ -174,9 +174,9 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
     /**
      * The colour is stored for text stickers added later and is also applied to the input field.
      */
-    public static void setTextColor(ClubImageEditActivity imageEditActivity, int i) {
-        imageEditActivity.textColor = i;
-        imageEditActivity.et_text.setTextColor(i);
+    public static void setTextColor(ClubImageEditActivity imageEditActivity, int color) {
+        imageEditActivity.textColor = color;
+        imageEditActivity.et_text.setTextColor(color);
     }
 
     /**
@@ -228,11 +228,11 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
 
 
     @Override
-    public void onBrightnessChanged(int i) {
+    public void onBrightnessChanged(int newBrightness) {
         try {
-            brightness = i;
+            brightness = newBrightness;
             Filter filter =new Filter();
-            filter.addSubFilter(new BrightnessSubFilter(i));
+            filter.addSubFilter(new BrightnessSubFilter(newBrightness));
             iv_image.setImageBitmap(filter.processFilter(finalImage.copy(Bitmap.Config.ARGB_8888, true)));
         } catch (OutOfMemoryError e) {
             Log.e("TAG@@@", "OutOfMemoryError : " + e.getMessage());
@@ -242,12 +242,12 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
     @Override
     public void onFiltersApplied() {
         try {
-            Bitmap copy = filterBaseImage.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bitmapCopy = filterBaseImage.copy(Bitmap.Config.ARGB_8888, true);
             Filter filter =new Filter();
             filter.addSubFilter(new BrightnessSubFilter(this.brightness));
             filter.addSubFilter(new ContrastSubFilter(this.contrast));
             filter.addSubFilter(new SaturationSubfilter(this.saturation));
-            finalImage = filter.processFilter(copy);
+            finalImage = filter.processFilter(bitmapCopy);
         } catch (OutOfMemoryError e) {
             Log.e("TAG@@@", "OutOfMemoryError : " + e.getMessage());
         } catch (NullPointerException e) {
@@ -257,18 +257,18 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
     }
 
     @Override
-    public void onSaturationChanged(float f) {
+    public void onSaturationChanged(float newSaturation) {
         try {
             // The value is stored before the null check, so onFiltersApplied uses it even when no
             // preview could be shown.
-            saturation = f;
+            saturation = newSaturation;
             if (finalImage == null) {
                 Log.e("ClubImageEditActivity", "finalImage is null in onSaturationChanged");
                 Toast.makeText(this, getResources().getString(R.string.img_not_loaded_try_again), Toast.LENGTH_SHORT).show();
                 return;
             }
             Filter filter = new Filter();
-            filter.addSubFilter(new SaturationSubfilter(f));
+            filter.addSubFilter(new SaturationSubfilter(newSaturation));
             Bitmap bitmapCopy = finalImage.copy(Bitmap.Config.ARGB_8888, true);
             if (bitmapCopy != null) {
                 iv_image.setImageBitmap(filter.processFilter(bitmapCopy));
@@ -285,18 +285,18 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
     }
 
     @Override
-    public void onContrastChanged(float f) {
+    public void onContrastChanged(float newContrast) {
         try {
             // The value is stored before the null check, so onFiltersApplied uses it even when no
             // preview could be shown.
-            contrast = f;
+            contrast = newContrast;
             if (finalImage == null) {
                 Log.e("ClubImageEditActivity", "finalImage is null in onContrastChanged");
                 Toast.makeText(this, getResources().getString(R.string.img_not_loaded_try_again), Toast.LENGTH_SHORT).show();
                 return;
             }
             Filter filter = new Filter();
-            filter.addSubFilter(new ContrastSubFilter(f));
+            filter.addSubFilter(new ContrastSubFilter(newContrast));
             Bitmap bitmapCopy = finalImage.copy(Bitmap.Config.ARGB_8888, true);
             if (bitmapCopy != null) {
                 iv_image.setImageBitmap(filter.processFilter(bitmapCopy));
@@ -328,9 +328,9 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
 
         //Change Language
         SharedPref.Companion companion = SharedPref.Companion;
-        String string = companion.getInstance().getSelectedLanguage();
+        String languageCode = companion.getInstance().getSelectedLanguage();
 
-        Locale locale = new Locale(string);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -577,48 +577,48 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
         // Private images are written to ClubUtil.galleryFolderPath and shared straight away. Other
         // images go through saveEditedImage, which writes to ClubUtil.galleryFolder.
         if (isPrivate) {
-            File file = new File(ClubUtil.galleryFolderPath);
-            if (!file.exists()) {
-                file.mkdirs();
+            File outputDir = new File(ClubUtil.galleryFolderPath);
+            if (!outputDir.exists()) {
+                outputDir.mkdirs();
             }
             ClubStickerView clubStickerView = sticker_view;
             // The sticker view is locked before it is captured, so its contents cannot be moved
             // while the file is written.
             clubStickerView.setLocked(true);
-            File file2 = new File(this.imagePath);
+            File sourceFile = new File(this.imagePath);
             // Only the text before the first dot is kept, so "my.photo.jpg" becomes "my_edit.png".
             // If that name is taken, "my_edit(1).png", "my_edit(2).png" and so on are tried.
-            String[] split = file2.getName().split("\\.");
-            File file3 = new File(file, split[0] + "_edit.png");
+            String[] nameParts = sourceFile.getName().split("\\.");
+            File outputFile = new File(outputDir, nameParts[0] + "_edit.png");
             int i = 0;
             // Find a file name that is not taken yet
-            while (file3.exists()) {
+            while (outputFile.exists()) {
                 i++;
-                file3 = new File(file, split[0] + "_edit(" + i + ").png");
+                outputFile = new File(outputDir, nameParts[0] + "_edit(" + i + ").png");
             }
             try {
-                if (!file3.exists()) {
-                    file3.createNewFile();
+                if (!outputFile.exists()) {
+                    outputFile.createNewFile();
                 }
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                 ClubStickerView clubStickerView2 = sticker_view;
                 clubStickerView2.setDrawingCacheEnabled(true);
                 clubStickerView2.buildDrawingCache();
                 Bitmap drawingCache = clubStickerView2.getDrawingCache();
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getWidth(), true);
-                Canvas canvas = new Canvas(createScaledBitmap);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getWidth(), true);
+                Canvas canvas = new Canvas(scaledBitmap);
                 clubStickerView.draw(canvas);
                 drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.close();
                 }
 
-                sharePath = file3.getAbsolutePath();
+                sharePath = outputFile.getAbsolutePath();
             } catch (IOException | NullPointerException e) {
                 Log.e("TAG@@@", "IOException : " + e.getMessage());
                 return;
             } finally {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(file3));
+                intent.setData(Uri.fromFile(outputFile));
                 sendBroadcast(intent);
             }
 
@@ -804,10 +804,10 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
      * The argument is an asset path such as an entry of fonts. The typeface is kept for text
      * stickers added later.
      */
-    public void setTextFont(String str) {
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), str);
-        selectedTypeface = createFromAsset;
-        et_text.setTypeface(createFromAsset);
+    public void setTextFont(String fontPath) {
+        Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath);
+        selectedTypeface = typeface;
+        et_text.setTypeface(typeface);
     }
 
     /**
@@ -816,41 +816,41 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
      */
     public boolean saveEditedImage() {
 
-        File file = new File(ClubUtil.galleryFolder);
-        if (!file.exists()) {
-            file.mkdirs();
+        File outputDir = new File(ClubUtil.galleryFolder);
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
-        String[] split = new File(imagePath).getName().split("\\.");
-        File file3 = new File(file, split[0] + "_edit.png");
+        String[] nameParts = new File(imagePath).getName().split("\\.");
+        File outputFile = new File(outputDir, nameParts[0] + "_edit.png");
         int i = 0;
         // Find a file name that is not taken yet
-        while (file3.exists()) {
+        while (outputFile.exists()) {
             i++;
-            file3 = new File(file, split[0] + "_edit(" + i + ").png");
+            outputFile = new File(outputDir, nameParts[0] + "_edit(" + i + ").png");
         }
         try {
-            if (!file3.exists()) {
-                file3.createNewFile();
+            if (!outputFile.exists()) {
+                outputFile.createNewFile();
             }
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
             ClubStickerView clubStickerView = sticker_view;
             clubStickerView.setDrawingCacheEnabled(true);
             clubStickerView.buildDrawingCache();
             Bitmap drawingCache = clubStickerView.getDrawingCache();
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getWidth(), true);
-            Canvas canvas = new Canvas(createScaledBitmap);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getWidth(), true);
+            Canvas canvas = new Canvas(scaledBitmap);
             clubStickerView.draw(canvas);
             drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
             }
-            sharePath = file3.getAbsolutePath();
+            sharePath = outputFile.getAbsolutePath();
             return true;
         } catch (IOException | NullPointerException e) {
             Log.e("TAG@@@", "NullPointerException : " + e.getMessage());
             return false;
         } finally {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(file3));
+            intent.setData(Uri.fromFile(outputFile));
             sendBroadcast(intent);
         }
     }
@@ -861,14 +861,14 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
      * text, 2 adjust, 3 filter. Only the text panel toggles, and it clears the input either way.
      * Any other index changes nothing.
      */
-    public void changeOptionView(int i) {
-        boolean z = false;
-        if (i == 0) {
+    public void changeOptionView(int tabIndex) {
+        boolean textPanelShown = false;
+        if (tabIndex == 0) {
             ll_add_text.setVisibility(View.GONE);
             ll_tool.setVisibility(View.GONE);
             ll_filter.setVisibility(View.GONE);
             ll_blur.setVisibility(View.VISIBLE);
-        } else if (i == 1) {
+        } else if (tabIndex == 1) {
             ll_filter.setVisibility(View.GONE);
             ll_blur.setVisibility(View.GONE);
             ll_tool.setVisibility(View.GONE);
@@ -878,15 +878,15 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
             } else {
                 ll_add_text.setVisibility(View.VISIBLE);
                 et_text.setText("");
-                z = true;
+                textPanelShown = true;
             }
-            Log.d("TAG@@@", "changeOptionView: " + z);
-        } else if (i == 2) {
+            Log.d("TAG@@@", "changeOptionView: " + textPanelShown);
+        } else if (tabIndex == 2) {
             ll_add_text.setVisibility(View.GONE);
             ll_blur.setVisibility(View.GONE);
             ll_filter.setVisibility(View.GONE);
             ll_tool.setVisibility(View.VISIBLE);
-        } else if (i == 3) {
+        } else if (tabIndex == 3) {
             ll_add_text.setVisibility(View.GONE);
             ll_blur.setVisibility(View.GONE);
             ll_tool.setVisibility(View.GONE);

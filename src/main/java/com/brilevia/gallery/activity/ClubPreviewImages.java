@@ -425,7 +425,6 @@ public class ClubPreviewImages extends AppCompatActivity
             if (isFrom != null) {
                 switch (isFrom) {
                     case "Favourite": {
-                        String searchText = ClubUtil.searchText;
                         Log.e("TAG","onActivityResult:size.. "+(pathList.size()-1)+"  getCurrentItem:..  "+viewPager.getCurrentItem());
                         Log.e("TAG","onActivityResult:size.. "+(pathList.size()-1)+"  getCurrentItem:..  "+viewPager.getCurrentItem());
 

@@ -126,17 +126,14 @@ public final class ClubPreviewImagesAction implements Runnable {
                 break;
             }
             case 3:
-                int num13 = ClubPreviewImages.defaultIndex;
                 activity.runOnUiThread(new ClubPreviewImagesAction(activity,5));
                 break;
             case 4:
-                int num24 = ClubPreviewImages.defaultIndex;
                 activity.ads = AdsConstant.getAdForName("Banner_Home");
                 Log.e("getadsvaluee", "onCreate: " + activity.ads.adUnitIdNetwork + "         " + activity.ads.adUnitId);
                 activity.runOnUiThread(new ClubPreviewImagesAction(activity,6));
                 break;
             case 5:
-                int num35 = ClubPreviewImages.defaultIndex;
                 // Calls c() on the back-press dispatcher, then swaps the exit transition for a
                 // fade.
                 activity.getOnBackPressedDispatcher().onBackPressed();

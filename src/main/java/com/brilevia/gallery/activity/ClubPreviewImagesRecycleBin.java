@@ -291,7 +291,6 @@ public class ClubPreviewImagesRecycleBin extends AppCompatActivity {
         int statusBarHeight = resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
         actionBar.setPadding(NO_FLAGS, statusBarHeight, NO_FLAGS, NO_FLAGS);
         final boolean isBiggest;
-        final String searchText = ClubUtil.searchText;
         Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);

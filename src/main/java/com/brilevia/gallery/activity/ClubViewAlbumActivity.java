@@ -682,9 +682,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                     currentImages = serializedList;
                 } else if (serializedList.get(0) instanceof String) {
 
-                    for (String str : (ArrayList<String>) serializedList) {
+                    for (String path : (ArrayList<String>) serializedList) {
                         ClubPath clubPath = new ClubPath(0);
-                        clubPath.path = str;
+                        clubPath.path = path;
                         currentImages.add(clubPath);
                     }
                 }
@@ -725,15 +725,15 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         if (isFrom.equals("moveHomeSingle")) {
             ClubUtil.hasError = true;
 
-            ArrayList<ClubModel_Image> albumsml1 = ClubDataHolder.getInstance().items;
+            ArrayList<ClubModel_Image> holderAlbums = ClubDataHolder.getInstance().items;
 
             // albumPosition here is the value read at the top of the method, where the default is
             // -1; the check keeps it inside the holder's list.
-            if (albumsml1 != null && albumPosition >= 0 && albumPosition < albumsml1.size()) {
+            if (holderAlbums != null && albumPosition >= 0 && albumPosition < holderAlbums.size()) {
 
-                List<ClubPath> allImgPaths = albumsml1.get(albumPosition).getAll_imgpath();
+                List<ClubPath> allImgPaths = holderAlbums.get(albumPosition).getAll_imgpath();
                 // Read the folder path before the list is cleared
-                String filep = albumsml1.get(albumPosition).getAll_imgpath().get(0).path;
+                String filep = holderAlbums.get(albumPosition).getAll_imgpath().get(0).path;
                 // The list returned by getAll_imgpath is emptied and refilled in place from
                 // MediaStore, not replaced. Anything else holding that same list object sees the
                 // new contents.
@@ -1057,7 +1057,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
      */
     public final void initActionBar() {
         viewMode = viewPrefs.getString("isMode", "grid");
-        SharedPreferences.Editor pref1 = viewPrefs.edit();
+        SharedPreferences.Editor editor = viewPrefs.edit();
         // A new custom view is inflated on every call. The icon and title fields are replaced each
         // time, and listeners are attached again to the new views.
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.custom_club_actionbar, null);
@@ -1158,7 +1158,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         titleText.setText(getIntent().getStringExtra("AlbumName"));
         Log.e("TAG@@@", "initActionbar : " + getIntent().getStringExtra("AlbumName"));
 
-        refreshIcon.setOnClickListener(new GalleryClickListener(4, this, pref1));
+        refreshIcon.setOnClickListener(new GalleryClickListener(4, this, editor));
     }
 
     /**
@@ -1446,9 +1446,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                             if (!ClubUtil.pendingPath.isEmpty()) {
                                 try {
                                     if (gridAdapter != null) {
-                                        for (int i2 = 0; i2 < currentImages.size(); i2++) {
-                                            if (ClubUtil.pendingPath.equals(((ClubPath) currentImages.get(i2)).path)) {
-                                                new Handler().postDelayed(new ClubScrollRunnable(this, i2, 3), 50L);
+                                        for (int position = 0; position < currentImages.size(); position++) {
+                                            if (ClubUtil.pendingPath.equals(((ClubPath) currentImages.get(position)).path)) {
+                                                new Handler().postDelayed(new ClubScrollRunnable(this, position, 3), 50L);
                                                 break;
                                             }
                                         }
@@ -1469,15 +1469,15 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                             if (!ClubUtil.pendingPath.isEmpty()) {
                                 try {
                                     if (listAdapter != null) {
-                                        for (int i3 = 0; i3 < currentImages.size(); i3++) {
-                                            if (ClubUtil.pendingPath.equals(((ClubPath) currentImages.get(i3)).path)) {
-                                                new Handler().postDelayed(new ClubScrollRunnable(this, i3, 4), 50L);
+                                        for (int position = 0; position < currentImages.size(); position++) {
+                                            if (ClubUtil.pendingPath.equals(((ClubPath) currentImages.get(position)).path)) {
+                                                new Handler().postDelayed(new ClubScrollRunnable(this, position, 4), 50L);
                                                 break;
                                             }
                                         }
                                     }
-                                } catch (NullPointerException e2) {
-                                    Log.e("TAG@@@", "NullPointerException : " + e2.getMessage());
+                                } catch (NullPointerException e) {
+                                    Log.e("TAG@@@", "NullPointerException : " + e.getMessage());
                                 }
                             }
                             ClubUtil.isLoading = false;
@@ -1490,15 +1490,15 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                             if (!ClubUtil.pendingPath.isEmpty()) {
                                 try {
                                     if (staggeredAdapter != null) {
-                                        for (int i4 = 0; i4 < currentImages.size(); i4++) {
-                                            if (ClubUtil.pendingPath.equals(((ClubPath) currentImages.get(i4)).path)) {
-                                                new Handler().postDelayed(new ClubScrollRunnable(this, i4, 5), 50L);
+                                        for (int position = 0; position < currentImages.size(); position++) {
+                                            if (ClubUtil.pendingPath.equals(((ClubPath) currentImages.get(position)).path)) {
+                                                new Handler().postDelayed(new ClubScrollRunnable(this, position, 5), 50L);
                                                 break;
                                             }
                                         }
                                     }
-                                } catch (NullPointerException e3) {
-                                    Log.e("TAG@@@", " : " + e3.getMessage());
+                                } catch (NullPointerException e) {
+                                    Log.e("TAG@@@", " : " + e.getMessage());
                                 }
                             }
                             ClubUtil.isLoading = false;
@@ -1506,8 +1506,8 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                             break;
                     }
                 }
-            } catch (Exception e4) {
-                Log.e("TAG@@@", "Exception : " + e4.getMessage());
+            } catch (Exception e) {
+                Log.e("TAG@@@", "Exception : " + e.getMessage());
             }
 
         } else {
@@ -1597,9 +1597,9 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
 
         @Override
         public final boolean onScale(ScaleGestureDetector detector) {
-            float f = detector.getScaleFactor();
-            if (f != 1.0f) {
-                if (f > 1.0f) {
+            float scaleFactor = detector.getScaleFactor();
+            if (scaleFactor != 1.0f) {
+                if (scaleFactor > 1.0f) {
                     // canScale lets one zoom step through per pinch gesture. The first event past
                     // 1.0 in either direction posts a ZoomDelayRunnable 200 ms later, and later
                     // events are ignored until onScaleEnd sets the flag back to true. A factor of

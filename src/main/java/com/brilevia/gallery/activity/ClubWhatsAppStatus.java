@@ -239,10 +239,10 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // 4 is KEYCODE_BACK. A visible share button means selection mode is on. Back then clears
         // the selection and reloads the list instead of closing the screen.
-        if (i == 4) {
+        if (keyCode == 4) {
             try {
                 if (this.shareButton.getVisibility() == View.VISIBLE) {
                     // If the reset fails, the failure is only logged and the key is still reported
@@ -262,12 +262,12 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
                 }
                 onBackPressed();
                 return true;
-            } catch (Exception e2) {
-                TextHelper.logError(e2, new StringBuilder("Exception : "), "TAG@@@");
+            } catch (Exception e) {
+                TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             }
         }
         // Reached for other keys, or when the back handling itself threw.
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     public final void showFadeFragment() {
@@ -298,18 +298,18 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
             }
 
             if (listFiles != null) {
-                for (File file2 : listFiles) {
+                for (File statusFile : listFiles) {
                     ClubPath clubPath = new ClubPath();
                     // .mp4 files get selected = true and every other file gets false.
-                    if (file2.getName().endsWith(".mp4")) {
+                    if (statusFile.getName().endsWith(".mp4")) {
                         clubPath.selected = true;
                     } else {
                         clubPath.selected = false;
                     }
-                    clubPath.path = file2.getAbsolutePath();
+                    clubPath.path = statusFile.getAbsolutePath();
                     // Holds the modification time as text in epoch milliseconds, e.g.
                     // "1700000000000". It is "0" when the time cannot be read.
-                    clubPath.name = String.valueOf(file2.lastModified());
+                    clubPath.name = String.valueOf(statusFile.lastModified());
                     // This is the literal text "null", not a null reference.
                     clubPath.folder = "null";
 
@@ -348,17 +348,17 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
      * "0".
      */
     public final void updateSelectionCount(ArrayList arrayList) {
-        int i = 0;
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+        int selectedCount = 0;
+        for (int position = 0; position < arrayList.size(); position++) {
             HashMap hashMap = this.selectionMap;
-            if (hashMap.containsKey(((ClubPath) arrayList.get(i2)).path)) {
+            if (hashMap.containsKey(((ClubPath) arrayList.get(position)).path)) {
                 // Boolean.TRUE.equals treats a null value as unselected without unboxing it.
-                if (Boolean.TRUE.equals(hashMap.get(((ClubPath) arrayList.get(i2)).path))) {
-                    this.adapter.notifyItemChanged(i2);
-                    i++;
+                if (Boolean.TRUE.equals(hashMap.get(((ClubPath) arrayList.get(position)).path))) {
+                    this.adapter.notifyItemChanged(position);
+                    selectedCount++;
                 }
             }
         }
-        this.titleView.setText("" + i);
+        this.titleView.setText("" + selectedCount);
     }
 }

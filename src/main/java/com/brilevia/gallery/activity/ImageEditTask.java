@@ -17,8 +17,8 @@ public final class ImageEditTask implements Runnable {
     public final int action;
     public final ClubImageEditActivity editor;
 
-    public ImageEditTask(ClubImageEditActivity clubImageEditActivity, int i) {
-        this.action = i;
+    public ImageEditTask(ClubImageEditActivity clubImageEditActivity, int action) {
+        this.action = action;
         this.editor = clubImageEditActivity;
     }
 
@@ -29,7 +29,6 @@ public final class ImageEditTask implements Runnable {
         switch (action) {
             case 0:
                 ClubImageEditActivity clubImageEditActivity = (ClubImageEditActivity) editor;
-                int i = ClubImageEditActivity.editMode;
                 clubImageEditActivity.getClass();
                 // Code 6 loads the ad settings on a new thread and then posts code 7 to the UI
                 // thread.
@@ -52,7 +51,6 @@ public final class ImageEditTask implements Runnable {
                 return;
             case 3:
                 ClubImageEditActivity clubImageEditActivity4 = (ClubImageEditActivity) editor;
-                int i2 = ClubImageEditActivity.editMode;
                 clubImageEditActivity4.getClass();
                 try {
                     // Fits the original bitmap inside main_layout while keeping its aspect ratio.
@@ -99,20 +97,19 @@ public final class ImageEditTask implements Runnable {
             case 5:
                 // A stored progress of 0 redraws with no blur and moves the seek bar to 12.
                 // setProgress notifies the bar's change listener whenever the value changes.
-                int i3 = ((ClubImageEditActivity) editor).blurProgress[0];
+                int storedProgress = ((ClubImageEditActivity) editor).blurProgress[0];
                 ClubImageEditActivity clubImageEditActivity9 = (ClubImageEditActivity) editor;
-                if (i3 == 0) {
+                if (storedProgress == 0) {
                     clubImageEditActivity9.applyBlur(0, ((ClubImageEditActivity) editor).blurSourceImage);
                     ((ClubImageEditActivity) editor).seekBar.setProgress(12);
                 } else {
-                    clubImageEditActivity9.applyBlur(i3, ((ClubImageEditActivity) editor).blurSourceImage);
+                    clubImageEditActivity9.applyBlur(storedProgress, ((ClubImageEditActivity) editor).blurSourceImage);
                 }
                 ((ClubImageEditActivity) editor).action_bar.setVisibility(View.VISIBLE);
                 ((ClubImageEditActivity) editor).ll_crop_view.setVisibility(View.GONE);
                 return;
             case 6:
                 ClubImageEditActivity clubImageEditActivity10 = (ClubImageEditActivity) editor;
-                int i4 = ClubImageEditActivity.editMode;
                 clubImageEditActivity10.getClass();
                 clubImageEditActivity10.ads = AdsConstant.getAdForName("Banner_Home");
                 Log.e("getadsvaluee", "onCreate: " + ((ClubImageEditActivity) editor).ads.adUnitIdNetwork + "         " + ((ClubImageEditActivity) editor).ads.adUnitId);

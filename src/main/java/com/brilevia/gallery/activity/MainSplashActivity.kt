@@ -72,8 +72,8 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
         }
         // apply() writes to disk in the background; reads in this process see the new value at
         // once.
-        val sp = context.getSharedPreferences("app_prefs", MODE_PRIVATE)
-        sp.edit().putBoolean("isLanguageSelected", true).apply()
+        val appPrefs = context.getSharedPreferences("app_prefs", MODE_PRIVATE)
+        appPrefs.edit().putBoolean("isLanguageSelected", true).apply()
 
         // This is the same "app_prefs" file as above, opened through the activity's own context.
         getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("permission_denied", true).apply()
@@ -308,8 +308,8 @@ class MainSplashActivity : VslTemplate4SplashActivity() {
         super.onBeforeAdLoad()
         Log.e("TAG", "MainSplashWorking:afterFetchRemote.. ")
         // KEY_REMOTE is written by applyRemoteConfig; "default_value" appears only if it was never saved.
-        val str = SharedPref.getInstance().preferences.getString("KEY_REMOTE", "default_value")
-        Log.d("TAG", "Firebase remote config fetched.  ${str ?: "default_value"}")
+        val remoteValue = SharedPref.getInstance().preferences.getString("KEY_REMOTE", "default_value")
+        Log.d("TAG", "Firebase remote config fetched.  ${remoteValue ?: "default_value"}")
     }
 
 }

@@ -32,7 +32,6 @@ public final class RecycleBinDialogClickListener implements View.OnClickListener
                dialog.dismiss();
                 break;
             default:
-                int num = ClubPreviewImagesRecycleBin.NO_FLAGS;
                 if (!activity.isFinishing()) {
                     Dialog dialog3 = new Dialog(activity);
                     ClubUtil.showLoadingDialog(dialog3,activity);

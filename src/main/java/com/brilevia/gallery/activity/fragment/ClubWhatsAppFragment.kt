@@ -100,14 +100,14 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
         // 29+) or the absolute path (older).
         val selectionArg = arrayOf("%" + (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Environment.DIRECTORY_PICTURES + "/WhatsAppStatus/" else Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/WhatsAppStatus/") + "%")
         // On API 29+ only the primary external volume is queried.
-        val urI = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Files.getContentUri("external_primary") else MediaStore.Files.getContentUri("external")
-        val project = arrayOf(
+        val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Files.getContentUri("external_primary") else MediaStore.Files.getContentUri("external")
+        val projection = arrayOf(
             MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DURATION, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Files.FileColumns.RELATIVE_PATH else MediaStore.Files.FileColumns.DATA
         )
         try {
             // A null cursor leaves the saved list empty. Rows come oldest first, because they are
             // sorted by DATE_ADDED ascending.
-            requireActivity().contentResolver.query(urI, project, selection, selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.use { cursor ->
+            requireActivity().contentResolver.query(contentUri, projection, selection, selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.use { cursor ->
                 // Iterate over rows and build StatusModel for each found item
                 while (cursor.moveToNext()) {
                     // A non-null DURATION is the only test for a video. Any row without a duration
@@ -115,19 +115,19 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
                     val duration = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))
                     if (duration != null) {
                         // Video
-                        val        uriw = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
+                        val        itemUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
                         val model = StatusModel()
-                        model.path = uriw.toString()
-                        model.date = formatDateModified(requireActivity(), uriw)
+                        model.path = itemUri.toString()
+                        model.date = formatDateModified(requireActivity(), itemUri)
                         model.duration = ""
                         model.isVideo = true
                         statusSaved.add(model)
                     } else {
                         // Image
-                        val        uriw = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
+                        val        itemUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
                         val model = StatusModel()
-                        model.path = uriw.toString()
-                        model.date = formatDateModified(requireActivity(), uriw)
+                        model.path = itemUri.toString()
+                        model.date = formatDateModified(requireActivity(), itemUri)
                         model.duration = ""
                         model.isVideo = false
                         statusSaved.add(model)
@@ -167,14 +167,14 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
         // Process each URI and fill the status lists
         for (uri in uris) {
             // Determine file extension for filtering
-            val extn = getFileExtension(requireContext(), uri)
+            val fileExt = getFileExtension(requireContext(), uri)
             val model = StatusModel()
             model.path = uri.toString()
             model.date = formatDateModified(requireActivity(), uri)
             model.duration = ""
             // Extensions are compared exactly, so upper-case forms such as "JPG" fall through and
             // are dropped.
-            when (extn) {
+            when (fileExt) {
                 "jpg", "png", "jpeg" -> {
                     model.isVideo = false
                     statuses.add(model)
@@ -221,7 +221,7 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
             requireView().findViewById<ViewPager>(R.id.tabViewpagerStatus).offscreenPageLimit = 1
 
             requireView().findViewById<ViewPager>(R.id.tabViewpagerStatus).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 // This fires for swipes and also for tab taps, because setupWithViewPager links
                 // the two.
                 override fun onPageSelected(position: Int) {
@@ -345,17 +345,17 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
             }
             // The pattern is tied to the absolute path of the primary user's storage.
             val selectionArg = arrayOf("%/storage/emulated/0/WhatsApp/Media/.Statuses/%")
-            val urI = MediaStore.Files.getContentUri("external")
-            val project = arrayOf(MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATA)
-            requireActivity().contentResolver.query(urI, project, MediaStore.Files.FileColumns.DATA + " like ? ", selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.use {
+            val contentUri = MediaStore.Files.getContentUri("external")
+            val projection = arrayOf(MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATA)
+            requireActivity().contentResolver.query(contentUri, projection, MediaStore.Files.FileColumns.DATA + " like ? ", selectionArg, MediaStore.Files.FileColumns.DATE_ADDED + " ASC")?.use {
                 while (it.moveToNext()) {
                     // These URIs are built on the Files content URI, unlike the saved entries,
                     // which use the Images or Video URIs.
-                    val      uriw = ContentUris.withAppendedId(urI, it.getLong(it.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
-                    val fileExt = getFileExtension(requireContext(), uriw)
+                    val      itemUri = ContentUris.withAppendedId(contentUri, it.getLong(it.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)))
+                    val fileExt = getFileExtension(requireContext(), itemUri)
                     val model = StatusModel()
-                    model.path = uriw.toString()
-                    model.date = formatDateModified(requireActivity(), uriw)
+                    model.path = itemUri.toString()
+                    model.date = formatDateModified(requireActivity(), itemUri)
                     model.duration = ""
                     when (fileExt) {
                         "jpg", "png", "jpeg" -> {

@@ -198,18 +198,18 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             // selections carry over into the new adapter after a rotation reload.
             clubTrashRecycleBinAdapter = ClubTrashRecycleBinAdapter(isGridMode, (activity as ClubHomeActivity).screenHeight, recycleBinItems, (activity as ClubHomeActivity).screenWidth, (activity as ClubHomeActivity).itemWidth, selectionMap, object : ClubAdaptorClickListener {
 
-                override fun onItemClick(i: Int) {
+                override fun onItemClick(selectedCount: Int) {
 
-                    // i is the current selection count. Any count above zero switches the bar to
-                    // selection mode: restore and delete are shown, the count replaces the title
-                    // and the home icon becomes a close icon. Zero restores the plain title and
-                    // the back icon.
-                    if (i > 0) {
+                    // selectedCount is the current selection count. Any count above zero switches
+                    // the bar to selection mode: restore and delete are shown, the count replaces
+                    // the title and the home icon becomes a close icon. Zero restores the plain
+                    // title and the back icon.
+                    if (selectedCount > 0) {
                         actionbarRestoreView?.visibility = View.VISIBLE
                         actionbarDeleteView?.visibility = View.VISIBLE
                         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarTitle).visibility = View.GONE
                         getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).visibility = View.VISIBLE
-                        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = i.toString()
+                        getActionbarView().findViewById<AppCompatTextView>(R.id.actionbarSelection).text = selectedCount.toString()
                         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
                         (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
                     } else {
@@ -234,7 +234,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                     // Pager mode is flagged through the shared enabled value. hide() reads it, and
                     // the full-screen listener clears it.
                     enabled = true
-                    val RecycleBinItems = recycleBinItems
+                    val binItems = recycleBinItems
                     (activity as ClubHomeActivity).findViewById<RelativeLayout>(R.id.layoutFooter).visibility = View.GONE
                     (activity as ClubHomeActivity).findViewById<AppBarLayout>(R.id.appBarLayout).visibility = View.GONE
                     requireView().findViewById<RelativeLayout>(R.id.layoutList).visibility = View.GONE
@@ -248,27 +248,27 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                     // The pager is built over the same list instance as the grid, so the indices
                     // from both match.
                     clubPhotoVideoPreviewTrashPagerAdapter = ClubPhotoVideoPreviewTrashRecycleBinPagerAdapter((activity?.supportFragmentManager
-                            ?: throw IllegalStateException("Required value was null.")), 1, RecycleBinItems)
+                            ?: throw IllegalStateException("Required value was null.")), 1, binItems)
                     requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).setAdapter(getPagerAdapter())
 
                     // Open the pager at the clicked item
-                    val size1 = RecycleBinItems.size
+                    val itemCount = binItems.size
                     // An empty list skips positioning, so the pager stays on its default page.
-                    if (size1 > 0) {
-                        var i2 = 0
+                    if (itemCount > 0) {
+                        var index = 0
                         while (true) {
-                            val i3 = i2 + 1
+                            val nextIndex = index + 1
                             // Opens the pager at the first item whose binKey equals the tapped
                             // item's key. With unique keys this is the tapped position itself.
                             // With duplicate keys it is the earliest match. The loop always stops
                             // at the last index.
-                            if (RecycleBinItems[i2].binKey == RecycleBinItems[position].binKey) {
-                                requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).setCurrentItem(i2)
+                            if (binItems[index].binKey == binItems[position].binKey) {
+                                requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).setCurrentItem(index)
                                 break
-                            } else if (i3 >= size1) {
+                            } else if (nextIndex >= itemCount) {
                                 break
                             } else {
-                                i2 = i3
+                                index = nextIndex
                             }
                         }
                     }
@@ -281,25 +281,26 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             }
             mClubDragSelectTouchListener = ClubDragSelectTouchListener()
             mClubDragSelectTouchListener.dragSelectListener = object : ClubDragSelectTouchListener.OnAdvancedDragSelectListener {
-                override fun onDragStart(i: Int) {}
-                override fun onDragEnd(i: Int) {}
-                // Marks every item from i to i2 inclusive with state z, keyed by binKey. For
-                // example, i=3 and i2=5 update items 3, 4 and 5. Nothing happens when i > i2, and
-                // items whose binKey is the text "null" are never put in the map.
-                override fun onSelectionChange(i: Int, i2: Int, z: Boolean) {
-                    if (i <= i2) {
-                        var i3 = i
+                override fun onDragStart(start: Int) {}
+                override fun onDragEnd(end: Int) {}
+                // Marks every item from start to end inclusive with state isSelected, keyed by
+                // binKey. For example, start=3 and end=5 update items 3, 4 and 5. Nothing happens
+                // when start > end, and items whose binKey is the text "null" are never put in the
+                // map.
+                override fun onSelectionChange(start: Int, end: Int, isSelected: Boolean) {
+                    if (start <= end) {
+                        var index = start
                         while (true) {
-                            val i4 = i3 + 1
-                            if (recycleBinItems[i3].binKey != "null") {
-                                selectionMap.put(recycleBinItems[i3].binKey, z)
+                            val nextIndex = index + 1
+                            if (recycleBinItems[index].binKey != "null") {
+                                selectionMap.put(recycleBinItems[index].binKey, isSelected)
                                 getRecycleBinAdapter().notifyDataSetChanged()
                                 getRecycleBinAdapter().updateSelectionCount()
                             }
-                            if (i3 == i2) {
+                            if (index == end) {
                                 break
                             }
-                            i3 = i4
+                            index = nextIndex
                         }
                     }
                 }

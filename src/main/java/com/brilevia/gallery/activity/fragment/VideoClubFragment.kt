@@ -93,7 +93,8 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
     private val selectedPaths = HashMap<String, Boolean>()
     /**
      * Read from the "path" argument. A missing value becomes the text "null" through toString on
-     * null. It is matched against item titles only when showPreview is called with flag true.
+     * null. It is matched against item titles only when showPreview is called with
+     * matchCurrentPath true.
      */
     private var currentPath = ""
 
@@ -103,8 +104,8 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      * preview returns to the grid, otherwise the event is logged and folder albums open. Any
      * exception on that last path is ignored. Every back key returns true.
      */
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent?): Boolean {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             val linearLayout = this.actionbarLayout
             if (linearLayout == null || linearLayout.visibility != View.VISIBLE) {
                 val relativeLayout = this.viewpagerLayout
@@ -163,11 +164,11 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
     }
 
     /**
-     * The dialog closes only through its buttons: touching outside and back are both disabled. str
-     * tells ConfirmListener whether the items came from the grid ("main") or the preview. The
-     * title puts the item count into delete_title.
+     * The dialog closes only through its buttons: touching outside and back are both disabled.
+     * source tells ConfirmListener whether the items came from the grid ("main") or the preview.
+     * The title puts the item count into delete_title.
      */
-    fun showDeleteConfirm(arrayList: ArrayList<ClubPhotosVideosData>, str: String) {
+    fun showDeleteConfirm(itemsToDelete: ArrayList<ClubPhotosVideosData>, source: String) {
         val dialog = Dialog(requireActivity())
         val window = DialogWindows.createWindow(
             dialog,
@@ -182,12 +183,12 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        (dialog.findViewById<View>(R.id.dialogTitle) as TextView).text = if (activity != null && activity!!.resources != null) String.format(activity!!.resources.getString(R.string.delete_title), arrayList.size) else null
+        (dialog.findViewById<View>(R.id.dialogTitle) as TextView).text = if (activity != null && activity!!.resources != null) String.format(activity!!.resources.getString(R.string.delete_title), itemsToDelete.size) else null
         dialog.findViewById<View>(R.id.actionNo).setOnClickListener(DismissListener(dialog, 3))
-        dialog.findViewById<View>(R.id.actionYes).setOnClickListener(ConfirmListener(arrayList, this, dialog, str))
-        val i = requireActivity().getSystemService("window") as WindowManager
+        dialog.findViewById<View>(R.id.actionYes).setOnClickListener(ConfirmListener(itemsToDelete, this, dialog, source))
+        val windowManager = requireActivity().getSystemService("window") as WindowManager
 
-        DialogSizer.sizeDialog(i.defaultDisplay, dialog, -1, -2)
+        DialogSizer.sizeDialog(windowManager.defaultDisplay, dialog, -1, -2)
     }
 
     /**
@@ -195,10 +196,10 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      * current preview item, 117 deletes the items selected in the preview, and 112 reports the
      * wallpaper outcome. For 112, 102 and 103 the progress dialog closes whatever the result.
      */
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        if (i == 114) {
-            if (i2 == Activity.RESULT_OK) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (requestCode == 114) {
+            if (resultCode == Activity.RESULT_OK) {
                 // Keeps savedPhotos order and takes only uris mapped to true. An empty list still
                 // opens the dialog with a count of 0.
                 val list = ArrayList<ClubPhotosVideosData>()
@@ -212,37 +213,37 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 }
                 showDeleteConfirm(list, "main")
             }
-        } else if (i == 115) {
-            if (i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 115) {
+            if (resultCode == Activity.RESULT_OK) {
                 moveSelectedItems()
             }
-        } else if (i == 116) {
-            if (i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 116) {
+            if (resultCode == Activity.RESULT_OK) {
                 moveCurrentItem()
             }
-        } else if (i == 117) {
-            if (i2 == Activity.RESULT_OK) {
-                val arrayList = ArrayList<ClubPhotosVideosData>()
+        } else if (requestCode == 117) {
+            if (resultCode == Activity.RESULT_OK) {
+                val selectedItems = ArrayList<ClubPhotosVideosData>()
                 // A zero count shows the select_images toast instead of the confirm dialog.
                 if (PreviewSelectionHelper.getSelectedItems(
-                        requireView().findViewById<ClubViewPager>(R.id.vpPhotoView), recents, arrayList
+                        requireView().findViewById<ClubViewPager>(R.id.vpPhotoView), recents, selectedItems
                     ) > 0
                 ) {
-                    showDeleteConfirm(arrayList, "preview")
+                    showDeleteConfirm(selectedItems, "preview")
                 } else {
                     FragmentToasts.show(this, R.string.select_images, 0)
                 }
             }
-        } else if (i == 112) {
+        } else if (requestCode == 112) {
             (activity as ClubHomeActivity).dismissProgressDialog()
-            if (i2 == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 showToast(requireContext(), "Wallpaper successfully change")
             } else {
                 showToast(requireContext(), "Wallpaper not set")
             }
-        } else if (i == 102) {
+        } else if (requestCode == 102) {
             (activity as ClubHomeActivity).dismissProgressDialog()
-        } else if (i == 103) {
+        } else if (requestCode == 103) {
             (activity as ClubHomeActivity).dismissProgressDialog()
         }
     }
@@ -253,16 +254,16 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      */
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
-        val i = configuration.orientation
-        if (i == Configuration.ORIENTATION_LANDSCAPE) {
+        val orientation = configuration.orientation
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.portrait = false
             setupRecyclerView(false)
-            Log.e("orientation ", "orientation= $i")
+            Log.e("orientation ", "orientation= $orientation")
             return
         }
         this.portrait = true
         setupRecyclerView(true)
-        Log.e("orientation ", "orientation= portrait = $i")
+        Log.e("orientation ", "orientation= portrait = $orientation")
     }
 
     /**
@@ -273,8 +274,8 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         this.portrait =
             resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
         if (this.arguments != null) {
-            val bundle2 = this.arguments
-            currentPath = bundle2?.getString("path").toString()
+            val args = this.arguments
+            currentPath = args?.getString("path").toString()
         }
     }
 
@@ -317,13 +318,13 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      * it. "path" is the literal text "null", not a null value.
      */
     fun moveSelectedItems() {
-        val arrayList = java.util.ArrayList<ClubPhotosVideosData>()
+        val selectedItems = java.util.ArrayList<ClubPhotosVideosData>()
         for (photoData in savedPhotos) {
             if (selectedUris.containsKey(photoData.uri)) {
-                val h = selectedUris[photoData.uri]
-                checkNotNull(h) { "Required value was null.".toString() }
-                if (h) {
-                    arrayList.add(photoData)
+                val selected = selectedUris[photoData.uri]
+                checkNotNull(selected) { "Required value was null.".toString() }
+                if (selected) {
+                    selectedItems.add(photoData)
                 }
             }
         }
@@ -331,7 +332,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
 
             override fun onOpened() {
                 val bundle = ExtraBundleFactory.createBundle("eventName", "move", "page", "VideoClubFragment")
-                bundle.putSerializable("array", arrayList)
+                bundle.putSerializable("array", selectedItems)
                 bundle.putString("path", "null")
                 (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 clearSelection()
@@ -339,7 +340,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
 
             override fun onClosed() {
                 val bundle = ExtraBundleFactory.createBundle("eventName", "move", "page", "VideoClubFragment")
-                bundle.putSerializable("array", arrayList)
+                bundle.putSerializable("array", selectedItems)
                 bundle.putString("path", "null")
                 (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 clearSelection()
@@ -467,11 +468,11 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
     }
 
     /**
-     * z is portrait. In landscape the span count doubles, so a spanCount of 3 gives 3 or 6
-     * columns. Every call builds a new layout manager, adapter and drag listener, and
+     * isPortrait is the portrait flag. In landscape the span count doubles, so a spanCount of 3
+     * gives 3 or 6 columns. Every call builds a new layout manager, adapter and drag listener, and
      * this.videoAdapter is replaced.
      */
-    fun setupRecyclerView(z: Boolean) {
+    fun setupRecyclerView(isPortrait: Boolean) {
         requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).setPadding(
             0,
             0,
@@ -480,14 +481,14 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         )
         val gridLayoutManager = GridLayoutManager(
             context,
-            if (z) spanCount else spanCount + spanCount,
+            if (isPortrait) spanCount else spanCount + spanCount,
             1, false
         )
         // Reads videoAdapter at layout time, so it uses the adapter assigned below. View type 0
         // takes the whole row and type 1 takes one cell.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(i2: Int): Int {
-                val itemViewType = videoAdapter.getItemViewType(i2)
+            override fun getSpanSize(position: Int): Int {
+                val itemViewType = videoAdapter.getItemViewType(position)
                 if (itemViewType == 0) {
                     return gridLayoutManager.getSpanCount()
                 }
@@ -496,9 +497,9 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         }
         // sortOrder is given to the adapter when it is built, so it must be read before this runs.
         this.videoAdapter = VideoAdapter(
-            z,
+            isPortrait,
             (activity as ClubHomeActivity).screenHeight,
-            if (z) spanCount else spanCount + spanCount,
+            if (isPortrait) spanCount else spanCount + spanCount,
             false,
             sortOrder,
             savedPhotos,
@@ -507,11 +508,11 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             selectedUris,
             selectedPaths,
             object : ClubAdaptorClickListener {
-                // i2 is shown as the selection count. Above 0 the selection bar appears with that
-                // number and a close icon; 0 puts the sort bar and title back and turns off the up
-                // arrow.
-                override fun onItemClick(i2: Int) {
-                    if (i2 > 0) {
+                // selectedCount is shown as the selection count. Above 0 the selection bar appears
+                // with that number and a close icon; 0 puts the sort bar and title back and turns
+                // off the up arrow.
+                override fun onItemClick(selectedCount: Int) {
+                    if (selectedCount > 0) {
                         getActionbarView().findViewById<View>(R.id.layoutActionbar).visibility =
                             View.VISIBLE
                         getActionbarView().findViewById<View>(R.id.layoutSort)?.visibility =
@@ -523,7 +524,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                         getActionbarView().findViewById<View>(R.id.actionbarSelection).visibility =
                             View.VISIBLE
                         (getActionbarView().findViewById<View>(R.id.actionbarSelection) as TextView).text =
-                            i2.toString()
+                            selectedCount.toString()
                         val appCompatActivity = activity as AppCompatActivity
                         val supportActionBar = appCompatActivity.supportActionBar
                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -549,23 +550,23 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 }
 
                 // A long press starts drag selection from that grid position.
-                override fun onItemLongClick(i2: Int) {
-                    dragSelectListener.startDrag(i2)
+                override fun onItemLongClick(position: Int) {
+                    dragSelectListener.startDrag(position)
                 }
 
-                // enabled is set before the ad shows. Both ad outcomes open the preview at i2, so
-                // it opens either way.
-                override fun onItemSelect(i2: Int) {
+                // enabled is set before the ad shows. Both ad outcomes open the preview at position,
+                // so it opens either way.
+                override fun onItemSelect(position: Int) {
                     enabled = true
                     (activity as ClubHomeActivity).enableFullLayout()
                     (activity as ClubRootActivity).showFullScreenAd(object :
                         ClubFullScreenListener {
                         override fun onOpened() {
-                            showPreview(this@VideoClubFragment,i2,false)
+                            showPreview(this@VideoClubFragment,position,false)
                         }
 
                         override fun onClosed() {
-                            showPreview(this@VideoClubFragment,i2,false)
+                            showPreview(this@VideoClubFragment,position,false)
 
                         }
                     })
@@ -576,13 +577,13 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).layoutManager =
             gridLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rcvPhotosResult).adapter = this.videoAdapter
-        val findViewById = requireView().findViewById<FastScroller>(R.id.fastscroll)
-        findViewById.setRecyclerView(requireView().findViewById(R.id.rcvPhotosResult))
+        val fastScroller = requireView().findViewById<FastScroller>(R.id.fastscroll)
+        fastScroller.setRecyclerView(requireView().findViewById(R.id.rcvPhotosResult))
         val photoVideoDragSelect = ClubDragSelectTouchListener()
         photoVideoDragSelect.dragSelectListener = object :
             ClubDragSelectTouchListener.OnAdvancedDragSelectListener {
 
-            override fun onDragStart(i2: Int) {
+            override fun onDragStart(start: Int) {
             }
 
             // Marks the inclusive range start..end. For example 2..4 touches three items, and
@@ -606,7 +607,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                 }
             }
 
-            override fun onDragEnd(i2: Int) {
+            override fun onDragEnd(end: Int) {
             }
         }
         photoVideoDragSelect.maxScrollVelocity = 10
@@ -649,36 +650,36 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      * recents[3]. With one item it takes its own title.
      */
     fun moveCurrentItem() {
-        val str: String
-        val arrayList = java.util.ArrayList<ClubPhotosVideosData>()
-        arrayList.add(recents[requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).currentItem])
+        val nextTitle: String
+        val itemsToMove = java.util.ArrayList<ClubPhotosVideosData>()
+        itemsToMove.add(recents[requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).currentItem])
         if (recents.size - 1 == requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).currentItem) {
             requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).setCurrentItem(
                 0,
                 true
             )
-            str = recents[0].title
+            nextTitle = recents[0].title
         } else {
-            str =
+            nextTitle =
                 recents[requireView().findViewById<ClubViewPager>(R.id.vpPhotoView).currentItem + 1].title
         }
-        if (arrayList.size > 0) {
+        if (itemsToMove.size > 0) {
             (activity as ClubRootActivity).showFullScreenAd(object : ClubFullScreenListener{
                 override fun onOpened() {
                     val bundle = BundleFactory.createBundle("eventName", "move")
-                    bundle.putString("path", str)
+                    bundle.putString("path", nextTitle)
                     bundle.putString("albumName", "null")
                     bundle.putString("page", "VideoClubFragment")
-                    bundle.putSerializable("array", arrayList)
+                    bundle.putSerializable("array", itemsToMove)
                     (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 }
 
                 override fun onClosed() {
                     val bundle = BundleFactory.createBundle("eventName", "move")
-                    bundle.putString("path", str)
+                    bundle.putString("path", nextTitle)
                     bundle.putString("albumName", "null")
                     bundle.putString("page", "VideoClubFragment")
-                    bundle.putSerializable("array", arrayList)
+                    bundle.putSerializable("array", itemsToMove)
                     (activity as ClubHomeActivity).navigateToStance(com.brilevia.gallery.root.practicality.Stance.CLUB_FILE_EXPLORE, bundle)
                 }
 
@@ -730,7 +731,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
      */
     companion object {
         const val BASE_INDEX = 0
-        fun showPreview(clubVideoFragment: VideoClubFragment, position: Int, flag: Boolean) {
+        fun showPreview(clubVideoFragment: VideoClubFragment, position: Int, matchCurrentPath: Boolean) {
             (clubVideoFragment.activity as ClubHomeActivity).findViewById<View>(R.id.layoutAdsHome).visibility = View.GONE
             (clubVideoFragment.activity as ClubHomeActivity).findViewById<View>(R.id.appBarLayout).visibility = View.GONE
             clubVideoFragment.requireView().findViewById<View>(R.id.layoutList).visibility = View.GONE
@@ -759,17 +760,17 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                     (clubVideoFragment.requireView().findViewById<View>(R.id.vpPhotoView) as ClubViewPager).setAdapter(
                         clubVideoFragment.previewPagerAdapter
                     )
-                    if (flag) {
-                        var i = BASE_INDEX
-                        // i counts grid items, so a title equal to currentPath opens the pager at
-                        // that item's uri. With no match the pager stays on its first page and the
-                        // page listener is still added.
+                    if (matchCurrentPath) {
+                        var index = BASE_INDEX
+                        // index counts grid items, so a title equal to currentPath opens the pager
+                        // at that item's uri. With no match the pager stays on its first page and
+                        // the page listener is still added.
                         for (data in clubVideoFragment.videoAdapter.items) {
                             if (clubVideoFragment.currentPath == data.title) {
-                                clubVideoFragment.showPositionInPreview(i)
+                                clubVideoFragment.showPositionInPreview(index)
                                 return@pagerSetup
                             }
-                            i++
+                            index++
                         }
                     } else {
                         clubVideoFragment.showPositionInPreview(position)
@@ -778,11 +779,11 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                     clubVideoFragment.pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
                     val listener =
                         object : ViewPager.OnPageChangeListener {
-                            // Reads the pager's currentItem rather than i. The edit action is
-                            // hidden for selected items, and the heart is red only when
+                            // Reads the pager's currentItem rather than selectedPosition. The edit
+                            // action is hidden for selected items, and the heart is red only when
                             // getFavorite returns the same uri string. Then the grid scrolls to
                             // the first item with that uri, if any.
-                            override fun onPageSelected(i: Int) {
+                            override fun onPageSelected(selectedPosition: Int) {
                                 if (recents[(clubVideoFragment.requireView()
                                         .findViewById<View>(R.id.vpPhotoView) as ClubViewPager).currentItem].isSelected
                                 ) {
@@ -803,20 +804,20 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                                 }
                                 val size = clubVideoFragment.videoAdapter.items.size
                                 if (size > 0) {
-                                    var i2 = 0
+                                    var index = 0
                                     while (true) {
-                                        val i3 = i2 + 1
+                                        val next = index + 1
                                         if (recents[(clubVideoFragment.requireView()
-                                                .findViewById<View>(R.id.vpPhotoView) as ClubViewPager).currentItem].uri == clubVideoFragment.videoAdapter.items[i2].uri) {
+                                                .findViewById<View>(R.id.vpPhotoView) as ClubViewPager).currentItem].uri == clubVideoFragment.videoAdapter.items[index].uri) {
                                             (clubVideoFragment.requireView()
                                                 .findViewById<View>(R.id.rcvPhotosResult) as RecyclerView).scrollToPosition(
-                                                i2
+                                                index
                                             )
                                             return
-                                        } else if (i3 >= size) {
+                                        } else if (next >= size) {
                                             return
                                         } else {
-                                            i2 = i3
+                                            index = next
                                         }
                                     }
                                 }
@@ -843,16 +844,16 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
     }
 
     /**
-     * p0 is a grid position, not a recents index. The two are separate lists, so the page is found
-     * by uri: grid item 7 whose uri sits at recents[12] opens page 12. If no uri matches, or
+     * gridPosition is a grid position, not a recents index. The two are separate lists, so the
+     * page is found by uri: grid item 7 whose uri sits at recents[12] opens page 12. If no uri matches, or
      * recents is empty, nothing changes.
      */
-    fun showPositionInPreview(p0 :Int){
+    fun showPositionInPreview(gridPosition :Int){
         if (recents.size > 0) {
             var i = 0
             do {
-                val i2 = i + 1
-                if (recents[i].uri == videoAdapter.items[p0].uri) {
+                val next = i + 1
+                if (recents[i].uri == videoAdapter.items[gridPosition].uri) {
                     if (recents[i].isSelected) {
                         requireView().findViewById<View>(R.id.actionEdit).visibility = View.GONE
                     } else {
@@ -869,9 +870,9 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
                     )
                     return
                 } else {
-                    i = i2
+                    i = next
                 }
-            } while (i2 < recents.size)
+            } while (next < recents.size)
             return
         }
         return

@@ -38,7 +38,7 @@ public class ClubAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Always fails here and falls back to the regular item type
         try {
             throw null;
@@ -49,14 +49,14 @@ public class ClubAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             View view = TextHelper.inflateLayout(viewGroup, R.layout.club_row_albums_items_list, viewGroup, false);
             Holder itemViewHolder = new Holder(view);
             return itemViewHolder;
-        } else if (i == 0) {
-            View view2 = TextHelper.inflateLayout(viewGroup, R.layout.row_ads_view, viewGroup, false);
-            ClubHolderAdsView viewHolder = new ClubHolderAdsView(view2);
+        } else if (viewType == 0) {
+            View adRowView = TextHelper.inflateLayout(viewGroup, R.layout.row_ads_view, viewGroup, false);
+            ClubHolderAdsView viewHolder = new ClubHolderAdsView(adRowView);
             // An ad row starts at zero width and height, so it takes no space unless it is resized
             // later.
             viewHolder.layout_row
@@ -69,7 +69,7 @@ public class ClubAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof Holder) {
             throw null;
         }
@@ -77,9 +77,9 @@ public class ClubAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.View
             Data item;
             ClubHolderAdsView viewHolder1 = (ClubHolderAdsView) viewHolder;
             // An ad row at any position other than 5, 11 or 17 stays empty.
-            if (i == 5) {
-                boolean z = adLoaded[0];
-                if (z) {
+            if (position == 5) {
+                boolean slotLoaded = adLoaded[0];
+                if (slotLoaded) {
                     // A bad index or a non-Data item is logged, and the row stays blank.
                     try {
                         item = (Data) ClubUtil.pendingItems.get(adIndexes[0]);
@@ -88,9 +88,9 @@ public class ClubAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         TextHelper.logError(exception, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
-            } else if (i == 11) {
-                boolean z2 = adLoaded[1];
-                if (z2) {
+            } else if (position == 11) {
+                boolean slotLoaded = adLoaded[1];
+                if (slotLoaded) {
                     try {
                         item = (Data) ClubUtil.pendingItems.get(adIndexes[1]);
                         ClubUtil.showNativeAd(viewHolder1.layoutAdsContainer, item);
@@ -98,9 +98,9 @@ public class ClubAlbumListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         TextHelper.logError(exception2, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 }
-            } else if (i == 17) {
-                boolean z3 = adLoaded[2];
-                if (z3) {
+            } else if (position == 17) {
+                boolean slotLoaded = adLoaded[2];
+                if (slotLoaded) {
                     try {
                         item = (Data) ClubUtil.pendingItems.get(adIndexes[2]);
                         ClubUtil.showNativeAd(viewHolder1.layoutAdsContainer, item);

@@ -35,7 +35,7 @@ public class ClubAlbumPagerAdapter extends PagerAdapter {
     PlayerView simpleExoPlayerView;
 
     @Override
-    public final int getItemPosition(Object obj) {
+    public final int getItemPosition(Object object) {
         // -2 is POSITION_NONE. After notifyDataSetChanged, ViewPager destroys and recreates every
         // page instead of reusing any.
         return -2;
@@ -47,19 +47,19 @@ public class ClubAlbumPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The page object is its own root view. That is why destroyItem can cast it to
         // RelativeLayout.
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         throw null;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((RelativeLayout) obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((RelativeLayout) object);
     }
 }

@@ -152,13 +152,13 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
             for (int i = 0; i < selectedFolders.size(); i++) {
                 for (int pos = 0; pos < size; pos++) {
                     if (((String) selectedFolders.get(i)).equals(((ClubModel_Image) albumList.get(pos)).getStr_folder())) {
-                        ClubModel_Image m = new ClubModel_Image();
-                        m.setStr_folder(((ClubModel_Image) albumList.get(pos)).getStr_folder());
-                        m.setPined(true);
-                        m.setAll_imgpath(((ClubModel_Image) albumList.get(pos)).getAll_imgpath());
+                        ClubModel_Image pinnedAlbum = new ClubModel_Image();
+                        pinnedAlbum.setStr_folder(((ClubModel_Image) albumList.get(pos)).getStr_folder());
+                        pinnedAlbum.setPined(true);
+                        pinnedAlbum.setAll_imgpath(((ClubModel_Image) albumList.get(pos)).getAll_imgpath());
 
                         albumList.remove(pos);
-                        albumList.add(placed++, m);
+                        albumList.add(placed++, pinnedAlbum);
                     }
                 }
             }
@@ -172,12 +172,12 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
         if (!ClubUtil.searchText.isEmpty()) {
             for (int i = 0; i < ClubGalleryApplication.items.size(); i++) {
                 if (((ClubModel_Image) ClubGalleryApplication.items.get(i)).getStr_folder().equals(ClubUtil.searchText)) {
-                    ClubModel_Image m = new ClubModel_Image();
-                    m.setStr_folder(((ClubModel_Image) ClubGalleryApplication.items.get(i)).getStr_folder());
-                    m.setPined(((ClubModel_Image) ClubGalleryApplication.items.get(i)).isPined());
-                    m.setAll_imgpath(((ClubModel_Image) ClubGalleryApplication.items.get(i)).getAll_imgpath());
+                    ClubModel_Image searchedAlbum = new ClubModel_Image();
+                    searchedAlbum.setStr_folder(((ClubModel_Image) ClubGalleryApplication.items.get(i)).getStr_folder());
+                    searchedAlbum.setPined(((ClubModel_Image) ClubGalleryApplication.items.get(i)).isPined());
+                    searchedAlbum.setAll_imgpath(((ClubModel_Image) ClubGalleryApplication.items.get(i)).getAll_imgpath());
 
-                    ClubGalleryApplication.items.set(0, m);
+                    ClubGalleryApplication.items.set(0, searchedAlbum);
                     ClubUtil.searchText = "";
                     break;
                 }
@@ -192,13 +192,13 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
      * mode end and the grid redraw. The listener hears the current mode either way.
      */
     public final void updateSelectionState() {
-        boolean isAnyNotSelected = false;
+        boolean isAnySelected = false;
         for (int i = 0; i < albumList.size(); i++) {
             if (selectionMap.containsKey(((ClubModel_Image) albumList.get(i)).getStr_folder()) && (boolean) selectionMap.get(((ClubModel_Image) albumList.get(i)).getStr_folder())) {
-                isAnyNotSelected = true;
+                isAnySelected = true;
             }
         }
-        if (!isAnyNotSelected) {
+        if (!isAnySelected) {
             anySelected = false;
             notifyDataSetChanged();
         }
@@ -303,7 +303,7 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof Holder) {
-            Holder view = (Holder) holder;
+            Holder albumHolder = (Holder) holder;
             // A Holder bound to a null name or the ad sentinel is left as it was last drawn.
             if (!(((ClubModel_Image) albumList.get(position)).getStr_folder() == null || ((ClubModel_Image) albumList.get(position)).getStr_folder().equals("piksoAdsView"))) {
 
@@ -312,39 +312,39 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                     // is set, instead of their first image.
                     if (((ClubModel_Image) albumList.get(position)).getStr_folder().equals("ClubGallery") || ((ClubModel_Image) albumList.get(position)).getStr_folder().equals("All Photos")) {
                         if (ClubViewAlbumActivity.hasNewImage) {
-                            String string = ClubViewAlbumActivity.savedImagePath;
-                            boolean z = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
-                            view.loadImage(string);
+                            String coverPath = ClubViewAlbumActivity.savedImagePath;
+                            boolean coverSelected = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
+                            albumHolder.loadImage(coverPath);
                         } else {
-                            String string = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).path;
-                            boolean z = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
-                            view.loadImage(string);
+                            String coverPath = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).path;
+                            boolean coverSelected = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
+                            albumHolder.loadImage(coverPath);
                         }
                     } else {
-                        String string = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).path;
-                        boolean z = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
-                        view.loadImage(string);
+                        String coverPath = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).path;
+                        boolean coverSelected = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
+                        albumHolder.loadImage(coverPath);
                     }
                 } else {
-                    Glide.with(ClubGalleryApplication.instance).clear(view.imageView);
-                    view.imageView.setImageDrawable(null);
+                    Glide.with(ClubGalleryApplication.instance).clear(albumHolder.imageView);
+                    albumHolder.imageView.setImageDrawable(null);
                 }
 
                 if (((ClubModel_Image) this.albumList.get(position)).isPined()) {
-                    view.action_pin.setVisibility(View.VISIBLE);
+                    albumHolder.action_pin.setVisibility(View.VISIBLE);
                 } else {
-                    view.action_pin.setVisibility(View.GONE);
+                    albumHolder.action_pin.setVisibility(View.GONE);
                 }
 
                 // Binding writes an explicit true or false for every folder shown. anySelected is
                 // only raised here; updateSelectionState lowers it.
                 if (selectionMap.containsKey(((ClubModel_Image) albumList.get(position)).getStr_folder()) && (boolean) selectionMap.get(((ClubModel_Image) albumList.get(position)).getStr_folder())) {
                     selectionMap.put(((ClubModel_Image) albumList.get(position)).getStr_folder(), true);
-                    view.layout_selection.setVisibility(View.VISIBLE);
+                    albumHolder.layout_selection.setVisibility(View.VISIBLE);
                     anySelected = true;
                 } else {
                     selectionMap.put(((ClubModel_Image) albumList.get(position)).getStr_folder(), false);
-                    view.layout_selection.setVisibility(View.GONE);
+                    albumHolder.layout_selection.setVisibility(View.GONE);
                 }
 
 
@@ -354,14 +354,14 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                     String txtFolderName = ((ClubModel_Image) albumList.get(position)).getStr_folder();
                     Log.d("TAG@@@", "txtFolderName : " + txtFolderName + " : " + highlightedFolderName);
                     if (txtFolderName != null && txtFolderName.equals(highlightedFolderName)) {
-                        if (view.highlightCard != null) {
-                            view.highlightCard.setVisibility(View.VISIBLE);
+                        if (albumHolder.highlightCard != null) {
+                            albumHolder.highlightCard.setVisibility(View.VISIBLE);
                             highlighted = true;
                         }
                         Log.d("TAG@@@", "Highlighting VISIBLE : " + txtFolderName);
                     } else {
-                        if (view.highlightCard != null) {
-                            view.highlightCard.setVisibility(View.INVISIBLE);
+                        if (albumHolder.highlightCard != null) {
+                            albumHolder.highlightCard.setVisibility(View.INVISIBLE);
                             highlighted = false;
                         }
                         Log.d("TAG@@@", "Highlighting GONE : " + txtFolderName);
@@ -369,10 +369,10 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
 
 
 
-                    view.txtFolderName.setText(((ClubModel_Image) albumList.get(position)).getStr_folder());
+                    albumHolder.txtFolderName.setText(((ClubModel_Image) albumList.get(position)).getStr_folder());
                     // If the image list is null, the exception is caught after the name is set,
                     // and the count keeps its recycled text.
-                    view.txtFolderSize.setText(((ClubModel_Image) albumList.get(position)).getAll_imgpath().size() + " Items");
+                    albumHolder.txtFolderSize.setText(((ClubModel_Image) albumList.get(position)).getAll_imgpath().size() + " Items");
 
 
                 } catch (Exception e) {
@@ -382,8 +382,8 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // The position is captured at bind time, so the grid must be rebound after any
                 // reorder for clicks to reach the right folder.
-                view.imageView.setOnClickListener(new ClubAdapterClickListener(this, position, view, 1));
-                view.imageView.setOnLongClickListener(new AdapterLongClickListener(this, position, view, 0));
+                albumHolder.imageView.setOnClickListener(new ClubAdapterClickListener(this, position, albumHolder, 1));
+                albumHolder.imageView.setOnLongClickListener(new AdapterLongClickListener(this, position, albumHolder, 0));
             }
         } else if (holder instanceof ClubHolderAdsView) {
             ClubHolderAdsView adsHolder = (ClubHolderAdsView) holder;
@@ -433,23 +433,23 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh = null;
-        final View v;
+        final View itemView;
         int imgHeight, imgWidth;
         imgHeight = screenWidth;
         imgWidth = screenWidth;
 
         if (viewType == MAIN_VIEW && layoutStyle.equals("compact")) {
-            v = TextHelper.inflateLayout(parent, R.layout.club_row_albums_items_compact, parent, false);
-            vh = new Holder(v);
+            itemView = TextHelper.inflateLayout(parent, R.layout.club_row_albums_items_compact, parent, false);
+            vh = new Holder(itemView);
             ((Holder) vh).layout_img_container.getLayoutParams().height = imgHeight / 2;
             ((Holder) vh).layout_img_container.getLayoutParams().width = imgWidth / 2;
 
         } else if (viewType == MAIN_VIEW) {
-            v = TextHelper.inflateLayout(parent, R.layout.club_row_albums_main_items, parent, false);
-            vh = new Holder(v);
+            itemView = TextHelper.inflateLayout(parent, R.layout.club_row_albums_main_items, parent, false);
+            vh = new Holder(itemView);
         } else if (viewType == NULL_VIEW) {
-            v = TextHelper.inflateLayout(parent, R.layout.row_ads_view, parent, false);
-            vh = new ClubHolderAdsView(v);
+            itemView = TextHelper.inflateLayout(parent, R.layout.row_ads_view, parent, false);
+            vh = new ClubHolderAdsView(itemView);
             ((ClubHolderAdsView) vh).layout_row.getLayoutParams().height = screenHeight / 3;
             ((ClubHolderAdsView) vh).layout_row.getLayoutParams().width = screenWidth / 2;
         }

@@ -42,15 +42,15 @@ public class ClubGoogleDriveImagePagerAdapter extends PagerAdapter {
 
     // Always report POSITION_NONE so pages are recreated on notifyDataSetChanged
     @Override
-    public final int getItemPosition(Object obj) {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, int position, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // instantiateItem returns the inflated root as the page key, so that root must be a
         // RelativeLayout or this cast throws.
-        container.removeView((RelativeLayout) obj);
+        container.removeView((RelativeLayout) object);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class ClubGoogleDriveImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, as returned by instantiateItem.
-        return view == obj;
+        return view == object;
     }
 
 }

@@ -119,21 +119,21 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         this.itemClickListener = itemClickListener;
         // Pin moves use one remove plus one add, so the list length stays equal to this bound.
-        int i = items.size();
+        int itemCount = items.size();
         // Move pinned folders to the positions given by the pin list
         if (pinFolder != null && !pinFolder.isEmpty()) {
             // Each pin name's index is its target slot. For example, items [A, B, C] with pins [C]
             // give [C, A, B], with C replaced by a pinned copy. The copy carries only the folder
             // name, the path list and the pinned flag.
-            for (int z = 0; z < pinFolder.size(); z++) {
-                for (int j = 0; j < i; j++) {
-                    if (this.items.get(j) != null && pinFolder.get(z).equals(((ClubModel_Image) this.items.get(j)).getStr_folder())) {
-                        ClubModel_Image hashMap = new ClubModel_Image();
-                        hashMap.setStr_folder(((ClubModel_Image) this.items.get(j)).getStr_folder());
-                        hashMap.setPined(true);
-                        hashMap.setAll_imgpath(((ClubModel_Image) this.items.get(j)).getAll_imgpath());
+            for (int pinIndex = 0; pinIndex < pinFolder.size(); pinIndex++) {
+                for (int j = 0; j < itemCount; j++) {
+                    if (this.items.get(j) != null && pinFolder.get(pinIndex).equals(((ClubModel_Image) this.items.get(j)).getStr_folder())) {
+                        ClubModel_Image pinnedFolder = new ClubModel_Image();
+                        pinnedFolder.setStr_folder(((ClubModel_Image) this.items.get(j)).getStr_folder());
+                        pinnedFolder.setPined(true);
+                        pinnedFolder.setAll_imgpath(((ClubModel_Image) this.items.get(j)).getAll_imgpath());
                         this.items.remove(j);
-                        this.items.add(Math.min(z, this.items.size()), hashMap);
+                        this.items.add(Math.min(pinIndex, this.items.size()), pinnedFolder);
                     }
                 }
             }
@@ -144,13 +144,13 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Put the searched folder at the first position
         if (!ClubUtil.searchText.isEmpty()) {
             if (!ClubGalleryApplication.items.isEmpty()) {
-                for (int z = 0; z < ClubGalleryApplication.items.size(); z++) {
-                    if (ClubGalleryApplication.items.get(z) != null) {
-                        if (((ClubModel_Image) ClubGalleryApplication.items.get(z)).getStr_folder().equals(ClubUtil.searchText)) {
+                for (int itemIndex = 0; itemIndex < ClubGalleryApplication.items.size(); itemIndex++) {
+                    if (ClubGalleryApplication.items.get(itemIndex) != null) {
+                        if (((ClubModel_Image) ClubGalleryApplication.items.get(itemIndex)).getStr_folder().equals(ClubUtil.searchText)) {
                             ClubModel_Image searchedImage = new ClubModel_Image();
-                            searchedImage.setStr_folder(((ClubModel_Image) ClubGalleryApplication.items.get(z)).getStr_folder());
-                            searchedImage.setPined(((ClubModel_Image) ClubGalleryApplication.items.get(z)).isPined());
-                            searchedImage.setAll_imgpath(((ClubModel_Image) ClubGalleryApplication.items.get(z)).getAll_imgpath());
+                            searchedImage.setStr_folder(((ClubModel_Image) ClubGalleryApplication.items.get(itemIndex)).getStr_folder());
+                            searchedImage.setPined(((ClubModel_Image) ClubGalleryApplication.items.get(itemIndex)).isPined());
+                            searchedImage.setAll_imgpath(((ClubModel_Image) ClubGalleryApplication.items.get(itemIndex)).getAll_imgpath());
                             if (!ClubGalleryApplication.items.isEmpty()) {
                                 ClubGalleryApplication.items.set(0, searchedImage);
                             } else {
@@ -367,16 +367,16 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             inflate = LayoutInflater.from(activity).inflate(R.layout.layout_more_album_separator, parent, false);
 
-            ViewGroup.MarginLayoutParams layoutParamsrror = new RecyclerView.LayoutParams(
+            ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
 
             // These margins are raw pixels, not dp.
-            layoutParamsrror.topMargin = 10;
-            layoutParamsrror.bottomMargin = 10;
+            layoutParams.topMargin = 10;
+            layoutParams.bottomMargin = 10;
 
-            inflate.setLayoutParams(layoutParamsrror);
+            inflate.setLayoutParams(layoutParams);
 
             TextViewHolder textViewHolder = new TextViewHolder(inflate);
             textViewHolder.label = inflate.findViewById(R.id.tvViewAll);
@@ -391,7 +391,7 @@ public class ClubPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int i, String path);
+        void onItemClick(int position, String path);
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

@@ -31,21 +31,21 @@ public class ClubPreviewDrivePageAdapter extends PagerAdapter {
     public final Map viewMap;
     public Context context;
 
-    public ClubPreviewDrivePageAdapter(FragmentActivity activity, ArrayList arrayList, ClubRecyclerClick ClubRecyclerClick, HashMap map) {
-        this.images = arrayList;
-        this.clickListener = ClubRecyclerClick;
-        this.viewMap = map;
+    public ClubPreviewDrivePageAdapter(FragmentActivity activity, ArrayList images, ClubRecyclerClick clickListener, HashMap viewMap) {
+        this.images = images;
+        this.clickListener = clickListener;
+        this.viewMap = viewMap;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         // -2 is PagerAdapter.POSITION_NONE, so notifyDataSetChanged recreates every page instead
         // of keeping existing ones.
         return -2;
@@ -57,22 +57,22 @@ public class ClubPreviewDrivePageAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // The root view of preview_club_image must be a RelativeLayout, or this cast fails.
-        viewGroup.removeView((RelativeLayout) obj);
+        viewGroup.removeView((RelativeLayout) object);
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(com.brilevia.gallery.R.layout.preview_club_image, viewGroup, false);
-        ImageView imageView = (ImageView)inflate.findViewById(com.brilevia.gallery.R.id.preview_image);
-        final int position = i;
+    public Object instantiateItem(ViewGroup viewGroup, int pagePosition) {
+        View pageView = this.inflater.inflate(com.brilevia.gallery.R.layout.preview_club_image, viewGroup, false);
+        ImageView imageView = (ImageView)pageView.findViewById(com.brilevia.gallery.R.id.preview_image);
+        final int position = pagePosition;
         imageView.setOnClickListener(new AdapterItemClickListener(position, 6, this));
-        viewGroup.addView(inflate);
+        viewGroup.addView(pageView);
         // destroyItem does not remove this entry, so a position keeps its last inflated view until
         // it is instantiated again.
-        this.viewMap.put(Integer.valueOf(i), inflate);
-        Glide.with(ClubGalleryApplication.instance).load("file://" + ((ClubModelDriveImage) this.images.get(i)).path).into(imageView);
-        return inflate;
+        this.viewMap.put(Integer.valueOf(pagePosition), pageView);
+        Glide.with(ClubGalleryApplication.instance).load("file://" + ((ClubModelDriveImage) this.images.get(pagePosition)).path).into(imageView);
+        return pageView;
     }
 }

@@ -50,8 +50,8 @@ public class ClubPrivatePhotoPagerAdapter extends PagerAdapter {
      * The cast requires the inflated layout root to be a RelativeLayout; any other root type
      * throws ClassCastException.
      */
-    public void destroyItem( ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((RelativeLayout) obj);
+    public void destroyItem( ViewGroup viewGroup, int pagePosition, Object object) {
+        viewGroup.removeView((RelativeLayout) object);
     }
 
     public int getCount() {
@@ -73,8 +73,8 @@ public class ClubPrivatePhotoPagerAdapter extends PagerAdapter {
         return POSITION_NONE;
     }
 
-    public boolean isViewFromObject( View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject( View view, Object object) {
+        return view == object;
     }
 
     
@@ -83,21 +83,21 @@ public class ClubPrivatePhotoPagerAdapter extends PagerAdapter {
      * page created last. Because pages next to the visible one are built in advance, that need not
      * be the page on screen.
      */
-    public Object instantiateItem( ViewGroup viewGroup, int i) {
+    public Object instantiateItem( ViewGroup viewGroup, int pagePosition) {
         gestureDetector = new GestureDetector(context, new ViewGestureListener(this, 2));
-        View inflate = inflater.inflate(R.layout.club_viewpager_photo, viewGroup, false);
-        currentImageView =  inflate.findViewById(R.id.show_image);
+        View pageView = inflater.inflate(R.layout.club_viewpager_photo, viewGroup, false);
+        currentImageView =  pageView.findViewById(R.id.show_image);
         currentImageView.setOnTouchListener(new ViewTouchDispatcher(this, 4));
         currentImageView.setOnClickListener(new ClickDispatcher(this, 22));
-        viewGroup.addView(inflate);
-        Integer valueOf = Integer.valueOf(i);
+        viewGroup.addView(pageView);
+        Integer pageKey = Integer.valueOf(pagePosition);
         ClubTouchImageView clubTouchImageView = currentImageView;
         // Views are keyed by page index, and destroyItem never removes them.
-        imageViews.put(valueOf, clubTouchImageView);
-        String str = (String) ((ClubModelHideImg) items.get(position)).videoList.get(i);
-        File file = new File(str);
+        imageViews.put(pageKey, clubTouchImageView);
+        String path = (String) ((ClubModelHideImg) items.get(position)).videoList.get(pagePosition);
+        File file = new File(path);
         Uri imageUri = FileProvider.getUriForFile(ClubGalleryApplication.instance, ClubGalleryApplication.instance.getPackageName()+".provider", file);
         ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f)).into(currentImageView);
-        return inflate;
+        return pageView;
     }
 }

@@ -49,16 +49,16 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ClubOnLongPressPhoto longPressListener;
 
     public ClubRecycleBinAdapter(
-            FragmentActivity fragmentActivity, ArrayList arrayList,
-            HashMap map, ActionCallback actionCallback, String str, DragSelectCallback dragSelectCallback) {
+            FragmentActivity fragmentActivity, ArrayList clubPaths,
+            HashMap selectionMap, ActionCallback actionCallback, String folderPath, DragSelectCallback dragSelectCallback) {
         this.activity = fragmentActivity;
-        this.items = arrayList;
+        this.items = clubPaths;
         // This copy is taken before the placeholder is inserted. It holds only real items, so its
         // index is the adapter position minus 1.
-        this.originalItems = new ArrayList(arrayList);
-        this.selectionMap = map;
+        this.originalItems = new ArrayList(clubPaths);
+        this.selectionMap = selectionMap;
         this.longPressListener = actionCallback;
-        this.folderPath = str;
+        this.folderPath = folderPath;
         this.selectionListener = dragSelectCallback;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         fragmentActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -87,9 +87,9 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 selectionMap.put(((ClubPath) items.get(position)).thumbnail, false);
                 holder.layout_selection.setVisibility(View.GONE);
             }
-            String str = ((ClubPath) items.get(position)).path;
+            String path = ((ClubPath) items.get(position)).path;
             holder.layout_days.setVisibility(View.VISIBLE);
-            String name = new File(str).getName();
+            String name = new File(path).getName();
             ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load("file://" + folderPath + File.separator + name).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f)).into(holder.imageView);
             // selected marks a video, and folder then holds its duration in milliseconds as text.
             // If parsing fails, the video overlay stays visible without a duration.
@@ -119,8 +119,8 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * View type 0 is an item cell and 1 is the header; any other type returns null.
      */
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             View inflateLayout= TextHelper.inflateLayout(viewGroup, R.layout.club_row_album, viewGroup, false);
             ClubRecycleBinHolder clubRecycleBinHolder = new ClubRecycleBinHolder(inflateLayout);
             ButterKnife.bind(clubRecycleBinHolder, inflateLayout);
@@ -129,7 +129,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             clubRecycleBinHolder.layout_main.getLayoutParams().width = screenWidth / 3;
             clubRecycleBinHolder.layout_main.getLayoutParams().height = screenWidth / 3;
             return clubRecycleBinHolder;
-        } else if (1 != i) {
+        } else if (1 != viewType) {
             return null;
         } else {
             View inflateLayout = TextHelper.inflateLayout(viewGroup, R.layout.club_row_recyclebin_header, viewGroup, false);

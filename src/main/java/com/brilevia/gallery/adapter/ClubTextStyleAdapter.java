@@ -31,7 +31,6 @@ public class ClubTextStyleAdapter extends RecyclerView.Adapter<ClubTextStyleAdap
 
         public void onBindViewHolder(TextStyleViewHolder textStyleViewHolder, int i) {
         String font = this.fonts[i];
-        String searchText = ClubUtil.searchText;
         // A new Typeface is created from assets on every bind. The font string is a path relative
         // to the assets folder.
         textStyleViewHolder.tv_style.setTypeface(Typeface.createFromAsset(this.context.getAssets(), font));

@@ -46,24 +46,24 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
     public boolean hasSelection;
     public final ClubOnLongPressSelection longPressSelectionListener;
 
-    public DuplicateAdapter(FragmentActivity context, ArrayList images, HashMap selectionMap, DuplicateDeleteCallback clubOnLongPressPhoto, DragSelectCallback clubOnLongPressSelection) {
+    public DuplicateAdapter(FragmentActivity context, ArrayList images, HashMap selectionMap, DuplicateDeleteCallback longPressPhotoListener, DragSelectCallback longPressSelectionListener) {
         this.context = context;
         this.images = images;
         this.selectionMap = selectionMap;
-        this.longPressPhotoListener = clubOnLongPressPhoto;
-        this.longPressSelectionListener = clubOnLongPressSelection;
+        this.longPressPhotoListener = longPressPhotoListener;
+        this.longPressSelectionListener = longPressSelectionListener;
         // Groups images by name once, at construction, so later changes to images are not
         // reflected here.
         this.imagesByPath = new HashMap<>();
         Iterator it = images.iterator();
         while (it.hasNext()) {
             ClubAllImage image = (ClubAllImage) it.next();
-            String str = image.name;
+            String name = image.name;
             // Equal names share one list in insertion order, so index 0 is the first one seen.
-            if (!this.imagesByPath.containsKey(str)) {
-                this.imagesByPath.put(str, new ArrayList());
+            if (!this.imagesByPath.containsKey(name)) {
+                this.imagesByPath.put(name, new ArrayList());
             }
-            ((ArrayList) this.imagesByPath.get(str)).add(image);
+            ((ArrayList) this.imagesByPath.get(name)).add(image);
         }
     }
 
@@ -110,25 +110,25 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        ViewHolder holder1 = (DuplicateAdapter.ViewHolder) holder;
+        ViewHolder itemHolder = (DuplicateAdapter.ViewHolder) holder;
 
         // A position past the end of the list binds nothing.
         if (position < this.images.size()) {
             ClubAllImage image = (ClubAllImage) this.images.get(position);
             TextHelper.logDebugInt("Binding item at: ",position,"ADAPTER_BIND");
             if (this.selectionMap.containsKey(image.name) && Boolean.TRUE.equals(this.selectionMap.get(image.name))) {
-                holder1.layout_selection.setVisibility(View.VISIBLE);
+                itemHolder.layout_selection.setVisibility(View.VISIBLE);
                 // Writes back true or false so every bound name becomes a key in the map.
                 selectionMap.put(image.name, true);
             } else {
                 selectionMap.put(image.name, false);
-                holder1.layout_selection.setVisibility(View.GONE);
+                itemHolder.layout_selection.setVisibility(View.GONE);
             }
 
             if (position >= 0 && position < this.images.size() ) {
 
                 if (image.name != null) {
-                    Glide.with(this.context).load(image.name).into(holder1.imageView);
+                    Glide.with(this.context).load(image.name).into(itemHolder.imageView);
                 } else {
                     TextHelper.logWarnInt("ClubPath object or path string is null at position: ",position,"DuplicateAdapter");
                 }
@@ -136,17 +136,17 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
                 TextHelper.logWarnInt("List is null or position is out of bounds: ",position,"DuplicateAdapter");
             }
 
-            CharSequence charSequence = image.name;
+            CharSequence name = image.name;
             // Loads the first image of the same-name group into the same view after the load
             // above.
-            ArrayList arrayList = (ArrayList) this.imagesByPath.get(charSequence);
-            if (arrayList != null && !arrayList.isEmpty()) {
-                Glide.with(context).load(((ClubAllImage) arrayList.get(0)).name).into(holder1.imageView);
+            ArrayList sameNameImages = (ArrayList) this.imagesByPath.get(name);
+            if (sameNameImages != null && !sameNameImages.isEmpty()) {
+                Glide.with(context).load(((ClubAllImage) sameNameImages.get(0)).name).into(itemHolder.imageView);
             }
 
             // Both listeners capture the bind-time position.
-            holder1.imageView.setOnClickListener(new AdapterClickListener(position,2 , this, image, holder1));
-            holder1.imageView.setOnLongClickListener(new GroupLongClickListener(position, 2,this,image, holder1));
+            itemHolder.imageView.setOnClickListener(new AdapterClickListener(position,2 , this, image, itemHolder));
+            itemHolder.imageView.setOnLongClickListener(new GroupLongClickListener(position, 2,this,image, itemHolder));
 
         }
 

@@ -67,7 +67,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
      * name, so "/a/b/Pictures" gives "Pictures".
      */
     public File picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "");
-    public String str;
+    public String operation;
     /**
      * This is static, so it is shared by all instances. AlbumPositionUpdate refills it before each
      * operation, and the favourites branch reads it afterwards.
@@ -80,7 +80,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
     public int albumPosition;
     public TextView txtTitle;
 
-    public Bundle str_str;
+    public Bundle args;
     public AppCompatImageView action_back;
 
     public View rootView;
@@ -121,8 +121,8 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
         // Stays blank until the "isFrom" argument picks a Copy or Move title.
         txtTitle.setText(" ");
 
-        View ll = rootView.findViewById(R.id.layout);
-        ll.setVisibility(View.VISIBLE);
+        View actionLayout = rootView.findViewById(R.id.layout);
+        actionLayout.setVisibility(View.VISIBLE);
         action_back = rootView.findViewById(R.id.action_back);
         action_back.setVisibility(View.VISIBLE);
         action_back.setImageResource(0);
@@ -134,10 +134,10 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
         action_back.setOnClickListener(v -> handleBackPress());
         // Without arguments the whole block below is skipped. That leaves no adapter and no click
         // listeners on paste or new folder.
-        this.str_str = getArguments();
-        if (str_str != null) {
+        this.args = getArguments();
+        if (args != null) {
             try {
-                activity_from = str_str.getString("activity_from");
+                activity_from = args.getString("activity_from");
                 Log.d("F_PATH", "onCreateView: " + this.activity_from + "  action_BackVisible:  " + action_back.getVisibility());
                 // getString can return null here, so the null check comes first.
                 if (activity_from != null && activity_from.equals("ClubPreviewImages")) {
@@ -160,12 +160,12 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             // The album list is read from this JSON. AlbumPositionUpdate reads the same source
             // again.
             albumListJson = ClubGalleryApplication.apiKeySuffix;
-            str = str_str.getString("isFrom");
-            // Any value other than "copy" is titled as Move. If str is null, the title stays blank
-            // and AlbumPositionUpdate does nothing.
-            if (str != null) {
-                if (str.equals("copy")) {
-                    TextHelper.logErrorAppend(new StringBuilder("onCreateView:str.... "), str, "TAG");
+            operation = args.getString("isFrom");
+            // Any value other than "copy" is titled as Move. If operation is null, the title stays
+            // blank and AlbumPositionUpdate does nothing.
+            if (operation != null) {
+                if (operation.equals("copy")) {
+                    TextHelper.logErrorAppend(new StringBuilder("onCreateView:str.... "), operation, "TAG");
                     txtTitle.setText("Copy to album");
                 } else {
                     txtTitle.setText("Move to album");
@@ -177,7 +177,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             recyclerViewFile = rootView.findViewById(R.id.recycler_file_expo);
             // A tapped folder is the destination (from is its cover's path). albumPosition is not
             // assigned in this class, so it stays 0 unless it is set from outside.
-            ClubRClickFolder instances = (position, from) -> {
+            ClubRClickFolder folderClickListener = (position, from) -> {
                 picturesDir = new File(from).getParentFile();
                 AlbumPositionUpdate();
             };
@@ -188,7 +188,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             paste.setOnClickListener(new FileExploreClickListener(this, 1));
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
             recyclerViewFile.setLayoutManager(layoutManager);
-            adapter = new ClubFileExploreAdapter(albumList, instances);
+            adapter = new ClubFileExploreAdapter(albumList, folderClickListener);
             recyclerViewFile.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -243,8 +243,8 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
         Log.e("TAG", "copyImage: activity name -------------- " + this.picturesDir.getAbsolutePath());
         // The last element of this split is the destination folder name.
         final String[] destinationPath = this.picturesDir.getAbsolutePath().split("/");
-        if (this.str != null) {
-            if (this.str.equals("move")) {
+        if (this.operation != null) {
+            if (this.operation.equals("move")) {
                 // The callback runs when the task reports completion. It reads this.items at that
                 // point, not when the lambda is created.
                 new ClubMovingItemsSync(selectedPaths, this.picturesDir.getAbsolutePath(), getActivity(), (ClubOnCopingItems) () -> handlePostMoveOrCopy(destinationPath, this.items)).execute(new String[0]);
@@ -285,8 +285,8 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
                 Log.d("F_PATH", "Move ClubViewAlbumActivity: ");
                 // Hands an empty list through ClubDataHolder before relaunching the album view.
                 // The current activity is then finished so back does not return to it.
-                ArrayList anItems = new ArrayList<>();
-                ClubDataHolder.getInstance().items = anItems;
+                ArrayList emptyItems = new ArrayList<>();
+                ClubDataHolder.getInstance().items = emptyItems;
                 startActivity(new Intent(requireActivity(), ClubViewAlbumActivity.class)
                         .putExtra("album", albumPosition)
                         .putExtra("AlbumName", destinationPath[destinationPath.length - 1])

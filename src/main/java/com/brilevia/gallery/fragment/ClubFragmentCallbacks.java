@@ -86,7 +86,6 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 }
                 break;
             case 2:
-                int column1 = ClubViewAllPhotosFragment.sColumnCount;
                 try {
                     if (f.getActivity() == null || f.getActivity().isFinishing()) {
                         return;
@@ -106,7 +105,6 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 }
                 break;
             case 6:
-                int column2 = ClubViewAllPhotosFragment.sColumnCount;
                 try {
                     if (f.getActivity() == null || f.getActivity().isFinishing()) {
                         return;
@@ -126,7 +124,6 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 }
                 break;
             case 8:
-                int column3 = ClubViewAllPhotosFragment.sColumnCount;
                 if (f.getActivity() == null || f.getActivity().isFinishing()) {
                     return;
                 }
@@ -142,7 +139,6 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 }
                 break;
             default:
-                int column4 = ClubViewAllPhotosFragment.sColumnCount;
                 try {
                     if (f.getActivity() == null || f.getActivity().isFinishing()) {
                         return;

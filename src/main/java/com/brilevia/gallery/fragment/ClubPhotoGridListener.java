@@ -70,7 +70,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 return;
             }
             case 1: {
-                int column1 = ClubViewAllPhotosFragment.sColumnCount;
+                int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
                 f.deletePosition = position;
 
@@ -102,25 +102,25 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                     // Each item's path is parsed as a date in the "dd MMMM yyyy" format. In an
                     // English locale, "05 July 2025" yields the year key "2025" and the month key
                     // "Jul 2025". Items that fail to parse are logged and left out of the view.
-                    String creation_time2 = media.path;
+                    String dateText = media.path;
 
                     try {
                         // Parse the input date
-                        Date date = originalFormat.parse(creation_time2);
+                        Date date = originalFormat.parse(dateText);
 
 
                         // Format to "MMM yyyy" (e.g., Jul 2025)
-                        String creation_time = monthYearFormat.format(date);
-                        String year1 = yearFormat.format(date);
+                        String monthYearKey = monthYearFormat.format(date);
+                        String yearKey = yearFormat.format(date);
 
 
-                        String monthOnly = creation_time.split(" ")[0];
+                        String monthOnly = monthYearKey.split(" ")[0];
 
                         // The inner map and list are created the first time a year or month is
                         // seen, so later items for the same month are appended to the same list.
-                        groupedMedia.putIfAbsent(year1, new HashMap<>());
-                        groupedMedia.get(year1).putIfAbsent(creation_time, new ArrayList<>());
-                        groupedMedia.get(year1).get(creation_time).add(media);
+                        groupedMedia.putIfAbsent(yearKey, new HashMap<>());
+                        groupedMedia.get(yearKey).putIfAbsent(monthYearKey, new ArrayList<>());
+                        groupedMedia.get(yearKey).get(monthYearKey).add(media);
 
                     } catch (ParseException e) {
                         Log.e("TAG@@@", "Date parsing error: " + e.getMessage());
@@ -136,12 +136,12 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 // first, for example "2025" before "2024".
                 Collections.sort(uniqueYearsList, Collections.reverseOrder());
 
-                for (String year1 : uniqueYearsList) {
+                for (String yearKey : uniqueYearsList) {
                     // Add the year header
-                    mediaGroupsModel.add(year1);
+                    mediaGroupsModel.add(yearKey);
 
                     // Get all months in the current year
-                    Set<String> monthsKey = groupedMedia.get(year1).keySet();
+                    Set<String> monthsKey = groupedMedia.get(yearKey).keySet();
                     ArrayList<String> monthsList = new ArrayList<>(monthsKey);
 
                     // Sort months using monthYearFormat
@@ -149,10 +149,10 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
 
                     // Add each month as a ClubMediaGroup under the current year
                     for (String month : monthsList) {
-                        ClubMediaGroup group1 = new ClubMediaGroup(month, year1);
-                        group1.items = groupedMedia.get(year1).get(month);
+                        ClubMediaGroup group = new ClubMediaGroup(month, yearKey);
+                        group.items = groupedMedia.get(yearKey).get(month);
 
-                        mediaGroupsModel.add(group1);
+                        mediaGroupsModel.add(group);
                     }
                 }
 
@@ -200,8 +200,8 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                             }
                         }
                         for (int i = 0; i < yearModelList.size(); i++) {
-                            Object obj = yearModelList.get(i);
-                            if (obj instanceof ClubMediaGroup && ((ClubMediaGroup) obj).url.equals(path)) {
+                            Object entry = yearModelList.get(i);
+                            if (entry instanceof ClubMediaGroup && ((ClubMediaGroup) entry).url.equals(path)) {
                                 f.recyclerView.smoothScrollToPosition(i);
                                 break;
                             }
@@ -213,7 +213,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 break;
             }
             case 3: { // open the days of the selected month
-                int column2 = ClubViewAllPhotosFragment.sColumnCount;
+                int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
                 f.deletePosition = position;
                 Log.e("TAG@@@", "Exception : " + position);
@@ -226,21 +226,21 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 return;
             }
             case 4: {
-                int column3 = ClubViewAllPhotosFragment.sColumnCount;
+                int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
 
                 // Positions out of range and groups with no items return without opening the
                 // preview. Otherwise the group's first item is passed, its name as "path" and the
                 // item itself as "pos". The cast means ClubAllImage must be Serializable.
                 if (position >= mediaGroups.size()) break;
-                ClubMediaGroup group2 = (ClubMediaGroup) mediaGroups.get(position);
-                List<ClubAllImage> mediaList = group2.items;
+                ClubMediaGroup group = (ClubMediaGroup) mediaGroups.get(position);
+                List<ClubAllImage> mediaList = group.items;
                 if (mediaList == null || mediaList.isEmpty()) break;
                 ClubAllImage media = mediaList.get(0);
-                String path1 = media.name;
+                String firstItemName = media.name;
                 Intent intent = new Intent(f.getActivity(), ClubPreviewImages.class)
                         .putExtra("isFrom", "home")
-                        .putExtra("path", path1).putExtra("pos", (Serializable) mediaList.get(0));
+                        .putExtra("path", firstItemName).putExtra("pos", (Serializable) mediaList.get(0));
                 f.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(f.requireActivity(), imageView, "sharedElement").toBundle());
 
 
@@ -248,20 +248,20 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
             }
             // The default branch matches mode 4 but logs when the position or items are unusable.
             default: {//normal photo click
-                int column4 = ClubViewAllPhotosFragment.sColumnCount;
+                int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
 
                 if (position < mediaGroups.size()) {
-                    ClubMediaGroup group3 = (ClubMediaGroup) mediaGroups.get(position);
-                    List<ClubAllImage> items = group3.items;
+                    ClubMediaGroup group = (ClubMediaGroup) mediaGroups.get(position);
+                    List<ClubAllImage> items = group.items;
                     if (items != null && !items.isEmpty()) {
                         ClubAllImage firstMediaItem = items.get(0);
-                        String path11 = firstMediaItem.name;
-                        Intent intent1 = new Intent(f.getActivity(), ClubPreviewImages.class)
+                        String firstItemName = firstMediaItem.name;
+                        Intent intent = new Intent(f.getActivity(), ClubPreviewImages.class)
                                 .putExtra("isFrom", "home")
-                                .putExtra("path", path11)
+                                .putExtra("path", firstItemName)
                                 .putExtra("pos", (Serializable) items.get(0));
-                        f.startActivity(intent1, ActivityOptionsCompat.makeSceneTransitionAnimation(f.requireActivity(), imageView, "sharedElement").toBundle());
+                        f.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(f.requireActivity(), imageView, "sharedElement").toBundle());
                     } else {
                         Log.e("TAG@@@", "Media list is null or empty");
                     }

@@ -208,21 +208,20 @@ public class ClubPrivateVideoPlayFragment extends Fragment  {
         DefaultDataSourceFactory dataSourceFactory;
 
         DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
-        String str;
-        int i = Util.SDK_INT;
+        String versionName;
         try {
 
             String packageName = context.getPackageName();
             // No extra flags are needed, since only versionName is read.
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, NO_FLAG);
-            str = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             // Fallback so the user agent can still be built when the package lookup fails.
-            str = "?";
+            versionName = "?";
         }
         String release = Build.VERSION.RELEASE;
         // User agent passed to the data source factory
-        String userAgent = TextHelper.newBuilderFour(TextHelper.lengthPlus(release, TextHelper.lengthPlus(str, 55)), "mediaPlayerSample/", str, " (Linux;Android ", release).append(") ExoPlayerLib/2.15.1").toString();
+        String userAgent = TextHelper.newBuilderFour(TextHelper.lengthPlus(release, TextHelper.lengthPlus(versionName, 55)), "mediaPlayerSample/", versionName, " (Linux;Android ", release).append(") ExoPlayerLib/2.15.1").toString();
         dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, BANDWIDTH_METER);
         ((ClubHomeGallery) requireActivity()).exoPlayer = new SimpleExoPlayer.Builder(context).build();
         playerView.setPlayer(((ClubHomeGallery) requireActivity()).exoPlayer);

@@ -73,9 +73,9 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
      * the canonical path, then Context.deleteFile by bare name in the app's private files
      * directory. Only the IOException from getCanonicalFile is caught.
      */
-    public final void deleteFileAt(String str) {
+    public final void deleteFileAt(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             file.delete();
             if (file.exists()) {
                 file.getCanonicalFile().delete();
@@ -133,8 +133,8 @@ public class ClubRecycleBinFragment extends Fragment implements ClubMyKeyEventLi
 
         // The folder ".recycle_bin" under the app's external files directory is passed to the
         // adapter.
-        File file = new File(requireActivity().getExternalFilesDir(null), ".recycle_bin");
-        recycleBinPath = file.getAbsolutePath();
+        File binDir = new File(requireActivity().getExternalFilesDir(null), ".recycle_bin");
+        recycleBinPath = binDir.getAbsolutePath();
 
         final ClubDragSelectTouchListener clubDragSelectTouchListener = new ClubDragSelectTouchListener();
 

@@ -64,7 +64,6 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 f.ivClose.setVisibility(View.GONE);
                 break;
             case 1: // more menu
-                int column = ClubViewAllPhotosFragment.sColumnCount;
                 Context mContext = f.getContext();
 
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(mContext, R.style.popBGStyle);
@@ -112,7 +111,6 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 f.search_bar.addTextChangedListener(searchWatcher);
                 break;
             case 3: // close search bar
-                int column1 = ClubViewAllPhotosFragment.sColumnCount;
                 InputMethodManager inputManager = (InputMethodManager) f.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden only when both the input manager and a focused view
                 // exist, because the window token comes from the focused view.
@@ -131,7 +129,6 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 f.search_bar.setText("");
                 break;
             case 4: // open the camera app
-                int column2 = ClubViewAllPhotosFragment.sColumnCount;
                 ClubPhotoFragment.active = true;
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The capture intent is only used to find which package handles image capture.

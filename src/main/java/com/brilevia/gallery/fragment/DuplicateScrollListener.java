@@ -17,7 +17,7 @@ public final class DuplicateScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public final void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         if (recyclerView.computeVerticalScrollOffset() > 0) {
             duplicateFragment.ivScrollTop.setVisibility(View.VISIBLE);
         } else {

@@ -22,7 +22,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // dataReady blocks re-entry while a page loads. Once an empty page sets loadingFlag, no
         // further page is ever requested.
         if (!recyclerView.canScrollVertically(1) && !this.fragment.dataReady && !this.fragment.loadingFlag) {
@@ -38,8 +38,8 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 int size = adapter.items.size();
                 // Append only images whose name is not already in the adapter
                 nextImage:
-                for (Object obj : onLoadMoreImagesClub) {
-                    ClubAllImage clubAllImages = (ClubAllImage) obj;
+                for (Object fetched : onLoadMoreImagesClub) {
+                    ClubAllImage clubAllImages = (ClubAllImage) fetched;
                     for (Object existing : adapter.items) {
                         if (((ClubAllImage) existing).name.equals(clubAllImages.name)) {
                             continue nextImage;

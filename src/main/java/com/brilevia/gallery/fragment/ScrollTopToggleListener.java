@@ -16,7 +16,7 @@ public final class ScrollTopToggleListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         this.fragment.ivScrollTop.setVisibility(recyclerView.computeVerticalScrollOffset() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -16,7 +16,7 @@ public final class ScrollTopVisibilityTracker extends RecyclerView.OnScrollListe
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (recyclerView.computeVerticalScrollOffset() > 0) {
             this.fragment.ivScrollTop.setVisibility(View.VISIBLE);
         } else {

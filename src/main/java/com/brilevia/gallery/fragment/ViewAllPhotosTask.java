@@ -34,11 +34,11 @@ public final class ViewAllPhotosTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         ClubViewAllPhotosFragment fragment = this.fragment;
         ArrayList items = this.items;
 
-        switch (i) {
+        switch (mode) {
 
             // Sets up the day-grouped list and scrolls to a pending image if one was requested
             case 0: {
@@ -137,12 +137,12 @@ public final class ViewAllPhotosTask implements Runnable {
                             // On Android 10 and earlier each Uri is deleted directly. A non-Uri
                             // item or a delete that throws stops the loop and skips the toast and
                             // deleteSelectedImages.
-                            for (Object obj : items) {
+                            for (Object item : items) {
 
-                                Uri path = (Uri) obj;
+                                Uri uri = (Uri) item;
 
                                 fragment.requireActivity().getContentResolver().delete(
-                                    path,
+                                    uri,
                                     null,
                                     null
                                 );

@@ -42,10 +42,10 @@ public abstract class ClubSticker {
      */
     public final void mapCenter(PointF pointF, float[] dst, float[] src) {
         pointF.set((1.0f * ((float) getWidth())) / 2.0f, (1.0f * ((float) getHeight())) / 2.0f);
-        float f = pointF.x;
-        src[0] = f;
-        float f2 = pointF.y;
-        src[1] = f2;
+        float centerX = pointF.x;
+        src[0] = centerX;
+        float centerY = pointF.y;
+        src[1] = centerY;
         this.matrix.mapPoints(dst, src);
         pointF.set(dst[0], dst[1]);
     }
@@ -53,8 +53,8 @@ public abstract class ClubSticker {
     /**
      * Copies the values, so later edits to the argument leave this sticker unchanged.
      */
-    public final void setMatrix(Matrix matrix2) {
-        this.matrix.set(matrix2);
+    public final void setMatrix(Matrix newMatrix) {
+        this.matrix.set(newMatrix);
     }
 
 }

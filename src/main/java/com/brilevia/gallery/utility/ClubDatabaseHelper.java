@@ -115,39 +115,39 @@ public class ClubDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns null when no row matches. With duplicate ids, the last row read wins.
      */
-    public String getSetting(String str) {
-        SQLiteDatabase db1 = this.getWritableDatabase();
-        Cursor data = db1.rawQuery("SELECT value FROM tbl_setting WHERE id=?", new String[]{
-                str
+    public String getSetting(String id) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT value FROM tbl_setting WHERE id=?", new String[]{
+                id
         });
-        String string = null;
-        if (data.getCount() > 0) {
-            while (data.moveToNext()) {
-                string = data.getString(data.getColumnIndex("value"));
+        String value = null;
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                value = cursor.getString(cursor.getColumnIndex("value"));
             }
         }
-        data.close();
-        return string;
+        cursor.close();
+        return value;
     }
 
     /**
      * Returns null when no row matches, else {sort_by, sort_type} from the last matching row.
      */
-    public String[] getSortData(String str) {
-        SQLiteDatabase db1 = this.getWritableDatabase();
-        Cursor data = db1.rawQuery("SELECT  * FROM tbl_sort_data WHERE id=?", new String[]{
-                str
+    public String[] getSortData(String id) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT  * FROM tbl_sort_data WHERE id=?", new String[]{
+                id
         });
-        String[] strings = null;
-        if (data.getCount() > 0) {
-            strings = new String[2];
-            while (data.moveToNext()) {
-                strings[0] = data.getString(data.getColumnIndex("sort_by"));
-                strings[1] = data.getString(data.getColumnIndex("sort_type"));
+        String[] sortData = null;
+        if (cursor.getCount() > 0) {
+            sortData = new String[2];
+            while (cursor.moveToNext()) {
+                sortData[0] = cursor.getString(cursor.getColumnIndex("sort_by"));
+                sortData[1] = cursor.getString(cursor.getColumnIndex("sort_type"));
             }
         }
-        data.close();
-        return strings;
+        cursor.close();
+        return sortData;
     }
 
     /**
@@ -190,14 +190,14 @@ public class ClubDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList getTrash() {
-        SQLiteDatabase db2 = this.getWritableDatabase();
+        SQLiteDatabase writableDb = this.getWritableDatabase();
         // The purge runs before reading, so rows dated on or before the cutoff never appear. The
         // cutoff is a bare date compared as text, so a t_date with a time on the cutoff day sorts
         // after it and survives one more day.
-        db2.delete("tbltrash", "t_date <= date('now','-30 days')", null);
-        db2.close();
+        writableDb.delete("tbltrash", "t_date <= date('now','-30 days')", null);
+        writableDb.close();
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList trashItems = new ArrayList();
         SQLiteDatabase db = getReadableDatabase();
         // days is whole days since t_date, truncated by the cast: 29.7 days gives 29.
         Cursor cursor = db.rawQuery("SELECT Cast ((JulianDay('now') - JulianDay(t_date)) As Integer) as days,* FROM tbltrash ORDER BY id DESC",
@@ -215,22 +215,22 @@ public class ClubDatabaseHelper extends SQLiteOpenHelper {
                 trashPath.selected = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("is_video")));
                 trashPath.folder = cursor.getString(cursor.getColumnIndex("duration"));
 
-                arrayList.add(trashPath);
+                trashItems.add(trashPath);
             }
         }
         cursor.close();
         db.close();
-        return arrayList;
+        return trashItems;
     }
 
     /**
-     * Matches on fav_path, so the argument must be a path despite its name.
+     * Matches on fav_path, so the argument must be a path.
      */
-    public boolean isFavorite(String id) {
+    public boolean isFavorite(String path) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         try {
-            cursor = db.rawQuery("SELECT * FROM tbl_fav WHERE fav_path =? ", new String[]{id});
+            cursor = db.rawQuery("SELECT * FROM tbl_fav WHERE fav_path =? ", new String[]{path});
             if (cursor != null && cursor.getCount() > 0) {
                 return true;
             }
@@ -243,10 +243,10 @@ public class ClubDatabaseHelper extends SQLiteOpenHelper {
         return false;
     }
 
-    public void removeFavorite(String id) {
+    public void removeFavorite(String path) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every favorite row with this path, including duplicates.
-        db.delete("tbl_fav", "fav_path =? ", new String[]{id});
+        db.delete("tbl_fav", "fav_path =? ", new String[]{path});
         db.close();
     }
 

@@ -65,10 +65,10 @@ class ClubPickerItemsViewAdapter(
     fun updateSelectionCount() {
         var itemsSelected = 0
         try {
-            for (i in items) {
-                if (checkState.containsKey(i.title)) {
-                    if (checkNotNull(checkState[i.title])) {
-                        if (i.title != "null") {
+            for (item in items) {
+                if (checkState.containsKey(item.title)) {
+                    if (checkNotNull(checkState[item.title])) {
+                        if (item.title != "null") {
                             itemsSelected++
                         }
                     }
@@ -91,41 +91,41 @@ class ClubPickerItemsViewAdapter(
 
     /**
      * A date's header is checked only if at least one of its items is selected and none are
-     * unchecked. The first unchecked item ends the scan early. If no row has this path, i stays 0
+     * unchecked. The first unchecked item ends the scan early. If no row has this path, rowIndex stays 0
      * and the flag is stored under items[0].path.
      */
     fun updateFolderState(date: String) {
         var isSelected = false
 
-        var i = 0
+        var rowIndex = 0
         if (items.size > 0) {
             var anySelected = false
             var lastMatch = 0
             var uncheckedFound = false
-            for (i1 in items.indices) {
-                if (date == items[i1].path) {
-                    if (checkState.containsKey(items[i1].title) && checkNotNull(checkState[items[i1].title])) {
+            for (index in items.indices) {
+                if (date == items[index].path) {
+                    if (checkState.containsKey(items[index].title) && checkNotNull(checkState[items[index].title])) {
                         anySelected = true
-                    } else if (items[i1].title != "null") {
+                    } else if (items[index].title != "null") {
                         // one unchecked item leaves the whole date unchecked
                         uncheckedFound = true
-                        i = i1
+                        rowIndex = index
                         break
                     }
-                    lastMatch = i1
+                    lastMatch = index
                 }
             }
             if (!uncheckedFound) {
                 isSelected = anySelected
-                i = lastMatch
+                rowIndex = lastMatch
             }
         }
 
         if (isSelected) {
-            checkStateFolder[items[i].path] = true
+            checkStateFolder[items[rowIndex].path] = true
             notifyDataSetChanged()
         } else {
-            checkStateFolder[items[i].path] = false
+            checkStateFolder[items[rowIndex].path] = false
             notifyDataSetChanged()
         }
 
@@ -242,7 +242,7 @@ class ClubPickerItemsViewAdapter(
 
     inner class PositionClickListener(private val position: Int) : View.OnClickListener {
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // A date with no entry in checkStateFolder counts as unchecked.
             checkStateFolder[items[position].path] = checkStateFolder[items[position].path] != true
 
@@ -250,16 +250,16 @@ class ClubPickerItemsViewAdapter(
                 // Checking a date selects its items and sets every other title to false, so
                 // selections under other dates are cleared. Header titles ("null") are written
                 // too, but counting ignores them.
-                for (i in items) {
-                    checkState[i.title] = i.path == items[position].path
-                    if (i.path != items[position].path) checkStateFolder[i.path] = false
+                for (item in items) {
+                    checkState[item.title] = item.path == items[position].path
+                    if (item.path != items[position].path) checkStateFolder[item.path] = false
                 }
 
             } else {
                 // Unchecking a header clears every selection, not just those under this date.
-                for (i in items) {
-                    checkState[i.title] = false
-                    checkStateFolder[i.path] = false
+                for (item in items) {
+                    checkState[item.title] = false
+                    checkStateFolder[item.path] = false
                 }
             }
 
@@ -278,7 +278,7 @@ class ClubPickerItemsViewAdapter(
          * Toggles this title in checkState; a missing entry counts as unchecked and becomes true.
          * The date header state is then recomputed, which also recounts and refreshes.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             try {
                 items[position].isSelected = !items[position].isSelected
 

@@ -33,10 +33,10 @@ import java.io.File
             cursor = context.contentResolver.query(uri!!, projection, selection, selectionArgs, null as String?)
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    val string =
+                    val data =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
                     cursor.close()
-                    return string
+                    return data
                 }
             }
             if (cursor != null) {
@@ -59,31 +59,31 @@ import java.io.File
   * Returns the MediaStore uri when the file is indexed there, else a FileProvider uri. The
   * collection is picked from the path: images, videos, or the generic files collection.
   */
- fun getUriForFile(context: Context, file: File, str: String): Uri {
-        val scheme: Uri
+ fun getUriForFile(context: Context, file: File, authorityPrefix: String): Uri {
+        val collectionUri: Uri
         val absolutePath: String
-        val scheme2: Uri?
+        val mediaUri: Uri?
         val absolutePath2 = file.absolutePath
         if (absolutePath2.isImage() || absolutePath2.isVideo() || absolutePath2.endsWith(".gif", true)) {
             absolutePath = file.absolutePath
             if (absolutePath.isImage()) {
-                scheme = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             } else if (absolutePath.isVideo()) {
-                scheme = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                collectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             } else {
-                scheme = MediaStore.Files.getContentUri("external")
+                collectionUri = MediaStore.Files.getContentUri("external")
             }
         } else {
             absolutePath = file.absolutePath
-            scheme = MediaStore.Files.getContentUri("external")
+            collectionUri = MediaStore.Files.getContentUri("external")
         }
-        scheme2 = getMediaUriByPath(context, absolutePath, scheme)
-    return if (scheme2 == null) {
-        // The authority must match the provider declared in the manifest, e.g. str "a.b" needs
-        // "a.b.provider".
-        FileProvider.getUriForFile(context, "${str}.provider", file)
+        mediaUri = getMediaUriByPath(context, absolutePath, collectionUri)
+    return if (mediaUri == null) {
+        // The authority must match the provider declared in the manifest, e.g. authorityPrefix
+        // "a.b" needs "a.b.provider".
+        FileProvider.getUriForFile(context, "${authorityPrefix}.provider", file)
     } else {
-        scheme2
+        mediaUri
     }
     }
 
@@ -94,27 +94,27 @@ import java.io.File
     fun getMediaUriByPath(context: Context, path: String, externalContentUri: Uri): Uri? {
         val projection: Array<String>? = arrayOf<String>("_id")
         val selectionArgs: Array<String>? = arrayOf<String>(path)
-        var query: Cursor? = null
+        var cursor: Cursor? = null
         try {
-            query = context.contentResolver.query(externalContentUri, projection, "_data= ?", selectionArgs, null as String?)
-            if (query == null || !query.moveToFirst()) {
-                if (query != null) {
-                    query.close()
+            cursor = context.contentResolver.query(externalContentUri, projection, "_data= ?", selectionArgs, null as String?)
+            if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close()
                 }
             } else {
-                val valueOf =
-                    Uri.withAppendedPath(externalContentUri, query.getInt(query.getColumnIndex("_id"))
+                val mediaUri =
+                    Uri.withAppendedPath(externalContentUri, cursor.getInt(cursor.getColumnIndex("_id"))
                         .toString())
-                query.close()
-                return valueOf
+                cursor.close()
+                return mediaUri
             }
         } catch (e: Exception) {
-            if (query != null) {
-                query.close()
+            if (cursor != null) {
+                cursor.close()
             }
         } catch (th: Throwable) {
-            if (query != null) {
-                query.close()
+            if (cursor != null) {
+                cursor.close()
             }
             throw th
         }
@@ -175,13 +175,13 @@ fun getPathFromUri(context: Context, context2: Context?, uri: Uri): String? {
             val split2: List<String> = Regex(
                 pattern = ":"
             ).split(DocumentsContract.getDocumentId(uri), 0)
-            val str = split2.get(0)
+            val type = split2.get(0)
             var contentUri: Uri? = null
-            if ("image" == str) {
+            if ("image" == type) {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            } else if ("video" == str) {
+            } else if ("video" == type) {
                 contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            } else if ("audio" == str) {
+            } else if ("audio" == type) {
                 contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             }
             return getDataColumn(

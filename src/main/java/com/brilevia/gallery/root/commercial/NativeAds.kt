@@ -145,10 +145,10 @@ class NativeAds(context: Context) : FrameLayout(context) {
         val link: String = mPromotion.link
         fileUrls.add(note)
         fileUrls.add(link)
-        val f1 = File(appDir, note)
-        val f2 = File(appDir, link)
+        val noteFile = File(appDir, note)
+        val linkFile = File(appDir, link)
 
-        if (f1.exists() && f2.exists()) {
+        if (noteFile.exists() && linkFile.exists()) {
             setAdsData(mPromotion)
         } else {
             if (isOnline(context)) {

@@ -41,21 +41,21 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
         var realm: Realm? = null
         try {
             realm = Realm.getDefaultInstance()
-            val meidaName = ".recycle_bin"
-            val receycleBinLocation =
-                File(ClubGalleryApplication.getInstance().getExternalFilesDir(null), meidaName)
-            if (!receycleBinLocation.exists()) {
-                receycleBinLocation.mkdir()
+            val binFolderName = ".recycle_bin"
+            val recycleBinDir =
+                File(ClubGalleryApplication.getInstance().getExternalFilesDir(null), binFolderName)
+            if (!recycleBinDir.exists()) {
+                recycleBinDir.mkdir()
             }
 
-            val meidaSafePathNoMedia = ".nomedia"
-            val mediaSafeLocationNoMedia = File(receycleBinLocation, meidaSafePathNoMedia)
+            val noMediaName = ".nomedia"
+            val noMediaFile = File(recycleBinDir, noMediaName)
             // The .nomedia file keeps media scanners from indexing the copies held in this folder.
-            if (!mediaSafeLocationNoMedia.exists()) {
-                mediaSafeLocationNoMedia.createNewFile()
+            if (!noMediaFile.exists()) {
+                noMediaFile.createNewFile()
             }
 
-            val receycleBinPath = receycleBinLocation.absolutePath
+            val recycleBinPath = recycleBinDir.absolutePath
 
             for (data in mediaList) {
 
@@ -63,13 +63,13 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
 
                 data.uri?.let {
                     val displayName = getDisplayName(it)
-                    var paths = "${receycleBinPath}${File.separator}${displayName}"
+                    var targetPath = "${recycleBinPath}${File.separator}${displayName}"
                     var copyIndex = 1
-                    while (File(paths).exists()) {
-                        paths = "${receycleBinPath}${File.separator}${copyIndex++}_${displayName}"
+                    while (File(targetPath).exists()) {
+                        targetPath = "${recycleBinPath}${File.separator}${copyIndex++}_${displayName}"
                     }
 
-                    val file = File(paths)
+                    val file = File(targetPath)
 
                     // Copy the media into the recycle bin before deleting the original
                     file.createNewFile()
@@ -91,8 +91,8 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
                     // A refused delete is only logged; the copy and bin record are still kept.
                     try {
                         ClubGalleryApplication.getInstance().contentResolver.delete(it, null, null)
-                    } catch (s: SecurityException) {
-                        Log.e("SecurityException ", "SecurityException", s)
+                    } catch (e: SecurityException) {
+                        Log.e("SecurityException ", "SecurityException", e)
                     }
 
 
@@ -144,9 +144,9 @@ class MediaMoveRecycleBinTask(val mediaList: ArrayList<ClubPhotosVideosData>) : 
 
     }
 
-    override fun onCancel(i: Int, throwable: Throwable?) {}
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {}
 
-    override fun shouldReRunOnThrowable(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
         return null
     }
 

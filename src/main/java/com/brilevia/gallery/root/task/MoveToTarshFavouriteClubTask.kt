@@ -35,9 +35,9 @@ class MoveToTarshFavouriteClubTask(val favouriteList:ArrayList<ClubPhotosVideosD
 
     }
 
-    override fun onCancel(i: Int, throwable: Throwable?) {}
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {}
 
-    override fun shouldReRunOnThrowable(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
         return null
     }
 

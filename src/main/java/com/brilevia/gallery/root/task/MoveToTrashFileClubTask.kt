@@ -27,21 +27,21 @@ class MoveToTrashFileClubTask(binList:ArrayList<SchemaRecycleBin>) : Job(
 
     override fun onRun() {
         Realm.getDefaultInstance().use { database ->
-            for (f in binList) {
+            for (binItem in binList) {
                 // The record goes before the content delete, so a throwing delete leaves earlier
                 // records removed.
-                deleteRecycleBinByPath(database, f.binKey)
-                val android = Uri.parse(f.binKey)
+                deleteRecycleBinByPath(database, binItem.binKey)
+                val binUri = Uri.parse(binItem.binKey)
                 val constants = fileConstants
                 // binKey is the binned copy's file path, which no content provider serves.
-                java.io.File(f.binKey).delete()
+                java.io.File(binItem.binKey).delete()
             }
         }
     }
 
-    override fun onCancel(i: Int, throwable: Throwable?) {}
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {}
 
-    override fun shouldReRunOnThrowable(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
         return null
     }
 

@@ -106,11 +106,11 @@ class PromotionStoreTask : Job(Params(100).requireNetwork().persist()) {
         return schema
     }
 
-    override fun onCancel(i: Int, throwable: Throwable?) {
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {
 
     }
 
-    override fun shouldReRunOnThrowable(throwable: Throwable, i: Int, i1: Int): RetryConstraint? {
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint? {
         return null
     }
 }

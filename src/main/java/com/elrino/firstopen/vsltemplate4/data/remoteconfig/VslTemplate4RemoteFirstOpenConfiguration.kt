@@ -20,8 +20,8 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val fallbackAdUnitId: String
         get() = getString(FallbackAdUnitIdKey.INSTANCE)!!
-            .let { str ->
-                str.ifEmpty { VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] }
+            .let { adUnitId ->
+                adUnitId.ifEmpty { VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] }
             }
 
     /**
@@ -29,8 +29,8 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
      */
     val defaultAdUnitId: String
         get() = getString(DefaultAdUnitIdKey.INSTANCE)!!
-            .let { str ->
-                str.ifEmpty { VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0] }
+            .let { adUnitId ->
+                adUnitId.ifEmpty { VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0] }
             }
 
     // Stored value, or the key's default when it is missing, blank, unknown or reading fails

@@ -21,10 +21,10 @@ public class AllAlbumActivity_ViewBinding implements Unbinder {
     @UiThread
     public AllAlbumActivity_ViewBinding(AllAlbumActivity target, View source) {
         // rv_photos is looked up through a different helper than the other three fields.
-        target.rv_photos = (RecyclerView) Utils.findRequiredViewAsType(source,R.id.rv_photos, "field 'rv_photos'", RecyclerView.class);
-        target.layout_container = (FrameLayout) Utils.castView(Utils.findRequiredView(source,R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
-        target.appbarLayout = (AppBarLayout) Utils.castView(Utils.findRequiredView(source,R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
-        target.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(source,R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rv_photos = Utils.findRequiredViewAsType(source,R.id.rv_photos, "field 'rv_photos'", RecyclerView.class);
+        target.layout_container = Utils.castView(Utils.findRequiredView(source,R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
+        target.appbarLayout = Utils.castView(Utils.findRequiredView(source,R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source,R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

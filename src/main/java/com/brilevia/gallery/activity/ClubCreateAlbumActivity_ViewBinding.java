@@ -20,13 +20,13 @@ public class ClubCreateAlbumActivity_ViewBinding implements Unbinder {
     public ClubCreateAlbumActivity_ViewBinding(ClubCreateAlbumActivity activity, View view) {
         this.target = activity;
         // Binds the three fields of the create-album screen from the inflated view.
-        activity.toolbar = Utils.findRequiredViewAsType(view, (int) R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // findRequiredView throws when the layout lacks the id, so list_result and edt_album must
         // exist in the layout.
-        activity.list_result = (RecyclerView) Utils.castView(Utils.findRequiredView(view, (int) R.id.list_result, "field 'list_result'"), 
-        		(int) R.id.list_result, "field 'list_result'", RecyclerView.class);
-        activity.edt_album = Utils.castView(Utils.findRequiredView(view, (int) R.id.edt_album, "field 'edt_album'"), 
-        		(int) R.id.edt_album, "field 'edt_album'", AppCompatEditText.class);
+        activity.list_result = Utils.castView(Utils.findRequiredView(view, R.id.list_result, "field 'list_result'"), 
+        		R.id.list_result, "field 'list_result'", RecyclerView.class);
+        activity.edt_album = Utils.castView(Utils.findRequiredView(view, R.id.edt_album, "field 'edt_album'"), 
+        		R.id.edt_album, "field 'edt_album'", AppCompatEditText.class);
     }
 
     @Override

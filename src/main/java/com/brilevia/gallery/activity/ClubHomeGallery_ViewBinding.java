@@ -24,17 +24,17 @@ public class ClubHomeGallery_ViewBinding implements Unbinder {
         this.target = gallery;
         // These fields use plain findViewById, which returns null for an id the layout lacks. The
         // gallery must tolerate null for each of them.
-        gallery.toolbar = Utils.castView(view.findViewById(R.id.toolbar), (int) R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        gallery.navView = Utils.castView(view.findViewById(R.id.nav_view), (int) R.id.nav_view, "field 'navView'", BottomNavigationView.class);
-        gallery.layout_main = Utils.castView(view.findViewById(R.id.layout_main), (int) R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
-        gallery.layout_main_show = Utils.castView(view.findViewById(R.id.layout_main_show), (int) R.id.layout_main_show, "field 'layout_main_show'", RelativeLayout.class);
-        gallery.layout_thank_you = Utils.castView(view.findViewById(R.id.layout_thank_you), (int) R.id.layout_thank_you, "field 'layout_thank_you'", RelativeLayout.class);
-        gallery.layout_ads_container = Utils.castView(view.findViewById(R.id.layout_ads_container), (int) R.id.layout_ads_container, "field 'layout_ads_container'", LinearLayout.class);
-        gallery.layout_ads_facebook = Utils.castView(view.findViewById(R.id.layout_ads_facebook), (int) R.id.layout_ads_facebook, "field 'layout_ads_facebook'", LinearLayout.class);
-        gallery.tabs_private = Utils.castView(view.findViewById(R.id.tabs_private), (int) R.id.tabs_private, "field 'tabs_private'", TabLayout.class);
+        gallery.toolbar = Utils.castView(view.findViewById(R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        gallery.navView = Utils.castView(view.findViewById(R.id.nav_view), R.id.nav_view, "field 'navView'", BottomNavigationView.class);
+        gallery.layout_main = Utils.castView(view.findViewById(R.id.layout_main), R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
+        gallery.layout_main_show = Utils.castView(view.findViewById(R.id.layout_main_show), R.id.layout_main_show, "field 'layout_main_show'", RelativeLayout.class);
+        gallery.layout_thank_you = Utils.castView(view.findViewById(R.id.layout_thank_you), R.id.layout_thank_you, "field 'layout_thank_you'", RelativeLayout.class);
+        gallery.layout_ads_container = Utils.castView(view.findViewById(R.id.layout_ads_container), R.id.layout_ads_container, "field 'layout_ads_container'", LinearLayout.class);
+        gallery.layout_ads_facebook = Utils.castView(view.findViewById(R.id.layout_ads_facebook), R.id.layout_ads_facebook, "field 'layout_ads_facebook'", LinearLayout.class);
+        gallery.tabs_private = Utils.castView(view.findViewById(R.id.tabs_private), R.id.tabs_private, "field 'tabs_private'", TabLayout.class);
         // Only adView goes through findRequiredView, so it is the one view here whose absence
         // fails binding instead of leaving the field null.
-        gallery.adView = Utils.castView(Utils.findRequiredView(view, (int) R.id.adView, "field 'adView'"), (int) R.id.adView, "field 'adView'", FrameLayout.class);
+        gallery.adView = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", FrameLayout.class);
     }
 
     @Override

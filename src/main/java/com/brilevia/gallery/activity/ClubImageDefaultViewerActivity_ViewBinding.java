@@ -23,8 +23,8 @@ public class ClubImageDefaultViewerActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ClubImageDefaultViewerActivity_ViewBinding(ClubImageDefaultViewerActivity videoDefaultViewerActivity, View view) {
-        videoDefaultViewerActivity.show_image = (ClubTouchImageView) Utils.findRequiredViewAsType(view, R.id.show_image, "field 'show_image'", ClubTouchImageView.class);
-        videoDefaultViewerActivity.action_bar = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.action_bar, "field 'action_bar'"), R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
+        videoDefaultViewerActivity.show_image = Utils.findRequiredViewAsType(view, R.id.show_image, "field 'show_image'", ClubTouchImageView.class);
+        videoDefaultViewerActivity.action_bar = Utils.castView(Utils.findRequiredView(view, R.id.action_bar, "field 'action_bar'"), R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
         backView = Utils.findRequiredView(view, R.id.action_back_img, "method 'onBack'");
         backView.setOnClickListener(new ActivityClickListener(videoDefaultViewerActivity,0));
         shareView = Utils.findRequiredView(view, R.id.action_share, "method 'onShare'");

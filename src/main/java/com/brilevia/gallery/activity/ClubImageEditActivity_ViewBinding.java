@@ -49,32 +49,32 @@ public class ClubImageEditActivity_ViewBinding implements Unbinder {
     public ClubImageEditActivity_ViewBinding(ClubImageEditActivity imageEditActivity, View view) {
         // The quoted strings name the field or method and appear only in the error raised when a
         // lookup fails.
-        imageEditActivity.tabs = (TabLayout) Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
-        imageEditActivity.iv_image = (ClubTouchImageView1) Utils.castView(Utils.findRequiredView(view, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'", ClubTouchImageView1.class);
+        imageEditActivity.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
+        imageEditActivity.iv_image = Utils.castView(Utils.findRequiredView(view, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'", ClubTouchImageView1.class);
         // The field tabLayout comes from id tabs_filter, while tabs above comes from id tabs. Keep
         // the two apart when editing the layout.
-        imageEditActivity.tabLayout = (TabLayout) Utils.castView(Utils.findRequiredView(view, R.id.tabs_filter, "field 'tabLayout'"), R.id.tabs_filter, "field 'tabLayout'", TabLayout.class);
-        imageEditActivity.rv_style = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_style, "field 'rv_style'"), R.id.rv_style, "field 'rv_style'", RecyclerView.class);
-        imageEditActivity.viewPager = (ViewPager) Utils.castView(Utils.findRequiredView(view, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        imageEditActivity.et_text = (AppCompatEditText) Utils.castView(Utils.findRequiredView(view, R.id.et_text, "field 'et_text'"), R.id.et_text, "field 'et_text'", AppCompatEditText.class);
-        imageEditActivity.csb_text_color = (ColorSeekBar) Utils.castView(Utils.findRequiredView(view, R.id.csb_text_color, "field 'csb_text_color'"), R.id.csb_text_color, "field 'csb_text_color'", ColorSeekBar.class);
-        imageEditActivity.ll_add_text = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_add_text, "field 'll_add_text'"), R.id.ll_add_text, "field 'll_add_text'", LinearLayout.class);
-        imageEditActivity.ll_filter = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_filter, "field 'll_filter'"), R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
-        imageEditActivity.ll_blur = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_blur, "field 'll_blur'"), R.id.ll_blur, "field 'll_blur'", LinearLayout.class);
-        imageEditActivity.ll_tool = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_tool, "field 'll_tool'"), R.id.ll_tool, "field 'll_tool'", LinearLayout.class);
-        imageEditActivity.sticker_view = (ClubStickerView) Utils.castView(Utils.findRequiredView(view, R.id.sticker_view, "field 'sticker_view'"), R.id.sticker_view, "field 'sticker_view'", ClubStickerView.class);
-        imageEditActivity.seekBar = (SeekBar) Utils.castView(Utils.findRequiredView(view, R.id.seekBar, "field 'seekBar'"), R.id.seekBar, "field 'seekBar'", SeekBar.class);
-        imageEditActivity.tv_blur_persenteg = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_blur_persenteg, "field 'tv_blur_persenteg'"), R.id.tv_blur_persenteg, "field 'tv_blur_persenteg'", AppCompatTextView.class);
-        imageEditActivity.ll_crop_view = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_crop_view, "field 'll_crop_view'"), R.id.ll_crop_view, "field 'll_crop_view'", LinearLayout.class);
-        imageEditActivity.action_bar = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.action_bar, "field 'action_bar'"), R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
-        imageEditActivity.rl_cropresize = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_cropresize, "field 'rl_cropresize'"), R.id.rl_cropresize, "field 'rl_cropresize'", RelativeLayout.class);
-        imageEditActivity.iv_cropview = (CropImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_cropview, "field 'iv_cropview'"), R.id.iv_cropview, "field 'iv_cropview'", CropImageView.class);
-        imageEditActivity.main_layout = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
+        imageEditActivity.tabLayout = Utils.castView(Utils.findRequiredView(view, R.id.tabs_filter, "field 'tabLayout'"), R.id.tabs_filter, "field 'tabLayout'", TabLayout.class);
+        imageEditActivity.rv_style = Utils.castView(Utils.findRequiredView(view, R.id.rv_style, "field 'rv_style'"), R.id.rv_style, "field 'rv_style'", RecyclerView.class);
+        imageEditActivity.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        imageEditActivity.et_text = Utils.castView(Utils.findRequiredView(view, R.id.et_text, "field 'et_text'"), R.id.et_text, "field 'et_text'", AppCompatEditText.class);
+        imageEditActivity.csb_text_color = Utils.castView(Utils.findRequiredView(view, R.id.csb_text_color, "field 'csb_text_color'"), R.id.csb_text_color, "field 'csb_text_color'", ColorSeekBar.class);
+        imageEditActivity.ll_add_text = Utils.castView(Utils.findRequiredView(view, R.id.ll_add_text, "field 'll_add_text'"), R.id.ll_add_text, "field 'll_add_text'", LinearLayout.class);
+        imageEditActivity.ll_filter = Utils.castView(Utils.findRequiredView(view, R.id.ll_filter, "field 'll_filter'"), R.id.ll_filter, "field 'll_filter'", LinearLayout.class);
+        imageEditActivity.ll_blur = Utils.castView(Utils.findRequiredView(view, R.id.ll_blur, "field 'll_blur'"), R.id.ll_blur, "field 'll_blur'", LinearLayout.class);
+        imageEditActivity.ll_tool = Utils.castView(Utils.findRequiredView(view, R.id.ll_tool, "field 'll_tool'"), R.id.ll_tool, "field 'll_tool'", LinearLayout.class);
+        imageEditActivity.sticker_view = Utils.castView(Utils.findRequiredView(view, R.id.sticker_view, "field 'sticker_view'"), R.id.sticker_view, "field 'sticker_view'", ClubStickerView.class);
+        imageEditActivity.seekBar = Utils.castView(Utils.findRequiredView(view, R.id.seekBar, "field 'seekBar'"), R.id.seekBar, "field 'seekBar'", SeekBar.class);
+        imageEditActivity.tv_blur_persenteg = Utils.castView(Utils.findRequiredView(view, R.id.tv_blur_persenteg, "field 'tv_blur_persenteg'"), R.id.tv_blur_persenteg, "field 'tv_blur_persenteg'", AppCompatTextView.class);
+        imageEditActivity.ll_crop_view = Utils.castView(Utils.findRequiredView(view, R.id.ll_crop_view, "field 'll_crop_view'"), R.id.ll_crop_view, "field 'll_crop_view'", LinearLayout.class);
+        imageEditActivity.action_bar = Utils.castView(Utils.findRequiredView(view, R.id.action_bar, "field 'action_bar'"), R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
+        imageEditActivity.rl_cropresize = Utils.castView(Utils.findRequiredView(view, R.id.rl_cropresize, "field 'rl_cropresize'"), R.id.rl_cropresize, "field 'rl_cropresize'", RelativeLayout.class);
+        imageEditActivity.iv_cropview = Utils.castView(Utils.findRequiredView(view, R.id.iv_cropview, "field 'iv_cropview'"), R.id.iv_cropview, "field 'iv_cropview'", CropImageView.class);
+        imageEditActivity.main_layout = Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'main_layout'"), R.id.main_layout, "field 'main_layout'", LinearLayout.class);
         // rl_optionview is cast to LinearLayout despite its prefix. The layout must declare it as
         // one, or castView throws.
-        imageEditActivity.rl_optionview = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_optionview, "field 'rl_optionview'"), R.id.rl_optionview, "field 'rl_optionview'", LinearLayout.class);
-        imageEditActivity.rl_option = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_option, "field 'rl_option'"), R.id.rl_option, "field 'rl_option'", RelativeLayout.class);
-        imageEditActivity.adView = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", FrameLayout.class);
+        imageEditActivity.rl_optionview = Utils.castView(Utils.findRequiredView(view, R.id.rl_optionview, "field 'rl_optionview'"), R.id.rl_optionview, "field 'rl_optionview'", LinearLayout.class);
+        imageEditActivity.rl_option = Utils.castView(Utils.findRequiredView(view, R.id.rl_option, "field 'rl_option'"), R.id.rl_option, "field 'rl_option'", RelativeLayout.class);
+        imageEditActivity.adView = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", FrameLayout.class);
         // Each listener gets a different second argument: 5 to 13 here and 0 to 4 further down.
         // The string beside each lookup names the method the view is meant to reach.
         fontView = Utils.findRequiredView(view, R.id.iv_font, "method 'onClickStyle1'");

@@ -44,58 +44,58 @@ public class ClubPreviewImages_ViewBinding implements Unbinder {
     @UiThread
     public ClubPreviewImages_ViewBinding(ClubPreviewImages previewImages, View view) {
         this.target = previewImages;
-        previewImages.viewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.vp_photos, "field 'viewPager'", ViewPager.class);
+        previewImages.viewPager = Utils.findRequiredViewAsType(view, R.id.vp_photos, "field 'viewPager'", ViewPager.class);
         // findRequiredView throws IllegalStateException if the id is missing from the layout, and
         // castView throws if the view has another type. The quoted description names the field and
         // shows up in that error message.
-        previewImages.layout_container = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
-        previewImages.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        previewImages.toolbarTitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.toolbarTitle, "field 'toolbarTitle'"), R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-        previewImages.appbarLayout = (AppBarLayout) Utils.castView(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
-        previewImages.action_bar = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.action_bar, "field 'action_bar'"), R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
-        previewImages.layout_header = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_header, "field 'layout_header'"), R.id.layout_header, "field 'layout_header'", RelativeLayout.class);
+        previewImages.layout_container = Utils.castView(Utils.findRequiredView(view, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
+        previewImages.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        previewImages.toolbarTitle = Utils.castView(Utils.findRequiredView(view, R.id.toolbarTitle, "field 'toolbarTitle'"), R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        previewImages.appbarLayout = Utils.castView(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+        previewImages.action_bar = Utils.castView(Utils.findRequiredView(view, R.id.action_bar, "field 'action_bar'"), R.id.action_bar, "field 'action_bar'", RelativeLayout.class);
+        previewImages.layout_header = Utils.castView(Utils.findRequiredView(view, R.id.layout_header, "field 'layout_header'"), R.id.layout_header, "field 'layout_header'", RelativeLayout.class);
         // This view is both bound to a field and wired for a click. The description names the
         // field and the handler method, so rename both if either changes.
         View favIconButton = Utils.findRequiredView(view, R.id.imageFavIcon, "field 'imageFavIcon' and method 'setFavItems'");
-        previewImages.imageFavIcon = (AppCompatImageView) Utils.castView(favIconButton, R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
+        previewImages.imageFavIcon = Utils.castView(favIconButton, R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
         this.favIconView = favIconButton;
         // Index 0 is the favourite button.
         favIconButton.setOnClickListener(new ViewClickListener(previewImages,0));
-        previewImages.imageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'", ImageView.class);
-        previewImages.layout_footer = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_footer, "field 'layout_footer'"), R.id.layout_footer, "field 'layout_footer'", LinearLayout.class);
-        previewImages.layout_option = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_option, "field 'layout_option'"), R.id.layout_option, "field 'layout_option'", RelativeLayout.class);
+        previewImages.imageView = Utils.castView(Utils.findRequiredView(view, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'", ImageView.class);
+        previewImages.layout_footer = Utils.castView(Utils.findRequiredView(view, R.id.layout_footer, "field 'layout_footer'"), R.id.layout_footer, "field 'layout_footer'", LinearLayout.class);
+        previewImages.layout_option = Utils.castView(Utils.findRequiredView(view, R.id.layout_option, "field 'layout_option'"), R.id.layout_option, "field 'layout_option'", RelativeLayout.class);
         View editButton = Utils.findRequiredView(view, R.id.action_edit, "field 'action_edit' and method 'onFilter'");
-        previewImages.action_edit = (AppCompatImageView) Utils.castView(editButton, R.id.action_edit, "field 'action_edit'", AppCompatImageView.class);
+        previewImages.action_edit = Utils.castView(editButton, R.id.action_edit, "field 'action_edit'", AppCompatImageView.class);
         this.editView = editButton;
         // Index 1 is the edit button.
         editButton.setOnClickListener(new ViewClickListener(previewImages,1));
 
         View deleteButton = Utils.findRequiredView(view, R.id.action_delete, "field 'action_delete' and method 'onDelete'");
-        previewImages.action_delete = (AppCompatImageView) Utils.castView(deleteButton, R.id.action_delete, "field 'action_delete'", AppCompatImageView.class);
+        previewImages.action_delete = Utils.castView(deleteButton, R.id.action_delete, "field 'action_delete'", AppCompatImageView.class);
         this.deleteView = deleteButton;
         // Index 2 is the delete button.
         deleteButton.setOnClickListener(new ViewClickListener(previewImages,2));
 
         View privateButton = Utils.findRequiredView(view, R.id.action_private, "field 'action_private' and method 'mPrivate'");
-        previewImages.action_private = (AppCompatImageView) Utils.castView(privateButton, R.id.action_private, "field 'action_private'", AppCompatImageView.class);
+        previewImages.action_private = Utils.castView(privateButton, R.id.action_private, "field 'action_private'", AppCompatImageView.class);
         this.privateView = privateButton;
         // Index 3 is the private button.
         privateButton.setOnClickListener(new ViewClickListener(previewImages,3));
 
         View saveButton = Utils.findRequiredView(view, R.id.action_save, "field 'action_save' and method 'onSavedStatus'");
-        previewImages.action_save = (AppCompatImageView) Utils.castView(saveButton, R.id.action_save, "field 'action_save'", AppCompatImageView.class);
+        previewImages.action_save = Utils.castView(saveButton, R.id.action_save, "field 'action_save'", AppCompatImageView.class);
         this.saveView = saveButton;
         // Index 4 is the save button.
         saveButton.setOnClickListener(new ViewClickListener(previewImages,4));
 
 
         View optionButton = Utils.findRequiredView(view, R.id.action_option, "field 'action_option' and method 'onOptionMenu'");
-        previewImages.action_option = (AppCompatImageView) Utils.castView(optionButton, R.id.action_option, "field 'action_option'", AppCompatImageView.class);
+        previewImages.action_option = Utils.castView(optionButton, R.id.action_option, "field 'action_option'", AppCompatImageView.class);
         this.optionView = optionButton;
         // Index 5 is the option button.
         optionButton.setOnClickListener(new ViewClickListener(previewImages,5));
 
-        previewImages.adView = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", FrameLayout.class);
+        previewImages.adView = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", FrameLayout.class);
         // Only a click listener is set here, with no field on the activity, so the description
         // names just the method.
         View closeAdsButton = Utils.findRequiredView(view, R.id.ads_close, "method 'onCloseNativeAds'");

@@ -17,7 +17,7 @@ public class ClubVideoDefaultViewerActivity_ViewBinding implements Unbinder {
     @UiThread
     public ClubVideoDefaultViewerActivity_ViewBinding(ClubVideoDefaultViewerActivity viewerActivity, View view) {
         this.target = viewerActivity;
-        viewerActivity.playerView = (PlayerView) Utils.findRequiredViewAsType(view, R.id.player, "field 'playerView'", PlayerView.class);
+        viewerActivity.playerView = Utils.findRequiredViewAsType(view, R.id.player, "field 'playerView'", PlayerView.class);
     }
 
     @Override

@@ -24,14 +24,14 @@ public class ClubWhatsAppStatus_ViewBinding implements Unbinder {
     @UiThread
     public ClubWhatsAppStatus_ViewBinding(ClubWhatsAppStatus clubWhatsAppStatus, View view) {
         this.target = clubWhatsAppStatus;
-        clubWhatsAppStatus.list_result = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.list_result, "field 'list_result'", RecyclerView.class);
+        clubWhatsAppStatus.list_result = Utils.findRequiredViewAsType(view, R.id.list_result, "field 'list_result'", RecyclerView.class);
         // findRequiredView throws if the id is missing from the layout, and the message names the
         // field.
-        clubWhatsAppStatus.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        clubWhatsAppStatus.layout_ads_container = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_container, "field 'layout_ads_container'"), R.id.layout_ads_container, "field 'layout_ads_container'", LinearLayout.class);
-        clubWhatsAppStatus.layout_ads_facebook = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_facebook, "field 'layout_ads_facebook'"), R.id.layout_ads_facebook, "field 'layout_ads_facebook'", LinearLayout.class);
-        clubWhatsAppStatus.layout_container = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
-        clubWhatsAppStatus.layout_no_items = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_no_items, "field 'layout_no_items'"), R.id.layout_no_items, "field 'layout_no_items'", RelativeLayout.class);
+        clubWhatsAppStatus.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        clubWhatsAppStatus.layout_ads_container = Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_container, "field 'layout_ads_container'"), R.id.layout_ads_container, "field 'layout_ads_container'", LinearLayout.class);
+        clubWhatsAppStatus.layout_ads_facebook = Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_facebook, "field 'layout_ads_facebook'"), R.id.layout_ads_facebook, "field 'layout_ads_facebook'", LinearLayout.class);
+        clubWhatsAppStatus.layout_container = Utils.castView(Utils.findRequiredView(view, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
+        clubWhatsAppStatus.layout_no_items = Utils.castView(Utils.findRequiredView(view, R.id.layout_no_items, "field 'layout_no_items'"), R.id.layout_no_items, "field 'layout_no_items'", RelativeLayout.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ public class SearchDataActivity_ViewBinding implements Unbinder {
     @UiThread
     public SearchDataActivity_ViewBinding(SearchDataActivity searchDataActivity, View view) {
         this.target = searchDataActivity;
-        searchDataActivity.rvSearchedData = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvSearchedData, "field 'rvSearchedData'", RecyclerView.class);
+        searchDataActivity.rvSearchedData = Utils.findRequiredViewAsType(view, R.id.rvSearchedData, "field 'rvSearchedData'", RecyclerView.class);
         // The toolbar and app bar are required, so binding throws if either id is missing.
-        searchDataActivity.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        searchDataActivity.appbarLayout = (AppBarLayout) Utils.castView(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+        searchDataActivity.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        searchDataActivity.appbarLayout = Utils.castView(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
     }
 
     @Override

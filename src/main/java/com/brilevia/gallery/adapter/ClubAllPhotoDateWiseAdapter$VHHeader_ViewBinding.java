@@ -21,8 +21,8 @@ public class ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding implements Unbinde
     @UiThread
     public ClubAllPhotoDateWiseAdapter$VHHeader_ViewBinding(ClubAllPhotoDateWiseAdapter.VHHeader holder, View view) {
         this.target = holder;
-        holder.txtHeader = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_header, "field 'txtHeader'", TextView.class);
-        holder.layoutHeader = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_date_header, "field 'layoutHeader'"), R.id.layout_date_header, "field 'layoutHeader'", LinearLayout.class);
+        holder.txtHeader = Utils.findRequiredViewAsType(view, R.id.txt_header, "field 'txtHeader'", TextView.class);
+        holder.layoutHeader = Utils.castView(Utils.findRequiredView(view, R.id.layout_date_header, "field 'layoutHeader'"), R.id.layout_date_header, "field 'layoutHeader'", LinearLayout.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ public class ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding implements Unbinder
     @UiThread
     public ClubAllPhotoDateWiseAdapter$VHItems_ViewBinding(ClubAllPhotoDateWiseAdapter.VHItems holder, View view) {
         this.target = holder;
-        holder.imageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.imageview, "field 'imageView'", ImageView.class);
-        holder.checkUncheckImg = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_checked_memory, "field 'checkUncheckImg'"), R.id.img_checked_memory, "field 'checkUncheckImg'", ImageView.class);
-        holder.imageFavIcon = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", ImageView.class);
-        holder.rlayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
+        holder.imageView = Utils.findRequiredViewAsType(view, R.id.imageview, "field 'imageView'", ImageView.class);
+        holder.checkUncheckImg = Utils.castView(Utils.findRequiredView(view, R.id.img_checked_memory, "field 'checkUncheckImg'"), R.id.img_checked_memory, "field 'checkUncheckImg'", ImageView.class);
+        holder.imageFavIcon = Utils.castView(Utils.findRequiredView(view, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", ImageView.class);
+        holder.rlayout = Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class ClubPhotosAlbumAdapter$Holder_ViewBinding implements Unbinder {
         this.target = holder;
         // Both the compact and the regular album row layouts become a Holder, so each must contain
         // all seven ids.
-        holder.txtFolderName = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
-        holder.txtFolderSize = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_folder_size, "field 'txtFolderSize'"), R.id.txt_folder_size, "field 'txtFolderSize'", TextView.class);
-        holder.mainLayout = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
-        holder.layout_img_container = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_img_container, "field 'layout_img_container'"), R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
-        holder.imageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_folder_row, "field 'imageView'"), R.id.img_folder_row, "field 'imageView'", ImageView.class);
-        holder.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-        holder.action_pin = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
+        holder.txtFolderName = Utils.findRequiredViewAsType(view, R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
+        holder.txtFolderSize = Utils.castView(Utils.findRequiredView(view, R.id.txt_folder_size, "field 'txtFolderSize'"), R.id.txt_folder_size, "field 'txtFolderSize'", TextView.class);
+        holder.mainLayout = Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
+        holder.layout_img_container = Utils.castView(Utils.findRequiredView(view, R.id.layout_img_container, "field 'layout_img_container'"), R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
+        holder.imageView = Utils.castView(Utils.findRequiredView(view, R.id.img_folder_row, "field 'imageView'"), R.id.img_folder_row, "field 'imageView'", ImageView.class);
+        holder.layout_selection = Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        holder.action_pin = Utils.castView(Utils.findRequiredView(view, R.id.action_pin, "field 'action_pin'"), R.id.action_pin, "field 'action_pin'", AppCompatImageView.class);
     }
 
     @Override

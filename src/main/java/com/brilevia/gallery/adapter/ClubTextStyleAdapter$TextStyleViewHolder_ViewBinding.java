@@ -21,7 +21,7 @@ public class ClubTextStyleAdapter$TextStyleViewHolder_ViewBinding implements Unb
     public ClubTextStyleAdapter$TextStyleViewHolder_ViewBinding(
             ClubTextStyleAdapter.TextStyleViewHolder textStyleViewHolder, View view) {
         this.target = textStyleViewHolder;
-                textStyleViewHolder.tv_style = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.tv_style, "field 'tv_style'",  AppCompatTextView.class);
+                textStyleViewHolder.tv_style = Utils.findRequiredViewAsType(view, R.id.tv_style, "field 'tv_style'",  AppCompatTextView.class);
     }
 
     @Override

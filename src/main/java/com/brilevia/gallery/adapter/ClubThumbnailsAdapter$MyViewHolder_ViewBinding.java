@@ -22,8 +22,8 @@ public class ClubThumbnailsAdapter$MyViewHolder_ViewBinding implements Unbinder 
     public ClubThumbnailsAdapter$MyViewHolder_ViewBinding(
             ClubThumbnailsAdapter.MyViewHolder myViewHolder, View view) {
         this.target = myViewHolder;
-        myViewHolder.thumbnail = (ImageView) Utils.findRequiredViewAsType(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
-        myViewHolder.filterName = (TextView) Utils.castView(
+        myViewHolder.thumbnail = Utils.findRequiredViewAsType(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+        myViewHolder.filterName = Utils.castView(
                 Utils.findRequiredView(view, R.id.filter_name, "field 'filterName'"), R.id.filter_name, "field 'filterName'", TextView.class);
     }
 

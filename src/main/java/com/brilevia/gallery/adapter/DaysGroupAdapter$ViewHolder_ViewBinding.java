@@ -23,10 +23,10 @@ public class DaysGroupAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DaysGroupAdapter$ViewHolder_ViewBinding(DaysGroupAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.textViewMonth = (TextView) Utils.findRequiredViewAsType(view, R.id.textViewMonth, "field 'textViewMonth'", TextView.class);
-        viewHolder.imageview = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(view, R.id.imageview, "field 'imageview'"), R.id.imageview, "field 'imageview'", SimpleDraweeView.class);
-        viewHolder.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-        viewHolder.rlayout = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", CardView.class);
+        viewHolder.textViewMonth = Utils.findRequiredViewAsType(view, R.id.textViewMonth, "field 'textViewMonth'", TextView.class);
+        viewHolder.imageview = Utils.castView(Utils.findRequiredView(view, R.id.imageview, "field 'imageview'"), R.id.imageview, "field 'imageview'", SimpleDraweeView.class);
+        viewHolder.layout_selection = Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        viewHolder.rlayout = Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", CardView.class);
     }
 
     @Override

@@ -24,12 +24,12 @@ public class DuplicateAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DuplicateAdapter$ViewHolder_ViewBinding(DuplicateAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageView = (SimpleDraweeView) Utils.findRequiredViewAsType(view, R.id.imageview, "field 'imageView'", SimpleDraweeView.class);
-        viewHolder.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-        viewHolder.rlayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
-        viewHolder.img_is_video = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.imgplay, "field 'img_is_video'"), R.id.imgplay, "field 'img_is_video'", AppCompatImageView.class);
-        viewHolder.layout_forvideo = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_forvideo, "field 'layout_forvideo'"), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
-        viewHolder.txtvideo_duration = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
+        viewHolder.imageView = Utils.findRequiredViewAsType(view, R.id.imageview, "field 'imageView'", SimpleDraweeView.class);
+        viewHolder.layout_selection = Utils.castView(Utils.findRequiredView(view, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        viewHolder.rlayout = Utils.castView(Utils.findRequiredView(view, R.id.rlout_add, "field 'rlayout'"), R.id.rlout_add, "field 'rlayout'", RelativeLayout.class);
+        viewHolder.img_is_video = Utils.castView(Utils.findRequiredView(view, R.id.imgplay, "field 'img_is_video'"), R.id.imgplay, "field 'img_is_video'", AppCompatImageView.class);
+        viewHolder.layout_forvideo = Utils.castView(Utils.findRequiredView(view, R.id.layout_forvideo, "field 'layout_forvideo'"), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
+        viewHolder.txtvideo_duration = Utils.castView(Utils.findRequiredView(view, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
     }
 
     @Override

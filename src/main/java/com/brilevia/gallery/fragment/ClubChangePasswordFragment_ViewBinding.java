@@ -20,11 +20,11 @@ public class ClubChangePasswordFragment_ViewBinding implements Unbinder {
     @UiThread
     public ClubChangePasswordFragment_ViewBinding(ClubChangePasswordFragment fragment, View source) {
         this.target = fragment;
-        fragment.layout_change_password = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.layout_change_password, "field 'layout_change_password'", LinearLayout.class);
-        fragment.layout_pattern = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.layout_pattern, "field 'layout_pattern'"), R.id.layout_pattern, "field 'layout_pattern'", RelativeLayout.class);
-        fragment.patternLockView = (PatternLockView)Utils.castView(Utils.findRequiredView(source, R.id.patternLockView, "field 'patternLockView'"), R.id.patternLockView, "field 'patternLockView'", PatternLockView.class);
-        fragment.txt_pattern = (AppCompatTextView)Utils.castView(Utils.findRequiredView(source, R.id.txt_pattern, "field 'txt_pattern'"), R.id.txt_pattern, "field 'txt_pattern'", AppCompatTextView.class);
-        fragment.forgotPwd = (AppCompatButton)Utils.castView(Utils.findRequiredView(source, R.id.txt_forgot_pwd, "field 'forgotPwd'"), R.id.txt_forgot_pwd, "field 'forgotPwd'", AppCompatButton.class);
+        fragment.layout_change_password = Utils.findRequiredViewAsType(source, R.id.layout_change_password, "field 'layout_change_password'", LinearLayout.class);
+        fragment.layout_pattern = Utils.castView(Utils.findRequiredView(source, R.id.layout_pattern, "field 'layout_pattern'"), R.id.layout_pattern, "field 'layout_pattern'", RelativeLayout.class);
+        fragment.patternLockView = Utils.castView(Utils.findRequiredView(source, R.id.patternLockView, "field 'patternLockView'"), R.id.patternLockView, "field 'patternLockView'", PatternLockView.class);
+        fragment.txt_pattern = Utils.castView(Utils.findRequiredView(source, R.id.txt_pattern, "field 'txt_pattern'"), R.id.txt_pattern, "field 'txt_pattern'", AppCompatTextView.class);
+        fragment.forgotPwd = Utils.castView(Utils.findRequiredView(source, R.id.txt_forgot_pwd, "field 'forgotPwd'"), R.id.txt_forgot_pwd, "field 'forgotPwd'", AppCompatButton.class);
     }
 
     @Override

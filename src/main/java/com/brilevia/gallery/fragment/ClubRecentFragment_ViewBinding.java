@@ -20,10 +20,10 @@ public class ClubRecentFragment_ViewBinding implements Unbinder {
     public ClubRecentFragment_ViewBinding(ClubRecentFragment clubRecentFragment, View view) {
         this.target = clubRecentFragment;
         // The fields are package-private, which is why this class lives in the same package.
-        clubRecentFragment.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        clubRecentFragment.rvRecentList = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rvRecentList, "field 'rvRecentList'"), R.id.rvRecentList, "field 'rvRecentList'", RecyclerView.class);
-        clubRecentFragment.layout_container = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
-        clubRecentFragment.appbarLayout = (AppBarLayout) Utils.castView(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+        clubRecentFragment.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        clubRecentFragment.rvRecentList = Utils.castView(Utils.findRequiredView(view, R.id.rvRecentList, "field 'rvRecentList'"), R.id.rvRecentList, "field 'rvRecentList'", RecyclerView.class);
+        clubRecentFragment.layout_container = Utils.castView(Utils.findRequiredView(view, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", FrameLayout.class);
+        clubRecentFragment.appbarLayout = Utils.castView(Utils.findRequiredView(view, R.id.appbarLayout, "field 'appbarLayout'"), R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class ClubRecycleBinFragment_ViewBinding implements Unbinder {
     @UiThread
     public ClubRecycleBinFragment_ViewBinding(ClubRecycleBinFragment clubRecycleBinFragment, View view) {
         this.target = clubRecycleBinFragment;
-        clubRecycleBinFragment.layout_no_items = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layout_no_items, "field 'layout_no_items'", RelativeLayout.class);
-        clubRecycleBinFragment.list_item = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.list_item, "field 'list_item'"), R.id.list_item, "field 'list_item'", RecyclerView.class);
-        clubRecycleBinFragment.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        clubRecycleBinFragment.layout_no_items = Utils.findRequiredViewAsType(view, R.id.layout_no_items, "field 'layout_no_items'", RelativeLayout.class);
+        clubRecycleBinFragment.list_item = Utils.castView(Utils.findRequiredView(view, R.id.list_item, "field 'list_item'"), R.id.list_item, "field 'list_item'", RecyclerView.class);
+        clubRecycleBinFragment.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

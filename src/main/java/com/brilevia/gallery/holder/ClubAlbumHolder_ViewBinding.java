@@ -23,17 +23,17 @@ public class ClubAlbumHolder_ViewBinding implements Unbinder {
     @UiThread
     public ClubAlbumHolder_ViewBinding(ClubAlbumHolder targetView, View sourceView) {
         this.target = targetView;
-        targetView.imageView = (AppCompatImageView) Utils.findRequiredViewAsType((View) sourceView, R.id.iv_image, "field 'imageView'", AppCompatImageView.class);
-        targetView.imageFavIcon = (AppCompatImageView) Utils.castView(Utils.findRequiredView((View) sourceView, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
+        targetView.imageView = Utils.findRequiredViewAsType(sourceView, R.id.iv_image, "field 'imageView'", AppCompatImageView.class);
+        targetView.imageFavIcon = Utils.castView(Utils.findRequiredView(sourceView, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
         // These five use findViewById, which returns null when the id is absent from the layout,
         // matching the @Nullable fields they fill. layout_main must still exist wherever loadImage
         // is called.
-        targetView.checkUncheckImg = (AppCompatImageView) Utils.castView(sourceView.findViewById(R.id.check_uncheck_img), R.id.check_uncheck_img, "field 'checkUncheckImg'", AppCompatImageView.class);
-        targetView.layout_main = (RelativeLayout) Utils.castView(sourceView.findViewById(R.id.layout_main), R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
-        targetView.layout_selection = (RelativeLayout) Utils.castView(sourceView.findViewById(R.id.layout_selection), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-        targetView.rlayout = (RelativeLayout) Utils.castView(sourceView.findViewById(R.id.rlayout), R.id.rlayout, "field 'rlayout'", RelativeLayout.class);
-        targetView.layout_forvideo = (LinearLayout) Utils.castView(sourceView.findViewById(R.id.layout_forvideo), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
-        targetView.txtvideo_duration = (AppCompatTextView) Utils.castView(Utils.findRequiredView((View) sourceView, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
+        targetView.checkUncheckImg = Utils.castView(sourceView.findViewById(R.id.check_uncheck_img), R.id.check_uncheck_img, "field 'checkUncheckImg'", AppCompatImageView.class);
+        targetView.layout_main = Utils.castView(sourceView.findViewById(R.id.layout_main), R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
+        targetView.layout_selection = Utils.castView(sourceView.findViewById(R.id.layout_selection), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        targetView.rlayout = Utils.castView(sourceView.findViewById(R.id.rlayout), R.id.rlayout, "field 'rlayout'", RelativeLayout.class);
+        targetView.layout_forvideo = Utils.castView(sourceView.findViewById(R.id.layout_forvideo), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
+        targetView.txtvideo_duration = Utils.castView(Utils.findRequiredView(sourceView, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
     }
 
     @Override

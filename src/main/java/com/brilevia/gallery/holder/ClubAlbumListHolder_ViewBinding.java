@@ -23,15 +23,15 @@ public class ClubAlbumListHolder_ViewBinding implements Unbinder {
     @UiThread
     public ClubAlbumListHolder_ViewBinding(ClubAlbumListHolder target, View source) {
         this.target = target;
-        target.imageView = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", AppCompatImageView.class);
-        target.imageFavIcon = (AppCompatImageView) Utils.castView(Utils.findRequiredView( source, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
-        target.tv_path = (AppCompatTextView) Utils.castView(Utils.findRequiredView( source, R.id.tv_path, "field 'tv_path'"), R.id.tv_path, "field 'tv_path'",AppCompatTextView.class);
-        target.layout_selection = (RelativeLayout) Utils.castView(Utils.findRequiredView( source, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
-        target.rl_image = (RelativeLayout) Utils.castView(Utils.findRequiredView( source, R.id.rl_image, "field 'rl_image'"), R.id.rl_image, "field 'rl_image'", RelativeLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", AppCompatImageView.class);
+        target.imageFavIcon = Utils.castView(Utils.findRequiredView( source, R.id.imageFavIcon, "field 'imageFavIcon'"), R.id.imageFavIcon, "field 'imageFavIcon'", AppCompatImageView.class);
+        target.tv_path = Utils.castView(Utils.findRequiredView( source, R.id.tv_path, "field 'tv_path'"), R.id.tv_path, "field 'tv_path'",AppCompatTextView.class);
+        target.layout_selection = Utils.castView(Utils.findRequiredView( source, R.id.layout_selection, "field 'layout_selection'"), R.id.layout_selection, "field 'layout_selection'", RelativeLayout.class);
+        target.rl_image = Utils.castView(Utils.findRequiredView( source, R.id.rl_image, "field 'rl_image'"), R.id.rl_image, "field 'rl_image'", RelativeLayout.class);
         // Only layout_forvideo uses findViewById, which yields null when the layout lacks that id,
         // matching its @Nullable field.
-        target.layout_forvideo = (LinearLayout) Utils.castView(source.findViewById(R.id.layout_forvideo), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
-        target.txtvideo_duration = (AppCompatTextView) Utils.castView(Utils.findRequiredView( source, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
+        target.layout_forvideo = Utils.castView(source.findViewById(R.id.layout_forvideo), R.id.layout_forvideo, "field 'layout_forvideo'", LinearLayout.class);
+        target.txtvideo_duration = Utils.castView(Utils.findRequiredView( source, R.id.txtvideo_duration, "field 'txtvideo_duration'"), R.id.txtvideo_duration, "field 'txtvideo_duration'", AppCompatTextView.class);
     }
 
     @Override

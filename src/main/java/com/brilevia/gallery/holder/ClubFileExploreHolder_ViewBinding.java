@@ -18,9 +18,9 @@ public class ClubFileExploreHolder_ViewBinding implements Unbinder {
     @UiThread
     public ClubFileExploreHolder_ViewBinding(ClubFileExploreHolder target, View source) {
         this.target = target;
-        target.iv_image = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", AppCompatImageView.class);
-        target.tv_path = (AppCompatTextView) Utils.castView(Utils.findRequiredView( source, R.id.tv_path, "field 'tv_path'"), R.id.tv_path, "field 'tv_path'", AppCompatTextView.class);
-        target.rl_image = (RelativeLayout) Utils.castView(Utils.findRequiredView( source, R.id.rl_image, "field 'rl_image'"), R.id.rl_image, "field 'rl_image'", RelativeLayout.class);
+        target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", AppCompatImageView.class);
+        target.tv_path = Utils.castView(Utils.findRequiredView( source, R.id.tv_path, "field 'tv_path'"), R.id.tv_path, "field 'tv_path'", AppCompatTextView.class);
+        target.rl_image = Utils.castView(Utils.findRequiredView( source, R.id.rl_image, "field 'rl_image'"), R.id.rl_image, "field 'rl_image'", RelativeLayout.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ClubHolderAdsView_ViewBinding implements Unbinder {
     @UiThread
     public ClubHolderAdsView_ViewBinding(ClubHolderAdsView target, View source) {
         this.target = target;
-        target.layoutAdsContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_ads_container, "field 'layoutAdsContainer'", LinearLayout.class);
-        target.layout_row = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.layout_row, "field 'layout_row'"), R.id.layout_row, "field 'layout_row'", RelativeLayout.class);
+        target.layoutAdsContainer = Utils.findRequiredViewAsType(source, R.id.layout_ads_container, "field 'layoutAdsContainer'", LinearLayout.class);
+        target.layout_row = Utils.castView(Utils.findRequiredView(source, R.id.layout_row, "field 'layout_row'"), R.id.layout_row, "field 'layout_row'", RelativeLayout.class);
     }
 
     @Override

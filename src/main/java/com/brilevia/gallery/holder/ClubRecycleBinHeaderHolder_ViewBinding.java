@@ -18,7 +18,7 @@ public class ClubRecycleBinHeaderHolder_ViewBinding implements Unbinder {
         this.target = target;
         // textView is filled from the id txt_exprid, so renaming either side means updating this
         // line.
-        target.textView = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.txt_exprid, "field 'textView'", AppCompatTextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.txt_exprid, "field 'textView'", AppCompatTextView.class);
     }
 
     @Override

@@ -83,13 +83,13 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             }
                             // A folder counts as selected only if its key is present and mapped to
                             // true. Absent or false means unselected.
-                            if (selected.containsKey(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder()) && ((Boolean) selected.get(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder())).booleanValue()) {
-                                Iterator<ClubGetAllImg> it = ((ClubModel_Image) ClubUtil.folders.get(index)).getTest_all_imgpath().iterator();
+                            if (selected.containsKey(ClubUtil.folders.get(index).getStr_folder()) && ((Boolean) selected.get(ClubUtil.folders.get(index).getStr_folder())).booleanValue()) {
+                                Iterator<ClubGetAllImg> it = ClubUtil.folders.get(index).getTest_all_imgpath().iterator();
                                 while (it.hasNext()) {
                                     String path = it.next().path;
                                     allAlbumActivity.selectedPhotos.add(path);
                                 }
-                                allAlbumActivity.allPhotos.add(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder());
+                                allAlbumActivity.allPhotos.add(ClubUtil.folders.get(index).getStr_folder());
                             }
                             index++;
                         }
@@ -144,9 +144,9 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             if (index >= ClubUtil.folders.size()) {
                                 break;
                             }
-                            if (selected.containsKey(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder()) && ((Boolean) selected.get(((ClubModel_Image) ClubUtil.folders.get(index)).getStr_folder())).booleanValue()) {
-                                for (int j = 0; j < ((ClubModel_Image) ClubUtil.folders.get(index)).getTest_all_imgpath().size(); j++) {
-                                    paths.add(((ClubGetAllImg) ((ClubModel_Image) ClubUtil.folders.get(index)).getTest_all_imgpath().get(j)).path);
+                            if (selected.containsKey(ClubUtil.folders.get(index).getStr_folder()) && ((Boolean) selected.get(ClubUtil.folders.get(index).getStr_folder())).booleanValue()) {
+                                for (int j = 0; j < ClubUtil.folders.get(index).getTest_all_imgpath().size(); j++) {
+                                    paths.add(ClubUtil.folders.get(index).getTest_all_imgpath().get(j).path);
                                 }
                             }
                             index++;
@@ -179,9 +179,9 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 HashMap selectedMap = allAlbumActivity.selectedFolders;
                 if (pinned) {
                     for (int i = 0; i < ClubUtil.folders.size(); i++) {
-                        if (selectedMap.containsKey(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder()) && ((Boolean) selectedMap.get(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder())).booleanValue()) {
+                        if (selectedMap.containsKey(ClubUtil.folders.get(i).getStr_folder()) && ((Boolean) selectedMap.get(ClubUtil.folders.get(i).getStr_folder())).booleanValue()) {
                             for (int j = 0; j < allAlbumActivity.savedFolders.size(); j++) {
-                                if (((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder().equals(allAlbumActivity.savedFolders.get(j))) {
+                                if (ClubUtil.folders.get(i).getStr_folder().equals(allAlbumActivity.savedFolders.get(j))) {
                                     allAlbumActivity.savedFolders.remove(j);
                                 }
                             }
@@ -190,8 +190,8 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 } else {
                     ArrayList folders = new ArrayList();
                     for (int i = 0; i < ClubUtil.folders.size(); i++) {
-                        if (selectedMap.containsKey(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder()) && ((Boolean) selectedMap.get(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder())).booleanValue()) {
-                            folders.add(((ClubModel_Image) ClubUtil.folders.get(i)).getStr_folder());
+                        if (selectedMap.containsKey(ClubUtil.folders.get(i).getStr_folder()) && ((Boolean) selectedMap.get(ClubUtil.folders.get(i).getStr_folder())).booleanValue()) {
+                            folders.add(ClubUtil.folders.get(i).getStr_folder());
                         }
                     }
                     allAlbumActivity.savedFolders.addAll(folders);
@@ -222,14 +222,14 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 // With a non-null adapter that has a selection, the options menu opens. Otherwise
                 // the view menu opens.
                 if (albumAdapter != null && albumAdapter.anySelected) {
-                    PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
+                    PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, R.style.PopupMenuOverlapAnchor), view, 0);
                     optionsMenu.inflate(R.menu.club_menu_album_options);
                     // The callback ids 2 and 3 tell AdapterCallback which menu raised the event.
                     optionsMenu.setOnMenuItemClickListener(new AdapterCallback(allAlbumActivity, 2));
                     optionsMenu.show();
                     return;
                 }
-                PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, (int) R.style.PopupMenuOverlapAnchor), view, 0);
+                PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, R.style.PopupMenuOverlapAnchor), view, 0);
                 viewMenu.inflate(R.menu.club_menu_album_view);
                 viewMenu.setOnMenuItemClickListener(new AdapterCallback(allAlbumActivity, 3));
                 viewMenu.show();

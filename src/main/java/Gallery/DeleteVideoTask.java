@@ -52,7 +52,7 @@ public final class DeleteVideoTask extends AsyncTask {
                 ClubPrivateAllVideosFragment clubPrivateAllVideosFragment = (ClubPrivateAllVideosFragment) fragment;
                 // Walk backwards, so the removals onDeleteComplete makes in this order don't shift
                 // the lower indices.
-                for (int index = ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).pathList.size() - 1; index >= 0; index--) {
+                for (int index = ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position).pathList.size() - 1; index >= 0; index--) {
                     HashMap selectedItems = clubPrivateAllVideosFragment.selectedItems;
                     // Only entries whose flag is explicitly TRUE are deleted; missing keys and
                     // FALSE values are skipped.
@@ -62,7 +62,7 @@ public final class DeleteVideoTask extends AsyncTask {
                         // after that pass, so the field holds an open handle only during one pass.
                         clubPrivateAllVideosFragment.database = new ClubDatabaseHelper(context).getReadableDatabase();
                         Cursor cursor = clubPrivateAllVideosFragment.database.rawQuery("SELECT * FROM tablevideo", null);
-                        String videoPath = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position)).videoList.get(index);
+                        String videoPath = (String) ClubUtil.recentImages.get(clubPrivateAllVideosFragment.position).videoList.get(index);
                         // An empty table skips the scan but still reaches the close calls below.
                         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
@@ -116,7 +116,7 @@ public final class DeleteVideoTask extends AsyncTask {
                 clubPrivateVideosPagerFragment.database = clubDatabaseHelper.getReadableDatabase();
                 Cursor cursor2 = clubPrivateVideosPagerFragment.database.rawQuery("SELECT * FROM tablevideo", null);
                 // Pager mode deletes only the video on the page currently shown.
-                String videoPath = (String) ((ClubModelPrivateVideo) ClubUtil.recentImages.get(clubPrivateVideosPagerFragment.position)).videoList.get(clubPrivateVideosPagerFragment.viewPager.getCurrentItem());
+                String videoPath = (String) ClubUtil.recentImages.get(clubPrivateVideosPagerFragment.position).videoList.get(clubPrivateVideosPagerFragment.viewPager.getCurrentItem());
                 if (cursor2.getCount() > 0 && cursor2.moveToFirst()) {
                     while (!cursor2.isAfterLast()) {
                         try {
@@ -193,8 +193,8 @@ public final class DeleteVideoTask extends AsyncTask {
                 // Removes the videoList and pathList entries for the current page. An index out of
                 // range is logged, and the adapter is still refreshed.
                 try {
-                    ((ClubModelPrivateVideo) ClubUtil.recentImages.get(((ClubPrivateVideosPagerFragment) fragment).position)).videoList.remove(((ClubPrivateVideosPagerFragment) fragment).viewPager.getCurrentItem());
-                    ((ClubModelPrivateVideo) ClubUtil.recentImages.get(((ClubPrivateVideosPagerFragment) fragment).position)).pathList.remove(((ClubPrivateVideosPagerFragment) fragment).viewPager.getCurrentItem());
+                    ClubUtil.recentImages.get(((ClubPrivateVideosPagerFragment) fragment).position).videoList.remove(((ClubPrivateVideosPagerFragment) fragment).viewPager.getCurrentItem());
+                    ClubUtil.recentImages.get(((ClubPrivateVideosPagerFragment) fragment).position).pathList.remove(((ClubPrivateVideosPagerFragment) fragment).viewPager.getCurrentItem());
                 } catch (IndexOutOfBoundsException e) {
                     Log.e("TAG@@@", "IndexOutOfBoundsException : " + e.getMessage());
                 }

@@ -31,9 +31,9 @@ public final class DragSelectListener implements ClubDragSelectTouchListener.OnA
         // start and end are inclusive adapter positions. When start > end nothing changes, but the
         // selected count is still refreshed.
         while (start <= end) {
-            String name = ((ClubAllImage) ClubViewAllPhotosFragment.sHomeAdapter.items.get(start)).name;
+            String name = ClubViewAllPhotosFragment.sHomeAdapter.items.get(start).name;
             fragment.selectionMap.put(name, isSelected);
-            String path = ((ClubAllImage) ClubViewAllPhotosFragment.sHomeAdapter.items.get(start)).path;
+            String path = ClubViewAllPhotosFragment.sHomeAdapter.items.get(start).path;
             ClubHomeListAdapter adapter = ClubViewAllPhotosFragment.sHomeAdapter;
             if (adapter == null || adapter.items == null) {
                 Log.e("ClubViewAllPhotosFragment", "dateWiseAdapter or its list is null");
@@ -43,9 +43,9 @@ public final class DragSelectListener implements ClubDragSelectTouchListener.OnA
                 // Items with the same path form one date group. The group is selected only if
                 // every member is selected, and the first unselected member ends the scan.
                 for (int indexOfAllImages = 0; indexOfAllImages < ClubViewAllPhotosFragment.sHomeAdapter.items.size(); indexOfAllImages++) {
-                    if (path.equals(((ClubAllImage) ClubViewAllPhotosFragment.sHomeAdapter.items.get(indexOfAllImages)).path)) {
+                    if (path.equals(ClubViewAllPhotosFragment.sHomeAdapter.items.get(indexOfAllImages).path)) {
                         // a single unselected image of the same date leaves the date unselected
-                        if (!fragment.selectionMap.containsKey(((ClubAllImage) ClubViewAllPhotosFragment.sHomeAdapter.items.get(indexOfAllImages)).name) || !Boolean.TRUE.equals(fragment.selectionMap.get(((ClubAllImage) ClubViewAllPhotosFragment.sHomeAdapter.items.get(indexOfAllImages)).name))) {
+                        if (!fragment.selectionMap.containsKey(ClubViewAllPhotosFragment.sHomeAdapter.items.get(indexOfAllImages).name) || !Boolean.TRUE.equals(fragment.selectionMap.get(ClubViewAllPhotosFragment.sHomeAdapter.items.get(indexOfAllImages).name))) {
                             matchFound = false;
                             matchIndex = indexOfAllImages;
                             break;
@@ -57,9 +57,9 @@ public final class DragSelectListener implements ClubDragSelectTouchListener.OnA
                 // The scan always meets the item at start itself, so matchIndex points to an item
                 // with this path and the group key is this path.
                 if (matchFound) {
-                    fragment.dateSelectionMap.put(((ClubAllImage) ClubViewAllPhotosFragment.sHomeAdapter.items.get(matchIndex)).path, true);
+                    fragment.dateSelectionMap.put(ClubViewAllPhotosFragment.sHomeAdapter.items.get(matchIndex).path, true);
                 } else {
-                    fragment.dateSelectionMap.put(((ClubAllImage) ClubViewAllPhotosFragment.sHomeAdapter.items.get(matchIndex)).path, false);
+                    fragment.dateSelectionMap.put(ClubViewAllPhotosFragment.sHomeAdapter.items.get(matchIndex).path, false);
                 }
                 ClubViewAllPhotosFragment.sHomeAdapter.notifyDataSetChanged();
             }

@@ -17,7 +17,7 @@ public final class DragSelectListener2 implements ClubDragSelectTouchListener.On
         while (true) {
             ClubRecycleBinFragment recycleBinFragment = this.fragment;
             if (position <= end) {
-                recycleBinFragment.selectionStates.put(((ClubPath) ClubRecycleBinFragment.trashItems.get(position)).thumbnail, selected);
+                recycleBinFragment.selectionStates.put(ClubRecycleBinFragment.trashItems.get(position).thumbnail, selected);
                 recycleBinFragment.recycleBinAdapter.notifyDataSetChanged();
                 position++;
             } else {

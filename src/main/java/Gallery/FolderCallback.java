@@ -33,7 +33,7 @@ public final class FolderCallback implements ClubSetOnImageClick, ClubRecyclerCl
     @Override
     public final void onImageChecked(boolean isChecked) {
         // currentPageView becomes null when pageViewMap has no entry for the current page.
-        fragment.currentPageView = (View) fragment.pageViewMap.get(fragment.viewPager.getCurrentItem());
+        fragment.currentPageView = fragment.pageViewMap.get(fragment.viewPager.getCurrentItem());
     }
 
     /**

@@ -111,10 +111,10 @@ public final class HideImagesTask extends AsyncTask {
         // here on the main thread, just before the adapter is told. Both lists drop index removedIndex
         // together, so pathList and videoList keep the same length.
         for (int removedIndex : removedIndices) {
-            ((ClubModelHideImg)ClubUtil.pinnedImages
+            (ClubUtil.pinnedImages
                     .get(fragment.position))
                     .pathList.remove(removedIndex);
-            ((ClubModelHideImg)ClubUtil.pinnedImages
+            (ClubUtil.pinnedImages
                     .get(fragment.position))
                     .videoList.remove(removedIndex);
         }
@@ -139,7 +139,7 @@ public final class HideImagesTask extends AsyncTask {
                 fragment.deleteIcon.setVisibility(View.GONE);
                 fragment.checkIcon.setVisibility(View.GONE);
                 fragment.copyIcon.setVisibility(View.GONE);
-                fragment.titleView.setText(((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).title);
+                fragment.titleView.setText(ClubUtil.pinnedImages.get(fragment.position).title);
                 fragment.adapter.notifyDataSetChanged();
                 progressDialog.dismiss();
                 return;
@@ -183,7 +183,7 @@ public final class HideImagesTask extends AsyncTask {
 
                     // Indices run from last to first, so removing entry position from pathList and
                     // videoList (in resetAndDismiss) leaves the lower indices unchanged.
-                    for (position = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; position >= 0; position = position - 1) {
+                    for (position = ClubUtil.pinnedImages.get(fragment.position).videoList.size() - 1; position >= 0; position = position - 1) {
 
                         // Only keys mapped to Boolean.TRUE count; absent keys and false values are
                         // skipped.
@@ -200,7 +200,7 @@ public final class HideImagesTask extends AsyncTask {
                             // matches when its location equals that item's path.
                             results = db.rawQuery("SELECT * FROM tblhideimg", null);
 
-                            String originalPath = (String) ((ClubModelHideImg)ClubUtil.pinnedImages.get
+                            String originalPath = (String) (ClubUtil.pinnedImages.get
                                             (fragment.position))
                                     .pathList.get(position);
 
@@ -291,7 +291,7 @@ public final class HideImagesTask extends AsyncTask {
             case 0:
             {
                 try {
-                    for (int position = ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).videoList.size() - 1; position >= 0; position = position - 1) {
+                    for (int position = ClubUtil.pinnedImages.get(fragment.position).videoList.size() - 1; position >= 0; position = position - 1) {
                         if (fragment.selectedItems.containsKey(position) && Boolean.TRUE.equals(fragment.selectedItems.get(position))) {
                             // Mode 0 opens its own ClubDatabaseHelper instead of the activity's;
                             // the cursor and database are closed after each selected item.
@@ -302,7 +302,7 @@ public final class HideImagesTask extends AsyncTask {
                             try {
                                 // If the index is gone from pathList, path stays empty and the
                                 // failure is only logged; the row scan still runs.
-                                path = (String) ((ClubModelHideImg)ClubUtil.pinnedImages.get(fragment.position)).pathList.get(position);
+                                path = (String) ClubUtil.pinnedImages.get(fragment.position).pathList.get(position);
                             } catch (IndexOutOfBoundsException e) {
                                 String message = "IndexOutOfBoundsException : " + e.getMessage();
                                 Log.e("TAG@@@", message);

@@ -47,13 +47,13 @@ public final class HomeItemBinder implements Runnable {
                 TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
                 Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
-                clubVHItems.bindImage((ClubAllImage) clubHomeListAdapter.items.get(position));
+                clubVHItems.bindImage(clubHomeListAdapter.items.get(position));
                 Map selectionMap = clubHomeListAdapter.selectionMap;
                 // Selection is keyed by image name, and a missing key counts as unselected. Two
                 // images with the same name therefore share one selection state.
-                if (selectionMap.containsKey(((ClubAllImage) clubHomeListAdapter.items.get(position)).name) && Boolean.TRUE.equals(selectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(position)).name))) {
+                if (selectionMap.containsKey(clubHomeListAdapter.items.get(position).name) && Boolean.TRUE.equals(selectionMap.get(clubHomeListAdapter.items.get(position).name))) {
                     clubVHItems.rlayout.setSelected(true);
-                    selectionMap.put(((ClubAllImage) clubHomeListAdapter.items.get(position)).name, Boolean.TRUE);
+                    selectionMap.put(clubHomeListAdapter.items.get(position).name, Boolean.TRUE);
                     // headerMap only gains TRUE entries here; this branch never removes or resets
                     // a position.
                     clubHomeListAdapter.headerMap.put(Integer.valueOf(position), Boolean.TRUE);
@@ -62,7 +62,7 @@ public final class HomeItemBinder implements Runnable {
                     clubVHItems.rlayout.setSelected(false);
                     clubVHItems.layout_selection.setVisibility(View.GONE);
                     // Writing FALSE guarantees that every bound name has an entry after binding.
-                    selectionMap.put(((ClubAllImage) clubHomeListAdapter.items.get(position)).name, Boolean.FALSE);
+                    selectionMap.put(clubHomeListAdapter.items.get(position).name, Boolean.FALSE);
                 }
                 clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, position, clubVHItems, 9));
                 clubVHItems.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, position, 1));
@@ -73,18 +73,18 @@ public final class HomeItemBinder implements Runnable {
                 TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
                 Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
                 clubVHItems.imageView.setTransitionName("sharedElement");
-                clubVHItems.bindImage((ClubAllImage) clubHomeListRecentAdapter.images.get(position));
+                clubVHItems.bindImage(clubHomeListRecentAdapter.images.get(position));
                 Map selectedMap = clubHomeListRecentAdapter.selectedMap;
-                if (selectedMap.containsKey(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name) && Boolean.TRUE.equals(selectedMap.get(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name))) {
+                if (selectedMap.containsKey(clubHomeListRecentAdapter.images.get(position).name) && Boolean.TRUE.equals(selectedMap.get(clubHomeListRecentAdapter.images.get(position).name))) {
                     clubVHItems.rlayout.setSelected(true);
-                    selectedMap.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name, Boolean.TRUE);
+                    selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.TRUE);
                     // extraMap, like headerMap, only ever receives TRUE in this branch.
                     clubHomeListRecentAdapter.extraMap.put(Integer.valueOf(position), Boolean.TRUE);
                     clubVHItems.layout_selection.setVisibility(View.VISIBLE);
                 } else {
                     clubVHItems.rlayout.setSelected(false);
                     clubVHItems.layout_selection.setVisibility(View.GONE);
-                    selectedMap.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name, Boolean.FALSE);
+                    selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.FALSE);
                 }
                 clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, position, clubVHItems, 10));
                 clubVHItems.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, position, clubVHItems, 5));

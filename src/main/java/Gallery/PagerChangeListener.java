@@ -34,7 +34,7 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
         } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "home")) {
             path = ((ClubAllImage) activity.homeImages.get(position)).path;
         } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate")) {
-            path = ((ClubAllImage) ClubUtil.duplicateImages.get(position)).path;
+            path = ClubUtil.duplicateImages.get(position).path;
         } else {
             path = ((ClubPath) activity.imagePaths.get(position)).path;
         }

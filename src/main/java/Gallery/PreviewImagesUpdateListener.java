@@ -78,7 +78,7 @@ public final class PreviewImagesUpdateListener implements ClubOnUpdateImages {
             // The size is read again on each pass because removals shrink the list.
             for (int pathIndex = 0; pathIndex < ((ClubModel_Image) ClubGalleryApplication.items.get(albumIndex)).getAll_imgpath().size(); pathIndex++) {
                 for (int imageIndex = 0; imageIndex < images.size(); imageIndex++) {
-                    if (((ClubPath) ((ClubModel_Image) ClubGalleryApplication.items.get(albumIndex)).getAll_imgpath().get(pathIndex)).path.equals(((ClubPath) images.get(imageIndex)).path)) {
+                    if (((ClubModel_Image) ClubGalleryApplication.items.get(albumIndex)).getAll_imgpath().get(pathIndex).path.equals(images.get(imageIndex).path)) {
                         ((ClubModel_Image) ClubGalleryApplication.items.get(albumIndex)).getAll_imgpath().remove(pathIndex);
                         // Check again the entry that moved into this index
                         pathIndex--;

@@ -175,10 +175,10 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     // current index is used directly, so each list must be in the pager's order.
                     // ClubPath entries give the file path in path, and ClubAllImage entries give
                     // it in name.
-                    String imagePath = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                    String imagePath = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem()).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                     // Items marked selected are skipped, so nothing happens for them and the click
                     // still counts as handled.
-                    if (!(ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected)) {
+                    if (!(ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem()).selected : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).selected)) {
                         File file = new File(imagePath);
                         // The authority must equal the provider declared for this package.
                         // getUriForFile throws IllegalArgumentException for files outside that
@@ -224,7 +224,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                     } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
                                         fixPath = ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
                                     } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
-                                        fixPath = ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name;
+                                        fixPath = ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem()).name;
                                     } else {
                                         fixPath = ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                                     }
@@ -279,7 +279,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
                                     movePaths.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                                 } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
-                                    movePaths.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                                    movePaths.add(ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem()).name);
                                 } else {
                                     movePaths.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                                 }
@@ -319,7 +319,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.setCancelable(true);
-                            String imagePath = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
+                            String imagePath = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem()).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
                             File imageFile = new File(imagePath);
                             imageFile.getName();
                             String orientation = null;
@@ -401,7 +401,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home")) {
                         copyPaths.add(((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
                     } else if (ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate")) {
-                        copyPaths.add(((ClubAllImage) ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem())).name);
+                        copyPaths.add(ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem()).name);
                     } else {
                         copyPaths.add(((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path);
                     }

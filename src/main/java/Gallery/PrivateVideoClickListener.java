@@ -42,7 +42,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
                     HashMap selectedItems = fragment.selectedItems;
                     // The size is re-read from the recentImages entry at fragment.position on each
                     // pass. Keys are the Integer indices 0 to size minus 1.
-                    for (int i = 0; i < ((ClubModelPrivateVideo) ClubUtil.recentImages.get(fragment.position)).videoList.size(); i++) {
+                    for (int i = 0; i < ClubUtil.recentImages.get(fragment.position).videoList.size(); i++) {
                         // Only entries currently TRUE are cleared. The buttons are made visible
                         // only when at least one such entry exists.
                         if (selectedItems.containsKey(i) && Boolean.TRUE.equals(selectedItems.get(i))) {
@@ -61,7 +61,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
                 // A failure while selecting is logged, and the adapter is still refreshed below.
                 try {
                     HashMap selectedItems2 = fragment.selectedItems;
-                    for (int i = 0; i < ((ClubModelPrivateVideo) ClubUtil.recentImages.get(fragment.position)).videoList.size(); i++) {
+                    for (int i = 0; i < ClubUtil.recentImages.get(fragment.position).videoList.size(); i++) {
                         selectedItems2.put(i, Boolean.TRUE);
                     }
                     fragment.checkButton.setImageResource(R.drawable.ic_check);

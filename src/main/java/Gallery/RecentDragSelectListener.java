@@ -18,7 +18,7 @@ public final class RecentDragSelectListener implements ClubDragSelectTouchListen
     @Override
     public final void onSelectionChanged(int start, int end, boolean isSelected) {
         for (int i = start; i <= end; i++) {
-            fragment.selectedItems.put(((ClubAllImage) ClubRecentFragment.recentAdapter.images.get(i)).name, isSelected);
+            fragment.selectedItems.put(ClubRecentFragment.recentAdapter.images.get(i).name, isSelected);
         }
         fragment.updateSelectedCount(ClubRecentFragment.recentAdapter.images);
         ClubRecentFragment.recentAdapter.notifyDataSetChanged();

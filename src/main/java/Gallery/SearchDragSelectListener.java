@@ -20,7 +20,7 @@ public final class SearchDragSelectListener implements ClubDragSelectTouchListen
         // marked, but the count and adapter still refresh. Both indices must lie within imagePaths.
         while (start <= end) {
             SearchDataActivity searchDataActivity = this.activity;
-            searchDataActivity.selectionMap.put(((ClubPath) searchDataActivity.imagePaths.get(start)).path, isSelected);
+            searchDataActivity.selectionMap.put(searchDataActivity.imagePaths.get(start).path, isSelected);
             start++;
         }
         SearchDataActivity searchDataActivity2 = this.activity;

@@ -122,8 +122,8 @@ public final class ViewHolderBinder implements Runnable {
             clubHomeListAdapter.getClass();
             try {
                 CharSequence today = DateFormat.format("dd MMMM yyyy", new Date().getTime());
-                clubVHHeader2.txtHeader.setText(((ClubAllImage) clubHomeListAdapter.items.get(position)).path);
-                Log.e("TAG", "onBindViewHolder:getDateTakenImage... " + ((ClubAllImage) clubHomeListAdapter.items.get(position)).path);
+                clubVHHeader2.txtHeader.setText(clubHomeListAdapter.items.get(position).path);
+                Log.e("TAG", "onBindViewHolder:getDateTakenImage... " + clubHomeListAdapter.items.get(position).path);
                 if (today.equals(clubVHHeader2.txtHeader.getText())) {
                     clubVHHeader2.txtHeader.setText(clubHomeListAdapter.activity.getResources().getString(R.string.today));
                 } else {
@@ -145,7 +145,7 @@ public final class ViewHolderBinder implements Runnable {
             // This method only ever sets hasSelection to true, never back to false.
             for (int itemIndex = 0; itemIndex < clubHomeListAdapter.items.size(); itemIndex++) {
                 try {
-                    if (clubHomeListAdapter.selectionMap.containsKey(((ClubAllImage) clubHomeListAdapter.items.get(itemIndex)).name) && Boolean.TRUE.equals(clubHomeListAdapter.selectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(itemIndex)).name))) {
+                    if (clubHomeListAdapter.selectionMap.containsKey(clubHomeListAdapter.items.get(itemIndex).name) && Boolean.TRUE.equals(clubHomeListAdapter.selectionMap.get(clubHomeListAdapter.items.get(itemIndex).name))) {
                         clubHomeListAdapter.hasSelection = true;
                         break;
                     }
@@ -157,8 +157,8 @@ public final class ViewHolderBinder implements Runnable {
             // With no selected image in the list, the header's selection icon is hidden entirely.
             if (clubHomeListAdapter.hasSelection) {
                 clubVHHeader2.viewSelection.setVisibility(View.VISIBLE);
-                headerDate = ((ClubAllImage) clubHomeListAdapter.items.get(position)).path;
-                if (!clubHomeListAdapter.dateSelectionMap.containsKey(headerDate) || !Boolean.TRUE.equals(clubHomeListAdapter.dateSelectionMap.get(((ClubAllImage) clubHomeListAdapter.items.get(position)).path))) {
+                headerDate = clubHomeListAdapter.items.get(position).path;
+                if (!clubHomeListAdapter.dateSelectionMap.containsKey(headerDate) || !Boolean.TRUE.equals(clubHomeListAdapter.dateSelectionMap.get(clubHomeListAdapter.items.get(position).path))) {
                     clubVHHeader2.viewSelection.setImageResource(R.drawable.ic_unchecked);
                     return;
                 } else {

@@ -48,7 +48,7 @@ public final class WallpaperTask
         } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "home")) {
             icon = BitmapFactory.decodeFile(((ClubAllImage) currentPreviewActivity.homeImages.get(currentPreviewActivity.viewPager.getCurrentItem())).name);
         } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "duplicate")) {
-            icon = BitmapFactory.decodeFile(((ClubAllImage) ClubUtil.duplicateImages.get(currentPreviewActivity.viewPager.getCurrentItem())).name);
+            icon = BitmapFactory.decodeFile(ClubUtil.duplicateImages.get(currentPreviewActivity.viewPager.getCurrentItem()).name);
         } else {
             icon = BitmapFactory.decodeFile(((ClubPath) currentPreviewActivity.imagePaths.get(currentPreviewActivity.viewPager.getCurrentItem())).path);
         }

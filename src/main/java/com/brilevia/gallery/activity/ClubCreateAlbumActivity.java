@@ -87,7 +87,7 @@ public class ClubCreateAlbumActivity extends AppCompatActivity {
             // This walks the whole synced list rather than the adapter, so pickPaths keeps
             // syncedMediaList order. Selected paths whose file has gone are skipped and only
             // logged.
-            for (ClubAllImage item : (List<ClubAllImage>) ClubUtil.syncedMediaList) {
+            for (ClubAllImage item : ClubUtil.syncedMediaList) {
                 String path = item.name;
                 if (Boolean.TRUE.equals(activity.selectedItems.get(path))) {
                     File file = new File(path);

@@ -206,8 +206,8 @@ public class ClubPreviewImages extends AppCompatActivity
                 path.path = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).name;
                 path.selected = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).selected;
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-                path.path = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name;
-                path.selected = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).selected;
+                path.path = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).name;
+                path.selected = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).selected;
             } else {
                 path.path = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path;
                 path.selected = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).selected;
@@ -274,7 +274,7 @@ public class ClubPreviewImages extends AppCompatActivity
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
                 path =  (((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).name);
             } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-                path =  (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
+                path =  ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).name;
             } else {
                 // Same source-list choice by "isFrom" as in mPrivate; the index must belong to
                 // that list.
@@ -447,7 +447,7 @@ public class ClubPreviewImages extends AppCompatActivity
                         // list, so both are searched, and only the first match in each is removed.
                         if (ClubUtil.syncedMediaList != null && !ClubUtil.syncedMediaList.isEmpty()) {
                             for (int i = 0; i < ClubUtil.syncedMediaList.size(); i++) {
-                                if (currentPath.equals(((ClubAllImage) ClubUtil.syncedMediaList.get(i)).name)) {
+                                if (currentPath.equals(ClubUtil.syncedMediaList.get(i).name)) {
                                     ClubUtil.syncedMediaList.remove(i);
                                     databaseHelper.removeFavorite(currentPath);
                                     break;
@@ -478,7 +478,7 @@ public class ClubPreviewImages extends AppCompatActivity
                     case "duplicate": {
                         if (ClubUtil.duplicateImages != null && !ClubUtil.duplicateImages.isEmpty()) {
                             for (int i = 0; i < ClubUtil.duplicateImages.size(); i++) {
-                                if (currentPath.equals(((ClubAllImage) ClubUtil.duplicateImages.get(i)).name)) {
+                                if (currentPath.equals(ClubUtil.duplicateImages.get(i).name)) {
                                   ClubUtil.duplicateImages.remove(i);
                                     databaseHelper.removeFavorite(currentPath);
                                     break;
@@ -827,7 +827,7 @@ public class ClubPreviewImages extends AppCompatActivity
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "home")) {
             currentPath = ((ClubAllImage) homeImages.get(viewPager.getCurrentItem())).name;
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-            currentPath = ((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name;
+            currentPath = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).name;
         } else {
             currentPath = ((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path;
         }
@@ -914,7 +914,7 @@ public class ClubPreviewImages extends AppCompatActivity
 
         if (ClubUtil.duplicateImages != null && !(ClubUtil.duplicateImages.isEmpty())){
             if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate"))
-                path = (((ClubAllImage) ClubUtil.duplicateImages.get(currentIndex)).name);
+                path = ClubUtil.duplicateImages.get(currentIndex).name;
         }
 
         final boolean isFav = databaseHelper.isFavorite(path);
@@ -961,7 +961,7 @@ public class ClubPreviewImages extends AppCompatActivity
             } else if (Objects.equals(getIntent().getStringExtra("isFrom"), "home")) {
                 imagePath = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).name);
             } else if (Objects.equals(getIntent().getStringExtra("isFrom"), "duplicate")) {
-                imagePath = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
+                imagePath = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).name;
             } else {
                 imagePath = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path);
             }
@@ -1065,10 +1065,10 @@ public class ClubPreviewImages extends AppCompatActivity
             dateTime = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).folder);
             isSelected = (((ClubAllImage) this.homeImages.get(this.viewPager.getCurrentItem())).selected);
         } else if (ExceptionLogger.isExtraEqual(this, "isFrom", "duplicate")) {
-            imagePath = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).name);
-            fileName = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).path);
-            dateTime = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).folder);
-            isSelected = (((ClubAllImage) ClubUtil.duplicateImages.get(viewPager.getCurrentItem())).selected);
+            imagePath = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).name;
+            fileName = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).path;
+            dateTime = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).folder;
+            isSelected = ClubUtil.duplicateImages.get(viewPager.getCurrentItem()).selected;
         } else {
             imagePath = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).path);
             fileName = (((ClubPath) imagePaths.get(viewPager.getCurrentItem())).name);
@@ -1237,7 +1237,7 @@ public class ClubPreviewImages extends AppCompatActivity
             if (imagePaths == null) {
 
                 try{
-                    imagePaths = new ArrayList(((ClubModel_Image) ClubUtil.folders.get(position1)).getAll_imgpath());
+                    imagePaths = new ArrayList(ClubUtil.folders.get(position1).getAll_imgpath());
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
 
                     for (int i = 0; i < imagePaths.size(); i++) {

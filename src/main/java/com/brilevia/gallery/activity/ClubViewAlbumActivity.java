@@ -492,7 +492,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         // Valid indices run from 0 to ClubUtil.folders.size() - 1. Outside that range nothing is
         // built and photosAdapter stays null.
         if (albumPosition >= 0 && albumPosition < ClubUtil.folders.size()) {
-            currentImages = ((ClubModel_Image) ClubUtil.folders.get(albumPosition)).getAll_imgpath();
+            currentImages = ClubUtil.folders.get(albumPosition).getAll_imgpath();
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
             rvAlbumList.setLayoutManager(mLayoutManager);
             rvAlbumList.addItemDecoration(new ZeroItemOffsetDecoration());
@@ -554,7 +554,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             albumList = new ArrayList(((ClubModel_Image) ClubGalleryApplication.items.get(albumPosition)).getAll_imgpath());
 
             Log.e("LOG_ON_UPDATE: COPY", albumPosition + "  R  " + albumName + "  R  " + isFrom + "  R " + albumList);
-            String filep = ((ClubPath) ((ClubModel_Image) ClubGalleryApplication.items.get(albumPosition)).getAll_imgpath().get(0)).path;
+            String filep = ((ClubModel_Image) ClubGalleryApplication.items.get(albumPosition)).getAll_imgpath().get(0).path;
 
             String folderPath = null;
             if (filep != null && !filep.isEmpty()) {
@@ -847,7 +847,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
             // Favourites are taken from the loaded media (name is the file path, path the date),
             // not currentImages. A selected path missing from it is skipped without notice.
             for (int i = 0; i < size; i++) {
-                ClubAllImage image = (ClubAllImage) ClubUtil.syncedMediaList.get(i);
+                ClubAllImage image = ClubUtil.syncedMediaList.get(i);
                 if (selectionMap.containsKey(image.name) && Boolean.TRUE.equals(selectionMap.get(image.name))) {
                     if (!activity.databaseHelper.isFavorite(image.name)) {
                         activity.databaseHelper.insertFavorite(image.name, image.path, String.valueOf(image.selected), image.folder);
@@ -1323,7 +1323,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         // album at albumPosition in ClubUtil.folders instead of imgs. imgs must hold at least one
         // item.
         if (!((ClubPath) imgs.get(0)).path.contains(albumName)) {
-            ArrayList folderImages = ((ClubModel_Image) ClubUtil.folders.get(albumPosition)).getAll_imgpath();
+            ArrayList folderImages = ClubUtil.folders.get(albumPosition).getAll_imgpath();
             imgs = new ArrayList(folderImages == null ? new ArrayList() : folderImages);
         }
 
@@ -1412,10 +1412,10 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         // The range check above uses ClubGalleryApplication.items, but the data is read from
         // ClubUtil.folders at the same index. Both lists must be index-aligned, and folders must
         // be at least as long.
-        List<ClubPath> newAlbumData = ((ClubModel_Image) ClubUtil.folders.get(albumPosition)).getAll_imgpath();
+        List<ClubPath> newAlbumData = ClubUtil.folders.get(albumPosition).getAll_imgpath();
 
         for (int i = 0; i < newAlbumData.size(); i++) {
-            Log.e("TAG", "updateListResult:newAlbumData..updateList.. " + ((ClubPath) newAlbumData.get(i)).path);
+            Log.e("TAG", "updateListResult:newAlbumData..updateList.. " + newAlbumData.get(i).path);
         }
         Log.e("TAG", "updateListResult: " + newAlbumData.size() + " pos:  " + albumPosition);
 

@@ -28,29 +28,29 @@ public final class ImageEditTask implements Runnable {
         ClubImageEditActivity editor = this.editor;
         switch (action) {
             case 0:
-                ClubImageEditActivity clubImageEditActivity = (ClubImageEditActivity) editor;
+                ClubImageEditActivity clubImageEditActivity = editor;
                 clubImageEditActivity.getClass();
                 // Code 6 loads the ad settings on a new thread and then posts code 7 to the UI
                 // thread.
                 new Thread(new ImageEditTask(clubImageEditActivity, 6)).start();
                 return;
             case 1:
-                ClubImageEditActivity clubImageEditActivity2 = (ClubImageEditActivity) editor;
+                ClubImageEditActivity clubImageEditActivity2 = editor;
                 // getCroppedImage is called twice, so the edited and original fields each get
                 // their own crop result. Code 4 then displays the result on the UI thread.
                 clubImageEditActivity2.blurSourceImage = clubImageEditActivity2.iv_cropview.getCroppedImage();
-                clubImageEditActivity2.originalImage = ((ClubImageEditActivity) editor).iv_cropview.getCroppedImage();
-                ((ClubImageEditActivity) editor).runOnUiThread(new ImageEditTask(clubImageEditActivity2, 4));
+                clubImageEditActivity2.originalImage = editor.iv_cropview.getCroppedImage();
+                editor.runOnUiThread(new ImageEditTask(clubImageEditActivity2, 4));
                 return;
             case 2:
-                ClubImageEditActivity clubImageEditActivity3 = (ClubImageEditActivity) editor;
+                ClubImageEditActivity clubImageEditActivity3 = editor;
                 // Only the edited bitmap takes the crop. Code 5 then reapplies the current blur to
                 // it on the UI thread.
                 clubImageEditActivity3.blurSourceImage = clubImageEditActivity3.iv_cropview.getCroppedImage();
-                ((ClubImageEditActivity) editor).runOnUiThread(new ImageEditTask(clubImageEditActivity3, 5));
+                editor.runOnUiThread(new ImageEditTask(clubImageEditActivity3, 5));
                 return;
             case 3:
-                ClubImageEditActivity clubImageEditActivity4 = (ClubImageEditActivity) editor;
+                ClubImageEditActivity clubImageEditActivity4 = editor;
                 clubImageEditActivity4.getClass();
                 try {
                     // Fits the original bitmap inside main_layout while keeping its aspect ratio.
@@ -58,25 +58,25 @@ public final class ImageEditTask implements Runnable {
                     // fixed. For example, with a 1080x1920 layout and a 4000x3000 bitmap, 0.5625
                     // is not above 1.333, so the width is 1080 and the height is 1080*3000/4000 =
                     // 810. Integer division truncates the result.
-                    if ((clubImageEditActivity4.main_layout.getWidth() * 1.0f) / ((ClubImageEditActivity) editor).main_layout.getHeight() > (((ClubImageEditActivity) editor).originalImage.getWidth() * 1.0f) / ((ClubImageEditActivity) editor).originalImage.getHeight()) {
-                        ClubImageEditActivity clubImageEditActivity5 = (ClubImageEditActivity) editor;
+                    if ((clubImageEditActivity4.main_layout.getWidth() * 1.0f) / editor.main_layout.getHeight() > (editor.originalImage.getWidth() * 1.0f) / editor.originalImage.getHeight()) {
+                        ClubImageEditActivity clubImageEditActivity5 = editor;
                         clubImageEditActivity5.cropHeight = clubImageEditActivity5.main_layout.getHeight();
-                        ClubImageEditActivity clubImageEditActivity6 = (ClubImageEditActivity) editor;
-                        clubImageEditActivity6.cropWidth = (clubImageEditActivity6.cropHeight * ((ClubImageEditActivity) editor).originalImage.getWidth()) / ((ClubImageEditActivity) editor).originalImage.getHeight();
+                        ClubImageEditActivity clubImageEditActivity6 = editor;
+                        clubImageEditActivity6.cropWidth = (clubImageEditActivity6.cropHeight * editor.originalImage.getWidth()) / editor.originalImage.getHeight();
                     } else {
-                        ClubImageEditActivity clubImageEditActivity7 = (ClubImageEditActivity) editor;
+                        ClubImageEditActivity clubImageEditActivity7 = editor;
                         clubImageEditActivity7.cropWidth = clubImageEditActivity7.main_layout.getWidth();
-                        ClubImageEditActivity clubImageEditActivity8 = (ClubImageEditActivity) editor;
-                        clubImageEditActivity8.cropHeight = (clubImageEditActivity8.cropWidth * ((ClubImageEditActivity) editor).originalImage.getHeight()) / ((ClubImageEditActivity) editor).originalImage.getWidth();
+                        ClubImageEditActivity clubImageEditActivity8 = editor;
+                        clubImageEditActivity8.cropHeight = (clubImageEditActivity8.cropWidth * editor.originalImage.getHeight()) / editor.originalImage.getWidth();
                     }
                     // Passing false skips filtering when scaling for the crop preview.
-                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(((ClubImageEditActivity) editor).originalImage, ((ClubImageEditActivity) editor).cropWidth, ((ClubImageEditActivity) editor).cropHeight, false);
-                    ((ClubImageEditActivity) editor).iv_cropview.setImageBitmap(createScaledBitmap);
-                    ((ClubImageEditActivity) editor).action_bar.setVisibility(View.GONE);
-                    ((ClubImageEditActivity) editor).rl_optionview.setVisibility(View.GONE);
-                    ((ClubImageEditActivity) editor).rl_option.setVisibility(View.GONE);
-                    ((ClubImageEditActivity) editor).ll_crop_view.setVisibility(View.VISIBLE);
-                    ((ClubImageEditActivity) editor).ll_crop_view.bringToFront();
+                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(editor.originalImage, editor.cropWidth, editor.cropHeight, false);
+                    editor.iv_cropview.setImageBitmap(createScaledBitmap);
+                    editor.action_bar.setVisibility(View.GONE);
+                    editor.rl_optionview.setVisibility(View.GONE);
+                    editor.rl_option.setVisibility(View.GONE);
+                    editor.ll_crop_view.setVisibility(View.VISIBLE);
+                    editor.ll_crop_view.bringToFront();
                     return;
                 } catch (NullPointerException e) {
                     // Only NullPointerException, such as from a null originalImage, is logged.
@@ -87,36 +87,36 @@ public final class ImageEditTask implements Runnable {
             // The second setImageBitmap replaces the first, so originalImage is what stays on
             // screen.
             case 4:
-                ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).blurSourceImage);
-                ((ClubImageEditActivity) editor).iv_image.setImageBitmap(((ClubImageEditActivity) editor).originalImage);
-                ((ClubImageEditActivity) editor).action_bar.setVisibility(View.VISIBLE);
-                ((ClubImageEditActivity) editor).rl_optionview.setVisibility(View.VISIBLE);
-                ((ClubImageEditActivity) editor).rl_option.setVisibility(View.VISIBLE);
-                ((ClubImageEditActivity) editor).ll_crop_view.setVisibility(View.GONE);
+                editor.iv_image.setImageBitmap(editor.blurSourceImage);
+                editor.iv_image.setImageBitmap(editor.originalImage);
+                editor.action_bar.setVisibility(View.VISIBLE);
+                editor.rl_optionview.setVisibility(View.VISIBLE);
+                editor.rl_option.setVisibility(View.VISIBLE);
+                editor.ll_crop_view.setVisibility(View.GONE);
                 return;
             case 5:
                 // A stored progress of 0 redraws with no blur and moves the seek bar to 12.
                 // setProgress notifies the bar's change listener whenever the value changes.
-                int storedProgress = ((ClubImageEditActivity) editor).blurProgress[0];
-                ClubImageEditActivity clubImageEditActivity9 = (ClubImageEditActivity) editor;
+                int storedProgress = editor.blurProgress[0];
+                ClubImageEditActivity clubImageEditActivity9 = editor;
                 if (storedProgress == 0) {
-                    clubImageEditActivity9.applyBlur(0, ((ClubImageEditActivity) editor).blurSourceImage);
-                    ((ClubImageEditActivity) editor).seekBar.setProgress(12);
+                    clubImageEditActivity9.applyBlur(0, editor.blurSourceImage);
+                    editor.seekBar.setProgress(12);
                 } else {
-                    clubImageEditActivity9.applyBlur(storedProgress, ((ClubImageEditActivity) editor).blurSourceImage);
+                    clubImageEditActivity9.applyBlur(storedProgress, editor.blurSourceImage);
                 }
-                ((ClubImageEditActivity) editor).action_bar.setVisibility(View.VISIBLE);
-                ((ClubImageEditActivity) editor).ll_crop_view.setVisibility(View.GONE);
+                editor.action_bar.setVisibility(View.VISIBLE);
+                editor.ll_crop_view.setVisibility(View.GONE);
                 return;
             case 6:
-                ClubImageEditActivity clubImageEditActivity10 = (ClubImageEditActivity) editor;
+                ClubImageEditActivity clubImageEditActivity10 = editor;
                 clubImageEditActivity10.getClass();
                 clubImageEditActivity10.ads = AdsConstant.getAdForName("Banner_Home");
-                Log.e("getadsvaluee", "onCreate: " + ((ClubImageEditActivity) editor).ads.adUnitIdNetwork + "         " + ((ClubImageEditActivity) editor).ads.adUnitId);
-                ((ClubImageEditActivity) editor).runOnUiThread(new ImageEditTask(clubImageEditActivity10, 7));
+                Log.e("getadsvaluee", "onCreate: " + editor.ads.adUnitIdNetwork + "         " + editor.ads.adUnitId);
+                editor.runOnUiThread(new ImageEditTask(clubImageEditActivity10, 7));
                 return;
             default:
-                AdsConstant.showBannerAd((ClubImageEditActivity) editor, ((ClubImageEditActivity) editor).ads, ((ClubImageEditActivity) editor).adView);
+                AdsConstant.showBannerAd(editor, editor.ads, editor.adView);
                 return;
         }
     }

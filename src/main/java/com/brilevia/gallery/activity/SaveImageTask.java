@@ -101,7 +101,7 @@ public final class SaveImageTask extends AsyncTask<String, Integer, Boolean> {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             // Full width and wrapped height. This is applied after setContentView.
-            loadingDialog.getWindow().setLayout((int) (WindowManager.LayoutParams.MATCH_PARENT), WindowManager.LayoutParams.WRAP_CONTENT);
+            loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
             if (!activity.isFinishing()) {
                 loadingDialog.show();

@@ -207,26 +207,26 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 // A header tap selects or clears every item under that header. Items count as
                 // under it when their path equals the header's path.
                 if (homeAdapter.hasSelection) {
-                    String datePath = ((ClubAllImage) homeAdapter.items.get(position)).path;
-                    if (homeAdapter.dateSelectionMap.containsKey(((ClubAllImage) homeAdapter.items.get(position)).path) && Boolean.TRUE.equals(homeAdapter.dateSelectionMap.get(((ClubAllImage) homeAdapter.items.get(position)).path))) {
+                    String datePath = homeAdapter.items.get(position).path;
+                    if (homeAdapter.dateSelectionMap.containsKey(homeAdapter.items.get(position).path) && Boolean.TRUE.equals(homeAdapter.dateSelectionMap.get(homeAdapter.items.get(position).path))) {
                         clubVHHeader.viewSelection.setImageResource(R.drawable.ic_unchecked);
-                        homeAdapter.dateSelectionMap.put(((ClubAllImage) homeAdapter.items.get(position)).path, Boolean.FALSE);
+                        homeAdapter.dateSelectionMap.put(homeAdapter.items.get(position).path, Boolean.FALSE);
                         // Each matching item is set to FALSE by name and its row is redrawn. Rows
                         // with other paths stay unchanged.
                         for (int i = 0; i < homeAdapter.items.size(); i++) {
-                            if (datePath.equals(((ClubAllImage) homeAdapter.items.get(i)).path)) {
-                                homeAdapter.selectionMap.put(((ClubAllImage) homeAdapter.items.get(i)).name, Boolean.FALSE);
+                            if (datePath.equals(homeAdapter.items.get(i).path)) {
+                                homeAdapter.selectionMap.put(homeAdapter.items.get(i).name, Boolean.FALSE);
                                 homeAdapter.notifyItemChanged(i);
                             }
                         }
                     } else {
                         clubVHHeader.viewSelection.setImageResource(R.drawable.check_mark);
-                        homeAdapter.dateSelectionMap.put(((ClubAllImage) homeAdapter.items.get(position)).path, Boolean.TRUE);
+                        homeAdapter.dateSelectionMap.put(homeAdapter.items.get(position).path, Boolean.TRUE);
                         // This mirrors the clear loop. Every item sharing the header path is
                         // marked TRUE and redrawn.
                         for (int i = 0; i < homeAdapter.items.size(); i++) {
-                            if (datePath.equals(((ClubAllImage) homeAdapter.items.get(i)).path)) {
-                                homeAdapter.selectionMap.put(((ClubAllImage) homeAdapter.items.get(i)).name, Boolean.TRUE);
+                            if (datePath.equals(homeAdapter.items.get(i).path)) {
+                                homeAdapter.selectionMap.put(homeAdapter.items.get(i).name, Boolean.TRUE);
                                 homeAdapter.notifyItemChanged(i);
                             }
                         }
@@ -249,7 +249,7 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 // When anything is selected, a tap toggles this item. Otherwise it opens the image
                 // through onImageClick.
                 if (homeListAdapter.anySelected) {
-                    String name = ((ClubAllImage) homeListAdapter.items.get(position)).name;
+                    String name = homeListAdapter.items.get(position).name;
                     boolean containsKey = homeListAdapter.selectionMap.containsKey(name);
                     Boolean selected = Boolean.TRUE;
                     if (containsKey && Boolean.TRUE.equals(homeListAdapter.selectionMap.get(name))) {
@@ -262,13 +262,13 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                     }
                     // The header for this item's path is updated after the item change, so a
                     // header's check mark can follow its items.
-                    homeListAdapter.toggleDateSelection(((ClubAllImage) homeListAdapter.items.get(position)).path);
+                    homeListAdapter.toggleDateSelection(homeListAdapter.items.get(position).path);
                     homeListAdapter.updateAnySelected();
                     return;
                 } else if (position < 0 || position >= homeListAdapter.items.size()) {
                     return;
                 } else {
-                    homeListAdapter.clickListener.onImageClick(position, homeItems.imageView, ((ClubAllImage) homeListAdapter.items.get(position)).name);
+                    homeListAdapter.clickListener.onImageClick(position, homeItems.imageView, homeListAdapter.items.get(position).name);
                     return;
                 }
             case 10:
@@ -276,20 +276,20 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
                 ClubVHItems recentItems = (ClubVHItems) this.item;
                 // When hasSelection is false, the tap goes straight to onImageClick.
                 if (clubHomeListRecentAdapter.hasSelection) {
-                    if (clubHomeListRecentAdapter.selectedMap.containsKey(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name) && Boolean.TRUE.equals(clubHomeListRecentAdapter.selectedMap.get(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name))) {
-                        clubHomeListRecentAdapter.selectedMap.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name, Boolean.FALSE);
+                    if (clubHomeListRecentAdapter.selectedMap.containsKey(clubHomeListRecentAdapter.images.get(position).name) && Boolean.TRUE.equals(clubHomeListRecentAdapter.selectedMap.get(clubHomeListRecentAdapter.images.get(position).name))) {
+                        clubHomeListRecentAdapter.selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.FALSE);
                         recentItems.layout_selection.setVisibility(View.GONE);
                     } else {
-                        clubHomeListRecentAdapter.selectedMap.put(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name, Boolean.TRUE);
+                        clubHomeListRecentAdapter.selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.TRUE);
                         clubHomeListRecentAdapter.extraMap.put(position, Boolean.TRUE);
                         recentItems.layout_selection.setVisibility(View.VISIBLE);
                     }
                     // The date header for this item's path is updated before the overall selection
                     // state is refreshed.
-                    clubHomeListRecentAdapter.updateDateSelection(((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).path);
+                    clubHomeListRecentAdapter.updateDateSelection(clubHomeListRecentAdapter.images.get(position).path);
                     clubHomeListRecentAdapter.refreshSelectionState();
                 } else {
-                    clubHomeListRecentAdapter.clickListener.onImageClick(position, recentItems.imageView, ((ClubAllImage) clubHomeListRecentAdapter.images.get(position)).name);
+                    clubHomeListRecentAdapter.clickListener.onImageClick(position, recentItems.imageView, clubHomeListRecentAdapter.images.get(position).name);
                 }
                 return;
             case 11:

@@ -313,16 +313,16 @@ public class ClubAllPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView
                     if (((ClubModel_Image) albumList.get(position)).getStr_folder().equals("ClubGallery") || ((ClubModel_Image) albumList.get(position)).getStr_folder().equals("All Photos")) {
                         if (ClubViewAlbumActivity.hasNewImage) {
                             String coverPath = ClubViewAlbumActivity.savedImagePath;
-                            boolean coverSelected = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
+                            boolean coverSelected = ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0).selected;
                             albumHolder.loadImage(coverPath);
                         } else {
-                            String coverPath = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).path;
-                            boolean coverSelected = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
+                            String coverPath = ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0).path;
+                            boolean coverSelected = ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0).selected;
                             albumHolder.loadImage(coverPath);
                         }
                     } else {
-                        String coverPath = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).path;
-                        boolean coverSelected = ((ClubPath) ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0)).selected;
+                        String coverPath = ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0).path;
+                        boolean coverSelected = ((ClubModel_Image) albumList.get(position)).getAll_imgpath().get(0).selected;
                         albumHolder.loadImage(coverPath);
                     }
                 } else {

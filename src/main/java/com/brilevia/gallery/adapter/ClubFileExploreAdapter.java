@@ -52,7 +52,7 @@ public class ClubFileExploreAdapter extends RecyclerView.Adapter<ClubFileExplore
             } else {
                 // The first entry of the folder's image list is the cover, and the same path goes
                 // to the click listener together with the position.
-                final String path = ((ClubPath) ((ClubModel_Image) folders.get(position)).getAll_imgpath().get(0)).path;
+                final String path = ((ClubModel_Image) folders.get(position)).getAll_imgpath().get(0).path;
                 vh.loadImage(path);
                 vh.tv_path.setText(((ClubModel_Image) folders.get(position)).getStr_folder());
                 vh.rl_image.setOnClickListener(new FolderClickListener(this, path, position));

@@ -71,18 +71,18 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ClubUtil.selectedImages = new ArrayList(this.items);
         // Duplicate the first entry of each date so it can be shown as the date header
         for (int i = 0; i < this.items.size(); i++) {
-            if (!lastDate.equals(((ClubAllImage) this.items.get(i)).path)) {
-                lastDate = ((ClubAllImage) this.items.get(i)).path;
+            if (!lastDate.equals(this.items.get(i).path)) {
+                lastDate = this.items.get(i).path;
                 // For example, [A1, A2, B1] becomes [A1, A1, A2, B1, B1]. On the next step the
                 // copied entry matches lastDate and is skipped. This only yields one header per
                 // date if items with the same date are adjacent.
-                this.items.add(i, (ClubAllImage) this.items.get(i));
+                this.items.add(i, this.items.get(i));
             }
         }
         for (int i = 0; i < this.items.size(); i++) {
             Map map = selectionMap;
             // Selection is keyed by `name`, while grouping uses `path`.
-            if (map.containsKey(((ClubAllImage) this.items.get(i)).name) && Boolean.TRUE.equals(map.get(((ClubAllImage) this.items.get(i)).name))) {
+            if (map.containsKey(this.items.get(i).name) && Boolean.TRUE.equals(map.get(this.items.get(i).name))) {
                 anySelected = true;
                 break;
             }
@@ -111,7 +111,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position == 0) {
             return 0;
         }
-        if (!((ClubAllImage) items.get(position)).path.equals(((ClubAllImage) items.get(position - 1)).path)) {
+        if (!items.get(position).path.equals(items.get(position - 1).path)) {
             return 0;
         }
         return 1;
@@ -122,7 +122,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder.getItemViewType() == 1) {
             final ClubVHItems itemHolder = (ClubVHItems) holder;
-            final ClubAllImage image = (ClubAllImage) items.get(i);
+            final ClubAllImage image = items.get(i);
             // Called on the UI thread already, so runOnUiThread runs the binder right away rather
             // than posting it.
             activity.runOnUiThread(new HomeItemBinder(this, image, itemHolder, i, 0));
@@ -190,12 +190,12 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 // A null lastDate starts a new group in the same way as a changed date.
                 if (lastDate == null) {
-                    lastDate = ((ClubAllImage) items.get(i)).path;
-                    items.add(i, (ClubAllImage) items.get(i));
+                    lastDate = items.get(i).path;
+                    items.add(i, items.get(i));
                 } else {
-                    if (!lastDate.equals(((ClubAllImage) items.get(i)).path)) {
-                        lastDate = ((ClubAllImage) items.get(i)).path;
-                        items.add(i, (ClubAllImage) items.get(i));
+                    if (!lastDate.equals(items.get(i).path)) {
+                        lastDate = items.get(i).path;
+                        items.add(i, items.get(i));
                     }
                 }
             } catch (NullPointerException e) {
@@ -205,7 +205,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         for (int i = 0; i < items.size(); i++) {
             Map map = selectionMap;
-            if (map.containsKey(((ClubAllImage) items.get(i)).name) && Boolean.TRUE.equals(map.get(((ClubAllImage) items.get(i)).name))) {
+            if (map.containsKey(items.get(i).name) && Boolean.TRUE.equals(map.get(items.get(i).name))) {
                 anySelected = true;
                 break;
             }
@@ -221,8 +221,8 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean allSelected = false;
         int i = 0;
         for (int j = 0; j < items.size(); j++) {
-            if (date.equals(((ClubAllImage) items.get(j)).path)) {
-                if (selectionMap.containsKey(((ClubAllImage) items.get(j)).name) && Boolean.TRUE.equals(selectionMap.get(((ClubAllImage) items.get(j)).name))) {
+            if (date.equals(items.get(j).path)) {
+                if (selectionMap.containsKey(items.get(j).name) && Boolean.TRUE.equals(selectionMap.get(items.get(j).name))) {
                     i = j;
                     allSelected = true;
                 } else {
@@ -233,10 +233,10 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
         if (allSelected) {
-            dateSelectionMap.put(((ClubAllImage) items.get(i)).path, true);
+            dateSelectionMap.put(items.get(i).path, true);
             notifyDataSetChanged();
         } else {
-            dateSelectionMap.put(((ClubAllImage) items.get(i)).path, false);
+            dateSelectionMap.put(items.get(i).path, false);
             notifyDataSetChanged();
         }
     }
@@ -246,12 +246,12 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Tints the popup background with the primary colour and shows the same date text as the
         // headers.
         textView.getBackground().setColorFilter(new PorterDuffColorFilter(activity.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN));
-        textView.setText(((ClubAllImage) items.get(position)).path);
+        textView.setText(items.get(position).path);
     }
 
     @Override
     public final String getSectionName(int position) {
-        return ((ClubAllImage) items.get(position)).path;
+        return items.get(position).path;
     }
 
     /**
@@ -265,9 +265,9 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         try {
             for (int i = 0; i < items.size(); i++) {
-                if (map.containsKey(((ClubAllImage) items.get(i)).name) && Boolean.TRUE.equals(map.get(((ClubAllImage) items.get(i)).name))) {
-                    if (!prevDate.equals(((ClubAllImage) items.get(i)).path)) {
-                        prevDate = ((ClubAllImage) items.get(i)).path;
+                if (map.containsKey(items.get(i).name) && Boolean.TRUE.equals(map.get(items.get(i).name))) {
+                    if (!prevDate.equals(items.get(i).path)) {
+                        prevDate = items.get(i).path;
                     }
                     count++;
                 }

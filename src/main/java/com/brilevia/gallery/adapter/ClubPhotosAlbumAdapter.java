@@ -225,12 +225,12 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // While hasNewImage is set, the "ClubGallery" and "All Photos" albums show
                 // savedImagePath instead of their first image.
                 if ((((ClubModel_Image) this.albums.get(position)).getStr_folder().equals("ClubGallery") || ((ClubModel_Image) this.albums.get(position)).getStr_folder().equals("All Photos")) && ClubViewAlbumActivity.hasNewImage) {
-                    boolean selected = ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).selected;
+                    boolean selected = ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0).selected;
                     holder1.loadImage(ClubViewAlbumActivity.savedImagePath);
                 } else {
-                    TextHelper.logErrorAppend(new StringBuilder("onBindViewHolder:getPath..photoalbum.. "), ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).path, "TAG");
-                    String path = ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).path;
-                    boolean selected = ((ClubPath) ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0)).selected;
+                    TextHelper.logErrorAppend(new StringBuilder("onBindViewHolder:getPath..photoalbum.. "), ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0).path, "TAG");
+                    String path = ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0).path;
+                    boolean selected = ((ClubModel_Image) this.albums.get(position)).getAll_imgpath().get(0).selected;
                     holder1.loadImage(path);
                 }
             } else {

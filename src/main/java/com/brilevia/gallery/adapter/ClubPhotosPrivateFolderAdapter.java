@@ -88,7 +88,7 @@ public class ClubPhotosPrivateFolderAdapter extends RecyclerView.Adapter<Private
 
     @Override
     public PrivateFolderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflateLayout = TextHelper.inflateLayout(viewGroup, (int) R.layout.private_club_folder_photos, viewGroup, false);
+        View inflateLayout = TextHelper.inflateLayout(viewGroup, R.layout.private_club_folder_photos, viewGroup, false);
         PrivateFolderHolder holder = new PrivateFolderHolder(inflateLayout);
         holder.folderImage = (ImageView) inflateLayout.findViewById(R.id.imgview_folder);
         ImageView imageView = (ImageView) inflateLayout.findViewById(R.id.check_folder_private);

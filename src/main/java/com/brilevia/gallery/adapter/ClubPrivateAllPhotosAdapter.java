@@ -108,7 +108,7 @@ public class ClubPrivateAllPhotosAdapter extends RecyclerView.Adapter<PrivatePho
 
     @Override
     public PrivatePhotoHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflateLayout = TextHelper.inflateLayout(viewGroup, (int) R.layout.club_view_allphotos, viewGroup, false);
+        View inflateLayout = TextHelper.inflateLayout(viewGroup, R.layout.club_view_allphotos, viewGroup, false);
         PrivatePhotoHolder holder = new PrivatePhotoHolder(inflateLayout);
         holder.image = (ImageView) inflateLayout.findViewById(R.id.all_img);
         holder.layout = (RelativeLayout) inflateLayout.findViewById(R.id.layout_allimg);

@@ -97,7 +97,7 @@ public class ClubPrivatePhotoPagerAdapter extends PagerAdapter {
         String path = (String) ((ClubModelHideImg) items.get(position)).videoList.get(pagePosition);
         File file = new File(path);
         Uri imageUri = FileProvider.getUriForFile(ClubGalleryApplication.instance, ClubGalleryApplication.instance.getPackageName()+".provider", file);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f)).into(currentImageView);
+        ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f).into(currentImageView);
         return pageView;
     }
 }

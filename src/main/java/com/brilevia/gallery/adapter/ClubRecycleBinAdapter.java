@@ -90,7 +90,7 @@ public class ClubRecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String path = ((ClubPath) items.get(position)).path;
             holder.layout_days.setVisibility(View.VISIBLE);
             String name = new File(path).getName();
-            ((RequestBuilder) ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load("file://" + folderPath + File.separator + name).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f)).into(holder.imageView);
+            ((RequestBuilder) Glide.with(ClubGalleryApplication.instance).load("file://" + folderPath + File.separator + name).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.3f).into(holder.imageView);
             // selected marks a video, and folder then holds its duration in milliseconds as text.
             // If parsing fails, the video overlay stays visible without a duration.
             if (((ClubPath) items.get(position)).selected) {

@@ -49,7 +49,7 @@ public class ClubVideoPrivateFolderAdapter extends RecyclerView.Adapter<ClubVide
 
     @Override
     public final void onBindViewHolder(ClubVideoPrivateFolderHolder holder, int position) {
-        ClubVideoPrivateFolderHolder viewHolder = (ClubVideoPrivateFolderHolder) holder;
+        ClubVideoPrivateFolderHolder viewHolder = holder;
         // The title must have a parent directory, because that directory's name is the row label.
         File file = new File(((ClubModelPrivateVideo) items.get(position)).title);
         viewHolder.nameText.setText(file.getParentFile().getName());

@@ -68,7 +68,7 @@ public class ClubWhatsAppAdapter extends RecyclerView.Adapter<ClubAlbumHolder> {
 
     @Override
     public final void onBindViewHolder(final ClubAlbumHolder holder, int i) {
-        final ClubAlbumHolder albumHolder = (ClubAlbumHolder) holder;
+        final ClubAlbumHolder albumHolder = holder;
 
         final String path = ((ClubPath) this.items.get(i)).path;
         final boolean isSelected = ((ClubPath) this.items.get(i)).selected;

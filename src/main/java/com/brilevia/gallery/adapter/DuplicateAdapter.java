@@ -110,7 +110,7 @@ public class DuplicateAdapter extends RecyclerView.Adapter<DuplicateAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        ViewHolder itemHolder = (DuplicateAdapter.ViewHolder) holder;
+        ViewHolder itemHolder = holder;
 
         // A position past the end of the list binds nothing.
         if (position < this.images.size()) {

@@ -82,7 +82,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
 
         // getAll_imgpath() must hold at least one ClubPath; an empty list throws here, outside the
         // try below.
-        Glide.with(context).load(((ClubPath) adapterList.getAll_imgpath().get(0)).path).into(holder.imageView);
+        Glide.with(context).load(adapterList.getAll_imgpath().get(0).path).into(holder.imageView);
         try {
             holder.txtFolderName.setText(adapterList.getStr_folder());
             holder.txtFolderSize.setText(adapterList.getAll_imgpath().size() + " Items");
@@ -95,9 +95,9 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = (View) TextHelper.inflateLayout(parent, R.layout.club_search_recycler_item, parent, false);
+        View view = TextHelper.inflateLayout(parent, R.layout.club_search_recycler_item, parent, false);
         SearchViewAdapter.ViewHolder viewHolder = new SearchViewAdapter.ViewHolder(view);
-        ButterKnife.bind((SearchViewAdapter.ViewHolder)viewHolder, view);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

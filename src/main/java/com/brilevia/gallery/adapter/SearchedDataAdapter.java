@@ -167,7 +167,7 @@ public class SearchedDataAdapter extends RecyclerView.Adapter<SearchedDataAdapte
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = (View) TextHelper.inflateLayout(parent, R.layout.club_row_album, parent, false);
+        View view = TextHelper.inflateLayout(parent, R.layout.club_row_album, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         ButterKnife.bind(viewHolder, view);
         // Integer division: a 1080 px wide screen gives 270 px cells, and 1081 px also gives 270.

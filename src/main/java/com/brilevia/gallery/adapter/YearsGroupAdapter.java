@@ -112,7 +112,7 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
         // Recomputed from the current images; with no selected image it is false.
         this.hasSelection = false;
         for (int i = 0; i < this.images.size(); i++) {
-            if (this.selectionState.containsKey(((ClubAllImage) this.images.get(i)).name) && Boolean.TRUE.equals(this.selectionState.get(((ClubAllImage) this.images.get(i)).name))) {
+            if (this.selectionState.containsKey(this.images.get(i).name) && Boolean.TRUE.equals(this.selectionState.get(this.images.get(i).name))) {
                 this.hasSelection = true;
                 break;
             }
@@ -146,23 +146,23 @@ public class YearsGroupAdapter extends RecyclerView.Adapter<YearsGroupAdapter.Vi
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         ClubMediaGroup clubMediaGroup = (ClubMediaGroup) this.groups.get(i);
-        ((ViewHolder) viewHolder).textViewMonth.setText(clubMediaGroup.title);
+        viewHolder.textViewMonth.setText(clubMediaGroup.title);
         // A null or empty group hides the cover and its selection and binds no click handlers.
         if (clubMediaGroup.items == null || clubMediaGroup.items.isEmpty()) {
-            ((ViewHolder) viewHolder).imageview.setVisibility(View.GONE);
-            ((ViewHolder) viewHolder).layout_selection.setVisibility(View.GONE);
-            ((ViewHolder) viewHolder).rlayout.setSelected(false);
+            viewHolder.imageview.setVisibility(View.GONE);
+            viewHolder.layout_selection.setVisibility(View.GONE);
+            viewHolder.rlayout.setSelected(false);
             return;
         }
         // The cover's name is both the Glide load source and the selection key.
         ClubAllImage clubAllImage = (ClubAllImage) clubMediaGroup.items.get(0);
-        ((RequestBuilder) Glide.with(this.context).load(clubAllImage.name).placeholder(R.color.placeholder)).into(((ViewHolder) viewHolder).imageview);
-        ((ViewHolder) viewHolder).imageview.setVisibility(View.VISIBLE);
+        ((RequestBuilder) Glide.with(this.context).load(clubAllImage.name).placeholder(R.color.placeholder)).into(viewHolder.imageview);
+        viewHolder.imageview.setVisibility(View.VISIBLE);
         boolean booleanValue = ((Boolean) this.selectionState.getOrDefault(clubAllImage.name, false)).booleanValue();
-        ((ViewHolder) viewHolder).layout_selection.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
-        ((ViewHolder) viewHolder).rlayout.setSelected(booleanValue);
-        ((ViewHolder) viewHolder).imageview.setOnClickListener(new AdapterClickListener(i, 4, this, (ViewHolder) viewHolder, clubAllImage));
-        ((ViewHolder) viewHolder).imageview.setOnLongClickListener(new GroupLongClickListener(i, 4, this, (ViewHolder) viewHolder, clubAllImage));
+        viewHolder.layout_selection.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
+        viewHolder.rlayout.setSelected(booleanValue);
+        viewHolder.imageview.setOnClickListener(new AdapterClickListener(i, 4, this, viewHolder, clubAllImage));
+        viewHolder.imageview.setOnLongClickListener(new GroupLongClickListener(i, 4, this, viewHolder, clubAllImage));
     }
 
     public final ClubOnLongPressPhoto photoLongPressListener;

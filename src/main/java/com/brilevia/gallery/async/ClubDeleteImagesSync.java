@@ -166,7 +166,7 @@ public class ClubDeleteImagesSync extends AsyncTask<String, Integer, String> {
             // Rows are written for every requested path found by name in the list, whether or not
             // its copy finished.
             for (String path : imagePaths) {
-                for (ClubAllImage item : (List<ClubAllImage>) ClubUtil.syncedMediaList) {
+                for (ClubAllImage item : ClubUtil.syncedMediaList) {
                     if (item.name.equals(path)) {
                         databaseHelper.insertTrash(item.name, dateTime, String.valueOf(item.selected), item.folder);
                     }

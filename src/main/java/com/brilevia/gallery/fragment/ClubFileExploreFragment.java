@@ -361,7 +361,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             Log.e("TAG", "onOptionsItemSelected:before.... " + activity_from);
             // Falls through to the default handling when there is no live activity to cast.
             if (getActivity() == null || getActivity().isFinishing()) {
-                return super.onOptionsItemSelected((MenuItem) item);
+                return super.onOptionsItemSelected(item);
             }
             TextHelper.logErrorAppend(new StringBuilder("onOptionsItemSelected:activity_from.... "), activity_from, "TAG");
             switch (activity_from) {
@@ -387,7 +387,7 @@ public class ClubFileExploreFragment extends Fragment implements ClubMyKeyEventL
             }
             return true;
         }
-        return super.onOptionsItemSelected((MenuItem) item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**

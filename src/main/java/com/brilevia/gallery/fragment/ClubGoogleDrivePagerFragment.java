@@ -156,7 +156,7 @@ public class ClubGoogleDrivePagerFragment extends Fragment implements GoogleApiC
         mTitleTextView.setText("");
 
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setCustomView(m_view);
-        View parent = (View) m_view.findViewById(R.id.layout);
+        View parent = m_view.findViewById(R.id.layout);
 
         parent.setVisibility(View.GONE);
 

@@ -117,7 +117,7 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 // The entry at position must be a ClubModelPrivateVideo. A different type throws a
                 // ClassCastException, which is not caught here.
-                pagerAdapter = new ClubPrivateVideoPagerAdapter(fragmentManager, ((ClubModelPrivateVideo) ClubUtil.recentImages.get(position)).pathList);
+                pagerAdapter = new ClubPrivateVideoPagerAdapter(fragmentManager, ClubUtil.recentImages.get(position).pathList);
                 viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(pos);
             } catch (NullPointerException | IndexOutOfBoundsException e) {

@@ -189,7 +189,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
         if (ClubUtil.isLoading) {
             if (!ClubUtil.pendingPath.isEmpty()) {
                 for (int i = 0; i < recentAdapter.images.size(); i++) {
-                    if (ClubUtil.pendingPath.equals(((ClubAllImage) recentAdapter.images.get(i)).name)) {
+                    if (ClubUtil.pendingPath.equals(recentAdapter.images.get(i).name)) {
                         Handler handler = new Handler();
                         int finalI = i;
 
@@ -218,8 +218,8 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
             // be removed. Example: selected 2 and 5 are removed as 5 then 2; ascending order would
             // move 5 to 4 first.
             for (int i = ClubUtil.syncedMediaList.size() - 1; i >= 0; i--) {
-                if (selectedItems.containsKey(((ClubAllImage) ClubUtil.syncedMediaList.get(i)).name) &&
-                        (Boolean) selectedItems.get(((ClubAllImage) ClubUtil.syncedMediaList.get(i)).name)) {
+                if (selectedItems.containsKey(ClubUtil.syncedMediaList.get(i).name) &&
+                        (Boolean) selectedItems.get(ClubUtil.syncedMediaList.get(i).name)) {
                     indicesToRemove.add(i);
                 }
             }
@@ -384,7 +384,7 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
                         // built its view.
                         if (recentAdapter != null) {
                             for (int i = 0; i < recentAdapter.images.size(); i++) {
-                                if (ClubUtil.pendingPath.equals(((ClubAllImage) recentAdapter.images.get(i)).name)) {
+                                if (ClubUtil.pendingPath.equals(recentAdapter.images.get(i).name)) {
                                     Handler handler = new Handler();
 
                                     int finalI = i;

@@ -1298,7 +1298,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                 deleteSelectedImages();
             }
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            for (String path : (ArrayList<String>) deletePaths) {
+            for (String path : deletePaths) {
                 File file = new File(path);
                 if (file.exists()) {
                     file.delete();

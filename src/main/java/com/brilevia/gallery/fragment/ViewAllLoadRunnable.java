@@ -57,7 +57,7 @@ public final class ViewAllLoadRunnable implements Runnable {
 
             case 3:
                 for (int i = 0; i < (ClubUtil.syncedMediaList).size(); i++) {
-                    ClubAllImage image = (ClubAllImage) (ClubUtil.syncedMediaList).get(i);
+                    ClubAllImage image = ClubUtil.syncedMediaList.get(i);
                     Log.d("DEBUG_IMAGE",  "Image[" + i + "]: " + image.name + ", Date: " + image.path);
                 }
                 // The grouped list goes to ViewAllPhotosTask mode 0 through mainHandler, so

@@ -52,12 +52,12 @@ public class ClubDeleteFileFromDrive extends AsyncTask<Void, Void, Boolean> {
             // Limits the search to children of driveId with this exact title that are not already
             // trashed.
             Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), (Filters.eq(SearchableField.TITLE, fileName)), Filters.eq(SearchableField.TRASHED, false))).build();
-            MetadataBuffer metadataBuffers = ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer();
+            MetadataBuffer metadataBuffers = Drive.DriveApi.query(client, query).await().getMetadataBuffer();
             try {
             for (Metadata metadataBuffer : metadataBuffers) {
                 if (metadataBuffer.getTitle().contains(fileName)) {
                     DriveResource driveFile = metadataBuffer.getDriveId().asDriveFile();
-                    com.google.android.gms.common.api.Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
+                    com.google.android.gms.common.api.Status status1 = driveFile.getMetadata(client).await().getStatus();
                     // A file is trashed only if its metadata fetch succeeds. trash() is not
                     // awaited.
                     if (status1.isSuccess()) {

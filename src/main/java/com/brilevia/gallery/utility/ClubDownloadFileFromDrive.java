@@ -116,14 +116,14 @@ public class ClubDownloadFileFromDrive extends AsyncTask<Void, Void, Boolean> {
         MetadataBuffer metadataBuffers = null;
         try {
             Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), Filters.eq(SearchableField.TRASHED, false))).build();
-            metadataBuffers = ((DriveApi.MetadataBufferResult) Drive.DriveApi.query(client, query).await()).getMetadataBuffer();
+            metadataBuffers = Drive.DriveApi.query(client, query).await().getMetadataBuffer();
             for (Metadata metadataBuffer : metadataBuffers) {
                 DriveFile driveFile = metadataBuffer.getDriveId().asDriveFile();
-                com.google.android.gms.common.api.Status status1 = ((DriveResource.MetadataResult) driveFile.getMetadata(client).await()).getStatus();
+                com.google.android.gms.common.api.Status status1 = driveFile.getMetadata(client).await().getStatus();
                 if (status1.isSuccess()) {
                     // Each file is saved under its Drive title, so repeated titles collide and
                     // only the first is written.
-                    DriveContents driveContents = ((DriveApi.DriveContentsResult) driveFile.open(client, DriveFile.MODE_READ_ONLY, null).await()).getDriveContents();
+                    DriveContents driveContents = driveFile.open(client, DriveFile.MODE_READ_ONLY, null).await().getDriveContents();
                     try {
                         String imagePath = saveFile(driveContents.getInputStream(), metadataBuffer.getTitle());
                         Log.e("---------", "*************8****> " + imagePath);

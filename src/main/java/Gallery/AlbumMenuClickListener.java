@@ -2,6 +2,7 @@ package Gallery;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -96,14 +97,12 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         // Built only after the loop, because the title shows the size of the
                         // collected list.
                         Dialog dialog = new Dialog(allAlbumActivity);
-                        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-                        // setContentView.
-                        dialog.requestWindowFeature(1);
+                        // The no-title feature must be requested before setContentView.
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
                         Window window = dialog.getWindow();
                         Objects.requireNonNull(window);
-                        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-                        window.addFlags(1024);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         // Not cancelable, so only the yes and no buttons close the dialog.
                         dialog.setCanceledOnTouchOutside(false);
@@ -111,7 +110,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(allAlbumActivity.getResources().getString(R.string.delete_title), Integer.valueOf(allAlbumActivity.selectedPhotos.size())));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 0));
                         dialog.findViewById(R.id.action_yes).setOnClickListener(new DialogActionListener(allAlbumActivity, recycleBin, dialog, 0));
-                        ((WindowManager) allAlbumActivity.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        ((WindowManager) allAlbumActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         dialog.getWindow().setLayout(-1, -2);
                         dialog.show();
@@ -152,18 +151,18 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             index++;
                         }
                         Dialog dialog = new Dialog(allAlbumActivity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
                         Window window = dialog.getWindow();
                         Objects.requireNonNull(window);
-                        window.addFlags(1024);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(allAlbumActivity.getResources().getString(R.string.delete_title), Integer.valueOf(paths.size())));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 1));
                         dialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(allAlbumActivity, paths, absolutePath, dialog, 0));
-                        ((WindowManager) allAlbumActivity.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        ((WindowManager) allAlbumActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         dialog.getWindow().setLayout(-1, -2);
                         dialog.show();
                         return;

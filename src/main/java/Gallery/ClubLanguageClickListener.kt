@@ -49,7 +49,7 @@ class ClubLanguageClickListener(
                     ClubLoadingData(ActionCallback(activity, 11)).execute()
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.please_select_language), 0).show()
+                    Toast.makeText(activity, activity.getResources().getString(R.string.please_select_language), Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {

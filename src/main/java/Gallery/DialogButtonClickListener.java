@@ -2,6 +2,7 @@ package Gallery;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.brilevia.gallery.fragment.ClubChangePasswordFragment;
@@ -26,7 +27,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         dialog.dismiss();
         fragment.showMoreTab();
         if (kind == 0) {
-            fragment.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
+            fragment.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
         }
     }
 }

@@ -17,10 +17,10 @@ public final class FavouriteDriveUploadCallback implements ClubUploadFileDrive.C
     public final void onUploadComplete(boolean success) {
         if (success) {
             ClubFavouriteFragment favouriteFragment = this.fragment;
-            Toast.makeText(favouriteFragment.getActivity(), favouriteFragment.getResources().getString(R.string.successfully_save_in_drive), 0).show();
+            Toast.makeText(favouriteFragment.getActivity(), favouriteFragment.getResources().getString(R.string.successfully_save_in_drive), Toast.LENGTH_SHORT).show();
             return;
         }
         ClubFavouriteFragment favouriteFragment = this.fragment;
-        Toast.makeText(favouriteFragment.getActivity(), favouriteFragment.getResources().getString(R.string.please_try_again), 0).show();
+        Toast.makeText(favouriteFragment.getActivity(), favouriteFragment.getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
     }
 }

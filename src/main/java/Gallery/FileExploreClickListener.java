@@ -1,10 +1,12 @@
 package Gallery;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -40,11 +42,10 @@ public final class FileExploreClickListener implements View.OnClickListener {
                 // No dialog is built for a finishing activity, because showing one there can fail.
                 if (!clubFileExploreFragment.requireActivity().isFinishing()) {
                     Dialog dialog = new Dialog(clubFileExploreFragment.requireActivity());
-                    // Feature 1 removes the title, flag 1024 makes the window fullscreen, and
                     // ColorDrawable(0) is transparent so only the layout background shows.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_club_new_album);
-                    dialog.getWindow().addFlags(1024);
+                    dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setCancelable(true);
@@ -57,7 +58,7 @@ public final class FileExploreClickListener implements View.OnClickListener {
                     // Checked again right before show. getActivity is null once the fragment is
                     // detached, and requireActivity would then throw.
                     if (!(clubFileExploreFragment.getActivity() == null || clubFileExploreFragment.requireActivity().isFinishing())) {
-                        Display defaultDisplay = ((WindowManager) clubFileExploreFragment.requireActivity().getSystemService("window")).getDefaultDisplay();
+                        Display defaultDisplay = ((WindowManager) clubFileExploreFragment.requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
                         // Full width (-1) and content height (-2) are set after setContentView, so

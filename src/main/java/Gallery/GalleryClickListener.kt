@@ -1,14 +1,17 @@
 package Gallery
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -137,9 +140,9 @@ class GalleryClickListener(
 
               val dialog = Dialog(fragment.requireActivity())
 
-              dialog.requestWindowFeature(1)
+              dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
               dialog.setContentView(R.layout.dialog_club_recylebin_confirm)
-              requireNotNull(dialog.window).addFlags(1024)
+              requireNotNull(dialog.window).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
               requireNotNull(dialog.window).setBackgroundDrawable(ColorDrawable(0))
 
               // Outside touches and the back key do not dismiss this dialog.
@@ -158,7 +161,7 @@ class GalleryClickListener(
               // The yes action receives the recycle bin path built above.
               dialog.findViewById<View>(R.id.action_yes)
                 .setOnClickListener(DialogActionListener(fragment, path, dialog, 3))
-              val display = (fragment.requireActivity().getSystemService("window") as WindowManager)
+              val display = (fragment.requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay
               display.getMetrics(DisplayMetrics())
               requireNotNull(dialog.window).setLayout(-1, -2)
@@ -211,9 +214,9 @@ class GalleryClickListener(
             }
 
             var dialog = Dialog(fragment.requireActivity())
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_club_recylebin_confirm)
-            requireNotNull(dialog.window).addFlags(1024)
+            requireNotNull(dialog.window).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             requireNotNull(dialog.window).setBackgroundDrawable(ColorDrawable(0))
             dialog.setCanceledOnTouchOutside(false)
 
@@ -236,7 +239,7 @@ class GalleryClickListener(
                 4
               )
             )
-            val display = (fragment.activity!!.getSystemService("window") as WindowManager).defaultDisplay
+            val display = (fragment.activity!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             display.getMetrics(DisplayMetrics())
             requireNotNull(dialog.window).setLayout(-1, -2)
 
@@ -335,7 +338,7 @@ class GalleryClickListener(
         }
         // Security settings open even when the activity is null or finishing.
         fragment.startActivity(
-          Intent("android.settings.SECURITY_SETTINGS")
+          Intent(Settings.ACTION_SECURITY_SETTINGS)
         )
       }
       16 ->{

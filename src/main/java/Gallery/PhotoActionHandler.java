@@ -133,7 +133,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                         // When no selected path resolved to a media row, no prompt is shown; the
                         // user sees the no_media_found message instead.
                         clubPhotoFragment.selectedFolders.clear();
-                        Toast.makeText(clubPhotoFragment.getActivity(), clubPhotoFragment.getResources().getString(R.string.no_media_found), 0).show();
+                        Toast.makeText(clubPhotoFragment.getActivity(), clubPhotoFragment.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

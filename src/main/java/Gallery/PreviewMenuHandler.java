@@ -2,6 +2,7 @@ package Gallery;
 
 import android.app.Dialog;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -151,7 +153,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                 // the activity under request code 103, not to this class.
                 clubPreviewImages.startIntentSenderForResult(MediaStore.createDeleteRequest(clubPreviewImages.getContentResolver(), deleteUris).getIntentSender(), 103, null, 0, 0, 0, null);
             } else {
-                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_media_found), 0).show();
+                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e2) {
             Log.e("TAG@@@", "Exception during delete request: " + e2.getMessage());
@@ -184,12 +186,12 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                         // getUriForFile throws IllegalArgumentException for files outside that
                         // provider's configured paths.
                         Uri uri = FileProvider.getUriForFile(clubPreviewImages, clubPreviewImages.getPackageName() + ".provider", file);
-                        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                         intent.setDataAndType(uri, "image/*");
                         intent.putExtra("mimeType", "image/*");
                         // Flag 1 grants the receiving app read access to the content Uri; without
                         // it the target cannot open the image.
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         clubPreviewImages.startActivity(Intent.createChooser(intent, "Set Image As"));
                     }
                 } else if (itemId != R.id.action_viewph_copy) {
@@ -262,7 +264,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                             Log.e("PrintImageActivity", "Error loading image from URL or File", e);
                                         }
                                         if (bitmap != null) {
-                                            ((PrintManager) clubPreviewImages.getSystemService("print")).print("Image as PDF Print Job", new BitmapPrintAdapter(bitmap), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("printer", "printer", 300, 300)).setColorMode(2).build());
+                                            ((PrintManager) clubPreviewImages.getSystemService(Context.PRINT_SERVICE)).print("Image as PDF Print Job", new BitmapPrintAdapter(bitmap), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("printer", "printer", 300, 300)).setColorMode(2).build());
                                         } else {
                                             Log.e("PrintImageActivity", "Error loading image.");
                                         }
@@ -311,11 +313,10 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             Dialog dialog = new Dialog(clubPreviewImages);
                             // Feature 1 removes the title and has to be requested before
                             // setContentView, or the window rejects it.
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.club_show_info_dialog);
-                            // Flag 1024 makes the dialog full screen, and the transparent
-                            // background leaves only the layout's own drawing visible.
-                            Objects.requireNonNull(dialog.getWindow()).addFlags(1024);
+                            // The transparent background leaves only the layout's own drawing visible.
+                            Objects.requireNonNull(dialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.setCancelable(true);
@@ -362,7 +363,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             }
                             detailsText.setText(new StringBuilder("Resolution: ").append(imageWidth).append("*").append(imageLength).append("\n\nSize: ").append(sizeText).append("\n\nOrientation: ").append(orientation).toString());
                             okButton.setOnClickListener(new DialogDismissListener(dialog, 4));
-                            ((WindowManager) clubPreviewImages.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                            ((WindowManager) clubPreviewImages.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                             // Full width and wrapped height; this is set after the content view so
                             // it applies to the inflated layout.
                             dialog.getWindow().setLayout(-1, -2);
@@ -373,7 +374,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             if (clubPreviewImages.initDriveClient()) {
                                 clubPreviewImages.googleApiClient.connect();
                             } else {
-                                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.connection_failed), 0).show();
+                                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
                             }
                         } else if (!clubPreviewImages.isFinishing()) {
                             if (ClubUtil.isInternetAvailable(clubPreviewImages)) {
@@ -383,11 +384,11 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                     clubPreviewImages.startActivityForResult(AccountPicker.newChooseAccountIntent(null, null, new String[]{"com.google"}, true, null, null, null, null), 121);
                                 }
                             } else {
-                                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_internet_connection), 0).show();
+                                Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_internet_connection), 0).show();
+                        Toast.makeText(clubPreviewImages, clubPreviewImages.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Copy builds the same single-item list and fragment as move. Only the
@@ -451,7 +452,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     // IllegalArgumentException, which stops the contact picker below from opening.
                     FileProvider.getUriForFile(clubPreviewImages, clubPreviewImages.getPackageName() + ".provider", imageFile);
                     // The contact pick result returns to the activity under request code 1.
-                    clubPreviewImages.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 1);
+                    clubPreviewImages.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);
                 }
             }
         } else {
@@ -461,8 +462,8 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
             clubPreviewImages.layout_footer.setVisibility(View.GONE);
             ClubImagesVideoFragment.barsVisible = false;
             try {
-                // 256 keeps the layout stable while the bars change.
-                clubPreviewImages.getWindow().getDecorView().setSystemUiVisibility(256);
+                // The layout stays stable while the bars change.
+                clubPreviewImages.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } catch (NullPointerException e3) {
                 TextHelper.logError(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
             }

@@ -1,9 +1,11 @@
 package Gallery;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -80,24 +82,23 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
                 if (!fragment.requireActivity().isFinishing()) {
                     try {
                         final Dialog dialog = new Dialog(fragment.requireActivity());
-                        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The ColorDrawable of
-                        // 0 is transparent.
-                        dialog.requestWindowFeature(1);
+                        // The ColorDrawable of 0 is transparent.
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_delete);
-                        dialog.getWindow().addFlags(1024);
+                        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         // The dialog closes only through its two buttons.
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         // Clearing flag 8, FLAG_NOT_FOCUSABLE, lets the dialog take focus.
-                        dialog.getWindow().clearFlags(8);
+                        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(fragment.requireActivity().getResources().getString(R.string.delete_alert), Integer.valueOf(fragment.selectedCount)));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 16));
                         // Confirming passes the fragment and the dialog to the handler for action
                         // 14.
                         dialog.findViewById(R.id.action_yes).setOnClickListener(new GalleryClickListener(14, fragment, dialog));
 
-                        ((WindowManager) fragment.requireActivity().getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        ((WindowManager) fragment.requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
                         dialog.getWindow().setLayout(-1, -2);
                         dialog.show();

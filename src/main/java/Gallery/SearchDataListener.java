@@ -130,7 +130,7 @@ public final class SearchDataListener implements ClubOnLongPressPhoto, ClubOnUpd
                 // only if the user confirms the system dialog.
                 activity.startIntentSenderForResult(intentSender, 103, null, 0, 0, 0, null);
             } else {
-                Toast.makeText(activity, activity.getResources().getString(com.brilevia.gallery.R.string.no_media_found), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(com.brilevia.gallery.R.string.no_media_found), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e2) {
             // The exception is only logged, so the refresh below still runs.

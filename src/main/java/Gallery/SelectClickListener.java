@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import android.view.Window;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brilevia.gallery.R;
@@ -31,7 +32,7 @@ public final class SelectClickListener implements View.OnClickListener {
                     return;
                 }
                 Dialog dialog = new Dialog(fragment.requireActivity());
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_club_delete);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCanceledOnTouchOutside(false);

@@ -13,7 +13,7 @@ object NetworkUtil {
         var activeNetworkInfo: NetworkInfo? = null
         try {
             activeNetworkInfo =
-                (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+                (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         } catch (throwable: Throwable) {
             // any failure counts as no connection
         }

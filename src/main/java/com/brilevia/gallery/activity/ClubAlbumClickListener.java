@@ -8,6 +8,7 @@ import Gallery.TextHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -56,9 +57,9 @@ public final class ClubAlbumClickListener
             ClubImagesVideoFragment.barsVisible = false;
             try
             {
-                // 256 is SYSTEM_UI_FLAG_LAYOUT_STABLE. Setting it alone replaces the fullscreen
+                // Setting LAYOUT_STABLE alone replaces the fullscreen
                 // and hide flags, which brings the system bars back.
-                activity.getWindow().getDecorView().setSystemUiVisibility(256);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             catch (NullPointerException e)
             {
@@ -93,17 +94,16 @@ public final class ClubAlbumClickListener
                     if (!shareUris.isEmpty())
                     {
                         android.content.Intent intent = new android.content.Intent();
-                        intent.setAction("android.intent.action.SEND_MULTIPLE");
-                        intent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
+                        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                         intent.setType("*/*");
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
-                        // read the content URIs.
-                        intent.addFlags(1);
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareUris);
+                        // The grant lets the receiving app read the content URIs.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivityForResult(Intent.createChooser(intent, "Share"), 213);
                     } else
                     {
-                        Toast.makeText(view.getContext(), activity.getResources().getString(R.string.please_select_img), 0).show();
+                        Toast.makeText(view.getContext(), activity.getResources().getString(R.string.please_select_img), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -162,13 +162,13 @@ public final class ClubAlbumClickListener
 
                         final Dialog alertDialog = new Dialog(activity);
                         // 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-                        alertDialog.requestWindowFeature(1);
+                        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         alertDialog.setContentView(R.layout.dialog_club_recylebin_confirm);
                         Window window = alertDialog.getWindow();
                         Objects.requireNonNull(window);
                         // 1024 is FLAG_FULLSCREEN. The transparent background lets the layout draw
                         // its own shape.
-                        window.addFlags(1024);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         // The dialog closes only through its yes and no buttons.
                         alertDialog.setCanceledOnTouchOutside(false);
@@ -181,7 +181,7 @@ public final class ClubAlbumClickListener
                         alertDialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(alertDialog, 6));
                         alertDialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(activity, context, binPath, alertDialog, 2));
 
-                        ((WindowManager)activity.getSystemService("window")).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         alertDialog.getWindow().setLayout(-1, -2);
                         alertDialog.show();

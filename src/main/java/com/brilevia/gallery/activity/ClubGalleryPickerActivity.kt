@@ -68,7 +68,7 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
         // Only a PICK action counts. A match is either the images store uri or an image mime type.
         // Any other action leaves both flags false.
         isPickImageIntent = when {
-            intent?.action != "android.intent.action.PICK" -> false
+            intent?.action != Intent.ACTION_PICK -> false
             intent.data == MediaStore.Images.Media.EXTERNAL_CONTENT_URI ||
                     intent.data == MediaStore.Images.Media.INTERNAL_CONTENT_URI -> true
 
@@ -79,7 +79,7 @@ class ClubGalleryPickerActivity : AppCompatActivity() {
         }
 
         isPickVideoIntent = when {
-            intent?.action != "android.intent.action.PICK" -> false
+            intent?.action != Intent.ACTION_PICK -> false
             intent.data == MediaStore.Video.Media.EXTERNAL_CONTENT_URI ||
                     intent.data == MediaStore.Video.Media.INTERNAL_CONTENT_URI -> true
 

@@ -216,9 +216,9 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
         relativeLayout.setPadding(0, dimensionPixelSize, 0, 0);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        window.setSoftInputMode(32);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Each call replaces the whole soft input mode, so only the value 16 takes effect.
-        window.setSoftInputMode(16);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         Intent intent = getIntent();
         String action = intent.getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
@@ -304,12 +304,12 @@ public class ClubImageDefaultViewerActivity extends AppCompatActivity {
         // currentFile is null when the intent was not ACTION_VIEW or its path could not be
         // resolved.
         if (currentFile != null) {
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             // The authority must match the provider declared for the app, and the file must lie in
             // one of its configured paths, or getUriForFile throws.
-            share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.brilevia.gallery.provider", this.currentFile));
-            share.addFlags(1);
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.brilevia.gallery.provider", this.currentFile));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share via"));
 
         } else {

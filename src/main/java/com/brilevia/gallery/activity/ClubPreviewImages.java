@@ -18,6 +18,7 @@ import Gallery.LogHelper;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -43,6 +44,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -222,17 +224,16 @@ public class ClubPreviewImages extends AppCompatActivity
             executor.shutdown();
         } else {
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_alert);
-            // 1024 is FLAG_FULLSCREEN; the clearFlags(8) below clears FLAG_NOT_FOCUSABLE, so the
-            // dialog can take input.
-            dialog.getWindow().addFlags(1024);
+            // Clearing FLAG_NOT_FOCUSABLE below lets the dialog take input.
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.findViewById(R.id.action_ok).setOnClickListener(new GalleryClickListener(3, this, dialog));
-            WindowManager windowManager = (WindowManager) getSystemService("window");
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -759,7 +760,7 @@ public class ClubPreviewImages extends AppCompatActivity
         // home and duplicate), not from position.
         setupPager(defaultIndex, false);
 
-        PowerManager powerManager = (PowerManager) getSystemService("power");
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "Slideshow::WakeLock");
         wakeLock.setReferenceCounted(false);
         // Acquired with no timeout, so the screen stays on dimly while the activity is in the

@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -96,14 +97,14 @@ public class ClubPreviewImagesRecycleBin extends AppCompatActivity {
         if (!isFinishing()) {
             String textMessage = "Are you sure Permanently delete item?";
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_club_delete);
-            dialog.getWindow().addFlags(1024);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dialog closes only through its buttons, not by an outside touch or the back key.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(textMessage);
             // One listener class for both buttons, told apart by 0 (action_no) and 1 (action_yes).
             dialog.findViewById(R.id.action_no).setOnClickListener(new RecycleBinDialogClickListener(this, dialog, 0));

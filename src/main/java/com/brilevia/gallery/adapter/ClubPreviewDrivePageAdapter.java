@@ -36,7 +36,7 @@ public class ClubPreviewDrivePageAdapter extends PagerAdapter {
         this.clickListener = clickListener;
         this.viewMap = viewMap;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import Gallery.PatternSecurityListener;
 import Gallery.TabClickListener;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -53,7 +54,7 @@ public final class SecurityEditorActionListener implements TextView.OnEditorActi
             case 0 :
                 fragment = this.fragment;
                 if (actionId == 6) {
-                    ((InputMethodManager) ((ClubForgotPasswordFragment) fragment).requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                    ((InputMethodManager) ((ClubForgotPasswordFragment) fragment).requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                     // An empty question means no security data was set, so this is checked before
                     // the answer.
                     if (((ClubForgotPasswordFragment) fragment).edtQuestion.getText().toString().isEmpty()) {
@@ -120,7 +121,7 @@ public final class SecurityEditorActionListener implements TextView.OnEditorActi
                                 action_finger.setOnClickListener(new TabClickListener(layout_finger, layout_pattern, layout_pin, action_finger, action_pattern, action_pin, 5));
                                 dialog.findViewById(R.id.action_cancel).setOnClickListener(new DialogButtonListener((ClubForgotPasswordFragment) fragment, dialog, 1));
                                 patternLockView.setOnPatternListener(new PatternSecurityListener((ClubForgotPasswordFragment) fragment, txt_pattern, dialog));
-                                WindowManager windowManager = (WindowManager) ((ClubForgotPasswordFragment)fragment).requireActivity().getSystemService("window");
+                                WindowManager windowManager = (WindowManager) ((ClubForgotPasswordFragment)fragment).requireActivity().getSystemService(Context.WINDOW_SERVICE);
                                 Display defaultDisplay;
                                 if (windowManager != null) {
                                     defaultDisplay = windowManager.getDefaultDisplay();
@@ -152,7 +153,7 @@ public final class SecurityEditorActionListener implements TextView.OnEditorActi
             default:
                 fragment = this.fragment;
                 if (actionId == 6) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) ((ClubPrivateFragment) fragment).requireActivity().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) ((ClubPrivateFragment) fragment).requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }

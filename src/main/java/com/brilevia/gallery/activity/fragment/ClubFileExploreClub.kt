@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -464,12 +465,12 @@ class ClubFileExploreClub : Fragment(), ClubKeyBack {
                                 val folderName =
                                     scheme.replace("/", "%2F")
                                 val oldUri =
-                                    intent.getParcelableExtra<Parcelable>("android.provider.extra.INITIAL_URI")
+                                    intent.getParcelableExtra<Parcelable>(DocumentsContract.EXTRA_INITIAL_URI)
                                         .toString()
                                 Log.e("TAG", "INITIAL_URI scheme: $oldUri")
                                 val newUri =
                                     Uri.parse(oldUri.replace("/root/", "/document/") + "%3A" + folderName)
-                                intent.putExtra("android.provider.extra.INITIAL_URI", newUri)
+                                intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, newUri)
                                 Log.e("TAG", "uri: $newUri")
 
                                 // A persisted grant matches when its tree URI, with "/tree/"

@@ -13,6 +13,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.util.Log
@@ -315,8 +316,8 @@ class ClubWhatsAppFragment : Fragment(), ClubKeyBack {
             // ".../root/primary" becomes ".../document/primary%3AAndroid%2Fmedia%2F...". If the
             // extra is missing, it interpolates as the text "null", so no persisted grant can
             // match and the dialog is shown.
-            val uri = Uri.parse("${intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")}".replace("/root/", "/document/") + "%3A" + preparePath)
-            intent.putExtra("android.provider.extra.INITIAL_URI", uri)
+            val uri = Uri.parse("${intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI)}".replace("/root/", "/document/") + "%3A" + preparePath)
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
             // Try to find an existing persisted URI permission matching our desired folder URI
             listUriPermission.forEach {
                 val uriString = it.uri.toString()

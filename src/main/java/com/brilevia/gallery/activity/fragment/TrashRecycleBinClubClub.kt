@@ -2,6 +2,7 @@ package com.brilevia.gallery.activity.fragment
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -369,7 +370,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         if (requireActivity() != null) {
             val dialog = Dialog(requireActivity())
             val window = DialogWindows.create(dialog, 1, R.layout.dialog_club_delete)
-            window?.addFlags(1024)
+            window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             dialog.window?.let { window -> WindowStyler.applyFlags(0, window) }
             // The dialog cannot be dismissed by touch or back; only its two buttons close it.
             dialog.setCanceledOnTouchOutside(false)
@@ -379,7 +380,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                     ?: throw IllegalStateException("Required value was null."), delete.size))
             dialog.findViewById<AppCompatButton>(R.id.actionNo).setOnClickListener(DismissDialogClickListener(dialog, 4))
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmClickListener(delete, this, dialog, 2))
-            val display: Display = (activity?.getSystemService("window") as WindowManager).defaultDisplay
+            val display: Display = (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
             // Applied to the dialog's window after content is set and before it is shown.
             window2?.setLayout(-1, -2)
@@ -395,7 +396,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         if (activity != null) {
             val dialog = Dialog(activity!!)
             val window = DialogWindows.create(dialog, 1, R.layout.dialog_club_delete)
-            window?.addFlags(1024)
+            window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             dialog.window?.let { window -> WindowStyler.applyFlags(0, window) }
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
@@ -403,7 +404,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                     ?: throw IllegalStateException("Required value was null."), delete.size))
             dialog.findViewById<AppCompatButton>(R.id.actionNo).setOnClickListener(CancelDialogClickListener(dialog, 1))
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmRestoreClickListener(delete, fromCount, this, dialog))
-            val display: Display = (activity?.getSystemService("window") as WindowManager).defaultDisplay
+            val display: Display = (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
             window2?.setLayout(-1, -2)
             dialog.show()
@@ -416,7 +417,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             val dialog = Dialog(activity
                     ?: throw IllegalStateException("Required value was null."))
             val window = DialogWindows.create(dialog, 1, R.layout.dialog_club_delete)
-            window?.addFlags(1024)
+            window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             dialog.window?.let { window -> WindowStyler.applyFlags(0, window) }
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
@@ -426,7 +427,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
                     ?: throw IllegalStateException("Required value was null."), restore.size))
             dialog.findViewById<AppCompatButton>(R.id.actionNo).setOnClickListener(CancelRestoreClickListener(this, dialog, 0))
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmClickListener(restore, this, dialog, 0))
-            val display: Display = (activity?.getSystemService("window") as WindowManager).defaultDisplay
+            val display: Display = (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
             window2?.setLayout(-1, -2)
             dialog.show()

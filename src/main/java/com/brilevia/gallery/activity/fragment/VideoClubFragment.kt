@@ -2,6 +2,7 @@ package com.brilevia.gallery.activity.fragment
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -175,7 +176,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
             1,
             R.layout.dialog_club_trash_recylebin_confirm
         )
-        window?.addFlags(1024)
+        window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         val window2 = dialog.window
         if (window2 != null) {
@@ -186,7 +187,7 @@ class VideoClubFragment : Fragment(), ClubKeyBack, ClubHideVision {
         (dialog.findViewById<View>(R.id.dialogTitle) as TextView).text = if (activity != null && activity!!.resources != null) String.format(activity!!.resources.getString(R.string.delete_title), itemsToDelete.size) else null
         dialog.findViewById<View>(R.id.actionNo).setOnClickListener(DismissListener(dialog, 3))
         dialog.findViewById<View>(R.id.actionYes).setOnClickListener(ConfirmListener(itemsToDelete, this, dialog, source))
-        val windowManager = requireActivity().getSystemService("window") as WindowManager
+        val windowManager = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
         DialogSizer.sizeDialog(windowManager.defaultDisplay, dialog, -1, -2)
     }

@@ -398,30 +398,30 @@ abstract class ClubRootActivity : AppCompatActivity() {
                     AdRequest.Builder().build(),
 
                     object : InterstitialAdLoadCallback() {
-                        override fun onAdFailedToLoad(p1: LoadAdError) {
-                            super.onAdFailedToLoad(p1)
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                            super.onAdFailedToLoad(loadAdError)
 
 
                             bundle = Bundle()
-                            bundle.putString("name", "GoogleFailedCode " + p1.code)
+                            bundle.putString("name", "GoogleFailedCode " + loadAdError.code)
                             logAdEvent(bundle, "ADS_Interstitial")
 
                             val adsListNext = getNextAdList(this@ClubRootActivity, name)
                             loadFullScreenAd(adsListNext, name)
                         }
 
-                        override fun onAdLoaded(p1: InterstitialAd) {
-                            super.onAdLoaded(p1)
+                        override fun onAdLoaded(loadedAd: InterstitialAd) {
+                            super.onAdLoaded(loadedAd)
                             bundle = Bundle()
                             bundle.putString("name", "GoogleLoaded")
                             logAdEvent(bundle, "ADS_Interstitial")
                             // Exit ads go to exitInterstitialAd, so they never replace the regular
                             // interstitialAd used by showFullScreenAd.
                             if ("Full_Exit" == name) {
-                                exitInterstitialAd = p1
+                                exitInterstitialAd = loadedAd
 
                             } else {
-                                interstitialAd = p1
+                                interstitialAd = loadedAd
                             }
                         }
                     })

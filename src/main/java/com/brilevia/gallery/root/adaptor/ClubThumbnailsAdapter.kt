@@ -53,7 +53,7 @@ class ClubThumbnailsAdapter() : RecyclerView.Adapter<ClubThumbnailsHolder>() {
         private val thumbnailItem: ThumbnailItem,
         private val position: Int
     ) : View.OnClickListener {
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // A full refresh is needed so the previously selected label turns gray again.
             selectedPosition = position
             notifyDataSetChanged()

@@ -185,7 +185,7 @@ class ClubTrashRecycleBinAdapter(
          * Toggles this binKey. Selecting it turns on hasSelection; deselecting leaves hasSelection
          * to be cleared by the recount when the count reaches 0.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             try {
                 mMediaList[position].isSelected = !mMediaList[position].isSelected
                 if (checkState.containsKey(mMediaList[position].binKey)) {
@@ -226,7 +226,7 @@ class ClubTrashRecycleBinAdapter(
          * selected, a long press on a selected item deselects it, and a long press on any other
          * item is forwarded. Returning true consumes the event, so no click follows.
          */
-        override fun onLongClick(p0: View?): Boolean {
+        override fun onLongClick(view: View?): Boolean {
             try {
 
                 if (!hasSelection) {

@@ -68,8 +68,8 @@ class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Appli
                                 resetAdState("App_Open")
                             }
 
-                            override fun onAdFailedToLoad(p0: LoadAdError) {
-                                super.onAdFailedToLoad(p0)
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                super.onAdFailedToLoad(loadAdError)
                                 // Retries with the next unit; NO_DATA_FOUND from getNextAdList
                                 // stops the retries here.
                                 loadAd(getNextAdList(app,"App_Open"))
@@ -112,7 +112,7 @@ class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Appli
 
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -171,19 +171,19 @@ class AppOpenManager(val app: ClubGalleryApplication) : LifecycleObserver, Appli
         currentActivity = activity
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
     }
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         // Cleared on destroy so a destroyed activity is not kept referenced.
         currentActivity = null
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 }

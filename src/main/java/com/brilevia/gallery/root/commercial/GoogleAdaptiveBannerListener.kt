@@ -13,9 +13,9 @@ class GoogleAdaptiveBannerListener(
     val adView: AdView,
     val fail: BannerFail
 ) : AdListener() {
-    override fun onAdFailedToLoad(p0: LoadAdError?) {
-        super.onAdFailedToLoad(p0)
-        Log.e("onAdFailedToLoad", p0?.message.toString())
+    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+        super.onAdFailedToLoad(loadAdError)
+        Log.e("onAdFailedToLoad", loadAdError?.message.toString())
         layout.removeAllViews()
         fail.onFailed()
     }

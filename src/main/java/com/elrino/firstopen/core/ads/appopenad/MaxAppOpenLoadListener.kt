@@ -13,12 +13,12 @@ class MaxAppOpenLoadListener : MaxAdListener {
         val appOpenResult = AppOpenResult.MaxAppOpen(null!!, null!!)
     }
 
-    override fun onAdDisplayed(p0: MaxAd) { throw NullPointerException() }
-    override fun onAdHidden(p0: MaxAd) { throw NullPointerException() }
-    override fun onAdClicked(p0: MaxAd) { throw NullPointerException() }
-    override fun onAdLoadFailed(p0: String, p1: MaxError) {
-        p1.message
+    override fun onAdDisplayed(maxAd: MaxAd) { throw NullPointerException() }
+    override fun onAdHidden(maxAd: MaxAd) { throw NullPointerException() }
+    override fun onAdClicked(maxAd: MaxAd) { throw NullPointerException() }
+    override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
+        maxError.message
         throw NullPointerException()
     }
-    override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) { throw NullPointerException() }
+    override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) { throw NullPointerException() }
 }

@@ -41,33 +41,33 @@ object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
         }
 
         adView.setListener(object : MaxAdViewAdListener {
-            override fun onAdClicked(p0: MaxAd) {
+            override fun onAdClicked(maxAd: MaxAd) {
                 adCallbackManager.dispatchToListeners { onAdClicked() }
             }
 
-            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-                adCallbackManager.dispatchToListeners { onAdFailedToShow(ApAdError(p1)) }
+            override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
+                adCallbackManager.dispatchToListeners { onAdFailedToShow(ApAdError(maxError)) }
             }
 
-            override fun onAdDisplayed(p0: MaxAd) {
+            override fun onAdDisplayed(maxAd: MaxAd) {
                 adCallbackManager.dispatchToListeners { onAdImpression() }
             }
 
-            override fun onAdHidden(p0: MaxAd) {
+            override fun onAdHidden(maxAd: MaxAd) {
 
             }
 
             // Failure goes to both paths: listeners get onAdFailedToLoad, and adCallback gets a
             // FailToLoad carrying the unit id.
-            override fun onAdLoadFailed(p0: String, p1: MaxError) {
-                adCallbackManager.dispatchToListeners { onAdFailedToLoad(ApAdError(p1)) }
+            override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
+                adCallbackManager.dispatchToListeners { onAdFailedToLoad(ApAdError(maxError)) }
                 BannerResult.FailToLoad(
-                    error = ApAdError(p1), adUnitId = request.adUnitId
+                    error = ApAdError(maxError), adUnitId = request.adUnitId
                 ).also { adCallback.onFailToLoad(it) }
                 adView.destroy()
             }
 
-            override fun onAdLoaded(p0: MaxAd) {
+            override fun onAdLoaded(maxAd: MaxAd) {
                 val loadEnd = System.currentTimeMillis()
                 val adBannerAd = ApBannerAd.Max(
                     adView = adView, adUnitId = request.adUnitId
@@ -82,11 +82,11 @@ object BannerMaxAdapter : BannerAdAdapter<BannerMaxAdapter.MaxRequest>() {
                 }
             }
 
-            override fun onAdExpanded(p0: MaxAd) {
+            override fun onAdExpanded(maxAd: MaxAd) {
 
             }
 
-            override fun onAdCollapsed(p0: MaxAd) {
+            override fun onAdCollapsed(maxAd: MaxAd) {
 
             }
         })

@@ -3,6 +3,7 @@ package Gallery;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -103,7 +104,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         Window window = dialog.getWindow();
                         Objects.requireNonNull(window);
                         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // Not cancelable, so only the yes and no buttons close the dialog.
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
@@ -112,7 +113,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         dialog.findViewById(R.id.action_yes).setOnClickListener(new DialogActionListener(allAlbumActivity, recycleBin, dialog, 0));
                         ((WindowManager) allAlbumActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
                         return;
                     } catch (Exception e) {
@@ -156,14 +157,14 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         Window window = dialog.getWindow();
                         Objects.requireNonNull(window);
                         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(allAlbumActivity.getResources().getString(R.string.delete_title), Integer.valueOf(paths.size())));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 1));
                         dialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(allAlbumActivity, paths, absolutePath, dialog, 0));
                         ((WindowManager) allAlbumActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
                         return;
                     } catch (Exception e) {

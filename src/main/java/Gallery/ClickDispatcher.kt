@@ -208,7 +208,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // On API 33 and later, the activity's own permission list is checked. Older
                 // versions check only WRITE_EXTERNAL_STORAGE. Both paths request with code 123, so
                 // one result handler serves both.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!activity.hasPermissions(activity, activity.permissions)) {
                         activity.requestPermissions(activity.permissions, 123)
                     } else Handler(Looper.getMainLooper()).postDelayed(

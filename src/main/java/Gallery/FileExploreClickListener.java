@@ -2,6 +2,7 @@ package Gallery;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -42,11 +43,11 @@ public final class FileExploreClickListener implements View.OnClickListener {
                 // No dialog is built for a finishing activity, because showing one there can fail.
                 if (!clubFileExploreFragment.requireActivity().isFinishing()) {
                     Dialog dialog = new Dialog(clubFileExploreFragment.requireActivity());
-                    // ColorDrawable(0) is transparent so only the layout background shows.
+                    // A transparent window background lets only the layout background show.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_club_new_album);
                     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setCancelable(true);
                     AppCompatEditText appCompatEditText = (AppCompatEditText) dialog.findViewById(R.id.edtnewalbumname);
@@ -63,7 +64,7 @@ public final class FileExploreClickListener implements View.OnClickListener {
                         defaultDisplay.getMetrics(displayMetrics);
                         // Full width (-1) and content height (-2) are set after setContentView, so
                         // the layout's size does not override them.
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
                         return;
                     }

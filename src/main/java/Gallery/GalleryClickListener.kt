@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.provider.Settings
@@ -106,7 +107,7 @@ class GalleryClickListener(
         // Collects the selected duplicates and asks for confirmation before moving them to the recycle bin.
         val fragment: ClubDuplicateFragment = this.first as ClubDuplicateFragment
         val activity: AppCompatActivity? = second as AppCompatActivity?
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           // A missing or finishing activity skips the dialog entirely.
           if (activity != null && !activity.isFinishing) {
             try {
@@ -143,7 +144,7 @@ class GalleryClickListener(
               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
               dialog.setContentView(R.layout.dialog_club_recylebin_confirm)
               requireNotNull(dialog.window).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-              requireNotNull(dialog.window).setBackgroundDrawable(ColorDrawable(0))
+              requireNotNull(dialog.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
               // Outside touches and the back key do not dismiss this dialog.
               dialog.setCanceledOnTouchOutside(false)
@@ -164,7 +165,7 @@ class GalleryClickListener(
               val display = (fragment.requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay
               display.getMetrics(DisplayMetrics())
-              requireNotNull(dialog.window).setLayout(-1, -2)
+              requireNotNull(dialog.window).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
               dialog.show()
               // The method returns once the dialog is shown. After an exception, the error is only
               // logged and no dialog appears.
@@ -217,7 +218,7 @@ class GalleryClickListener(
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_club_recylebin_confirm)
             requireNotNull(dialog.window).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            requireNotNull(dialog.window).setBackgroundDrawable(ColorDrawable(0))
+            requireNotNull(dialog.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCanceledOnTouchOutside(false)
 
             dialog.setCancelable(false)
@@ -241,7 +242,7 @@ class GalleryClickListener(
             )
             val display = (fragment.activity!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             display.getMetrics(DisplayMetrics())
-            requireNotNull(dialog.window).setLayout(-1, -2)
+            requireNotNull(dialog.window).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
             dialog.show()
 

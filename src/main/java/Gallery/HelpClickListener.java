@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
+import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brilevia.gallery.R;
@@ -23,7 +24,7 @@ public final class HelpClickListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((AppCompatTextView) dialog.findViewById(R.id.hint_text)).setText(R.string.private_help);
         dialog.findViewById(R.id.action_ok).setOnClickListener(new DialogDismissListener(dialog, 0));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
@@ -317,7 +318,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             dialog.setContentView(R.layout.club_show_info_dialog);
                             // The transparent background leaves only the layout's own drawing visible.
                             Objects.requireNonNull(dialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.setCancelable(true);
                             String imagePath = ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "wp") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "Favourite") ? ((ClubPath) clubPreviewImages.pathList.get(clubPreviewImages.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "home") ? ((ClubAllImage) clubPreviewImages.homeImages.get(clubPreviewImages.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(clubPreviewImages, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(clubPreviewImages.viewPager.getCurrentItem()).name : ((ClubPath) clubPreviewImages.imagePaths.get(clubPreviewImages.viewPager.getCurrentItem())).path;
@@ -366,7 +367,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             ((WindowManager) clubPreviewImages.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                             // Full width and wrapped height; this is set after the content view so
                             // it applies to the inflated layout.
-                            dialog.getWindow().setLayout(-1, -2);
+                            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                             dialog.show();
                         }
                     } else if (ClubUtil.isInternetAvailable(clubPreviewImages)) {

@@ -2,6 +2,7 @@ package Gallery;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -82,11 +83,10 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
                 if (!fragment.requireActivity().isFinishing()) {
                     try {
                         final Dialog dialog = new Dialog(fragment.requireActivity());
-                        // The ColorDrawable of 0 is transparent.
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_delete);
                         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // The dialog closes only through its two buttons.
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
@@ -100,7 +100,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
 
                         ((WindowManager) fragment.requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder();

@@ -2,6 +2,7 @@ package Gallery;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class SearchDataClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
         ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(activity.getString(R.string.delete_title), paths.size()));

@@ -1,10 +1,12 @@
 package Gallery;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import android.view.Window;
+import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brilevia.gallery.R;
@@ -34,13 +36,13 @@ public final class SelectClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(fragment.requireActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_club_delete);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(fragment.getResources().getString(R.string.delete_alert), fragment.selectedCount));
                 dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 17));
                 dialog.findViewById(R.id.action_yes).setOnClickListener(new GalleryClickListener(13, fragment, dialog));
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.show();
                 return;
             }

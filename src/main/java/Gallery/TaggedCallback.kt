@@ -3,6 +3,7 @@ package Gallery
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.DisplayMetrics
@@ -281,7 +282,7 @@ class TaggedCallback(
                         // On API 30 and above, items go to a hidden recycle bin in app-specific
                         // external storage, after a confirmation dialog. Older versions call
                         // moveToTrash directly.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // With no activity, or a finishing one, nothing happens, but the click
                             // is still reported as handled.
                             if (fragment.getActivity() != null && !fragment.getActivity()!!.isFinishing) {
@@ -334,7 +335,7 @@ class TaggedCallback(
                                         WindowManager.LayoutParams.FLAG_FULLSCREEN
                                     )
                                     dialog.getWindow()!!.setBackgroundDrawable(
-                                        ColorDrawable(0)
+                                        ColorDrawable(Color.TRANSPARENT)
                                     )
                                     // The dialog can only be closed through its yes and no
                                     // buttons.
@@ -366,7 +367,7 @@ class TaggedCallback(
                                         .getDefaultDisplay()
                                         .getMetrics(DisplayMetrics())
                                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                                    dialog.getWindow()!!.setLayout(-1, -2)
+                                    dialog.getWindow()!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                                     dialog.show()
                                 } catch (e: Exception) {
                                     // Any failure while preparing the bin or the dialog is logged,

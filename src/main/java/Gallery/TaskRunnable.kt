@@ -96,7 +96,7 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                         // API 30 and above route deletion through the system confirmation prompt.
                         // The result comes back under request code 103, so no toast or refresh
                         // happens here.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             Log.e("TAG", "onActivityResult:main... ")
                             fragment.startIntentSenderForResult(
                                 MediaStore.createDeleteRequest(

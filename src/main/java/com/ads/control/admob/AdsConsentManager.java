@@ -89,7 +89,7 @@ public class AdsConsentManager {
             List testDeviceIds = elrinoAd.adConfig.testDeviceIds;
             // From API 28, processes can't share a WebView data directory, so a non-main process
             // uses its process name as a suffix.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = Application.getProcessName();
                 if (!appContext.getPackageName().equals(processName)) {
                     WebView.setDataDirectorySuffix(processName);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -122,7 +123,7 @@ public final class ClubAlbumClickListener
 
         case 2:
             // Collects the selected items and asks to confirm deleting them
-            if (Build.VERSION.SDK_INT >= 30)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             {
                 // The clicked view must belong to an Activity, or this cast throws.
                 final Activity context = (Activity)view.getContext();
@@ -169,7 +170,7 @@ public final class ClubAlbumClickListener
                         // 1024 is FLAG_FULLSCREEN. The transparent background lets the layout draw
                         // its own shape.
                         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // The dialog closes only through its yes and no buttons.
                         alertDialog.setCanceledOnTouchOutside(false);
                         alertDialog.setCancelable(false);
@@ -183,7 +184,7 @@ public final class ClubAlbumClickListener
 
                         ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        alertDialog.getWindow().setLayout(-1, -2);
+                        alertDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         alertDialog.show();
                         
                     }

@@ -296,7 +296,7 @@ public class ClubCreateAlbumActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        showDialog.getWindow().setLayout(-1, -2);
+        showDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // A dialog shown on a finishing activity would have no valid window to attach to.
         if (!this.isFinishing()) {
             showDialog.show();

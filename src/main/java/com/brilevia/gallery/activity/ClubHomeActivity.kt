@@ -395,7 +395,7 @@ class ClubHomeActivity : ClubRootActivity() {
         val osDm = DisplayMetrics()
         wm.defaultDisplay.getMetrics(osDm)
         // -1 is MATCH_PARENT, so the exit dialog window fills the screen in both directions.
-        exitDialog?.window!!.setLayout(-1, -1)
+        exitDialog?.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     override fun onDestroy() {

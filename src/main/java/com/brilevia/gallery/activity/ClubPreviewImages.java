@@ -237,7 +237,7 @@ public class ClubPreviewImages extends AppCompatActivity
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // Showing a dialog on a finishing activity would fail to attach a window.
             if (!isFinishing()) {
                 dialog.show();

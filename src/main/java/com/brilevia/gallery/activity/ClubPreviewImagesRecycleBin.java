@@ -110,7 +110,7 @@ public class ClubPreviewImagesRecycleBin extends AppCompatActivity {
             dialog.findViewById(R.id.action_no).setOnClickListener(new RecycleBinDialogClickListener(this, dialog, 0));
             dialog.findViewById(R.id.action_yes).setOnClickListener(new RecycleBinDialogClickListener(this, dialog, 1));
             ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.show();
         }
     }

@@ -24,6 +24,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -192,7 +193,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
         }
 
         // Request 102 is acted on only with RESULT_OK and only on API levels above 29.
-        if (requestCode == 102 && resultCode == RESULT_OK && Build.VERSION.SDK_INT > 29) {
+        if (requestCode == 102 && resultCode == RESULT_OK && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             int receivedAlbum = albumPosition;
             String receivedAlbumName = albumName;
 
@@ -964,7 +965,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.dialog_alert);
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog cannot be dismissed by tapping outside or by back. action_ok carries
                 // the only listener set here.
                 dialog.setCanceledOnTouchOutside(false);
@@ -974,7 +975,7 @@ public class ClubViewAlbumActivity extends AppCompatActivity {
                         .getMetrics(new DisplayMetrics());
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitted
                 // to the content.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 // Showing a dialog on a finishing activity can throw for a missing window, so it
                 // is shown only while the activity is still alive.
                 if (!activity.isFinishing()) {

@@ -306,7 +306,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
 
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
                 // content.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.show();
             } catch (Exception e) {
                 TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
@@ -317,7 +317,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
         } else if (itemId == R.id.action_trash) {
             // The recycle-bin flow runs only on API 30 and above. On older versions the item is
             // still reported as handled, but nothing happens.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Activity mActivity = (Activity) rootView.getContext();
                 if (mActivity == null || mActivity.isFinishing()) {
                     return true;
@@ -374,7 +374,7 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
 
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     dialog.show();
                 } catch (Exception e) {
                     TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");

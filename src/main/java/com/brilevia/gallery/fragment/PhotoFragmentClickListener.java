@@ -151,7 +151,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 // On API 30 and up the selection is confirmed in a dialog here, with an
                 // app-private recycle bin folder passed to DeleteConfirmClickListener. Older
                 // versions use showRecycleBinDialog instead.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         // Nothing happens when the fragment is detached or its activity is
                         // finishing.

@@ -132,7 +132,7 @@ public final class SecurityEditorActionListener implements TextView.OnEditorActi
                                 if (defaultDisplay != null) {
                                     defaultDisplay.getMetrics(displayMetrics);
                                 }
-                                dialog.getWindow().setLayout(-1, -1);
+                                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                                 // Showing a dialog for a finishing or detached activity would
                                 // fail, so it is shown only while the activity is still running.
                                 if (((ClubForgotPasswordFragment)fragment).getActivity() != null && !((ClubForgotPasswordFragment)fragment).getActivity().isFinishing()) {

@@ -118,7 +118,7 @@ public final class ViewAllPhotosTask implements Runnable {
                         // SDK_INT above 29 means Android 11 and later. There createDeleteRequest
                         // shows a system consent dialog, and the outcome comes back to the
                         // fragment with request code 103.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
                             PendingIntent intent =
                                 MediaStore.createDeleteRequest(

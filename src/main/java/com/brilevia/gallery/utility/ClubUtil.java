@@ -704,7 +704,7 @@ public class ClubUtil {
             final DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // MATCH_PARENT width, WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
             dialog.show();
         }

@@ -1022,7 +1022,7 @@ class AllPhotoVideoClubClub : Fragment(),
                     )
                     // Copies only mediaList[0], so mediaList must hold at least one item here. The
                     // whole file is read into memory before being written to the new document.
-                    if (Build.VERSION.SDK_INT >= 30){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                         // Copy the first media file into the picked directory
                         val directory = DocumentFile.fromTreeUri(requireContext(), treeUri)!!
                         // The new document keeps the source file's name, and its MIME type comes

@@ -355,7 +355,7 @@ class FolderAlbumsClubClub : Fragment(), ClubKeyBack, ClubHideVision {
         getActionbarView().findViewById<AppCompatImageView>(R.id.actionPinAlbumActionBar)
             .visibility = View.GONE
         // show and hide the option button with version base
-        if(Build.VERSION.SDK_INT<29){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
             getActionbarView().findViewById<AppCompatImageView>(R.id.actionOptionMainActionBar)
                 .visibility = View.VISIBLE
         }

@@ -383,7 +383,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             val display: Display = (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
             // Applied to the dialog's window after content is set and before it is shown.
-            window2?.setLayout(-1, -2)
+            window2?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             dialog.show()
         }
     }
@@ -406,7 +406,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmRestoreClickListener(delete, fromCount, this, dialog))
             val display: Display = (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
-            window2?.setLayout(-1, -2)
+            window2?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             dialog.show()
         }
     }
@@ -429,7 +429,7 @@ class TrashRecycleBinClubClub : Fragment(), ClubKeyBack, ClubHideVision {
             dialog.findViewById<AppCompatButton>(R.id.actionYes).setOnClickListener(ConfirmClickListener(restore, this, dialog, 0))
             val display: Display = (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val window2 = WindowFinder.findWindow(display, dialog)
-            window2?.setLayout(-1, -2)
+            window2?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             dialog.show()
         }
     }

@@ -23,7 +23,7 @@ class ClubFileExploreAdapter(
         // Copies the shared folderAlbums list, so later changes to that list do not show here.
         folders = ArrayList(folderAlbums)
         // Below Android 11 the first row offers creating a new folder
-        if(Build.VERSION.SDK_INT < 30) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val createFolderRow = FolderAlbumsClubData()
             createFolderRow.isSelected = false
             createFolderRow.items = ArrayList()

@@ -99,7 +99,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         }
         // API 33 and later need the class-typed overload; older versions only have the deprecated
         // generic one.
-        val answerSelected = if (Build.VERSION.SDK_INT >= 33) {
+        val answerSelected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("ARG_SELECTED_ANSWER", VslTemplate3AnswerModel::class.java)
         } else {
             @Suppress("DEPRECATION")

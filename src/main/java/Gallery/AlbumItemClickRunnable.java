@@ -32,17 +32,15 @@ public final class AlbumItemClickRunnable implements Runnable {
     @Override
     public final void run() {
         int step = this.step;
-        ClubAlbumHolder clubAlbumHolder = this.holder;
         int position = this.position;
-        ClubAlbumViewAdapter clubAlbumViewAdapter = this.adapter;
-        clubAlbumViewAdapter.getClass();
+        this.adapter.getClass();
         switch (step) {
             default:
                 // The "list" extra carries the adapter's spanCount; "pos" carries the clicked
                 // position.
-                int currentAlbum = clubAlbumViewAdapter.spanCount;
+                int currentAlbum = this.adapter.spanCount;
                 Log.e("TAG", "onBindViewHolder:position.... " + position + " album:.." + currentAlbum);
-                clubAlbumViewAdapter.activity.startActivity(new Intent(clubAlbumViewAdapter.activity, ClubPreviewImages.class).putExtra("list", currentAlbum).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.makeSceneTransitionAnimation(clubAlbumViewAdapter.activity, clubAlbumHolder.imageView, "sharedElement").toBundle());
+                this.adapter.activity.startActivity(new Intent(this.adapter.activity, ClubPreviewImages.class).putExtra("list", currentAlbum).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.makeSceneTransitionAnimation(this.adapter.activity, this.holder.imageView, "sharedElement").toBundle());
                 break;
             case 0:
                 // The ad entry is only logged here; the chain continues either way.
@@ -50,18 +48,18 @@ public final class AlbumItemClickRunnable implements Runnable {
 
                 Log.e("getadsvaluee 1111", "onBack: " + ads.adUnitId + " " + ads.adUnitIdNetwork);
 
-                AlbumItemClickRunnable viewClick = new AlbumItemClickRunnable(clubAlbumViewAdapter, position, clubAlbumHolder, 1);
+                AlbumItemClickRunnable viewClick = new AlbumItemClickRunnable(this.adapter, position, this.holder, 1);
 
-                ActivityStarter starter = new ActivityStarter(1, clubAlbumViewAdapter, viewClick);
-                clubAlbumViewAdapter.activity.runOnUiThread(starter);
+                ActivityStarter starter = new ActivityStarter(1, this.adapter, viewClick);
+                this.adapter.activity.runOnUiThread(starter);
 
                 break;
             case 1:
                 // Step 2 has no case of its own and reaches the default branch.
-                AlbumItemClickRunnable action = new AlbumItemClickRunnable(clubAlbumViewAdapter,
-                        position, clubAlbumHolder, 2);
+                AlbumItemClickRunnable action = new AlbumItemClickRunnable(this.adapter,
+                        position, this.holder, 2);
 
-                clubAlbumViewAdapter.activity.runOnUiThread(action);
+                this.adapter.activity.runOnUiThread(action);
 
                 break;
         }

@@ -44,29 +44,27 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.classId;
-        AllAlbumActivity allAlbumActivity = this.activity;
-        switch (id) {
+        switch (this.classId) {
             case 0:
                 ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.sharedAdapter;
-                allAlbumActivity.getOnBackPressedDispatcher().onBackPressed();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Both branches build the same confirmation dialog. They differ in where the paths are
             // kept and which listener acts on yes.
             case 1:
                 int sdkInt = Build.VERSION.SDK_INT;
-                HashMap selected = allAlbumActivity.selectedFolders;
+                HashMap selected = this.activity.selectedFolders;
                 int index = 0;
                 // API 30 is Android 11. Here the paths go into fields on the activity rather than
                 // a local list.
                 if (sdkInt >= 30) {
-                    if (allAlbumActivity.isFinishing()) {
+                    if (this.activity.isFinishing()) {
                         return;
                     }
                     try {
                         // Uses the app-specific external files directory, so the bin goes away
                         // with the app.
-                        File recycleBin = new File(allAlbumActivity.getExternalFilesDir(null), ".recycle_bin");
+                        File recycleBin = new File(this.activity.getExternalFilesDir(null), ".recycle_bin");
                         if (!recycleBin.exists()) {
                             recycleBin.mkdir();
                         }
@@ -76,9 +74,9 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         if (!noMedia.exists()) {
                             noMedia.createNewFile();
                         }
-                        allAlbumActivity.selectedPhotos = new ArrayList();
+                        this.activity.selectedPhotos = new ArrayList();
                         new HashMap();
-                        allAlbumActivity.allPhotos = new ArrayList();
+                        this.activity.allPhotos = new ArrayList();
                         while (true) {
                             if (index >= ClubUtil.folders.size()) {
                                 break;
@@ -89,15 +87,15 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                                 Iterator<ClubGetAllImg> it = ClubUtil.folders.get(index).getTest_all_imgpath().iterator();
                                 while (it.hasNext()) {
                                     String path = it.next().path;
-                                    allAlbumActivity.selectedPhotos.add(path);
+                                    this.activity.selectedPhotos.add(path);
                                 }
-                                allAlbumActivity.allPhotos.add(ClubUtil.folders.get(index).getStr_folder());
+                                this.activity.allPhotos.add(ClubUtil.folders.get(index).getStr_folder());
                             }
                             index++;
                         }
                         // Built only after the loop, because the title shows the size of the
                         // collected list.
-                        Dialog dialog = new Dialog(allAlbumActivity);
+                        Dialog dialog = new Dialog(this.activity);
                         // The no-title feature must be requested before setContentView.
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
@@ -108,10 +106,10 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         // Not cancelable, so only the yes and no buttons close the dialog.
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
-                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(allAlbumActivity.getResources().getString(R.string.delete_title), Integer.valueOf(allAlbumActivity.selectedPhotos.size())));
+                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(this.activity.getResources().getString(R.string.delete_title), Integer.valueOf(this.activity.selectedPhotos.size())));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 0));
-                        dialog.findViewById(R.id.action_yes).setOnClickListener(new DialogActionListener(allAlbumActivity, recycleBin, dialog, 0));
-                        ((WindowManager) allAlbumActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        dialog.findViewById(R.id.action_yes).setOnClickListener(new DialogActionListener(this.activity, recycleBin, dialog, 0));
+                        ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
@@ -151,7 +149,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             }
                             index++;
                         }
-                        Dialog dialog = new Dialog(allAlbumActivity);
+                        Dialog dialog = new Dialog(this.activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
                         Window window = dialog.getWindow();
@@ -160,10 +158,10 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
-                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(allAlbumActivity.getResources().getString(R.string.delete_title), Integer.valueOf(paths.size())));
+                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(this.activity.getResources().getString(R.string.delete_title), Integer.valueOf(paths.size())));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 1));
-                        dialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(allAlbumActivity, paths, absolutePath, dialog, 0));
-                        ((WindowManager) allAlbumActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        dialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(this.activity, paths, absolutePath, dialog, 0));
+                        ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
                         return;
@@ -175,14 +173,14 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
             // pinnedState decides whether selected folders are removed from, or added to,
             // savedFolders.
             case 2:
-                boolean pinned = allAlbumActivity.pinnedState;
-                HashMap selectedMap = allAlbumActivity.selectedFolders;
+                boolean pinned = this.activity.pinnedState;
+                HashMap selectedMap = this.activity.selectedFolders;
                 if (pinned) {
                     for (int i = 0; i < ClubUtil.folders.size(); i++) {
                         if (selectedMap.containsKey(ClubUtil.folders.get(i).getStr_folder()) && ((Boolean) selectedMap.get(ClubUtil.folders.get(i).getStr_folder())).booleanValue()) {
-                            for (int j = 0; j < allAlbumActivity.savedFolders.size(); j++) {
-                                if (ClubUtil.folders.get(i).getStr_folder().equals(allAlbumActivity.savedFolders.get(j))) {
-                                    allAlbumActivity.savedFolders.remove(j);
+                            for (int j = 0; j < this.activity.savedFolders.size(); j++) {
+                                if (ClubUtil.folders.get(i).getStr_folder().equals(this.activity.savedFolders.get(j))) {
+                                    this.activity.savedFolders.remove(j);
                                 }
                             }
                         }
@@ -194,27 +192,27 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             folders.add(ClubUtil.folders.get(i).getStr_folder());
                         }
                     }
-                    allAlbumActivity.savedFolders.addAll(folders);
-                    ArrayList saved = allAlbumActivity.savedFolders;
+                    this.activity.savedFolders.addAll(folders);
+                    ArrayList saved = this.activity.savedFolders;
                     // Adding the same folder twice is absorbed here. Passing through a HashSet
                     // loses the earlier order of savedFolders.
                     HashSet unique = new HashSet();
                     unique.addAll(saved);
-                    allAlbumActivity.savedFolders.clear();
-                    allAlbumActivity.savedFolders.addAll(unique);
+                    this.activity.savedFolders.clear();
+                    this.activity.savedFolders.addAll(unique);
                 }
                 // The list is stored as JSON under key "3". The boolean passed is true only when a
                 // value already exists.
-                String json = new Gson().toJson(allAlbumActivity.savedFolders);
-                if (allAlbumActivity.databaseHelper.getSetting("3") != null) {
-                    allAlbumActivity.databaseHelper.saveSetting(true, "3", json);
+                String json = new Gson().toJson(this.activity.savedFolders);
+                if (this.activity.databaseHelper.getSetting("3") != null) {
+                    this.activity.databaseHelper.saveSetting(true, "3", json);
                 } else {
-                    allAlbumActivity.databaseHelper.saveSetting(false, "3", json);
+                    this.activity.databaseHelper.saveSetting(false, "3", json);
                 }
                 // The selection is cleared only after saving, so the loops above still see it.
                 selectedMap.clear();
-                allAlbumActivity.clearSelection();
-                allAlbumActivity.refreshGrid();
+                this.activity.clearSelection();
+                this.activity.refreshGrid();
                 return;
             case 3:
                 ClubAllPhotosAlbumAdapter current = AllAlbumActivity.sharedAdapter;
@@ -222,37 +220,37 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 // With a non-null adapter that has a selection, the options menu opens. Otherwise
                 // the view menu opens.
                 if (albumAdapter != null && albumAdapter.anySelected) {
-                    PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, R.style.PopupMenuOverlapAnchor), view, 0);
+                    PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.PopupMenuOverlapAnchor), view, 0);
                     optionsMenu.inflate(R.menu.club_menu_album_options);
                     // The callback ids 2 and 3 tell AdapterCallback which menu raised the event.
-                    optionsMenu.setOnMenuItemClickListener(new AdapterCallback(allAlbumActivity, 2));
+                    optionsMenu.setOnMenuItemClickListener(new AdapterCallback(this.activity, 2));
                     optionsMenu.show();
                     return;
                 }
-                PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(allAlbumActivity, R.style.PopupMenuOverlapAnchor), view, 0);
+                PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.PopupMenuOverlapAnchor), view, 0);
                 viewMenu.inflate(R.menu.club_menu_album_view);
-                viewMenu.setOnMenuItemClickListener(new AdapterCallback(allAlbumActivity, 3));
+                viewMenu.setOnMenuItemClickListener(new AdapterCallback(this.activity, 3));
                 viewMenu.show();
                 return;
             default:
                 // Toggles between "grid" and "compact", stored under key "2".
-                String mode = allAlbumActivity.viewMode;
+                String mode = this.activity.viewMode;
                 if (mode != null) {
                     if (mode.equals("grid")) {
-                        allAlbumActivity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
-                        allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_grid);
-                    } else if (allAlbumActivity.viewMode.equals("compact")) {
-                        allAlbumActivity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "grid");
-                        allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
+                        this.activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
+                        this.activity.cancelButton.setImageResource(R.drawable.ic_grid);
+                    } else if (this.activity.viewMode.equals("compact")) {
+                        this.activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "grid");
+                        this.activity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
                     }
                 } else {
-                    allAlbumActivity.viewMode = "compact";
-                    allAlbumActivity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
-                    allAlbumActivity.cancelButton.setImageResource(R.drawable.ic_grid);
+                    this.activity.viewMode = "compact";
+                    this.activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
+                    this.activity.cancelButton.setImageResource(R.drawable.ic_grid);
                 }
                 // Re-read from storage so viewMode matches what was actually saved.
-                allAlbumActivity.viewMode = allAlbumActivity.databaseHelper.getSetting("2");
-                allAlbumActivity.refreshGrid();
+                this.activity.viewMode = this.activity.databaseHelper.getSetting("2");
+                this.activity.refreshGrid();
                 return;
         }
     }

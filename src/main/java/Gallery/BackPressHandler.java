@@ -23,17 +23,16 @@ public final class BackPressHandler extends OnBackPressedCallback {
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         DuplicateAdapter duplicateAdapter = this.fragment.duplicateAdapter;
-        ClubDuplicateFragment duplicateFragment = this.fragment;
         // A back press with an active selection only clears that selection. Otherwise it leaves
         // the screen by showing the nav bar, checking More and switching to the More fragment.
         if (duplicateAdapter != null && duplicateAdapter.hasSelection) {
-            duplicateFragment.clearSelection();
+            this.fragment.clearSelection();
             return;
         }
         // The host activity must be ClubHomeGallery, or the casts below throw ClassCastException.
         Log.e("TAG@@@", "onKeyDown: ");
-        ((ClubHomeGallery) duplicateFragment.requireActivity()).navView.setVisibility(View.VISIBLE);
-        ((ClubHomeGallery) duplicateFragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
-        ((ClubHomeGallery) duplicateFragment.requireActivity()).showFragment(ClubFragmentPosition.MORE, null);
+        ((ClubHomeGallery) this.fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
+        ((ClubHomeGallery) this.fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
+        ((ClubHomeGallery) this.fragment.requireActivity()).showFragment(ClubFragmentPosition.MORE, null);
     }
 }

@@ -22,21 +22,19 @@ public final class ClubPhotoTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        ClubPhotoFragment clubPhotoFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                AtomicBoolean atomicBoolean = clubPhotoFragment.running;
+                AtomicBoolean atomicBoolean = this.fragment.running;
                 // Set before loadFolders, which is handed this same flag.
                 atomicBoolean.set(true);
-                ClubUtil.loadFolders(clubPhotoFragment.requireContext(), atomicBoolean);
+                ClubUtil.loadFolders(this.fragment.requireContext(), atomicBoolean);
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when loading ends.
-                clubPhotoFragment.requireActivity().runOnUiThread(new ClubPhotoTask(clubPhotoFragment, 1));
+                this.fragment.requireActivity().runOnUiThread(new ClubPhotoTask(this.fragment, 1));
                 return;
             default:
                 ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
-                clubPhotoFragment.refreshPhotos();
+                this.fragment.refreshPhotos();
                 Log.e("TAG", "onStart:isImageClicked... " + ClubPhotoFragment.active);
                 if (ClubPhotoFragment.active) {
                     ClubPhotosAdapter currentAdapter = ClubPhotoFragment.photosAdapter;

@@ -67,7 +67,6 @@ public final class DateComparator3 implements Comparator {
     public final int compareImages(ClubAllImage imageModel, ClubAllImage imageModel2) {
         switch (this.type) {
             case 0:
-                String sortOrder = this.order;
                 Date parseDate = parseDate(imageModel.path);
                 Date parseDate2 = parseDate(imageModel2.path);
                 // Null dates compare greater than any real date, so they go last in either order.
@@ -82,9 +81,8 @@ public final class DateComparator3 implements Comparator {
                     return -1;
                 }
                 // "desc" swaps the operands so the later date comes first.
-                return sortOrder.equals("desc") ? parseDate2.compareTo(parseDate) : parseDate.compareTo(parseDate2);
+                return this.order.equals("desc") ? parseDate2.compareTo(parseDate) : parseDate.compareTo(parseDate2);
             default:
-                String sortOrder2 = this.order;
                 Date parseDate3 = parseDate(imageModel.path);
                 Date parseDate4 = parseDate(imageModel2.path);
                 if (parseDate3 == null && parseDate4 == null) {
@@ -96,7 +94,7 @@ public final class DateComparator3 implements Comparator {
                 if (parseDate4 == null) {
                     return -1;
                 }
-                return sortOrder2.equals("desc") ? parseDate4.compareTo(parseDate3) : parseDate3.compareTo(parseDate4);
+                return this.order.equals("desc") ? parseDate4.compareTo(parseDate3) : parseDate3.compareTo(parseDate4);
         }
     }
 

@@ -27,28 +27,24 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int currentMode = this.mode;
-      Dialog currentDialog = this.dialog;
-      File currentFile = this.file;
-      ClubPhotoFragment currentFragment = this.fragment;
       // The modes differ only in the PhotoActionHandler code: 6 for mode 0, and 7 for any other
       // value.
-      switch (currentMode) {
+      switch (this.mode) {
          case 0:
             ClubPhotosAdapter photosAdapter = ClubPhotoFragment.photosAdapter;
-            currentFragment.getClass();
+            this.fragment.getClass();
             // selectedPaths and the activity are read from the fragment at click time, not when the
             // listener was built. Only this one file's path is passed.
-            new ClubDeleteImagesSync(currentFragment.getActivity(), new PhotoActionHandler(currentFragment, 6), currentFragment.selectedPaths)
-               .execute(new String[]{currentFile.getAbsolutePath()});
-            currentDialog.dismiss();
+            new ClubDeleteImagesSync(this.fragment.getActivity(), new PhotoActionHandler(this.fragment, 6), this.fragment.selectedPaths)
+               .execute(new String[]{this.file.getAbsolutePath()});
+            this.dialog.dismiss();
             return;
          default:
             ClubPhotosAdapter adapter = ClubPhotoFragment.photosAdapter;
-            currentFragment.getClass();
-            new ClubDeleteImagesSync(currentFragment.getActivity(), new PhotoActionHandler(currentFragment, 7), currentFragment.selectedPaths)
-               .execute(new String[]{currentFile.getAbsolutePath()});
-            currentDialog.dismiss();
+            this.fragment.getClass();
+            new ClubDeleteImagesSync(this.fragment.getActivity(), new PhotoActionHandler(this.fragment, 7), this.fragment.selectedPaths)
+               .execute(new String[]{this.file.getAbsolutePath()});
+            this.dialog.dismiss();
       }
    }
 }

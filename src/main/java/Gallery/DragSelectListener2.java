@@ -15,13 +15,12 @@ public final class DragSelectListener2 implements ClubDragSelectTouchListener.On
     public final void onSelectionChanged(int start, int end, boolean selected) {
         int position = start;
         while (true) {
-            ClubRecycleBinFragment recycleBinFragment = this.fragment;
             if (position <= end) {
-                recycleBinFragment.selectionStates.put(ClubRecycleBinFragment.trashItems.get(position).thumbnail, selected);
-                recycleBinFragment.recycleBinAdapter.notifyDataSetChanged();
+                this.fragment.selectionStates.put(ClubRecycleBinFragment.trashItems.get(position).thumbnail, selected);
+                this.fragment.recycleBinAdapter.notifyDataSetChanged();
                 position++;
             } else {
-                recycleBinFragment.updateSelectedCount(ClubRecycleBinFragment.trashItems);
+                this.fragment.updateSelectedCount(ClubRecycleBinFragment.trashItems);
                 return;
             }
         }

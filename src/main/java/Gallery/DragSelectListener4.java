@@ -24,10 +24,9 @@ public final class DragSelectListener4 implements ClubDragSelectTouchListener.On
         // current view mode after each one. An unrecognised mode refreshes none. The count is
         // updated once at the end, even when start > end.
         while (true) {
-            ClubViewAlbumActivity clubViewAlbumActivity = this.activity;
             if (start <= end) {
-                String viewMode = clubViewAlbumActivity.viewMode;
-                clubViewAlbumActivity.selectionMap.put(((ClubPath) clubViewAlbumActivity.currentImages.get(start)).path, selected);
+                String viewMode = this.activity.viewMode;
+                this.activity.selectionMap.put(((ClubPath) this.activity.currentImages.get(start)).path, selected);
                 switch (viewMode) {
                     case "grid":
                         ClubViewAlbumActivity.gridAdapter.notifyDataSetChanged();
@@ -41,7 +40,7 @@ public final class DragSelectListener4 implements ClubDragSelectTouchListener.On
                 }
                 start++;
             } else {
-                clubViewAlbumActivity.updateSelectionCount(clubViewAlbumActivity.currentImages);
+                this.activity.updateSelectionCount(this.activity.currentImages);
                 return;
             }
         }

@@ -24,15 +24,11 @@ public final class FavouriteConnectionCallback implements GoogleApiClient.Connec
 
     @Override
     public final void onConnected(Bundle bundle) {
-        ClubFavouriteFragment favouriteFragment = this.fragment;
-        favouriteFragment.progressDialog = new ProgressDialog(favouriteFragment.getActivity());
-        ClubFavouriteFragment favouriteFragment2 = this.fragment;
+        this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
         // 0 is ProgressDialog.STYLE_SPINNER.
-        favouriteFragment2.progressDialog.setProgressStyle(0);
-        ClubFavouriteFragment favouriteFragment3 = this.fragment;
-        favouriteFragment3.progressDialog.setCanceledOnTouchOutside(false);
-        ClubFavouriteFragment favouriteFragment4 = this.fragment;
-        favouriteFragment4.progressDialog.setMessage("upload start");
+        this.fragment.progressDialog.setProgressStyle(0);
+        this.fragment.progressDialog.setCanceledOnTouchOutside(false);
+        this.fragment.progressDialog.setMessage("upload start");
         // Counts favourites whose path maps to TRUE in selectionMap. Missing or false entries
         // count as unselected.
         int selectedCount = 0;

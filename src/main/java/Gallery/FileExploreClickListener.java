@@ -35,14 +35,13 @@ public final class FileExploreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        ClubFileExploreFragment clubFileExploreFragment = this.fragment;
         switch (action) {
             case 0:
                 ArrayList paths = ClubFileExploreFragment.selectedPaths;
-                clubFileExploreFragment.requireActivity();
+                this.fragment.requireActivity();
                 // No dialog is built for a finishing activity, because showing one there can fail.
-                if (!clubFileExploreFragment.requireActivity().isFinishing()) {
-                    Dialog dialog = new Dialog(clubFileExploreFragment.requireActivity());
+                if (!this.fragment.requireActivity().isFinishing()) {
+                    Dialog dialog = new Dialog(this.fragment.requireActivity());
                     // A transparent window background lets only the layout background show.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_club_new_album);
@@ -54,12 +53,12 @@ public final class FileExploreClickListener implements View.OnClickListener {
                     Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
                     Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
                     TextView textView = (TextView) dialog.findViewById(R.id.txt_new_fldr);
-                    okButton.setOnClickListener(new DialogActionListener(clubFileExploreFragment, appCompatEditText, dialog, 5));
+                    okButton.setOnClickListener(new DialogActionListener(this.fragment, appCompatEditText, dialog, 5));
                     cancelButton.setOnClickListener(new DialogDismissListener(dialog, 10));
                     // Checked again right before show. getActivity is null once the fragment is
                     // detached, and requireActivity would then throw.
-                    if (!(clubFileExploreFragment.getActivity() == null || clubFileExploreFragment.requireActivity().isFinishing())) {
-                        Display defaultDisplay = ((WindowManager) clubFileExploreFragment.requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                    if (!(this.fragment.getActivity() == null || this.fragment.requireActivity().isFinishing())) {
+                        Display defaultDisplay = ((WindowManager) this.fragment.requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
                         // Full width (-1) and content height (-2) are set after setContentView, so
@@ -73,10 +72,10 @@ public final class FileExploreClickListener implements View.OnClickListener {
                 return;
             default:
                 ArrayList currentPaths = ClubFileExploreFragment.selectedPaths;
-                clubFileExploreFragment.AlbumPositionUpdate();
+                this.fragment.AlbumPositionUpdate();
                 // GONE also frees the views' layout space.
-                clubFileExploreFragment.paste.setVisibility(View.GONE);
-                clubFileExploreFragment.createNewFolder.setVisibility(View.GONE);
+                this.fragment.paste.setVisibility(View.GONE);
+                this.fragment.createNewFolder.setVisibility(View.GONE);
                 return;
         }
     }

@@ -25,12 +25,11 @@ public final class FolderCreateCallback implements ClubFinderCreateFolder.Callba
     public final void onDriveIdResolved(DriveId driveId) {
         int variant = this.variant;
         String filePath = this.filePath;
-        ClubFavouriteFragment clubFavouriteFragment = this.fragment;
         switch (variant) {
             case 0:
                 if (driveId != null) {
-                    clubFavouriteFragment.driveId = driveId;
-                    clubFavouriteFragment.uploadFile(filePath);
+                    this.fragment.driveId = driveId;
+                    this.fragment.uploadFile(filePath);
                     return;
                 } else {
                     ClubFavouritePhotosAdapter photoAdapter = ClubFavouriteFragment.photoAdapter;
@@ -38,8 +37,8 @@ public final class FolderCreateCallback implements ClubFinderCreateFolder.Callba
                 }
             default:
                 if (driveId != null) {
-                    clubFavouriteFragment.driveId = driveId;
-                    clubFavouriteFragment.uploadFile(filePath);
+                    this.fragment.driveId = driveId;
+                    this.fragment.uploadFile(filePath);
                     return;
                 } else {
                     ClubFavouritePhotosAdapter photoAdapter = ClubFavouriteFragment.photoAdapter;

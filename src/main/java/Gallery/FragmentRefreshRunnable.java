@@ -26,14 +26,12 @@ public final class FragmentRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int callbackAction = this.action;
-        Object callbackTarget = this.target;
-        switch (callbackAction) {
+        switch (this.action) {
             case 0:
-                ((DialogHolder) callbackTarget).host.dialog.dismiss();
+                ((DialogHolder) this.target).host.dialog.dismiss();
                 return;
             case 1:
-                final ClubRecentFragment clubRecentFragment = (ClubRecentFragment) callbackTarget;
+                final ClubRecentFragment clubRecentFragment = (ClubRecentFragment) this.target;
                 // Polls: while isLoaded is false, this same runnable is re-posted after 300 ms.
                 // Once it is true, any pending copy is removed before updating.
                 if (ClubUtil.isLoaded) {
@@ -67,7 +65,7 @@ public final class FragmentRefreshRunnable implements Runnable {
             default:
                 // Same polling as case 1, for ClubViewAllPhotosFragment, updating through setItems
                 // with no separate notify call.
-                final ClubViewAllPhotosFragment fragment = (ClubViewAllPhotosFragment) callbackTarget;
+                final ClubViewAllPhotosFragment fragment = (ClubViewAllPhotosFragment) this.target;
                 if (ClubUtil.isLoaded) {
                     fragment.delayHandler.removeCallbacks(this);
                     try {

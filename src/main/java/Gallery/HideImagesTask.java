@@ -31,9 +31,8 @@ public final class HideImagesTask extends AsyncTask {
     public final void onPreExecute() {
         // Both branches show the same spinner; the dialog is kept so resetAndDismiss can close it
         // later.
-        int taskMode = mode;
         Fragment fragment = this.fragment;
-        switch (taskMode)
+        switch (mode)
         {
             default:
                 super.onPreExecute();
@@ -59,8 +58,7 @@ public final class HideImagesTask extends AsyncTask {
     @Override
     public final Object doInBackground(final Object[] array) {
         // Both modes run the same worker and the result is always null.
-        int taskMode = mode;
-        switch (taskMode)
+        switch (mode)
         {
             case 0:
                 String[] params = (String[]) array;
@@ -77,8 +75,7 @@ public final class HideImagesTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object object) {
         // The message is always null here, because doInBackground returns null.
-        int taskMode = mode;
-        switch (taskMode)
+        switch (mode)
         {
             default:
                 finishAfterDelay((String)object);
@@ -105,7 +102,6 @@ public final class HideImagesTask extends AsyncTask {
      * the action icons and restores the album title.
      */
     public final void resetAndDismiss() {
-        int taskMode = mode;
         ClubPrivateAllPhotosFragment fragment = this.fragment;
         // The open grid reads these lists, so the indices removed in the background leave them
         // here on the main thread, just before the adapter is told. Both lists drop index removedIndex
@@ -118,7 +114,7 @@ public final class HideImagesTask extends AsyncTask {
                     .get(fragment.position))
                     .videoList.remove(removedIndex);
         }
-        switch (taskMode)
+        switch (mode)
         {
             // Other modes keep the map's entries, set indices 0 through size-1 to false, then
             // refresh the selection state.
@@ -148,8 +144,7 @@ public final class HideImagesTask extends AsyncTask {
     }
 
     public final void finishAfterDelay(String message) {
-        int taskMode = mode;
-        switch (taskMode)
+        switch (mode)
         {
             default:
                 super.onPostExecute(message);
@@ -169,9 +164,8 @@ public final class HideImagesTask extends AsyncTask {
 
     // Mode 0 deletes the selected private images; any other mode copies them back to their original path first.
     public final void removeHiddenFiles() {
-        int taskMode = mode;
         ClubPrivateAllPhotosFragment fragment = this.fragment;
-        switch (taskMode)
+        switch (mode)
         {
             default:
             {

@@ -37,57 +37,55 @@ public final class HomeItemBinder implements Runnable {
     public final void run() {
         int mode = this.mode;
         int position = this.position;
-        ClubVHItems clubVHItems = this.holder;
-        ClubAllImage clubAllImage = this.image;
         RecyclerView.Adapter adapter = this.adapter;
         switch (mode) {
             case 0:
                 ClubHomeListAdapter clubHomeListAdapter = (ClubHomeListAdapter) adapter;
                 clubHomeListAdapter.getClass();
-                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
-                Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
-                clubVHItems.imageView.setTransitionName("sharedElement");
-                clubVHItems.bindImage(clubHomeListAdapter.items.get(position));
+                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(this.image.thumbnail).append(" : "), this.image.name, "TAG@@@");
+                Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(this.image.name).into(this.holder.imageView);
+                this.holder.imageView.setTransitionName("sharedElement");
+                this.holder.bindImage(clubHomeListAdapter.items.get(position));
                 Map selectionMap = clubHomeListAdapter.selectionMap;
                 // Selection is keyed by image name, and a missing key counts as unselected. Two
                 // images with the same name therefore share one selection state.
                 if (selectionMap.containsKey(clubHomeListAdapter.items.get(position).name) && Boolean.TRUE.equals(selectionMap.get(clubHomeListAdapter.items.get(position).name))) {
-                    clubVHItems.rlayout.setSelected(true);
+                    this.holder.rlayout.setSelected(true);
                     selectionMap.put(clubHomeListAdapter.items.get(position).name, Boolean.TRUE);
                     // headerMap only gains TRUE entries here; this branch never removes or resets
                     // a position.
                     clubHomeListAdapter.headerMap.put(Integer.valueOf(position), Boolean.TRUE);
-                    clubVHItems.layout_selection.setVisibility(View.VISIBLE);
+                    this.holder.layout_selection.setVisibility(View.VISIBLE);
                 } else {
-                    clubVHItems.rlayout.setSelected(false);
-                    clubVHItems.layout_selection.setVisibility(View.GONE);
+                    this.holder.rlayout.setSelected(false);
+                    this.holder.layout_selection.setVisibility(View.GONE);
                     // Writing FALSE guarantees that every bound name has an entry after binding.
                     selectionMap.put(clubHomeListAdapter.items.get(position).name, Boolean.FALSE);
                 }
-                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, position, clubVHItems, 9));
-                clubVHItems.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, position, 1));
+                this.holder.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, position, this.holder, 9));
+                this.holder.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, position, 1));
                 return;
             default:
                 ClubHomeListRecentAdapter clubHomeListRecentAdapter = (ClubHomeListRecentAdapter) adapter;
                 clubHomeListRecentAdapter.getClass();
-                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(clubAllImage.thumbnail).append(" : "), clubAllImage.name, "TAG@@@");
-                Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(clubAllImage.name).into(clubVHItems.imageView);
-                clubVHItems.imageView.setTransitionName("sharedElement");
-                clubVHItems.bindImage(clubHomeListRecentAdapter.images.get(position));
+                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(this.image.thumbnail).append(" : "), this.image.name, "TAG@@@");
+                Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(this.image.name).into(this.holder.imageView);
+                this.holder.imageView.setTransitionName("sharedElement");
+                this.holder.bindImage(clubHomeListRecentAdapter.images.get(position));
                 Map selectedMap = clubHomeListRecentAdapter.selectedMap;
                 if (selectedMap.containsKey(clubHomeListRecentAdapter.images.get(position).name) && Boolean.TRUE.equals(selectedMap.get(clubHomeListRecentAdapter.images.get(position).name))) {
-                    clubVHItems.rlayout.setSelected(true);
+                    this.holder.rlayout.setSelected(true);
                     selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.TRUE);
                     // extraMap, like headerMap, only ever receives TRUE in this branch.
                     clubHomeListRecentAdapter.extraMap.put(Integer.valueOf(position), Boolean.TRUE);
-                    clubVHItems.layout_selection.setVisibility(View.VISIBLE);
+                    this.holder.layout_selection.setVisibility(View.VISIBLE);
                 } else {
-                    clubVHItems.rlayout.setSelected(false);
-                    clubVHItems.layout_selection.setVisibility(View.GONE);
+                    this.holder.rlayout.setSelected(false);
+                    this.holder.layout_selection.setVisibility(View.GONE);
                     selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.FALSE);
                 }
-                clubVHItems.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, position, clubVHItems, 10));
-                clubVHItems.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, position, clubVHItems, 5));
+                this.holder.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, position, this.holder, 10));
+                this.holder.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, position, this.holder, 5));
                 return;
         }
     }

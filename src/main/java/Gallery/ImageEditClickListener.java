@@ -22,51 +22,50 @@ public final class ImageEditClickListener extends DebouncingOnClickListener {
     @Override
     public final void doClick(View view) {
         int clickId = this.clickId;
-        ClubImageEditActivity clubImageEditActivity = this.activity;
         // Ids 0–12 map to fixed handlers. Any other id runs onClickCropDone, so the id given at
         // construction must match this table.
         switch (clickId) {
             case 0:
-                clubImageEditActivity.onClickCropBg();
+                this.activity.onClickCropBg();
                 return;
             case 1:
-                clubImageEditActivity.onClickRefresh();
+                this.activity.onClickRefresh();
                 return;
             case 2:
-                clubImageEditActivity.onClickDone();
+                this.activity.onClickDone();
                 return;
             case 3:
-                clubImageEditActivity.onClickCancel();
+                this.activity.onClickCancel();
                 return;
             case 4:
-                clubImageEditActivity.onClickCropCancel();
+                this.activity.onClickCropCancel();
                 return;
             case 5:
-                clubImageEditActivity.onClickStyle1();
+                this.activity.onClickStyle1();
                 return;
             case 6:
-                clubImageEditActivity.onClickClose();
+                this.activity.onClickClose();
                 return;
             case 7:
-                clubImageEditActivity.onClickOk();
+                this.activity.onClickOk();
                 return;
             case 8:
-                clubImageEditActivity.onClickFullScreen();
+                this.activity.onClickFullScreen();
                 return;
             case 9:
-                clubImageEditActivity.onClickSmallScreen();
+                this.activity.onClickSmallScreen();
                 return;
             case 10:
-                clubImageEditActivity.onClickRotateLeft();
+                this.activity.onClickRotateLeft();
                 return;
             case 11:
-                clubImageEditActivity.onClickFlipvertical();
+                this.activity.onClickFlipvertical();
                 return;
             case 12:
-                clubImageEditActivity.onClickCrop();
+                this.activity.onClickCrop();
                 return;
             default:
-                clubImageEditActivity.onClickCropDone();
+                this.activity.onClickCropDone();
                 return;
         }
     }

@@ -37,28 +37,26 @@ public final class InterstitialAdRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int mode = this.type;
         Activity activity = this.activity;
-        AdsConstant.InterstitialAdCallback interstitialAdCallback = this.callback;
         Ads ads = this.ads;
-        switch (mode) {
+        switch (this.type) {
             case 0:
                 // Hop onto the UI thread before showing the ad
-                activity.runOnUiThread(new InterstitialAdRunnable(ads, interstitialAdCallback, activity));
+                activity.runOnUiThread(new InterstitialAdRunnable(ads, this.callback, activity));
                 return;
             default:
                 String network = ads.adUnitIdNetwork;
                 // A null network name reports onAdFailed with code 0 and shows nothing.
                 if (network == null) {
                     Log.e("TAG@@@", "No valid ad network found");
-                    interstitialAdCallback.onAdFailed(new AdError(0, "No valid ad network", ""));
+                    this.callback.onAdFailed(new AdError(0, "No valid ad network", ""));
                     return;
                 }
                 switch (network) {
                     case "Custom":
                     case "no ads found":
                         Log.e("TAG@@@", "No ads found or custom scenario");
-                        interstitialAdCallback.onAdFailed(new AdError(0, "No ads available", ""));
+                        this.callback.onAdFailed(new AdError(0, "No ads available", ""));
                         return;
                     case "Facebook": {
                         InterstitialAd interstitialAd = AdsConstant.facebookInterstitialAd;
@@ -66,7 +64,7 @@ public final class InterstitialAdRunnable implements Runnable {
                         // reads the static field again, not the local copy.
                         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                             Log.e("TAG@@@", "Facebook interstitial ad is null or not loaded");
-                            interstitialAdCallback.onAdFailed(new AdError(0, "Facebook interstitial ad not loaded", ""));
+                            this.callback.onAdFailed(new AdError(0, "Facebook interstitial ad not loaded", ""));
                             return;
                         }
                         AdsConstant.facebookInterstitialAd.show();
@@ -78,15 +76,15 @@ public final class InterstitialAdRunnable implements Runnable {
                             // show() is called before the full-screen callback is attached, and
                             // the callback goes on the static AdsConstant.interstitialAd.
                             interstitialAd2.show(activity);
-                            AdsConstant.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity, ads, interstitialAdCallback));
+                            AdsConstant.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity, ads, this.callback));
                             return;
                         } else {
                             Log.e("TAG@@@", "Google interstitial ad is not loaded");
-                            interstitialAdCallback.onAdFailed(new AdError(0, "Google interstitial ad not loaded", ""));
+                            this.callback.onAdFailed(new AdError(0, "Google interstitial ad not loaded", ""));
                             return;
                         }
                     }
-                    // Any other network name returns without calling interstitialAdCallback.
+                    // Any other network name returns without calling this.callback.
                     default:
                         return;
                 }

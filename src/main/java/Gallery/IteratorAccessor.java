@@ -20,13 +20,11 @@ public final class IteratorAccessor implements IOSupplier {
      */
     @Override
     public final Object get() throws IOException {
-        int i = this.mode;
-        IOIterator iOIterator = this.iterator;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                return iOIterator.next();
+                return this.iterator.next();
             default:
-                return Boolean.valueOf(iOIterator.hasNext());
+                return Boolean.valueOf(this.iterator.hasNext());
         }
     }
 }

@@ -40,20 +40,18 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
 
     @Override // com.brilevia.gallery.adapter.ClubPhotosAdapter.OnItemClickListener
     public final void onItemClick(int position, String albumName) {
-        ClubPhotoFragment clubPhotoFragment = this.fragment;
         // The position is stored on the fragment before the viewer starts. The same value is sent
         // as the "album" extra.
-        clubPhotoFragment.selectedPosition = position;
+        this.fragment.selectedPosition = position;
         Log.e("TAG@@@", "adapterCombined :pos... " + position);
-        clubPhotoFragment.startActivity(new Intent(clubPhotoFragment.getActivity(), ClubViewAlbumActivity.class).putExtra("album", position).putExtra("AlbumName", albumName).putExtra("Is_from", "other"));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), ClubViewAlbumActivity.class).putExtra("album", position).putExtra("AlbumName", albumName).putExtra("Is_from", "other"));
     }
 
     @Override // com.brilevia.gallery.adapter.ClubPhotosAdapter.ActionListener
     public final void onActionClicked() {
         ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
-        ClubPhotoFragment clubPhotoFragment = this.fragment;
-        clubPhotoFragment.getClass();
-        clubPhotoFragment.startActivity(new Intent(clubPhotoFragment.requireActivity(), AllAlbumActivity.class));
+        this.fragment.getClass();
+        this.fragment.startActivity(new Intent(this.fragment.requireActivity(), AllAlbumActivity.class));
     }
 
     @Override // com.brilevia.gallery.callback.ClubOnLongPressPhoto
@@ -65,26 +63,24 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
 
     @Override // com.brilevia.gallery.callback.ClubOnUpdateImages
     public final void onImagesUpdated() {
-        int currentMode = this.mode;
-        ClubPhotoFragment clubPhotoFragment = this.fragment;
-        switch (currentMode) {
+        switch (this.mode) {
             case 5:
-                clubPhotoFragment.selectedFolders.clear();
-                clubPhotoFragment.resetToolbar();
+                this.fragment.selectedFolders.clear();
+                this.fragment.resetToolbar();
                 return;
             case 6: {
                 ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
-                clubPhotoFragment.getClass();
+                this.fragment.getClass();
                 final ArrayList uris = new ArrayList();
                 // Each selected path is looked up by its _data column in both the image and the
                 // video collections. A path found in both adds two URIs, and a path found in
                 // neither adds none.
-                Iterator iterator = clubPhotoFragment.selectedPaths.iterator();
+                Iterator iterator = this.fragment.selectedPaths.iterator();
                 while (iterator.hasNext()) {
                     String[] selectionArgs = {(String) iterator.next()};
                     Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    Cursor imageCursor = clubPhotoFragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
+                    Cursor imageCursor = this.fragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
                     if (imageCursor != null) {
                         // On failure the cursor is closed, and any close error is attached as
                         // suppressed before the rethrow. On success the cursor is closed just
@@ -105,7 +101,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     if (imageCursor != null) {
                         imageCursor.close();
                     }
-                    Cursor videoCursor = clubPhotoFragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
+                    Cursor videoCursor = this.fragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
                     if (videoCursor != null) {
                         try {
                             if (videoCursor.moveToFirst()) {
@@ -128,12 +124,12 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     if (!uris.isEmpty()) {
                         // MediaStore.createDeleteRequest needs API level 30 or later. The user's
                         // answer to the system prompt comes back with request code 102.
-                        clubPhotoFragment.startIntentSenderForResult(MediaStore.createDeleteRequest(clubPhotoFragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
+                        this.fragment.startIntentSenderForResult(MediaStore.createDeleteRequest(this.fragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
                     } else {
                         // When no selected path resolved to a media row, no prompt is shown; the
                         // user sees the no_media_found message instead.
-                        clubPhotoFragment.selectedFolders.clear();
-                        Toast.makeText(clubPhotoFragment.getActivity(), clubPhotoFragment.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
+                        this.fragment.selectedFolders.clear();
+                        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -142,14 +138,14 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                 return;
             }
             case 7: {
-                HashMap selectedFolders = clubPhotoFragment.selectedFolders;
+                HashMap selectedFolders = this.fragment.selectedFolders;
                 final ArrayList uris = new ArrayList();
-                Iterator iterator = clubPhotoFragment.selectedPaths.iterator();
+                Iterator iterator = this.fragment.selectedPaths.iterator();
                 while (iterator.hasNext()) {
                     String[] selectionArgs = {(String) iterator.next()};
                     Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    Cursor imageCursor = clubPhotoFragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
+                    Cursor imageCursor = this.fragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
                     if (imageCursor != null) {
                         try {
                             if (imageCursor.moveToFirst()) {
@@ -167,7 +163,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     if (imageCursor != null) {
                         imageCursor.close();
                     }
-                    Cursor videoCursor = clubPhotoFragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
+                    Cursor videoCursor = this.fragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
                     if (videoCursor != null) {
                         try {
                             if (videoCursor.moveToFirst()) {
@@ -188,13 +184,13 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                 }
                 try {
                     if (!uris.isEmpty()) {
-                        clubPhotoFragment.startIntentSenderForResult(MediaStore.createDeleteRequest(clubPhotoFragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
+                        this.fragment.startIntentSenderForResult(MediaStore.createDeleteRequest(this.fragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
                     } else {
                         // When no path resolved, the selection is cleared and the list refreshed
                         // here, and again below.
                         selectedFolders.clear();
-                        clubPhotoFragment.resetToolbar();
-                        clubPhotoFragment.refreshPhotos();
+                        this.fragment.resetToolbar();
+                        this.fragment.refreshPhotos();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -206,14 +202,14 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                 ClubPhotoFragment.photosAdapter.notifyDataSetChanged();
                 Log.d("TAG@@@", "Listssssss:After notifyDataSetChanged");
                 selectedFolders.clear();
-                clubPhotoFragment.resetToolbar();
-                clubPhotoFragment.refreshPhotos();
+                this.fragment.resetToolbar();
+                this.fragment.refreshPhotos();
                 return;
             }
             default:
-                clubPhotoFragment.selectedFolders.clear();
-                clubPhotoFragment.resetToolbar();
-                clubPhotoFragment.refreshPhotos();
+                this.fragment.selectedFolders.clear();
+                this.fragment.resetToolbar();
+                this.fragment.refreshPhotos();
                 return;
         }
     }

@@ -26,18 +26,16 @@ public final class RecycleBinAdCallback implements AdsConstant.InterstitialAdCal
       Log.e("TAG@@@", "ClubFavouriteFragment Ad failed to display: " + error.getMessage());
       // requireActivity throws if the fragment is detached when the callback fires, and the host
       // must be a ClubHomeGallery or the cast fails.
-      ClubRecycleBinFragment owner = this.fragment;
-      ((ClubHomeGallery)owner.requireActivity()).navView.setVisibility(View.VISIBLE);
-      ((ClubHomeGallery)owner.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
-      ((ClubHomeGallery)owner.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
+      ((ClubHomeGallery)this.fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
+      ((ClubHomeGallery)this.fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
+      ((ClubHomeGallery)this.fragment.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
    }
 
    @Override
    public final void onAdDismissed() {
       Log.e("TAG@@@", "ClubFavouriteFragment Ad dismissed, navigating back.");
-      ClubRecycleBinFragment owner = this.fragment;
-      ((ClubHomeGallery)owner.requireActivity()).navView.setVisibility(View.VISIBLE);
-      ((ClubHomeGallery)owner.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
-      ((ClubHomeGallery)owner.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
+      ((ClubHomeGallery)this.fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
+      ((ClubHomeGallery)this.fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
+      ((ClubHomeGallery)this.fragment.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
    }
 }

@@ -19,12 +19,10 @@ public final class SearchDragSelectListener implements ClubDragSelectTouchListen
         // Marks paths start through end inclusive with isSelected; if start > end nothing is
         // marked, but the count and adapter still refresh. Both indices must lie within imagePaths.
         while (start <= end) {
-            SearchDataActivity searchDataActivity = this.activity;
-            searchDataActivity.selectionMap.put(searchDataActivity.imagePaths.get(start).path, isSelected);
+            this.activity.selectionMap.put(this.activity.imagePaths.get(start).path, isSelected);
             start++;
         }
-        SearchDataActivity searchDataActivity2 = this.activity;
-        searchDataActivity2.updateSelectionCount(searchDataActivity2.imagePaths);
+        this.activity.updateSelectionCount(this.activity.imagePaths);
         this.activity.adapter.notifyDataSetChanged();
     }
 }

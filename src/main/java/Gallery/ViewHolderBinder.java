@@ -44,8 +44,7 @@ public final class ViewHolderBinder implements Runnable {
 
     public final void run() {
         String headerDate;
-        int rowType = this.type;
-        if (rowType == 0) {
+        if (this.type == 0) {
             ClubChoiceAdapter clubChoiceAdapter = (ClubChoiceAdapter) this.adapter;
             ClubVHItems clubVHItems = (ClubVHItems) this.viewHolder;
             int position = this.position;
@@ -70,7 +69,7 @@ public final class ViewHolderBinder implements Runnable {
             return;
         }
 
-        if (rowType == 1) {
+        if (this.type == 1) {
             ClubChoiceAdapter clubChoiceAdapter2 = (ClubChoiceAdapter) this.adapter;
             ClubVHHeader clubVHHeader = (ClubVHHeader) this.viewHolder;
             int position = this.position;

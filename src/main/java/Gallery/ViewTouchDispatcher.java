@@ -26,29 +26,27 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      int type = this.eventType;
-      Object owner = this.target;
       // Cases 2 to 5 feed a gesture or scale detector but return false, so the event is not consumed. Case
       // 6 feeds both the scale and gesture detectors and consumes it.
-      switch (type) {
+      switch (this.eventType) {
          case 0:
-            return com.brilevia.gallery.recyclerviewfastscroll.FastScroller.handleTouch((com.brilevia.gallery.recyclerviewfastscroll.FastScroller)owner, event);
+            return com.brilevia.gallery.recyclerviewfastscroll.FastScroller.handleTouch((com.brilevia.gallery.recyclerviewfastscroll.FastScroller)this.target, event);
          case 1:
-            return ((FastScroller)owner).handleTouch(event, view);
+            return ((FastScroller)this.target).handleTouch(event, view);
          case 2:
-            ((ClubViewAlbumActivity)owner).scaleDetector.onTouchEvent(event);
+            ((ClubViewAlbumActivity)this.target).scaleDetector.onTouchEvent(event);
             return false;
          case 3:
-            ((ClubGoogleDriveImagePagerAdapter)owner).gestureDetector.onTouchEvent(event);
+            ((ClubGoogleDriveImagePagerAdapter)this.target).gestureDetector.onTouchEvent(event);
             return false;
          case 4:
-            ((ClubPrivatePhotoPagerAdapter)owner).gestureDetector.onTouchEvent(event);
+            ((ClubPrivatePhotoPagerAdapter)this.target).gestureDetector.onTouchEvent(event);
             return false;
          case 5:
-            ((ClubViewAllPhotosFragment)owner).scaleDetector.onTouchEvent(event);
+            ((ClubViewAllPhotosFragment)this.target).scaleDetector.onTouchEvent(event);
             return false;
          case 6:
-            ClubTouchImageView imageView = (ClubTouchImageView)owner;
+            ClubTouchImageView imageView = (ClubTouchImageView)this.target;
             imageView.scaleDetector.onTouchEvent(event);
             imageView.gestureDetector.onTouchEvent(event);
             return true;

@@ -34,27 +34,26 @@ public final class WallpaperTask
     @Override
     public final Object doInBackground(final Object[] params) {
         String s;
-        ClubPreviewImages currentPreviewActivity = this.previewActivity;
 
 
         Bitmap icon = null;
         // The "isFrom" extra decides which list the current page index reads from. "wp" and
         // "Favourite" share pathList, "duplicate" reads the static ClubUtil list, and anything
         // else falls back to imagePaths.
-        if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "wp")) {
-            icon = BitmapFactory.decodeFile(((ClubPath) currentPreviewActivity.pathList.get(currentPreviewActivity.viewPager.getCurrentItem())).path);
-        } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "Favourite")) {
-            icon = BitmapFactory.decodeFile(((ClubPath) currentPreviewActivity.pathList.get(currentPreviewActivity.viewPager.getCurrentItem())).path);
-        } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "home")) {
-            icon = BitmapFactory.decodeFile(((ClubAllImage) currentPreviewActivity.homeImages.get(currentPreviewActivity.viewPager.getCurrentItem())).name);
-        } else if (ExceptionLogger.isExtraEqual(currentPreviewActivity, "isFrom", "duplicate")) {
-            icon = BitmapFactory.decodeFile(ClubUtil.duplicateImages.get(currentPreviewActivity.viewPager.getCurrentItem()).name);
+        if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "wp")) {
+            icon = BitmapFactory.decodeFile(((ClubPath) this.previewActivity.pathList.get(this.previewActivity.viewPager.getCurrentItem())).path);
+        } else if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "Favourite")) {
+            icon = BitmapFactory.decodeFile(((ClubPath) this.previewActivity.pathList.get(this.previewActivity.viewPager.getCurrentItem())).path);
+        } else if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "home")) {
+            icon = BitmapFactory.decodeFile(((ClubAllImage) this.previewActivity.homeImages.get(this.previewActivity.viewPager.getCurrentItem())).name);
+        } else if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "duplicate")) {
+            icon = BitmapFactory.decodeFile(ClubUtil.duplicateImages.get(this.previewActivity.viewPager.getCurrentItem()).name);
         } else {
-            icon = BitmapFactory.decodeFile(((ClubPath) currentPreviewActivity.imagePaths.get(currentPreviewActivity.viewPager.getCurrentItem())).path);
+            icon = BitmapFactory.decodeFile(((ClubPath) this.previewActivity.imagePaths.get(this.previewActivity.viewPager.getCurrentItem())).path);
         }
 
         // If decoding failed, icon is still null when it is passed here.
-        WallpaperManager instance = WallpaperManager.getInstance(currentPreviewActivity);
+        WallpaperManager instance = WallpaperManager.getInstance(this.previewActivity);
         try {
             instance.setBitmap(icon);
             s = "yes";
@@ -69,16 +68,15 @@ public final class WallpaperTask
     public final void onPostExecute(final Object result) {
         String s = (String) result;
         super.onPostExecute(s);
-        ClubPreviewImages currentPreviewActivity = this.previewActivity;
 
         if (s != null) {
-            Toast.makeText(currentPreviewActivity, (CharSequence) currentPreviewActivity.getResources().getString(R.string.wallpaper_changed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.previewActivity, (CharSequence) this.previewActivity.getResources().getString(R.string.wallpaper_changed), Toast.LENGTH_SHORT).show();
         }
 
 
         // Skipped while the activity is finishing. A dismiss failure is only logged, so it never
         // reaches the caller.
-        if (!currentPreviewActivity.isFinishing()) {
+        if (!this.previewActivity.isFinishing()) {
             try {
                 this.progressDialog.dismiss();
             } catch (IllegalArgumentException e) {

@@ -24,13 +24,12 @@ public final int[] progress;
     public final void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
         int[] progressCell = this.progress;
         progressCell[0] = newProgress;
-        ClubImageEditActivity imageEditActivity = this.activity;
         // A progress of 25 shows 100%. Integer division truncates, so 12 shows 48%.
-        imageEditActivity.tv_blur_persenteg.setText((newProgress * 100) / 25 + "%");
-        Bitmap bitmap = imageEditActivity.blurSourceImage;
+        this.activity.tv_blur_persenteg.setText((newProgress * 100) / 25 + "%");
+        Bitmap bitmap = this.activity.blurSourceImage;
         // Before any bitmap exists, the progress is still stored but no blur is applied.
         if (bitmap != null) {
-            imageEditActivity.applyBlur(progressCell[0], bitmap);
+            this.activity.applyBlur(progressCell[0], bitmap);
         }
     }
 

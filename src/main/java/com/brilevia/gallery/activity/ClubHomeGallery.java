@@ -408,8 +408,7 @@ public class ClubHomeGallery extends AppCompatActivity {
             // thread in onCreate.
             Handler handler = new Handler();
             Runnable runnable = new IndexedRunnable(2);
-            Handler handler2 = handler;
-            handler2.postDelayed(runnable, 1000);
+            handler.postDelayed(runnable, 1000);
 
             // Called on the main thread, runOnUiThread runs the task immediately rather than
             // queuing it.

@@ -283,9 +283,8 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
      * shared list is left empty and the views keep their previous visibility.
      */
     public final void loadStatuses() {
-        ArrayList arrayList = statusFiles;
-        if (!arrayList.isEmpty()) {
-            arrayList.clear();
+        if (!statusFiles.isEmpty()) {
+            statusFiles.clear();
         }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/WhatsApp/Media/.Statuses");
 
@@ -317,9 +316,8 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
                 }
             }
 
-            ArrayList arrayList2 = statusFiles;
             // An existing folder with no files shows the empty-state layout instead of the grid.
-            if (!arrayList2.isEmpty()) {
+            if (!statusFiles.isEmpty()) {
                 ClubDragSelectTouchListener dragSelectTouchListener = new ClubDragSelectTouchListener();
                 dragSelectTouchListener.dragSelectListener = new StatusDragListener(this);
                 dragSelectTouchListener.maxScrollSpeed = 16;
@@ -330,7 +328,7 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
                 this.activeDragListener = dragSelectTouchListener;
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.list_result.setLayoutManager(layoutManager);
-                ClubWhatsAppAdapter adapter = new ClubWhatsAppAdapter(this, arrayList2, this.selectionMap, new ActionCallback(this, 13), new DragSelectCallback(dragSelectTouchListener, 15));
+                ClubWhatsAppAdapter adapter = new ClubWhatsAppAdapter(this, statusFiles, this.selectionMap, new ActionCallback(this, 13), new DragSelectCallback(dragSelectTouchListener, 15));
                 this.adapter = adapter;
                 this.list_result.setAdapter(adapter);
                 this.list_result.setVisibility(View.VISIBLE);
@@ -350,10 +348,9 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
     public final void updateSelectionCount(ArrayList arrayList) {
         int selectedCount = 0;
         for (int position = 0; position < arrayList.size(); position++) {
-            HashMap hashMap = this.selectionMap;
-            if (hashMap.containsKey(((ClubPath) arrayList.get(position)).path)) {
+            if (this.selectionMap.containsKey(((ClubPath) arrayList.get(position)).path)) {
                 // Boolean.TRUE.equals treats a null value as unselected without unboxing it.
-                if (Boolean.TRUE.equals(hashMap.get(((ClubPath) arrayList.get(position)).path))) {
+                if (Boolean.TRUE.equals(this.selectionMap.get(((ClubPath) arrayList.get(position)).path))) {
                     this.adapter.notifyItemChanged(position);
                     selectedCount++;
                 }

@@ -12,13 +12,12 @@ public final class EditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClubImageEditActivity imageEditActivity = this.activity;
         // Hides the controls if either the icons or the border is showing, and redraws only then.
         // A click with both already hidden does nothing.
-        if (imageEditActivity.sticker_view.getShowIcons() || imageEditActivity.sticker_view.getShowBorder()) {
+        if (this.activity.sticker_view.getShowIcons() || this.activity.sticker_view.getShowBorder()) {
             Log.e("TAG", "onClick:111 ");
-            imageEditActivity.sticker_view.setIconsAndBorderVisible(false, false);
-            imageEditActivity.sticker_view.invalidate();
+            this.activity.sticker_view.setIconsAndBorderVisible(false, false);
+            this.activity.sticker_view.invalidate();
         }
     }
 }

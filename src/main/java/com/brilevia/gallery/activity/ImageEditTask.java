@@ -28,46 +28,38 @@ public final class ImageEditTask implements Runnable {
         ClubImageEditActivity editor = this.editor;
         switch (action) {
             case 0:
-                ClubImageEditActivity clubImageEditActivity = editor;
-                clubImageEditActivity.getClass();
+                editor.getClass();
                 // Code 6 loads the ad settings on a new thread and then posts code 7 to the UI
                 // thread.
-                new Thread(new ImageEditTask(clubImageEditActivity, 6)).start();
+                new Thread(new ImageEditTask(editor, 6)).start();
                 return;
             case 1:
-                ClubImageEditActivity clubImageEditActivity2 = editor;
                 // getCroppedImage is called twice, so the edited and original fields each get
                 // their own crop result. Code 4 then displays the result on the UI thread.
-                clubImageEditActivity2.blurSourceImage = clubImageEditActivity2.iv_cropview.getCroppedImage();
-                clubImageEditActivity2.originalImage = editor.iv_cropview.getCroppedImage();
-                editor.runOnUiThread(new ImageEditTask(clubImageEditActivity2, 4));
+                editor.blurSourceImage = editor.iv_cropview.getCroppedImage();
+                editor.originalImage = editor.iv_cropview.getCroppedImage();
+                editor.runOnUiThread(new ImageEditTask(editor, 4));
                 return;
             case 2:
-                ClubImageEditActivity clubImageEditActivity3 = editor;
                 // Only the edited bitmap takes the crop. Code 5 then reapplies the current blur to
                 // it on the UI thread.
-                clubImageEditActivity3.blurSourceImage = clubImageEditActivity3.iv_cropview.getCroppedImage();
-                editor.runOnUiThread(new ImageEditTask(clubImageEditActivity3, 5));
+                editor.blurSourceImage = editor.iv_cropview.getCroppedImage();
+                editor.runOnUiThread(new ImageEditTask(editor, 5));
                 return;
             case 3:
-                ClubImageEditActivity clubImageEditActivity4 = editor;
-                clubImageEditActivity4.getClass();
+                editor.getClass();
                 try {
                     // Fits the original bitmap inside main_layout while keeping its aspect ratio.
                     // A layout wider than the bitmap fixes the height, otherwise the width is
                     // fixed. For example, with a 1080x1920 layout and a 4000x3000 bitmap, 0.5625
                     // is not above 1.333, so the width is 1080 and the height is 1080*3000/4000 =
                     // 810. Integer division truncates the result.
-                    if ((clubImageEditActivity4.main_layout.getWidth() * 1.0f) / editor.main_layout.getHeight() > (editor.originalImage.getWidth() * 1.0f) / editor.originalImage.getHeight()) {
-                        ClubImageEditActivity clubImageEditActivity5 = editor;
-                        clubImageEditActivity5.cropHeight = clubImageEditActivity5.main_layout.getHeight();
-                        ClubImageEditActivity clubImageEditActivity6 = editor;
-                        clubImageEditActivity6.cropWidth = (clubImageEditActivity6.cropHeight * editor.originalImage.getWidth()) / editor.originalImage.getHeight();
+                    if ((editor.main_layout.getWidth() * 1.0f) / editor.main_layout.getHeight() > (editor.originalImage.getWidth() * 1.0f) / editor.originalImage.getHeight()) {
+                        editor.cropHeight = editor.main_layout.getHeight();
+                        editor.cropWidth = (editor.cropHeight * editor.originalImage.getWidth()) / editor.originalImage.getHeight();
                     } else {
-                        ClubImageEditActivity clubImageEditActivity7 = editor;
-                        clubImageEditActivity7.cropWidth = clubImageEditActivity7.main_layout.getWidth();
-                        ClubImageEditActivity clubImageEditActivity8 = editor;
-                        clubImageEditActivity8.cropHeight = (clubImageEditActivity8.cropWidth * editor.originalImage.getHeight()) / editor.originalImage.getWidth();
+                        editor.cropWidth = editor.main_layout.getWidth();
+                        editor.cropHeight = (editor.cropWidth * editor.originalImage.getHeight()) / editor.originalImage.getWidth();
                     }
                     // Passing false skips filtering when scaling for the crop preview.
                     Bitmap createScaledBitmap = Bitmap.createScaledBitmap(editor.originalImage, editor.cropWidth, editor.cropHeight, false);
@@ -98,22 +90,20 @@ public final class ImageEditTask implements Runnable {
                 // A stored progress of 0 redraws with no blur and moves the seek bar to 12.
                 // setProgress notifies the bar's change listener whenever the value changes.
                 int storedProgress = editor.blurProgress[0];
-                ClubImageEditActivity clubImageEditActivity9 = editor;
                 if (storedProgress == 0) {
-                    clubImageEditActivity9.applyBlur(0, editor.blurSourceImage);
+                    editor.applyBlur(0, editor.blurSourceImage);
                     editor.seekBar.setProgress(12);
                 } else {
-                    clubImageEditActivity9.applyBlur(storedProgress, editor.blurSourceImage);
+                    editor.applyBlur(storedProgress, editor.blurSourceImage);
                 }
                 editor.action_bar.setVisibility(View.VISIBLE);
                 editor.ll_crop_view.setVisibility(View.GONE);
                 return;
             case 6:
-                ClubImageEditActivity clubImageEditActivity10 = editor;
-                clubImageEditActivity10.getClass();
-                clubImageEditActivity10.ads = AdsConstant.getAdForName("Banner_Home");
+                editor.getClass();
+                editor.ads = AdsConstant.getAdForName("Banner_Home");
                 Log.e("getadsvaluee", "onCreate: " + editor.ads.adUnitIdNetwork + "         " + editor.ads.adUnitId);
-                editor.runOnUiThread(new ImageEditTask(clubImageEditActivity10, 7));
+                editor.runOnUiThread(new ImageEditTask(editor, 7));
                 return;
             default:
                 AdsConstant.showBannerAd(editor, editor.ads, editor.adView);

@@ -24,23 +24,17 @@ public final class ImageProcessTask extends AsyncTask<Void, Void, Void> {
         // Mode 1 flips with arguments (false, true) and mode 2 with (true, false). Any other
         // value, 3 included, rotates by 90.
         if (mode == 1) {
-            ClubImageEditActivity clubImageEditActivity1 = activity;
-            clubImageEditActivity1.blurSourceImage = ClubUtil.flipBitmap(clubImageEditActivity1.blurSourceImage, false, true);
-            ClubImageEditActivity clubImageEditActivity2 = activity;
-            clubImageEditActivity2.originalImage = ClubUtil.flipBitmap(clubImageEditActivity2.originalImage, false, true);
+            activity.blurSourceImage = ClubUtil.flipBitmap(activity.blurSourceImage, false, true);
+            activity.originalImage = ClubUtil.flipBitmap(activity.originalImage, false, true);
 
         } else if (mode == 2) {
-            ClubImageEditActivity clubImageEditActivity3 = activity;
-            clubImageEditActivity3.blurSourceImage = ClubUtil.flipBitmap(clubImageEditActivity3.blurSourceImage, true, false);
-            ClubImageEditActivity clubImageEditActivity4 = activity;
-            clubImageEditActivity4.originalImage = ClubUtil.flipBitmap(clubImageEditActivity4.originalImage, true, false);
+            activity.blurSourceImage = ClubUtil.flipBitmap(activity.blurSourceImage, true, false);
+            activity.originalImage = ClubUtil.flipBitmap(activity.originalImage, true, false);
         } else {
-            ClubImageEditActivity clubImageEditActivity5 = activity;
             // Both bitmaps get the same transform so that blurSourceImage and originalImage keep the
             // same orientation.
-            clubImageEditActivity5.blurSourceImage = ClubUtil.rotateBitmap90(clubImageEditActivity5.blurSourceImage);
-            ClubImageEditActivity clubImageEditActivity6 = activity;
-            clubImageEditActivity6.originalImage = ClubUtil.rotateBitmap90(clubImageEditActivity6.originalImage);
+            activity.blurSourceImage = ClubUtil.rotateBitmap90(activity.blurSourceImage);
+            activity.originalImage = ClubUtil.rotateBitmap90(activity.originalImage);
         }
         return null;
     }

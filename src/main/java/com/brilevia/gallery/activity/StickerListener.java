@@ -31,24 +31,23 @@ public final class StickerListener implements ClubStickerView.OnStickerOperation
     @Override
     public final void onStickerSelected(ClubSticker sticker) {
         Log.e("TAG", "onStickerDoubleTapped:11 ");
-        ClubImageEditActivity imageEditActivity = this.activity;
         // Controls are hidden only when icons and border are both showing. Otherwise both are
         // shown.
-        if (imageEditActivity.sticker_view.getShowIcons() && imageEditActivity.sticker_view.getShowBorder()) {
+        if (this.activity.sticker_view.getShowIcons() && this.activity.sticker_view.getShowBorder()) {
             Log.e("TAG", "onClick:2222 ");
-            imageEditActivity.sticker_view.setIconsAndBorderVisible(false, false);
+            this.activity.sticker_view.setIconsAndBorderVisible(false, false);
         } else {
             Log.e("TAG", "onClick:333 ");
-            imageEditActivity.sticker_view.setIconsAndBorderVisible(true, true);
+            this.activity.sticker_view.setIconsAndBorderVisible(true, true);
         }
         // Only text and bitmap stickers become the selected sticker. Other kinds only get the
         // control toggle.
         if (sticker instanceof ClubTextSticker) {
-            imageEditActivity.sticker_view.selectSticker(sticker);
-            imageEditActivity.sticker_view.invalidate();
+            this.activity.sticker_view.selectSticker(sticker);
+            this.activity.sticker_view.invalidate();
         } else if (sticker instanceof ClubBitmapClubSticker) {
-            imageEditActivity.sticker_view.selectSticker(sticker);
-            imageEditActivity.sticker_view.invalidate();
+            this.activity.sticker_view.selectSticker(sticker);
+            this.activity.sticker_view.invalidate();
         }
     }
 }

@@ -59,9 +59,8 @@ public class ClubFavouritePhotosAdapter extends RecyclerView.Adapter<ClubAlbumHo
         int selectedCount = 0;
         for (int i = 0; i < paths.size(); i++) {
             String path = ((ClubPath) paths.get(i)).path;
-            Map map = selectionMap;
             // A path that is missing, mapped to false or mapped to null counts as unselected.
-            if (map.containsKey(path) && Boolean.TRUE.equals(map.get(((ClubPath) paths.get(i)).path))) {
+            if (selectionMap.containsKey(path) && Boolean.TRUE.equals(selectionMap.get(((ClubPath) paths.get(i)).path))) {
                 selectedCount++;
             }
         }

@@ -80,9 +80,8 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
         for (int i = 0; i < this.items.size(); i++) {
-            Map map = selectionMap;
             // Selection is keyed by `name`, while grouping uses `path`.
-            if (map.containsKey(this.items.get(i).name) && Boolean.TRUE.equals(map.get(this.items.get(i).name))) {
+            if (selectionMap.containsKey(this.items.get(i).name) && Boolean.TRUE.equals(selectionMap.get(this.items.get(i).name))) {
                 anySelected = true;
                 break;
             }
@@ -204,8 +203,7 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         for (int i = 0; i < items.size(); i++) {
-            Map map = selectionMap;
-            if (map.containsKey(items.get(i).name) && Boolean.TRUE.equals(map.get(items.get(i).name))) {
+            if (selectionMap.containsKey(items.get(i).name) && Boolean.TRUE.equals(selectionMap.get(items.get(i).name))) {
                 anySelected = true;
                 break;
             }
@@ -259,13 +257,12 @@ public class ClubHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * always told the current anySelected.
      */
     public final void updateAnySelected() {
-        Map map = selectionMap;
         String prevDate = "";
         int count = 0;
 
         try {
             for (int i = 0; i < items.size(); i++) {
-                if (map.containsKey(items.get(i).name) && Boolean.TRUE.equals(map.get(items.get(i).name))) {
+                if (selectionMap.containsKey(items.get(i).name) && Boolean.TRUE.equals(selectionMap.get(items.get(i).name))) {
                     if (!prevDate.equals(items.get(i).path)) {
                         prevDate = items.get(i).path;
                     }

@@ -251,9 +251,8 @@ public class ClubPhotosAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } catch (Exception e) {
                 TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
             }
-            boolean isViewAll = viewAll;
-            Log.e("TAG@@@", "isViewAll : " + isViewAll);
-            if (isViewAll) {
+            Log.e("TAG@@@", "isViewAll : " + viewAll);
+            if (viewAll) {
                 if (selectedPosition == position) {
                     holder1.layout_img_container.setBackgroundResource(R.drawable.language_selected);
                     Log.e("TAG@@@", "txtFolderName :111... " + ((ClubModel_Image) this.albums.get(position)).getStr_folder());

@@ -31,7 +31,6 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
 
     @Override
     public final void onItemLongClick(int pos) {
-        ClubViewAllPhotosFragment f = this.fragment;
         switch (mode) {
             case 1:
             case 3:
@@ -39,7 +38,7 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
             case 7:
             case 9:
             default:
-                f.dragSelectListener.startDragSelection(pos);
+                this.fragment.dragSelectListener.startDragSelection(pos);
                 break;
         }
     }
@@ -47,17 +46,15 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
     @Override
     public final void onImageClick(int pos, SimpleDraweeView imageView, String url) {
         int column = ClubViewAllPhotosFragment.sColumnCount;
-        ClubViewAllPhotosFragment f = this.fragment;
         ClubUtil.isLoading = true;
-        f.deletePosition = pos;
+        this.fragment.deletePosition = pos;
         // deletePosition is set before a new thread is started for each click, so the click
         // position is already recorded when ClubImageClickRunnable runs.
-        new Thread(new ClubImageClickRunnable(f, imageView, url, pos, 0)).start();
+        new Thread(new ClubImageClickRunnable(this.fragment, imageView, url, pos, 0)).start();
     }
 
     @Override
     public final void onSelectionModeChanged(boolean isSelectionMode) {
-        ClubViewAllPhotosFragment f = this.fragment;
         // Modes 0, 2, 6 and the default do the same work and differ only in the log text. Mode 8
         // runs the same steps with no try/catch, so an exception there reaches the caller.
         switch (mode) {
@@ -66,20 +63,20 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 try {
                     // Returns before any view is changed when the fragment is detached or its
                     // activity is finishing.
-                    if (f.getActivity() == null || f.getActivity().isFinishing()) {
+                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        f.ivClose.setVisibility(View.VISIBLE);
-                        f.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.ivClose.setVisibility(View.VISIBLE);
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
                         // The selected count is computed against the whole
                         // ClubUtil.syncedMediaList rather than against a per-view list.
-                        f.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        f.ivDrawerMenu.setVisibility(View.GONE);
-                        f.ivClose.setVisibility(View.GONE);
-                        f.txt_title.setText(f.requireActivity().getResources().getString(R.string.app_name));
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.ivClose.setVisibility(View.GONE);
+                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Exception : " + e.getMessage());
@@ -87,18 +84,18 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 break;
             case 2:
                 try {
-                    if (f.getActivity() == null || f.getActivity().isFinishing()) {
+                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        f.ivClose.setVisibility(View.VISIBLE);
-                        f.ivDrawerMenu.setVisibility(View.GONE);
-                        f.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        this.fragment.ivClose.setVisibility(View.VISIBLE);
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        f.ivDrawerMenu.setVisibility(View.GONE);
-                        f.ivClose.setVisibility(View.GONE);
-                        f.txt_title.setText(f.requireActivity().getResources().getString(R.string.app_name));
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.ivClose.setVisibility(View.GONE);
+                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Exception : " + e.getMessage());
@@ -106,52 +103,52 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 break;
             case 6:
                 try {
-                    if (f.getActivity() == null || f.getActivity().isFinishing()) {
+                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        f.ivClose.setVisibility(View.VISIBLE);
-                        f.ivDrawerMenu.setVisibility(View.GONE);
-                        f.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        this.fragment.ivClose.setVisibility(View.VISIBLE);
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        f.ivDrawerMenu.setVisibility(View.GONE);
-                        f.ivClose.setVisibility(View.GONE);
-                        f.txt_title.setText(f.requireActivity().getResources().getString(R.string.app_name));
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.ivClose.setVisibility(View.GONE);
+                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Exception : " + e.getMessage());
                 }
                 break;
             case 8:
-                if (f.getActivity() == null || f.getActivity().isFinishing()) {
+                if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
                     return;
                 }
                 ClubUtil.isLoading = true;
                 if (isSelectionMode) {
-                    f.ivClose.setVisibility(View.VISIBLE);
-                    f.ivDrawerMenu.setVisibility(View.GONE);
-                    f.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                    this.fragment.ivClose.setVisibility(View.VISIBLE);
+                    this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                    this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                 } else {
-                    f.ivDrawerMenu.setVisibility(View.GONE);
-                    f.ivClose.setVisibility(View.GONE);
-                    f.txt_title.setText(f.requireActivity().getResources().getString(R.string.app_name));
+                    this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                    this.fragment.ivClose.setVisibility(View.GONE);
+                    this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
                 }
                 break;
             default:
                 try {
-                    if (f.getActivity() == null || f.getActivity().isFinishing()) {
+                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        f.ivClose.setVisibility(View.VISIBLE);
-                        f.ivDrawerMenu.setVisibility(View.GONE);
-                        f.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        this.fragment.ivClose.setVisibility(View.VISIBLE);
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        f.ivDrawerMenu.setVisibility(View.GONE);
-                        f.ivClose.setVisibility(View.GONE);
-                        f.txt_title.setText(f.requireActivity().getResources().getString(R.string.app_name));
+                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        this.fragment.ivClose.setVisibility(View.GONE);
+                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Selection Mode Exception: " + e.getMessage());
@@ -164,9 +161,8 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
     @Override
     public final void onImagesUpdated() {
         int column = ClubViewAllPhotosFragment.sColumnCount;
-        ClubViewAllPhotosFragment f = this.fragment;
         // Each update starts a reload on a new background thread through ViewAllLoadRunnable with
         // code 4.
-        new Thread(new ViewAllLoadRunnable(f, 4)).start();
+        new Thread(new ViewAllLoadRunnable(this.fragment, 4)).start();
     }
 }

@@ -51,41 +51,39 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
 
     @Override
     public final void onImageClick(int position, SimpleDraweeView imageView, String hiddenFolder) {
-        ArrayList mediaGroups = this.groups;
-        ClubViewAllPhotosFragment f = this.fragment;
         switch (mode) {
             // The title must be "<month> <year>" separated by a space, so "Jul 2025" gives month
             // "Jul" and year "2025". A title with no space throws at index 1.
             case 0: { // open the days of the selected month
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
-                f.deletePosition = position;
+                this.fragment.deletePosition = position;
                 Log.e("TAG@@@", "Exception : " + position);
-                String fullTitle = ((ClubMediaGroup) mediaGroups.get(position)).title;
+                String fullTitle = ((ClubMediaGroup) this.groups.get(position)).title;
                 String month = fullTitle.split(" ")[0];
                 String year = fullTitle.split(" ")[1];
                 Log.e("TAG@@@", "User selected - Month: " + month + ", Year: " + year);
-                f.showDaysForMonth(month, year);
+                this.fragment.showDaysForMonth(month, year);
                 Log.e("TAG@@@", "User selected - Month drag: " + month + ", Year: " + year);
                 return;
             }
             case 1: {
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
-                f.deletePosition = position;
+                this.fragment.deletePosition = position;
 
-                String path = ((ClubMediaGroup) mediaGroups.get(position)).url;
+                String path = ((ClubMediaGroup) this.groups.get(position)).url;
                 Log.e("TAG@@@", "setDataForYear : " + position + " : " + path);
 
-                f.clearAdapterSelection(f.daysAdapter);
-                f.clearAdapterSelection(f.yearsAdapter);
-                f.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
-                f.tvMonths.setBackgroundResource(R.drawable.tab_selection);
-                f.tvAll.setBackgroundResource(0);
-                f.tvDays.setBackgroundResource(0);
-                f.tvYears.setBackgroundResource(0);
-                f.recyclerView.setVisibility(View.VISIBLE);
-                f.rv_days_photos.setVisibility(View.GONE);
+                this.fragment.clearAdapterSelection(this.fragment.daysAdapter);
+                this.fragment.clearAdapterSelection(this.fragment.yearsAdapter);
+                this.fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
+                this.fragment.tvMonths.setBackgroundResource(R.drawable.tab_selection);
+                this.fragment.tvAll.setBackgroundResource(0);
+                this.fragment.tvDays.setBackgroundResource(0);
+                this.fragment.tvYears.setBackgroundResource(0);
+                this.fragment.recyclerView.setVisibility(View.VISIBLE);
+                this.fragment.rv_days_photos.setVisibility(View.GONE);
                 List<ClubAllImage> mediaList = ClubUtil.syncedMediaList;
 
                 ArrayList<Object> mediaGroupsModel = new ArrayList<>();
@@ -162,36 +160,36 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
 // Log the size for debugging
                 Log.e("TAG@@@", "tvMonths : " + yearModelList.size());
 
-                f.gridLayoutManager = new GridLayoutManager(f.requireActivity(), 2);
-                f.gridLayoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(f));
-                f.recyclerView.setLayoutManager(f.gridLayoutManager);
+                this.fragment.gridLayoutManager = new GridLayoutManager(this.fragment.requireActivity(), 2);
+                this.fragment.gridLayoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this.fragment));
+                this.fragment.recyclerView.setLayoutManager(this.fragment.gridLayoutManager);
                 // When no date parsed, no month adapter is built and the recycler view keeps its
                 // previous adapter.
                 if (!yearModelList.isEmpty()) {
                     try {
-                        f.monthAdapter = new MonthGroupAdapter(
-                                f.requireActivity(),
+                        this.fragment.monthAdapter = new MonthGroupAdapter(
+                                this.fragment.requireActivity(),
                                 yearModelList,
                                 (ArrayList<ClubAllImage>) ClubUtil.syncedMediaList,
-                                f.selectionMap,
-                                f.dateSelectionMap,
-                                new ClubPhotoGridListener(f, yearModelList, 3),
-                                new ClubFragmentCallbacks(f, 6),
-                                new ClubFragmentCallbacks(f, 7),
-                                f.headerExpandedMap);
-                        f.recyclerView.setAdapter(f.monthAdapter);
+                                this.fragment.selectionMap,
+                                this.fragment.dateSelectionMap,
+                                new ClubPhotoGridListener(this.fragment, yearModelList, 3),
+                                new ClubFragmentCallbacks(this.fragment, 6),
+                                new ClubFragmentCallbacks(this.fragment, 7),
+                                this.fragment.headerExpandedMap);
+                        this.fragment.recyclerView.setAdapter(this.fragment.monthAdapter);
 
                         // A matching pending path is scrolled to in a task posted 50 ms later,
                         // after the adapter has been attached. isLoading is reset only when
                         // pendingPath is non-empty.
                         if (ClubUtil.isLoading) {
                             if (!ClubUtil.pendingPath.isEmpty()) {
-                                for (int i = 0; i < f.monthAdapter.items.size(); i++) {
-                                    if (ClubUtil.pendingPath.equals(f.monthAdapter.items.get(i))) {
+                                for (int i = 0; i < this.fragment.monthAdapter.items.size(); i++) {
+                                    if (ClubUtil.pendingPath.equals(this.fragment.monthAdapter.items.get(i))) {
 
                                         Handler mHandler = new Handler();
 
-                                        mHandler.postDelayed(new ViewAllScrollRunnable(f,i,6), 50);
+                                        mHandler.postDelayed(new ViewAllScrollRunnable(this.fragment,i,6), 50);
 
                                         break;
                                     }
@@ -202,7 +200,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                         for (int i = 0; i < yearModelList.size(); i++) {
                             Object entry = yearModelList.get(i);
                             if (entry instanceof ClubMediaGroup && ((ClubMediaGroup) entry).url.equals(path)) {
-                                f.recyclerView.smoothScrollToPosition(i);
+                                this.fragment.recyclerView.smoothScrollToPosition(i);
                                 break;
                             }
                         }
@@ -215,13 +213,13 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
             case 3: { // open the days of the selected month
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
-                f.deletePosition = position;
+                this.fragment.deletePosition = position;
                 Log.e("TAG@@@", "Exception : " + position);
-                String fullTitle = ((ClubMediaGroup) mediaGroups.get(position)).title;
+                String fullTitle = ((ClubMediaGroup) this.groups.get(position)).title;
                 String month = fullTitle.split(" ")[0];
                 String year = fullTitle.split(" ")[1];
                 Log.e("TAG@@@", "User selected - Month: " + month + ", Year: " + year);
-                f.showDaysForMonth(month, year);
+                this.fragment.showDaysForMonth(month, year);
                 Log.e("TAG@@@", "User selected - Month drag: " + month + ", Year: " + year);
                 return;
             }
@@ -232,16 +230,16 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 // Positions out of range and groups with no items return without opening the
                 // preview. Otherwise the group's first item is passed, its name as "path" and the
                 // item itself as "pos". The cast means ClubAllImage must be Serializable.
-                if (position >= mediaGroups.size()) break;
-                ClubMediaGroup group = (ClubMediaGroup) mediaGroups.get(position);
+                if (position >= this.groups.size()) break;
+                ClubMediaGroup group = (ClubMediaGroup) this.groups.get(position);
                 List<ClubAllImage> mediaList = group.items;
                 if (mediaList == null || mediaList.isEmpty()) break;
                 ClubAllImage media = mediaList.get(0);
                 String firstItemName = media.name;
-                Intent intent = new Intent(f.getActivity(), ClubPreviewImages.class)
+                Intent intent = new Intent(this.fragment.getActivity(), ClubPreviewImages.class)
                         .putExtra("isFrom", "home")
                         .putExtra("path", firstItemName).putExtra("pos", (Serializable) mediaList.get(0));
-                f.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(f.requireActivity(), imageView, "sharedElement").toBundle());
+                this.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this.fragment.requireActivity(), imageView, "sharedElement").toBundle());
 
 
                 break;
@@ -251,17 +249,17 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
 
-                if (position < mediaGroups.size()) {
-                    ClubMediaGroup group = (ClubMediaGroup) mediaGroups.get(position);
+                if (position < this.groups.size()) {
+                    ClubMediaGroup group = (ClubMediaGroup) this.groups.get(position);
                     List<ClubAllImage> items = group.items;
                     if (items != null && !items.isEmpty()) {
                         ClubAllImage firstMediaItem = items.get(0);
                         String firstItemName = firstMediaItem.name;
-                        Intent intent = new Intent(f.getActivity(), ClubPreviewImages.class)
+                        Intent intent = new Intent(this.fragment.getActivity(), ClubPreviewImages.class)
                                 .putExtra("isFrom", "home")
                                 .putExtra("path", firstItemName)
                                 .putExtra("pos", (Serializable) items.get(0));
-                        f.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(f.requireActivity(), imageView, "sharedElement").toBundle());
+                        this.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this.fragment.requireActivity(), imageView, "sharedElement").toBundle());
                     } else {
                         Log.e("TAG@@@", "Media list is null or empty");
                     }
@@ -276,11 +274,10 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
     @Override
     public final void onSelectionModeChanged(boolean isInSelectionMode) {
         int column = ClubViewAllPhotosFragment.sColumnCount;
-        ClubViewAllPhotosFragment f = this.fragment;
 
         // Returns before touching any views when the fragment is detached or its activity is
         // finishing, since the branches below call requireActivity.
-        if (f.getActivity() == null || f.getActivity().isFinishing()) {
+        if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
             return;
         }
 
@@ -288,17 +285,17 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
 
         if (isInSelectionMode) {
 
-            f.ivClose.setVisibility(View.VISIBLE);
-            f.ivDrawerMenu.setVisibility(View.GONE);
+            this.fragment.ivClose.setVisibility(View.VISIBLE);
+            this.fragment.ivDrawerMenu.setVisibility(View.GONE);
 
 
-            f.updateSelectedCount(groups);
+            this.fragment.updateSelectedCount(groups);
         } else {
             // The drawer menu stays hidden both in and out of selection mode.
-            f.ivDrawerMenu.setVisibility(View.GONE);
-            f.ivClose.setVisibility(View.GONE);
+            this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+            this.fragment.ivClose.setVisibility(View.GONE);
 
-            f.txt_title.setText(f.requireActivity().getResources().getString(R.string.app_name));
+            this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
         }
 
     }

@@ -191,11 +191,10 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
                 for (int i = 0; i < recentAdapter.images.size(); i++) {
                     if (ClubUtil.pendingPath.equals(recentAdapter.images.get(i).name)) {
                         Handler handler = new Handler();
-                        int finalI = i;
 
                         // The last argument is 1 here and 0 in onResume; the two calls are
                         // otherwise identical.
-                        handler.postDelayed(new RecentScrollRunnable(ClubRecentFragment.this, finalI, 1), 50);
+                        handler.postDelayed(new RecentScrollRunnable(ClubRecentFragment.this, i, 1), 50);
                         break;
                     }
                 }
@@ -387,10 +386,9 @@ public class ClubRecentFragment extends Fragment implements ClubMyKeyEventListen
                                 if (ClubUtil.pendingPath.equals(recentAdapter.images.get(i).name)) {
                                     Handler handler = new Handler();
 
-                                    int finalI = i;
 
 
-                                    handler.postDelayed(new RecentScrollRunnable(ClubRecentFragment.this, finalI, 0), 50);
+                                    handler.postDelayed(new RecentScrollRunnable(ClubRecentFragment.this, i, 0), 50);
                                     break;
                                 }
                             }

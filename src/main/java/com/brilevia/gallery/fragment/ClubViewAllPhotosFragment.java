@@ -387,25 +387,24 @@ public class ClubViewAllPhotosFragment extends Fragment implements GoogleApiClie
     }
 
     public static void saveColumnCountAndReload(ClubViewAllPhotosFragment fragment) {
-        int count = sColumnCount;
         // Only counts 1 to 8 are saved. Any other value skips the save, but the grid is still
         // rebuilt with sColumnCount.
-        if (count == 1) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
-        } else if (count == 2) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
-        } else if (count == 3) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
-        } else if (count == 4) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
-        } else if (count == 5) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
-        } else if (count == 6) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
-        } else if (count == 7) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
-        } else if (count == 8) {
-            ClubPrefFavourite.setSpanCount(count, ClubGalleryApplication.instance);
+        if (sColumnCount == 1) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
+        } else if (sColumnCount == 2) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
+        } else if (sColumnCount == 3) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
+        } else if (sColumnCount == 4) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
+        } else if (sColumnCount == 5) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
+        } else if (sColumnCount == 6) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
+        } else if (sColumnCount == 7) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
+        } else if (sColumnCount == 8) {
+            ClubPrefFavourite.setSpanCount(sColumnCount, ClubGalleryApplication.instance);
         }
 
         fragment.setupGridLayout();

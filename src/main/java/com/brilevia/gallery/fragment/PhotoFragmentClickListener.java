@@ -62,90 +62,88 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.mode;
-        ClubPhotoFragment fragment = this.photoFragment;
-        switch(id) {
+        switch(this.mode) {
             case 0:
                 ClubPhotoFragment.active = true;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // This resolves the package of the activity that handles IMAGE_CAPTURE. It then
                 // launches that package's launch entry rather than the capture intent itself.
-                ComponentName cameraComponent = intent.resolveActivity(fragment.requireActivity().getPackageManager());
+                ComponentName cameraComponent = intent.resolveActivity(this.photoFragment.requireActivity().getPackageManager());
                 if (cameraComponent == null) {
                     return;
                 }
-                Intent queryIntentActivities = fragment.requireActivity().getPackageManager().getLaunchIntentForPackage(cameraComponent.getPackageName());
+                Intent queryIntentActivities = this.photoFragment.requireActivity().getPackageManager().getLaunchIntentForPackage(cameraComponent.getPackageName());
                 if (queryIntentActivities != null) {
-                    fragment.startActivity(queryIntentActivities);
+                    this.photoFragment.startActivity(queryIntentActivities);
                 }
                 return;
 
             case 1:
                 try {
                     Bundle args = new Bundle();
-                    // This flag tells the shown fragment to act as the trash view.
+                    // This flag tells the shown this.photoFragment to act as the trash view.
                     args.putBoolean("isTrashBin", true);
 
-                    ((ClubHomeGallery) fragment.requireActivity()).showFragment(ClubFragmentPosition.RECYCLE_BIN, args);
+                    ((ClubHomeGallery) this.photoFragment.requireActivity()).showFragment(ClubFragmentPosition.RECYCLE_BIN, args);
                 } catch (Exception e) {
                     TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
                 return;
 
             case 2:
-                PopupMenu albumViewMenu = new PopupMenu(new ContextThemeWrapper(fragment.getContext(), R.style.PopupMenuOverlapAnchor), view, 0);
+                PopupMenu albumViewMenu = new PopupMenu(new ContextThemeWrapper(this.photoFragment.getContext(), R.style.PopupMenuOverlapAnchor), view, 0);
                 albumViewMenu.inflate(R.menu.club_menu_album_view);
-                albumViewMenu.setOnMenuItemClickListener(new PhotoActionHandler(fragment, 4));
+                albumViewMenu.setOnMenuItemClickListener(new PhotoActionHandler(this.photoFragment, 4));
                 albumViewMenu.show();
                 return;
             case 3:
-                FragmentActivity activity = fragment.requireActivity();
-                fragment.startActivity(new Intent(activity, ClubCreateAlbumActivity.class));
+                FragmentActivity activity = this.photoFragment.requireActivity();
+                this.photoFragment.startActivity(new Intent(activity, ClubCreateAlbumActivity.class));
                 return;
             case 4:
-                fragment.lnToolbar.setVisibility(View.GONE);
-                fragment.lnSearchView.setVisibility(View.VISIBLE);
-                fragment.rvFilteredData.setVisibility(View.VISIBLE);
-                fragment.linTopmain.setVisibility(View.GONE);
+                this.photoFragment.lnToolbar.setVisibility(View.GONE);
+                this.photoFragment.lnSearchView.setVisibility(View.VISIBLE);
+                this.photoFragment.rvFilteredData.setVisibility(View.VISIBLE);
+                this.photoFragment.linTopmain.setVisibility(View.GONE);
 
                 // Search always opens with an empty result list and a blank query.
-                fragment.searchResults.clear();
-                fragment.search_bar.setText("");
-                fragment.rvFilteredData.setVisibility(View.VISIBLE);
-                fragment.requireActivity();
-                fragment.rvFilteredData.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
-                Log.e("TAG", "loadSearchData: " + fragment.searchResults.size());
-                fragment.searchAdapter = new SearchViewAdapter(fragment.requireActivity(), fragment.searchResults);
-                fragment.rvFilteredData.setAdapter(fragment.searchAdapter);
+                this.photoFragment.searchResults.clear();
+                this.photoFragment.search_bar.setText("");
+                this.photoFragment.rvFilteredData.setVisibility(View.VISIBLE);
+                this.photoFragment.requireActivity();
+                this.photoFragment.rvFilteredData.setLayoutManager(new GridLayoutManager(this.photoFragment.requireActivity(), 3));
+                Log.e("TAG", "loadSearchData: " + this.photoFragment.searchResults.size());
+                this.photoFragment.searchAdapter = new SearchViewAdapter(this.photoFragment.requireActivity(), this.photoFragment.searchResults);
+                this.photoFragment.rvFilteredData.setAdapter(this.photoFragment.searchAdapter);
 
-                fragment.search_bar.requestFocus();
-                InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(fragment.search_bar, InputMethodManager.SHOW_IMPLICIT);
+                this.photoFragment.search_bar.requestFocus();
+                InputMethodManager imm = (InputMethodManager) this.photoFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(this.photoFragment.search_bar, InputMethodManager.SHOW_IMPLICIT);
 
                 // Add a TextWatcher to the EditText to listen for text changes
                 if (searchWatcher != null) {
-                    fragment.search_bar.removeTextChangedListener(searchWatcher);
+                    this.photoFragment.search_bar.removeTextChangedListener(searchWatcher);
                 }
-                searchWatcher = new TextUpdater(fragment, 0);
-                fragment.search_bar.addTextChangedListener(searchWatcher);
+                searchWatcher = new TextUpdater(this.photoFragment, 0);
+                this.photoFragment.search_bar.addTextChangedListener(searchWatcher);
                 return;
 
             case 5:
                 // The keyboard is hidden only if some view currently holds focus. The toolbar
                 // returns and the query and results are cleared either way.
-                imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm = (InputMethodManager) this.photoFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    View focusedView = fragment.requireActivity().getCurrentFocus();
+                    View focusedView = this.photoFragment.requireActivity().getCurrentFocus();
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
-                fragment.lnToolbar.setVisibility(View.VISIBLE);
-                fragment.lnSearchView.setVisibility(View.GONE);
-                fragment.rvFilteredData.setVisibility(View.GONE);
-                fragment.linTopmain.setVisibility(View.VISIBLE);
-                fragment.searchResults.clear();
-                fragment.search_bar.setText("");
+                this.photoFragment.lnToolbar.setVisibility(View.VISIBLE);
+                this.photoFragment.lnSearchView.setVisibility(View.GONE);
+                this.photoFragment.rvFilteredData.setVisibility(View.GONE);
+                this.photoFragment.linTopmain.setVisibility(View.VISIBLE);
+                this.photoFragment.searchResults.clear();
+                this.photoFragment.search_bar.setText("");
                 return;
             case 6:
                 // On API 30 and up the selection is confirmed in a dialog here, with an
@@ -153,11 +151,11 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 // versions use showRecycleBinDialog instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
-                        // Nothing happens when the fragment is detached or its activity is
+                        // Nothing happens when the this.photoFragment is detached or its activity is
                         // finishing.
-                        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+                        if (this.photoFragment.getActivity() != null && !this.photoFragment.getActivity().isFinishing()) {
 
-                            File recycleBin = new File(fragment.getActivity().getExternalFilesDir(null), ".recycle_bin");
+                            File recycleBin = new File(this.photoFragment.getActivity().getExternalFilesDir(null), ".recycle_bin");
                             if (!recycleBin.exists()) {
                                 recycleBin.mkdir();
                             }
@@ -170,27 +168,27 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
                             // Both lists are rebuilt on every click, so they reflect only the
                             // current selection.
-                            fragment.selectedPaths = new ArrayList<>();
+                            this.photoFragment.selectedPaths = new ArrayList<>();
                             new HashMap<>();
-                            fragment.tempPaths = new ArrayList<>();
+                            this.photoFragment.tempPaths = new ArrayList<>();
 
                             int i = 0;
                             while (i < ClubUtil.folders.size()) {
                                 // A folder counts as selected only when its key is present and
                                 // mapped to true.
-                                if (fragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && fragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
+                                if (this.photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && this.photoFragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
                                     for (int j = 0; j < ClubUtil.folders.get(i).getTest_all_imgpath().size(); j++) {
                                         // selectedPaths collects every image path of the selected
                                         // folders. tempPaths collects the folder names themselves.
-                                        fragment.selectedPaths.add(ClubUtil.folders.get(i).getTest_all_imgpath().get(j).path);
+                                        this.photoFragment.selectedPaths.add(ClubUtil.folders.get(i).getTest_all_imgpath().get(j).path);
                                     }
-                                    // Add to fragment.tempPaths
-                                    fragment.tempPaths.add(ClubUtil.folders.get(i).getStr_folder());
+                                    // Add to this.photoFragment.tempPaths
+                                    this.photoFragment.tempPaths.add(ClubUtil.folders.get(i).getStr_folder());
                                 }
                                 i++;
                             }
 
-                            Dialog dialog = new Dialog(fragment.getActivity());
+                            Dialog dialog = new Dialog(this.photoFragment.getActivity());
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
                             Objects.requireNonNull(dialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -202,13 +200,13 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
                             // The title counts files, not folders. The delete_title string must
                             // take one integer format argument.
-                            dialog_title.setText(String.format(fragment.getActivity().getResources().getString(R.string.delete_title), fragment.selectedPaths.size()));
+                            dialog_title.setText(String.format(this.photoFragment.getActivity().getResources().getString(R.string.delete_title), this.photoFragment.selectedPaths.size()));
 
                             dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog,11));
 
-                            dialog.findViewById(R.id.action_yes).setOnClickListener(new DeleteConfirmClickListener(fragment,recycleBin,dialog,0));
+                            dialog.findViewById(R.id.action_yes).setOnClickListener(new DeleteConfirmClickListener(this.photoFragment,recycleBin,dialog,0));
 
-                            ((WindowManager) fragment.getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                            ((WindowManager) this.photoFragment.getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                             // Full width and content height. This is applied after setContentView
                             // and before show.
                             Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -218,20 +216,20 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                         TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 } else {
-                    fragment.showRecycleBinDialog(view);
+                    this.photoFragment.showRecycleBinDialog(view);
                 }
                 return;
             case 7:
                 // When pinState is set, the selected folders are removed from savedItems.
                 // Otherwise they are added.
-                if (fragment.pinState) {
+                if (this.photoFragment.pinState) {
                     int i = 0;
                     while (i < ClubUtil.folders.size()) {
-                        if (fragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && fragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
+                        if (this.photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && this.photoFragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
                             int k = 0;
-                            while (k < fragment.savedItems.size()) {
-                                if (ClubUtil.folders.get(i).getStr_folder().equals(fragment.savedItems.get(k))) {
-                                    fragment.savedItems.remove(k);
+                            while (k < this.photoFragment.savedItems.size()) {
+                                if (ClubUtil.folders.get(i).getStr_folder().equals(this.photoFragment.savedItems.get(k))) {
+                                    this.photoFragment.savedItems.remove(k);
                                 }
                                 ++k;
                             }
@@ -242,71 +240,71 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                     List<String> tempItems = new ArrayList<>();
                     int j = 0;
                     while (j < ClubUtil.folders.size()) {
-                        if (fragment.selectedFolders.containsKey(ClubUtil.folders.get(j).getStr_folder()) && fragment.selectedFolders.get(ClubUtil.folders.get(j).getStr_folder())) {
+                        if (this.photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(j).getStr_folder()) && this.photoFragment.selectedFolders.get(ClubUtil.folders.get(j).getStr_folder())) {
                             tempItems.add(ClubUtil.folders.get(j).getStr_folder());
                         }
                         ++j;
                     }
-                    fragment.savedItems.addAll(tempItems);
+                    this.photoFragment.savedItems.addAll(tempItems);
                     // The round trip through a HashSet removes duplicate folder names. It also
                     // leaves savedItems in hash order instead of insertion order.
-                    Set<String> set = new HashSet<>(fragment.savedItems);
-                    fragment.savedItems.clear();
-                    fragment.savedItems.addAll(set);
+                    Set<String> set = new HashSet<>(this.photoFragment.savedItems);
+                    this.photoFragment.savedItems.clear();
+                    this.photoFragment.savedItems.addAll(set);
                 }
                 // savedItems is stored as Gson JSON under key "3". saveValue receives true when
                 // that key already holds a value and false otherwise.
-                String updatedItems = new Gson().toJson(fragment.savedItems);
-                if (((ClubHomeGallery) fragment.requireActivity()).databaseHelper.getSetting("3") != null) {
-                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(true, "3", updatedItems);
+                String updatedItems = new Gson().toJson(this.photoFragment.savedItems);
+                if (((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.getSetting("3") != null) {
+                    ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(true, "3", updatedItems);
                 } else {
-                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(false, "3", updatedItems);
+                    ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(false, "3", updatedItems);
                 }
-                fragment.selectedFolders.clear();
-                fragment.resetToolbar();
-                fragment.refreshPhotos();
+                this.photoFragment.selectedFolders.clear();
+                this.photoFragment.resetToolbar();
+                this.photoFragment.refreshPhotos();
                 return;
             case 8:
                 // This toggles the value under key "2" between "grid" and "compact". A null
                 // viewMode starts at "compact". Any other stored string writes nothing but still
                 // reloads.
-                if (fragment.viewMode != null) {
-                    switch (fragment.viewMode) {
+                if (this.photoFragment.viewMode != null) {
+                    switch (this.photoFragment.viewMode) {
                         case "grid":
-                            ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
-                            fragment.cancelIcon.setImageResource(R.drawable.ic_grid);
+                            ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
+                            this.photoFragment.cancelIcon.setImageResource(R.drawable.ic_grid);
                             break;
                         case "compact":
-                            ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "grid");
-                            fragment.cancelIcon.setImageResource(R.drawable.ic_gride_comp);
+                            ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "grid");
+                            this.photoFragment.cancelIcon.setImageResource(R.drawable.ic_gride_comp);
                             break;
                     }
                 } else {
-                    fragment.viewMode = "compact";
-                    ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
-                    fragment.cancelIcon.setImageResource(R.drawable.ic_grid);
+                    this.photoFragment.viewMode = "compact";
+                    ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
+                    this.photoFragment.cancelIcon.setImageResource(R.drawable.ic_grid);
                 }
                 // viewMode is re-read from the store, so it holds whatever the store now returns
                 // for key "2".
-                fragment.viewMode = ((ClubHomeGallery) fragment.requireActivity()).databaseHelper.getSetting("2");
+                this.photoFragment.viewMode = ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.getSetting("2");
 
-                fragment.refreshPhotos();
+                this.photoFragment.refreshPhotos();
                 return;
             case 9:
                 // refreshPhotos runs while selectedFolders still holds the old selection. The
                 // selection is cleared afterwards.
-                fragment.resetToolbar();
-                fragment.refreshPhotos();
-                fragment.selectedFolders.clear();
-                fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
-                fragment.ivDrawerMenu.setVisibility(View.GONE);
-                fragment.ivClose.setVisibility(View.GONE);
+                this.photoFragment.resetToolbar();
+                this.photoFragment.refreshPhotos();
+                this.photoFragment.selectedFolders.clear();
+                this.photoFragment.txt_title.setText(this.photoFragment.requireActivity().getResources().getString(R.string.app_name));
+                this.photoFragment.ivDrawerMenu.setVisibility(View.GONE);
+                this.photoFragment.ivClose.setVisibility(View.GONE);
                 return;
 
             case 10:
-                PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(fragment.getContext(), R.style.popBGStyle), view, 0);
+                PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this.photoFragment.getContext(), R.style.popBGStyle), view, 0);
                 popupMenu.inflate(R.menu.club_menu_main_album_new);
-                popupMenu.setOnMenuItemClickListener(new TaggedCallback(14, fragment, view));
+                popupMenu.setOnMenuItemClickListener(new TaggedCallback(14, this.photoFragment, view));
                 popupMenu.show();
                 return;
             case 11:
@@ -314,7 +312,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                         Bundle args = new Bundle();
                         args.putBoolean("isFavorite", true);
 
-                        ((ClubHomeGallery) fragment.requireActivity()).showFragment(ClubFragmentPosition.FAVOURITE, args);
+                        ((ClubHomeGallery) this.photoFragment.requireActivity()).showFragment(ClubFragmentPosition.FAVOURITE, args);
                     } catch (Exception e) {
                         TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
@@ -324,7 +322,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
             // Every mode without a case, including negative values, opens RECENT with no
             // arguments.
             default:
-                ((ClubHomeGallery) fragment.requireActivity()).showFragment(ClubFragmentPosition.RECENT, null);
+                ((ClubHomeGallery) this.photoFragment.requireActivity()).showFragment(ClubFragmentPosition.RECENT, null);
         }
 
     }

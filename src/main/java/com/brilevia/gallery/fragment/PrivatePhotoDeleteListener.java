@@ -27,16 +27,15 @@ public final class PrivatePhotoDeleteListener implements DialogInterface.OnClick
 
         // Counts the rows read while the private folder exists.
         int counter = 0;
-        ClubPrivatePhotoPagerFragment privatePhotoPagerFragment = fragment;
-        Context context = privatePhotoPagerFragment.getContext();
+        Context context = fragment.getContext();
         ClubDatabaseHelper clubDatabaseHelper = new ClubDatabaseHelper(context);
         // The helper and database are kept on the fragment. That same database is closed before
         // the task starts.
-        privatePhotoPagerFragment.databaseHelper = clubDatabaseHelper;
-        privatePhotoPagerFragment.database = clubDatabaseHelper.getReadableDatabase();
-        Cursor rs = privatePhotoPagerFragment.database.rawQuery("SELECT * FROM tblhideimg", null);
+        fragment.databaseHelper = clubDatabaseHelper;
+        fragment.database = clubDatabaseHelper.getReadableDatabase();
+        Cursor rs = fragment.database.rawQuery("SELECT * FROM tblhideimg", null);
         // Path of the page on screen, within the album selected by position.
-        String folderPath = (String) ClubUtil.pinnedImages.get(privatePhotoPagerFragment.position).pathList.get(privatePhotoPagerFragment.pager.getCurrentItem());
+        String folderPath = (String) ClubUtil.pinnedImages.get(fragment.position).pathList.get(fragment.pager.getCurrentItem());
         if (rs.getCount() > 0) {
             if (rs.moveToFirst()) {
                 while (!rs.isAfterLast()) {
@@ -51,7 +50,7 @@ public final class PrivatePhotoDeleteListener implements DialogInterface.OnClick
                                 new File(string).delete();
                                 // Removes every row whose location matches, not only the current
                                 // one.
-                                privatePhotoPagerFragment.database.delete("tblhideimg", "location=?", new String[]{folderPath});
+                                fragment.database.delete("tblhideimg", "location=?", new String[]{folderPath});
                             }
                             counter++;
                         }
@@ -64,10 +63,10 @@ public final class PrivatePhotoDeleteListener implements DialogInterface.OnClick
             }
         }
         rs.close();
-        privatePhotoPagerFragment.database.close();
+        fragment.database.close();
         // Starts only after the cursor and database are closed, so the task opens its own helper
         // if it needs one.
-        PrivatePhotoDeleteTask deleteTask = new PrivatePhotoDeleteTask(privatePhotoPagerFragment, 1);
+        PrivatePhotoDeleteTask deleteTask = new PrivatePhotoDeleteTask(fragment, 1);
         deleteTask.execute();
     }
 }

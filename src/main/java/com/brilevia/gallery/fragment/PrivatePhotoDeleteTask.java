@@ -80,13 +80,12 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
      * location.
      */
     private void clear() {
-        ClubPrivatePhotoPagerFragment imagePagerFragment = fragment;
         Cursor rs = null;
         try {
-            imagePagerFragment.databaseHelper = new ClubDatabaseHelper(imagePagerFragment.getContext());
-            imagePagerFragment.database = imagePagerFragment.databaseHelper.getReadableDatabase();
-            rs = imagePagerFragment.database.rawQuery("SELECT * FROM tblhideimg", null);
-            String folderPath = (String) ClubUtil.pinnedImages.get(imagePagerFragment.position).pathList.get(imagePagerFragment.pager.getCurrentItem());
+            fragment.databaseHelper = new ClubDatabaseHelper(fragment.getContext());
+            fragment.database = fragment.databaseHelper.getReadableDatabase();
+            rs = fragment.database.rawQuery("SELECT * FROM tblhideimg", null);
+            String folderPath = (String) ClubUtil.pinnedImages.get(fragment.position).pathList.get(fragment.pager.getCurrentItem());
                     if (rs.getCount() > 0) {
                         if (rs.moveToFirst()) {
                             int counter = 0;
@@ -125,13 +124,13 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
                                                         // called on it here.
                                                         ClubMyMediaScannerConnectionClient
                                                                 myClient = new ClubMyMediaScannerConnectionClient(
-                                                                imagePagerFragment.getContext(), new File(string2));
+                                                                fragment.getContext(), new File(string2));
                                                         listFiles2[fileIndex].delete();
                                                     }
                                                 }
                                             }
                                             new File(string).delete();
-                                            imagePagerFragment.database.delete(
+                                            fragment.database.delete(
                                                     "tblhideimg",
                                                     "location=?",
                                                     new String[]{folderPath}
@@ -155,8 +154,8 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
             if (rs != null) {
                 rs.close();
             }
-            if (imagePagerFragment.database != null) {
-                imagePagerFragment.database.close();
+            if (fragment.database != null) {
+                fragment.database.close();
             }
         }
     }
@@ -166,10 +165,9 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
      * happens in its construction.
      */
     private void deleteMedia() {
-        ClubPrivatePhotoPagerFragment imagePagerFragment = fragment;
         String valueOf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         File file = new File(valueOf);
-        PhotoFolderHelper folderHelper = new PhotoFolderHelper(imagePagerFragment, imagePagerFragment.getContext(), file);
+        PhotoFolderHelper folderHelper = new PhotoFolderHelper(fragment, fragment.getContext(), file);
     }
 
 

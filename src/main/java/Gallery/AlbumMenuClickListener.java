@@ -215,7 +215,6 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 this.activity.refreshGrid();
                 return;
             case 3:
-                ClubAllPhotosAlbumAdapter current = AllAlbumActivity.sharedAdapter;
                 ClubAllPhotosAlbumAdapter albumAdapter = AllAlbumActivity.sharedAdapter;
                 // With a non-null adapter that has a selection, the options menu opens. Otherwise
                 // the view menu opens.

@@ -33,7 +33,6 @@ public final class ClubPhotoTask implements Runnable {
                 this.fragment.requireActivity().runOnUiThread(new ClubPhotoTask(this.fragment, 1));
                 return;
             default:
-                ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
                 this.fragment.refreshPhotos();
                 Log.e("TAG", "onStart:isImageClicked... " + ClubPhotoFragment.active);
                 if (ClubPhotoFragment.active) {

@@ -31,7 +31,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
       // value.
       switch (this.mode) {
          case 0:
-            ClubPhotosAdapter photosAdapter = ClubPhotoFragment.photosAdapter;
             this.fragment.getClass();
             // selectedPaths and the activity are read from the fragment at click time, not when the
             // listener was built. Only this one file's path is passed.
@@ -40,7 +39,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
          default:
-            ClubPhotosAdapter adapter = ClubPhotoFragment.photosAdapter;
             this.fragment.getClass();
             new ClubDeleteImagesSync(this.fragment.getActivity(), new PhotoActionHandler(this.fragment, 7), this.fragment.selectedPaths)
                .execute(new String[]{this.file.getAbsolutePath()});

@@ -37,7 +37,6 @@ public final class FileExploreClickListener implements View.OnClickListener {
         int action = this.action;
         switch (action) {
             case 0:
-                ArrayList paths = ClubFileExploreFragment.selectedPaths;
                 this.fragment.requireActivity();
                 // No dialog is built for a finishing activity, because showing one there can fail.
                 if (!this.fragment.requireActivity().isFinishing()) {
@@ -71,7 +70,6 @@ public final class FileExploreClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ArrayList currentPaths = ClubFileExploreFragment.selectedPaths;
                 this.fragment.AlbumPositionUpdate();
                 // GONE also frees the views' layout space.
                 this.fragment.paste.setVisibility(View.GONE);

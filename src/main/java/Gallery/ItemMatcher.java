@@ -40,7 +40,6 @@ public final class ItemMatcher implements Predicate {
                 return clubAllImage.name.equals(value);
             case 2:
                 ClubAllImage recentImage = (ClubAllImage) item;
-                ClubHomeListRecentAdapter clubHomeListRecentAdapter = ClubRecentFragment.recentAdapter;
                 return recentImage.name.equals(value);
             case 3:
                 return value.equals((String) item);

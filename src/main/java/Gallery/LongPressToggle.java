@@ -51,7 +51,6 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
         switch(mode)
         {
             case 0:
-                ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
                 Log.e("TAG", "onUpdate: " + albumName + " Pos: " + activity.albumPosition);
                 // Entering selection shows the close icon and the selected count.
                 if (selected) {
@@ -82,7 +81,6 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 activity.titleText.setText(albumName);
                 return;
             case 1:
-                ClubAlbumViewAdapter adapter2 = ClubViewAlbumActivity.gridAdapter;
                 if (selected) {
                     Log.d("TAG@@@", "copy viewListAdapter onLongPressPhoto: ");
                     ActionBar supportActionBar4 = activity.getSupportActionBar();
@@ -107,7 +105,6 @@ public final class LongPressToggle implements ClubOnLongPressPhoto
                 return;
             // Every mode other than 0 or 1 lands here.
             default:
-                ClubAlbumViewAdapter adapter4 = ClubViewAlbumActivity.gridAdapter;
                 if (selected) {
                     Log.d("TAG@@@", "copy viewStagerAdapter onLongPressPhoto: ");
                     ActionBar supportActionBar6 = activity.getSupportActionBar();

@@ -46,12 +46,10 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 return;
             }
             case 4: {
-                ClubHomeListRecentAdapter recentAdapter = ClubRecentFragment.recentAdapter;
                 return;
             }
             // Every variant outside 0 to 4, negatives included, ends here.
             default: {
-                ClubHomeListAdapter homeAdapter = ClubViewAllPhotosFragment.sHomeAdapter;
                 return;
             }
         }

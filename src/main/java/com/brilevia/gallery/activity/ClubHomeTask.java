@@ -35,22 +35,15 @@ public final class ClubHomeTask implements Runnable {
         switch (action) {
             // Codes 1, 2, 3, 7, 8, 9 and 11 only hide the permission prompt.
             case 1:
-                LinearLayout layout = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.hidePermissionPrompt();
                 return;
             case 2:
-                LinearLayout layout2 = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.hidePermissionPrompt();
                 return;
             case 3:
-                LinearLayout layout3 = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.hidePermissionPrompt();
                 return;
             case 4:
-                LinearLayout layout4 = ClubHomeGallery.permissionLayout;
                 home.getClass();
                 // A Handler built without arguments binds to the calling thread's Looper, so code
                 // 4 must run on a thread that has one. The runnable fires after 500 ms.
@@ -58,7 +51,6 @@ public final class ClubHomeTask implements Runnable {
                 handler.postDelayed(new HomeDelayedRunnable(home, handler), 500L);
                 return;
             case 5:
-                LinearLayout layout5 = ClubHomeGallery.permissionLayout;
                 home.getClass();
                 // Code 12 reads the ad settings on a new thread, then posts code 13 to the UI
                 // thread to show the banner.
@@ -68,22 +60,15 @@ public final class ClubHomeTask implements Runnable {
                 ClubHomeGallery.resumeWithDatabase(home);
                 return;
             case 7:
-                LinearLayout layout6 = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.hidePermissionPrompt();
                 return;
             case 8:
-                LinearLayout layout7 = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.hidePermissionPrompt();
                 return;
             case 9:
-                LinearLayout layout8 = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.hidePermissionPrompt();
                 return;
             case 10:
-                LinearLayout layout9 = ClubHomeGallery.permissionLayout;
                 home.getClass();
                 // Three fixed threads and room for 15 queued tasks. shutdown right after
                 // submitting lets the loading task finish but refuses new work, so the threads end
@@ -93,13 +78,9 @@ public final class ClubHomeTask implements Runnable {
                 threadPoolExecutor.shutdown();
                 return;
             case 11:
-                LinearLayout layout10 = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.hidePermissionPrompt();
                 return;
             case 12:
-                LinearLayout layout11 = ClubHomeGallery.permissionLayout;
-                home.getClass();
                 home.ads = AdsConstant.getAdForName("Banner_Home");
                 Log.e("getadsvaluee", "onCreate: " + home.ads.adUnitIdNetwork + "         " + home.ads.adUnitId);
                 home.runOnUiThread(new ClubHomeTask(home, 13));

@@ -100,7 +100,6 @@ public final class ImageEditTask implements Runnable {
                 editor.ll_crop_view.setVisibility(View.GONE);
                 return;
             case 6:
-                editor.getClass();
                 editor.ads = AdsConstant.getAdForName("Banner_Home");
                 Log.e("getadsvaluee", "onCreate: " + editor.ads.adUnitIdNetwork + "         " + editor.ads.adUnitId);
                 editor.runOnUiThread(new ImageEditTask(editor, 7));

@@ -63,7 +63,6 @@ public final class ViewAlbumAction implements Runnable {
             }
             case 3: {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
-                activity.getClass();
                 activity.ads = AdsConstant.getAdForName("Banner_Home");
                 Log.e("getadsvaluee", "onCreate: " + activity.ads.adUnitIdNetwork + "         " + activity.ads.adUnitId);
                 activity.runOnUiThread(new ViewAlbumAction(activity,7));
@@ -147,13 +146,11 @@ public final class ViewAlbumAction implements Runnable {
             }
             case 5: {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
-                activity.getClass();
                 activity.runOnUiThread(new ViewAlbumAction(activity,9));
                 break;
             }
             case 6: {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
-                activity.getClass();
                 activity.runOnUiThread(new ViewAlbumAction(activity,8));
                 break;
             }
@@ -169,8 +166,6 @@ public final class ViewAlbumAction implements Runnable {
             // Handles code 9 and any other unlisted code, and like 8 it ends with a back press.
             default: {
                 ClubAlbumViewAdapter adapter = ClubViewAlbumActivity.gridAdapter;
-                activity.getClass();
-                ClubPhotosAdapter photosAdapter = ClubPhotoFragment.photosAdapter;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }

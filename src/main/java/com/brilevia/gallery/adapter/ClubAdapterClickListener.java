@@ -380,7 +380,6 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
             default:
                 SearchViewAdapter searchAdapter=(SearchViewAdapter) this.owner;
                 ClubModel_Image image = (ClubModel_Image) this.item;
-                searchAdapter.getClass();
                 searchAdapter.context.startActivity(new Intent(searchAdapter.context, SearchDataActivity.class).putExtra("album", position).putExtra("path", image.getAll_imgpath()).putExtra("AlbumName", image.getStr_folder()));
                 return;
         }

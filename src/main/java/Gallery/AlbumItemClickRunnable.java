@@ -33,14 +33,14 @@ public final class AlbumItemClickRunnable implements Runnable {
     public final void run() {
         int step = this.step;
         int position = this.position;
-        this.adapter.getClass();
+        adapter.getClass();
         switch (step) {
             default:
                 // The "list" extra carries the adapter's spanCount; "pos" carries the clicked
                 // position.
-                int currentAlbum = this.adapter.spanCount;
+                int currentAlbum = adapter.spanCount;
                 Log.e("TAG", "onBindViewHolder:position.... " + position + " album:.." + currentAlbum);
-                this.adapter.activity.startActivity(new Intent(this.adapter.activity, ClubPreviewImages.class).putExtra("list", currentAlbum).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.makeSceneTransitionAnimation(this.adapter.activity, this.holder.imageView, "sharedElement").toBundle());
+                adapter.activity.startActivity(new Intent(adapter.activity, ClubPreviewImages.class).putExtra("list", currentAlbum).putExtra("isFrom", "list").putExtra("pos", position), ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, holder.imageView, "sharedElement").toBundle());
                 break;
             case 0:
                 // The ad entry is only logged here; the chain continues either way.
@@ -48,18 +48,18 @@ public final class AlbumItemClickRunnable implements Runnable {
 
                 Log.e("getadsvaluee 1111", "onBack: " + ads.adUnitId + " " + ads.adUnitIdNetwork);
 
-                AlbumItemClickRunnable viewClick = new AlbumItemClickRunnable(this.adapter, position, this.holder, 1);
+                AlbumItemClickRunnable viewClick = new AlbumItemClickRunnable(adapter, position, holder, 1);
 
-                ActivityStarter starter = new ActivityStarter(1, this.adapter, viewClick);
-                this.adapter.activity.runOnUiThread(starter);
+                ActivityStarter starter = new ActivityStarter(1, adapter, viewClick);
+                adapter.activity.runOnUiThread(starter);
 
                 break;
             case 1:
                 // Step 2 has no case of its own and reaches the default branch.
-                AlbumItemClickRunnable action = new AlbumItemClickRunnable(this.adapter,
-                        position, this.holder, 2);
+                AlbumItemClickRunnable action = new AlbumItemClickRunnable(adapter,
+                        position, holder, 2);
 
-                this.adapter.activity.runOnUiThread(action);
+                adapter.activity.runOnUiThread(action);
 
                 break;
         }

@@ -44,27 +44,27 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (classId) {
             case 0:
                 ClubAllPhotosAlbumAdapter adapter = AllAlbumActivity.sharedAdapter;
-                this.activity.getOnBackPressedDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Both branches build the same confirmation dialog. They differ in where the paths are
             // kept and which listener acts on yes.
             case 1:
                 int sdkInt = Build.VERSION.SDK_INT;
-                HashMap selected = this.activity.selectedFolders;
+                HashMap selected = activity.selectedFolders;
                 int index = 0;
                 // API 30 is Android 11. Here the paths go into fields on the activity rather than
                 // a local list.
                 if (sdkInt >= 30) {
-                    if (this.activity.isFinishing()) {
+                    if (activity.isFinishing()) {
                         return;
                     }
                     try {
                         // Uses the app-specific external files directory, so the bin goes away
                         // with the app.
-                        File recycleBin = new File(this.activity.getExternalFilesDir(null), ".recycle_bin");
+                        File recycleBin = new File(activity.getExternalFilesDir(null), ".recycle_bin");
                         if (!recycleBin.exists()) {
                             recycleBin.mkdir();
                         }
@@ -74,9 +74,9 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         if (!noMedia.exists()) {
                             noMedia.createNewFile();
                         }
-                        this.activity.selectedPhotos = new ArrayList();
+                        activity.selectedPhotos = new ArrayList();
                         new HashMap();
-                        this.activity.allPhotos = new ArrayList();
+                        activity.allPhotos = new ArrayList();
                         while (true) {
                             if (index >= ClubUtil.folders.size()) {
                                 break;
@@ -87,15 +87,15 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                                 Iterator<ClubGetAllImg> it = ClubUtil.folders.get(index).getTest_all_imgpath().iterator();
                                 while (it.hasNext()) {
                                     String path = it.next().path;
-                                    this.activity.selectedPhotos.add(path);
+                                    activity.selectedPhotos.add(path);
                                 }
-                                this.activity.allPhotos.add(ClubUtil.folders.get(index).getStr_folder());
+                                activity.allPhotos.add(ClubUtil.folders.get(index).getStr_folder());
                             }
                             index++;
                         }
                         // Built only after the loop, because the title shows the size of the
                         // collected list.
-                        Dialog dialog = new Dialog(this.activity);
+                        Dialog dialog = new Dialog(activity);
                         // The no-title feature must be requested before setContentView.
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
@@ -106,10 +106,10 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         // Not cancelable, so only the yes and no buttons close the dialog.
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
-                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(this.activity.getResources().getString(R.string.delete_title), Integer.valueOf(this.activity.selectedPhotos.size())));
+                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(activity.getResources().getString(R.string.delete_title), Integer.valueOf(activity.selectedPhotos.size())));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 0));
-                        dialog.findViewById(R.id.action_yes).setOnClickListener(new DialogActionListener(this.activity, recycleBin, dialog, 0));
-                        ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        dialog.findViewById(R.id.action_yes).setOnClickListener(new DialogActionListener(activity, recycleBin, dialog, 0));
+                        ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
@@ -149,7 +149,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             }
                             index++;
                         }
-                        Dialog dialog = new Dialog(this.activity);
+                        Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
                         Window window = dialog.getWindow();
@@ -158,10 +158,10 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
-                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(this.activity.getResources().getString(R.string.delete_title), Integer.valueOf(paths.size())));
+                        ((AppCompatTextView) dialog.findViewById(R.id.dialog_title)).setText(String.format(activity.getResources().getString(R.string.delete_title), Integer.valueOf(paths.size())));
                         dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog, 1));
-                        dialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(this.activity, paths, absolutePath, dialog, 0));
-                        ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                        dialog.findViewById(R.id.action_yes).setOnClickListener(new ClickActionListener(activity, paths, absolutePath, dialog, 0));
+                        ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.show();
                         return;
@@ -173,14 +173,14 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
             // pinnedState decides whether selected folders are removed from, or added to,
             // savedFolders.
             case 2:
-                boolean pinned = this.activity.pinnedState;
-                HashMap selectedMap = this.activity.selectedFolders;
+                boolean pinned = activity.pinnedState;
+                HashMap selectedMap = activity.selectedFolders;
                 if (pinned) {
                     for (int i = 0; i < ClubUtil.folders.size(); i++) {
                         if (selectedMap.containsKey(ClubUtil.folders.get(i).getStr_folder()) && ((Boolean) selectedMap.get(ClubUtil.folders.get(i).getStr_folder())).booleanValue()) {
-                            for (int j = 0; j < this.activity.savedFolders.size(); j++) {
-                                if (ClubUtil.folders.get(i).getStr_folder().equals(this.activity.savedFolders.get(j))) {
-                                    this.activity.savedFolders.remove(j);
+                            for (int j = 0; j < activity.savedFolders.size(); j++) {
+                                if (ClubUtil.folders.get(i).getStr_folder().equals(activity.savedFolders.get(j))) {
+                                    activity.savedFolders.remove(j);
                                 }
                             }
                         }
@@ -192,64 +192,64 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             folders.add(ClubUtil.folders.get(i).getStr_folder());
                         }
                     }
-                    this.activity.savedFolders.addAll(folders);
-                    ArrayList saved = this.activity.savedFolders;
+                    activity.savedFolders.addAll(folders);
+                    ArrayList saved = activity.savedFolders;
                     // Adding the same folder twice is absorbed here. Passing through a HashSet
                     // loses the earlier order of savedFolders.
                     HashSet unique = new HashSet();
                     unique.addAll(saved);
-                    this.activity.savedFolders.clear();
-                    this.activity.savedFolders.addAll(unique);
+                    activity.savedFolders.clear();
+                    activity.savedFolders.addAll(unique);
                 }
                 // The list is stored as JSON under key "3". The boolean passed is true only when a
                 // value already exists.
-                String json = new Gson().toJson(this.activity.savedFolders);
-                if (this.activity.databaseHelper.getSetting("3") != null) {
-                    this.activity.databaseHelper.saveSetting(true, "3", json);
+                String json = new Gson().toJson(activity.savedFolders);
+                if (activity.databaseHelper.getSetting("3") != null) {
+                    activity.databaseHelper.saveSetting(true, "3", json);
                 } else {
-                    this.activity.databaseHelper.saveSetting(false, "3", json);
+                    activity.databaseHelper.saveSetting(false, "3", json);
                 }
                 // The selection is cleared only after saving, so the loops above still see it.
                 selectedMap.clear();
-                this.activity.clearSelection();
-                this.activity.refreshGrid();
+                activity.clearSelection();
+                activity.refreshGrid();
                 return;
             case 3:
                 ClubAllPhotosAlbumAdapter albumAdapter = AllAlbumActivity.sharedAdapter;
                 // With a non-null adapter that has a selection, the options menu opens. Otherwise
                 // the view menu opens.
                 if (albumAdapter != null && albumAdapter.anySelected) {
-                    PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.PopupMenuOverlapAnchor), view, 0);
+                    PopupMenu optionsMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenuOverlapAnchor), view, 0);
                     optionsMenu.inflate(R.menu.club_menu_album_options);
                     // The callback ids 2 and 3 tell AdapterCallback which menu raised the event.
-                    optionsMenu.setOnMenuItemClickListener(new AdapterCallback(this.activity, 2));
+                    optionsMenu.setOnMenuItemClickListener(new AdapterCallback(activity, 2));
                     optionsMenu.show();
                     return;
                 }
-                PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(this.activity, R.style.PopupMenuOverlapAnchor), view, 0);
+                PopupMenu viewMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenuOverlapAnchor), view, 0);
                 viewMenu.inflate(R.menu.club_menu_album_view);
-                viewMenu.setOnMenuItemClickListener(new AdapterCallback(this.activity, 3));
+                viewMenu.setOnMenuItemClickListener(new AdapterCallback(activity, 3));
                 viewMenu.show();
                 return;
             default:
                 // Toggles between "grid" and "compact", stored under key "2".
-                String mode = this.activity.viewMode;
+                String mode = activity.viewMode;
                 if (mode != null) {
                     if (mode.equals("grid")) {
-                        this.activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
-                        this.activity.cancelButton.setImageResource(R.drawable.ic_grid);
-                    } else if (this.activity.viewMode.equals("compact")) {
-                        this.activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "grid");
-                        this.activity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
+                        activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
+                        activity.cancelButton.setImageResource(R.drawable.ic_grid);
+                    } else if (activity.viewMode.equals("compact")) {
+                        activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "grid");
+                        activity.cancelButton.setImageResource(R.drawable.ic_gride_comp);
                     }
                 } else {
-                    this.activity.viewMode = "compact";
-                    this.activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
-                    this.activity.cancelButton.setImageResource(R.drawable.ic_grid);
+                    activity.viewMode = "compact";
+                    activity.databaseHelper.saveSetting(ClubUtil.isEnabled, "2", "compact");
+                    activity.cancelButton.setImageResource(R.drawable.ic_grid);
                 }
                 // Re-read from storage so viewMode matches what was actually saved.
-                this.activity.viewMode = this.activity.databaseHelper.getSetting("2");
-                this.activity.refreshGrid();
+                activity.viewMode = activity.databaseHelper.getSetting("2");
+                activity.refreshGrid();
                 return;
         }
     }

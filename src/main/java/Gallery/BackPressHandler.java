@@ -26,13 +26,13 @@ public final class BackPressHandler extends OnBackPressedCallback {
         // A back press with an active selection only clears that selection. Otherwise it leaves
         // the screen by showing the nav bar, checking More and switching to the More fragment.
         if (duplicateAdapter != null && duplicateAdapter.hasSelection) {
-            this.fragment.clearSelection();
+            fragment.clearSelection();
             return;
         }
         // The host activity must be ClubHomeGallery, or the casts below throw ClassCastException.
         Log.e("TAG@@@", "onKeyDown: ");
-        ((ClubHomeGallery) this.fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
-        ((ClubHomeGallery) this.fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
-        ((ClubHomeGallery) this.fragment.requireActivity()).showFragment(ClubFragmentPosition.MORE, null);
+        ((ClubHomeGallery) fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
+        ((ClubHomeGallery) fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
+        ((ClubHomeGallery) fragment.requireActivity()).showFragment(ClubFragmentPosition.MORE, null);
     }
 }

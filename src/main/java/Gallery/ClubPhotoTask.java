@@ -22,18 +22,18 @@ public final class ClubPhotoTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.mode) {
+        switch (mode) {
             case 0:
-                AtomicBoolean atomicBoolean = this.fragment.running;
+                AtomicBoolean atomicBoolean = fragment.running;
                 // Set before loadFolders, which is handed this same flag.
                 atomicBoolean.set(true);
-                ClubUtil.loadFolders(this.fragment.requireContext(), atomicBoolean);
+                ClubUtil.loadFolders(fragment.requireContext(), atomicBoolean);
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when loading ends.
-                this.fragment.requireActivity().runOnUiThread(new ClubPhotoTask(this.fragment, 1));
+                fragment.requireActivity().runOnUiThread(new ClubPhotoTask(fragment, 1));
                 return;
             default:
-                this.fragment.refreshPhotos();
+                fragment.refreshPhotos();
                 Log.e("TAG", "onStart:isImageClicked... " + ClubPhotoFragment.active);
                 if (ClubPhotoFragment.active) {
                     ClubPhotosAdapter currentAdapter = ClubPhotoFragment.photosAdapter;

@@ -81,7 +81,7 @@ public final class DateComparator3 implements Comparator {
                     return -1;
                 }
                 // "desc" swaps the operands so the later date comes first.
-                return this.order.equals("desc") ? parseDate2.compareTo(parseDate) : parseDate.compareTo(parseDate2);
+                return order.equals("desc") ? parseDate2.compareTo(parseDate) : parseDate.compareTo(parseDate2);
             default:
                 Date parseDate3 = parseDate(imageModel.path);
                 Date parseDate4 = parseDate(imageModel2.path);
@@ -94,7 +94,7 @@ public final class DateComparator3 implements Comparator {
                 if (parseDate4 == null) {
                     return -1;
                 }
-                return this.order.equals("desc") ? parseDate4.compareTo(parseDate3) : parseDate3.compareTo(parseDate4);
+                return order.equals("desc") ? parseDate4.compareTo(parseDate3) : parseDate3.compareTo(parseDate4);
         }
     }
 

@@ -29,20 +29,20 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The modes differ only in the PhotoActionHandler code: 6 for mode 0, and 7 for any other
       // value.
-      switch (this.mode) {
+      switch (mode) {
          case 0:
-            this.fragment.getClass();
+            fragment.getClass();
             // selectedPaths and the activity are read from the fragment at click time, not when the
             // listener was built. Only this one file's path is passed.
-            new ClubDeleteImagesSync(this.fragment.getActivity(), new PhotoActionHandler(this.fragment, 6), this.fragment.selectedPaths)
-               .execute(new String[]{this.file.getAbsolutePath()});
-            this.dialog.dismiss();
+            new ClubDeleteImagesSync(fragment.getActivity(), new PhotoActionHandler(fragment, 6), fragment.selectedPaths)
+               .execute(new String[]{file.getAbsolutePath()});
+            dialog.dismiss();
             return;
          default:
-            this.fragment.getClass();
-            new ClubDeleteImagesSync(this.fragment.getActivity(), new PhotoActionHandler(this.fragment, 7), this.fragment.selectedPaths)
-               .execute(new String[]{this.file.getAbsolutePath()});
-            this.dialog.dismiss();
+            fragment.getClass();
+            new ClubDeleteImagesSync(fragment.getActivity(), new PhotoActionHandler(fragment, 7), fragment.selectedPaths)
+               .execute(new String[]{file.getAbsolutePath()});
+            dialog.dismiss();
       }
    }
 }

@@ -16,11 +16,11 @@ public final class DragSelectListener2 implements ClubDragSelectTouchListener.On
         int position = start;
         while (true) {
             if (position <= end) {
-                this.fragment.selectionStates.put(ClubRecycleBinFragment.trashItems.get(position).thumbnail, selected);
-                this.fragment.recycleBinAdapter.notifyDataSetChanged();
+                fragment.selectionStates.put(ClubRecycleBinFragment.trashItems.get(position).thumbnail, selected);
+                fragment.recycleBinAdapter.notifyDataSetChanged();
                 position++;
             } else {
-                this.fragment.updateSelectedCount(ClubRecycleBinFragment.trashItems);
+                fragment.updateSelectedCount(ClubRecycleBinFragment.trashItems);
                 return;
             }
         }

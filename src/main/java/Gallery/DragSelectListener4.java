@@ -25,8 +25,8 @@ public final class DragSelectListener4 implements ClubDragSelectTouchListener.On
         // updated once at the end, even when start > end.
         while (true) {
             if (start <= end) {
-                String viewMode = this.activity.viewMode;
-                this.activity.selectionMap.put(((ClubPath) this.activity.currentImages.get(start)).path, selected);
+                String viewMode = activity.viewMode;
+                activity.selectionMap.put(((ClubPath) activity.currentImages.get(start)).path, selected);
                 switch (viewMode) {
                     case "grid":
                         ClubViewAlbumActivity.gridAdapter.notifyDataSetChanged();
@@ -40,7 +40,7 @@ public final class DragSelectListener4 implements ClubDragSelectTouchListener.On
                 }
                 start++;
             } else {
-                this.activity.updateSelectionCount(this.activity.currentImages);
+                activity.updateSelectionCount(activity.currentImages);
                 return;
             }
         }

@@ -24,11 +24,11 @@ public final class FavouriteConnectionCallback implements GoogleApiClient.Connec
 
     @Override
     public final void onConnected(Bundle bundle) {
-        this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
+        fragment.progressDialog = new ProgressDialog(fragment.getActivity());
         // 0 is ProgressDialog.STYLE_SPINNER.
-        this.fragment.progressDialog.setProgressStyle(0);
-        this.fragment.progressDialog.setCanceledOnTouchOutside(false);
-        this.fragment.progressDialog.setMessage("upload start");
+        fragment.progressDialog.setProgressStyle(0);
+        fragment.progressDialog.setCanceledOnTouchOutside(false);
+        fragment.progressDialog.setMessage("upload start");
         // Counts favourites whose path maps to TRUE in selectionMap. Missing or false entries
         // count as unselected.
         int selectedCount = 0;

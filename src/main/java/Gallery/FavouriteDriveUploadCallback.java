@@ -16,9 +16,9 @@ public final class FavouriteDriveUploadCallback implements ClubUploadFileDrive.C
     @Override
     public final void onUploadComplete(boolean success) {
         if (success) {
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.successfully_save_in_drive), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.successfully_save_in_drive), Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
     }
 }

@@ -37,10 +37,10 @@ public final class FileExploreClickListener implements View.OnClickListener {
         int action = this.action;
         switch (action) {
             case 0:
-                this.fragment.requireActivity();
+                fragment.requireActivity();
                 // No dialog is built for a finishing activity, because showing one there can fail.
-                if (!this.fragment.requireActivity().isFinishing()) {
-                    Dialog dialog = new Dialog(this.fragment.requireActivity());
+                if (!fragment.requireActivity().isFinishing()) {
+                    Dialog dialog = new Dialog(fragment.requireActivity());
                     // A transparent window background lets only the layout background show.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_club_new_album);
@@ -52,12 +52,12 @@ public final class FileExploreClickListener implements View.OnClickListener {
                     Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
                     Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
                     TextView textView = (TextView) dialog.findViewById(R.id.txt_new_fldr);
-                    okButton.setOnClickListener(new DialogActionListener(this.fragment, appCompatEditText, dialog, 5));
+                    okButton.setOnClickListener(new DialogActionListener(fragment, appCompatEditText, dialog, 5));
                     cancelButton.setOnClickListener(new DialogDismissListener(dialog, 10));
                     // Checked again right before show. getActivity is null once the fragment is
                     // detached, and requireActivity would then throw.
-                    if (!(this.fragment.getActivity() == null || this.fragment.requireActivity().isFinishing())) {
-                        Display defaultDisplay = ((WindowManager) this.fragment.requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                    if (!(fragment.getActivity() == null || fragment.requireActivity().isFinishing())) {
+                        Display defaultDisplay = ((WindowManager) fragment.requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
                         // Full width (-1) and content height (-2) are set after setContentView, so
@@ -70,10 +70,10 @@ public final class FileExploreClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                this.fragment.AlbumPositionUpdate();
+                fragment.AlbumPositionUpdate();
                 // GONE also frees the views' layout space.
-                this.fragment.paste.setVisibility(View.GONE);
-                this.fragment.createNewFolder.setVisibility(View.GONE);
+                fragment.paste.setVisibility(View.GONE);
+                fragment.createNewFolder.setVisibility(View.GONE);
                 return;
         }
     }

@@ -28,8 +28,8 @@ public final class FolderCreateCallback implements ClubFinderCreateFolder.Callba
         switch (variant) {
             case 0:
                 if (driveId != null) {
-                    this.fragment.driveId = driveId;
-                    this.fragment.uploadFile(filePath);
+                    fragment.driveId = driveId;
+                    fragment.uploadFile(filePath);
                     return;
                 } else {
                     ClubFavouritePhotosAdapter photoAdapter = ClubFavouriteFragment.photoAdapter;
@@ -37,8 +37,8 @@ public final class FolderCreateCallback implements ClubFinderCreateFolder.Callba
                 }
             default:
                 if (driveId != null) {
-                    this.fragment.driveId = driveId;
-                    this.fragment.uploadFile(filePath);
+                    fragment.driveId = driveId;
+                    fragment.uploadFile(filePath);
                     return;
                 } else {
                     ClubFavouritePhotosAdapter photoAdapter = ClubFavouriteFragment.photoAdapter;

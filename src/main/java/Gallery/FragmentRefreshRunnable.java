@@ -26,12 +26,12 @@ public final class FragmentRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.action) {
+        switch (action) {
             case 0:
-                ((DialogHolder) this.target).host.dialog.dismiss();
+                ((DialogHolder) target).host.dialog.dismiss();
                 return;
             case 1:
-                final ClubRecentFragment clubRecentFragment = (ClubRecentFragment) this.target;
+                final ClubRecentFragment clubRecentFragment = (ClubRecentFragment) target;
                 // Polls: while isLoaded is false, this same runnable is re-posted after 300 ms.
                 // Once it is true, any pending copy is removed before updating.
                 if (ClubUtil.isLoaded) {
@@ -65,7 +65,7 @@ public final class FragmentRefreshRunnable implements Runnable {
             default:
                 // Same polling as case 1, for ClubViewAllPhotosFragment, updating through setItems
                 // with no separate notify call.
-                final ClubViewAllPhotosFragment fragment = (ClubViewAllPhotosFragment) this.target;
+                final ClubViewAllPhotosFragment fragment = (ClubViewAllPhotosFragment) target;
                 if (ClubUtil.isLoaded) {
                     fragment.delayHandler.removeCallbacks(this);
                     try {

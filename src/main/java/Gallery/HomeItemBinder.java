@@ -42,50 +42,50 @@ public final class HomeItemBinder implements Runnable {
             case 0:
                 ClubHomeListAdapter clubHomeListAdapter = (ClubHomeListAdapter) adapter;
                 clubHomeListAdapter.getClass();
-                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(this.image.thumbnail).append(" : "), this.image.name, "TAG@@@");
-                Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(this.image.name).into(this.holder.imageView);
-                this.holder.imageView.setTransitionName("sharedElement");
-                this.holder.bindImage(clubHomeListAdapter.items.get(position));
+                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(image.thumbnail).append(" : "), image.name, "TAG@@@");
+                Glide.with(clubHomeListAdapter.activity.getApplicationContext()).load(image.name).into(holder.imageView);
+                holder.imageView.setTransitionName("sharedElement");
+                holder.bindImage(clubHomeListAdapter.items.get(position));
                 Map selectionMap = clubHomeListAdapter.selectionMap;
                 // Selection is keyed by image name, and a missing key counts as unselected. Two
                 // images with the same name therefore share one selection state.
                 if (selectionMap.containsKey(clubHomeListAdapter.items.get(position).name) && Boolean.TRUE.equals(selectionMap.get(clubHomeListAdapter.items.get(position).name))) {
-                    this.holder.rlayout.setSelected(true);
+                    holder.rlayout.setSelected(true);
                     selectionMap.put(clubHomeListAdapter.items.get(position).name, Boolean.TRUE);
                     // headerMap only gains TRUE entries here; this branch never removes or resets
                     // a position.
                     clubHomeListAdapter.headerMap.put(Integer.valueOf(position), Boolean.TRUE);
-                    this.holder.layout_selection.setVisibility(View.VISIBLE);
+                    holder.layout_selection.setVisibility(View.VISIBLE);
                 } else {
-                    this.holder.rlayout.setSelected(false);
-                    this.holder.layout_selection.setVisibility(View.GONE);
+                    holder.rlayout.setSelected(false);
+                    holder.layout_selection.setVisibility(View.GONE);
                     // Writing FALSE guarantees that every bound name has an entry after binding.
                     selectionMap.put(clubHomeListAdapter.items.get(position).name, Boolean.FALSE);
                 }
-                this.holder.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, position, this.holder, 9));
-                this.holder.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, position, 1));
+                holder.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListAdapter, position, holder, 9));
+                holder.imageView.setOnLongClickListener(new SelectionLongClickListener(clubHomeListAdapter, position, 1));
                 return;
             default:
                 ClubHomeListRecentAdapter clubHomeListRecentAdapter = (ClubHomeListRecentAdapter) adapter;
                 clubHomeListRecentAdapter.getClass();
-                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(this.image.thumbnail).append(" : "), this.image.name, "TAG@@@");
-                Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(this.image.name).into(this.holder.imageView);
-                this.holder.imageView.setTransitionName("sharedElement");
-                this.holder.bindImage(clubHomeListRecentAdapter.images.get(position));
+                TextHelper.logErrorAppend(new StringBuilder("TYPE_ITEM LOCATION: ").append(image.thumbnail).append(" : "), image.name, "TAG@@@");
+                Glide.with(clubHomeListRecentAdapter.activity.getApplicationContext()).load(image.name).into(holder.imageView);
+                holder.imageView.setTransitionName("sharedElement");
+                holder.bindImage(clubHomeListRecentAdapter.images.get(position));
                 Map selectedMap = clubHomeListRecentAdapter.selectedMap;
                 if (selectedMap.containsKey(clubHomeListRecentAdapter.images.get(position).name) && Boolean.TRUE.equals(selectedMap.get(clubHomeListRecentAdapter.images.get(position).name))) {
-                    this.holder.rlayout.setSelected(true);
+                    holder.rlayout.setSelected(true);
                     selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.TRUE);
                     // extraMap, like headerMap, only ever receives TRUE in this branch.
                     clubHomeListRecentAdapter.extraMap.put(Integer.valueOf(position), Boolean.TRUE);
-                    this.holder.layout_selection.setVisibility(View.VISIBLE);
+                    holder.layout_selection.setVisibility(View.VISIBLE);
                 } else {
-                    this.holder.rlayout.setSelected(false);
-                    this.holder.layout_selection.setVisibility(View.GONE);
+                    holder.rlayout.setSelected(false);
+                    holder.layout_selection.setVisibility(View.GONE);
                     selectedMap.put(clubHomeListRecentAdapter.images.get(position).name, Boolean.FALSE);
                 }
-                this.holder.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, position, this.holder, 10));
-                this.holder.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, position, this.holder, 5));
+                holder.imageView.setOnClickListener(new ClubAdapterClickListener(clubHomeListRecentAdapter, position, holder, 10));
+                holder.imageView.setOnLongClickListener(new AdapterLongClickListener(clubHomeListRecentAdapter, position, holder, 5));
                 return;
         }
     }

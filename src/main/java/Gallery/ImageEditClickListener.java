@@ -26,46 +26,46 @@ public final class ImageEditClickListener extends DebouncingOnClickListener {
         // construction must match this table.
         switch (clickId) {
             case 0:
-                this.activity.onClickCropBg();
+                activity.onClickCropBg();
                 return;
             case 1:
-                this.activity.onClickRefresh();
+                activity.onClickRefresh();
                 return;
             case 2:
-                this.activity.onClickDone();
+                activity.onClickDone();
                 return;
             case 3:
-                this.activity.onClickCancel();
+                activity.onClickCancel();
                 return;
             case 4:
-                this.activity.onClickCropCancel();
+                activity.onClickCropCancel();
                 return;
             case 5:
-                this.activity.onClickStyle1();
+                activity.onClickStyle1();
                 return;
             case 6:
-                this.activity.onClickClose();
+                activity.onClickClose();
                 return;
             case 7:
-                this.activity.onClickOk();
+                activity.onClickOk();
                 return;
             case 8:
-                this.activity.onClickFullScreen();
+                activity.onClickFullScreen();
                 return;
             case 9:
-                this.activity.onClickSmallScreen();
+                activity.onClickSmallScreen();
                 return;
             case 10:
-                this.activity.onClickRotateLeft();
+                activity.onClickRotateLeft();
                 return;
             case 11:
-                this.activity.onClickFlipvertical();
+                activity.onClickFlipvertical();
                 return;
             case 12:
-                this.activity.onClickCrop();
+                activity.onClickCrop();
                 return;
             default:
-                this.activity.onClickCropDone();
+                activity.onClickCropDone();
                 return;
         }
     }

@@ -39,24 +39,24 @@ public final class InterstitialAdRunnable implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         Ads ads = this.ads;
-        switch (this.type) {
+        switch (type) {
             case 0:
                 // Hop onto the UI thread before showing the ad
-                activity.runOnUiThread(new InterstitialAdRunnable(ads, this.callback, activity));
+                activity.runOnUiThread(new InterstitialAdRunnable(ads, callback, activity));
                 return;
             default:
                 String network = ads.adUnitIdNetwork;
                 // A null network name reports onAdFailed with code 0 and shows nothing.
                 if (network == null) {
                     Log.e("TAG@@@", "No valid ad network found");
-                    this.callback.onAdFailed(new AdError(0, "No valid ad network", ""));
+                    callback.onAdFailed(new AdError(0, "No valid ad network", ""));
                     return;
                 }
                 switch (network) {
                     case "Custom":
                     case "no ads found":
                         Log.e("TAG@@@", "No ads found or custom scenario");
-                        this.callback.onAdFailed(new AdError(0, "No ads available", ""));
+                        callback.onAdFailed(new AdError(0, "No ads available", ""));
                         return;
                     case "Facebook": {
                         InterstitialAd interstitialAd = AdsConstant.facebookInterstitialAd;
@@ -64,7 +64,7 @@ public final class InterstitialAdRunnable implements Runnable {
                         // reads the static field again, not the local copy.
                         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                             Log.e("TAG@@@", "Facebook interstitial ad is null or not loaded");
-                            this.callback.onAdFailed(new AdError(0, "Facebook interstitial ad not loaded", ""));
+                            callback.onAdFailed(new AdError(0, "Facebook interstitial ad not loaded", ""));
                             return;
                         }
                         AdsConstant.facebookInterstitialAd.show();
@@ -76,15 +76,15 @@ public final class InterstitialAdRunnable implements Runnable {
                             // show() is called before the full-screen callback is attached, and
                             // the callback goes on the static AdsConstant.interstitialAd.
                             interstitialAd2.show(activity);
-                            AdsConstant.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity, ads, this.callback));
+                            AdsConstant.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(activity, ads, callback));
                             return;
                         } else {
                             Log.e("TAG@@@", "Google interstitial ad is not loaded");
-                            this.callback.onAdFailed(new AdError(0, "Google interstitial ad not loaded", ""));
+                            callback.onAdFailed(new AdError(0, "Google interstitial ad not loaded", ""));
                             return;
                         }
                     }
-                    // Any other network name returns without calling this.callback.
+                    // Any other network name returns without calling callback.
                     default:
                         return;
                 }

@@ -20,11 +20,11 @@ public final class IteratorAccessor implements IOSupplier {
      */
     @Override
     public final Object get() throws IOException {
-        switch (this.mode) {
+        switch (mode) {
             case 0:
-                return this.iterator.next();
+                return iterator.next();
             default:
-                return Boolean.valueOf(this.iterator.hasNext());
+                return Boolean.valueOf(iterator.hasNext());
         }
     }
 }

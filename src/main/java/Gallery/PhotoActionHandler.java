@@ -42,16 +42,16 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
     public final void onItemClick(int position, String albumName) {
         // The position is stored on the fragment before the viewer starts. The same value is sent
         // as the "album" extra.
-        this.fragment.selectedPosition = position;
+        fragment.selectedPosition = position;
         Log.e("TAG@@@", "adapterCombined :pos... " + position);
-        this.fragment.startActivity(new Intent(this.fragment.getActivity(), ClubViewAlbumActivity.class).putExtra("album", position).putExtra("AlbumName", albumName).putExtra("Is_from", "other"));
+        fragment.startActivity(new Intent(fragment.getActivity(), ClubViewAlbumActivity.class).putExtra("album", position).putExtra("AlbumName", albumName).putExtra("Is_from", "other"));
     }
 
     @Override // com.brilevia.gallery.adapter.ClubPhotosAdapter.ActionListener
     public final void onActionClicked() {
         ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
         this.fragment.getClass();
-        this.fragment.startActivity(new Intent(this.fragment.requireActivity(), AllAlbumActivity.class));
+        fragment.startActivity(new Intent(fragment.requireActivity(), AllAlbumActivity.class));
     }
 
     @Override // com.brilevia.gallery.callback.ClubOnLongPressPhoto
@@ -63,24 +63,24 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
 
     @Override // com.brilevia.gallery.callback.ClubOnUpdateImages
     public final void onImagesUpdated() {
-        switch (this.mode) {
+        switch (mode) {
             case 5:
-                this.fragment.selectedFolders.clear();
-                this.fragment.resetToolbar();
+                fragment.selectedFolders.clear();
+                fragment.resetToolbar();
                 return;
             case 6: {
                 ClubPhotosAdapter clubPhotosAdapter = ClubPhotoFragment.photosAdapter;
-                this.fragment.getClass();
+                fragment.getClass();
                 final ArrayList uris = new ArrayList();
                 // Each selected path is looked up by its _data column in both the image and the
                 // video collections. A path found in both adds two URIs, and a path found in
                 // neither adds none.
-                Iterator iterator = this.fragment.selectedPaths.iterator();
+                Iterator iterator = fragment.selectedPaths.iterator();
                 while (iterator.hasNext()) {
                     String[] selectionArgs = {(String) iterator.next()};
                     Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    Cursor imageCursor = this.fragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
+                    Cursor imageCursor = fragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
                     if (imageCursor != null) {
                         // On failure the cursor is closed, and any close error is attached as
                         // suppressed before the rethrow. On success the cursor is closed just
@@ -101,7 +101,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     if (imageCursor != null) {
                         imageCursor.close();
                     }
-                    Cursor videoCursor = this.fragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
+                    Cursor videoCursor = fragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
                     if (videoCursor != null) {
                         try {
                             if (videoCursor.moveToFirst()) {
@@ -124,12 +124,12 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     if (!uris.isEmpty()) {
                         // MediaStore.createDeleteRequest needs API level 30 or later. The user's
                         // answer to the system prompt comes back with request code 102.
-                        this.fragment.startIntentSenderForResult(MediaStore.createDeleteRequest(this.fragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
+                        fragment.startIntentSenderForResult(MediaStore.createDeleteRequest(fragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
                     } else {
                         // When no selected path resolved to a media row, no prompt is shown; the
                         // user sees the no_media_found message instead.
-                        this.fragment.selectedFolders.clear();
-                        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
+                        fragment.selectedFolders.clear();
+                        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -138,14 +138,14 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                 return;
             }
             case 7: {
-                HashMap selectedFolders = this.fragment.selectedFolders;
+                HashMap selectedFolders = fragment.selectedFolders;
                 final ArrayList uris = new ArrayList();
-                Iterator iterator = this.fragment.selectedPaths.iterator();
+                Iterator iterator = fragment.selectedPaths.iterator();
                 while (iterator.hasNext()) {
                     String[] selectionArgs = {(String) iterator.next()};
                     Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    Cursor imageCursor = this.fragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
+                    Cursor imageCursor = fragment.getActivity().getContentResolver().query(imageUri, null, "_data = ?", selectionArgs, null);
                     if (imageCursor != null) {
                         try {
                             if (imageCursor.moveToFirst()) {
@@ -163,7 +163,7 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                     if (imageCursor != null) {
                         imageCursor.close();
                     }
-                    Cursor videoCursor = this.fragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
+                    Cursor videoCursor = fragment.getActivity().getContentResolver().query(videoUri, null, "_data = ?", selectionArgs, null);
                     if (videoCursor != null) {
                         try {
                             if (videoCursor.moveToFirst()) {
@@ -184,13 +184,13 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                 }
                 try {
                     if (!uris.isEmpty()) {
-                        this.fragment.startIntentSenderForResult(MediaStore.createDeleteRequest(this.fragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
+                        fragment.startIntentSenderForResult(MediaStore.createDeleteRequest(fragment.getActivity().getContentResolver(), uris).getIntentSender(), 102, null, 0, 0, 0, null);
                     } else {
                         // When no path resolved, the selection is cleared and the list refreshed
                         // here, and again below.
                         selectedFolders.clear();
-                        this.fragment.resetToolbar();
-                        this.fragment.refreshPhotos();
+                        fragment.resetToolbar();
+                        fragment.refreshPhotos();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -202,14 +202,14 @@ public final class PhotoActionHandler implements ClubPhotosAdapter.OnItemClickLi
                 ClubPhotoFragment.photosAdapter.notifyDataSetChanged();
                 Log.d("TAG@@@", "Listssssss:After notifyDataSetChanged");
                 selectedFolders.clear();
-                this.fragment.resetToolbar();
-                this.fragment.refreshPhotos();
+                fragment.resetToolbar();
+                fragment.refreshPhotos();
                 return;
             }
             default:
-                this.fragment.selectedFolders.clear();
-                this.fragment.resetToolbar();
-                this.fragment.refreshPhotos();
+                fragment.selectedFolders.clear();
+                fragment.resetToolbar();
+                fragment.refreshPhotos();
                 return;
         }
     }

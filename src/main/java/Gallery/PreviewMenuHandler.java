@@ -77,13 +77,13 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
         Uri uri = (Uri) result;
         if (uri != null) {
             try {
-                Log.e("TAG@@@", "image" + MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), uri));
+                Log.e("TAG@@@", "image" + MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri));
             } catch (IOException e) {
                 Log.e("TAG@@@", "Error loading image", e);
-                Toast.makeText(this.activity, "Error loading image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Error loading image", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.activity, "No image selected", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No image selected", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -95,19 +95,19 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
     public final void onImagesUpdated() {
         // The current path is rescanned first so its MediaStore entry reflects the file before the
         // lookups below.
-        MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.currentPath}, null, new ScanCompletedListener(0));
+        MediaScannerConnection.scanFile(activity, new String[]{activity.currentPath}, null, new ScanCompletedListener(0));
         Log.e("000000", "-------> done");
         ArrayList<Uri> deleteUris = new ArrayList<>();
         Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // Each deleted path is looked up in both the images table and the videos table. A row
         // found in each adds two Uris, so the list can be longer than deletedPaths.
-        Iterator it = this.activity.deletedPaths.iterator();
+        Iterator it = activity.deletedPaths.iterator();
         while (it.hasNext()) {
             String[] selectionArgs = {(String) it.next()};
             // The path goes in as a selection argument and must exactly equal the stored _data
             // column. Only the first matching row is used.
-            Cursor imageCursor = this.activity.getContentResolver().query(imagesUri, null, "_data = ?", selectionArgs, null);
+            Cursor imageCursor = activity.getContentResolver().query(imagesUri, null, "_data = ?", selectionArgs, null);
             if (imageCursor != null) {
                 try {
                     if (imageCursor.moveToFirst()) {
@@ -125,7 +125,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
             if (imageCursor != null) {
                 imageCursor.close();
             }
-            Cursor videoCursor = this.activity.getContentResolver().query(videosUri, null, "_data = ?", selectionArgs, null);
+            Cursor videoCursor = activity.getContentResolver().query(videosUri, null, "_data = ?", selectionArgs, null);
             if (videoCursor != null) {
                 try {
                     if (videoCursor.moveToFirst()) {
@@ -150,9 +150,9 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
             if (!deleteUris.isEmpty()) {
                 // The system shows its own confirmation for these Uris. The outcome comes back to
                 // the activity under request code 103, not to this class.
-                this.activity.startIntentSenderForResult(MediaStore.createDeleteRequest(this.activity.getContentResolver(), deleteUris).getIntentSender(), 103, null, 0, 0, 0, null);
+                activity.startIntentSenderForResult(MediaStore.createDeleteRequest(activity.getContentResolver(), deleteUris).getIntentSender(), 103, null, 0, 0, 0, null);
             } else {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e2) {
             Log.e("TAG@@@", "Exception during delete request: " + e2.getMessage());
@@ -175,22 +175,22 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     // current index is used directly, so each list must be in the pager's order.
                     // ClubPath entries give the file path in path, and ClubAllImage entries give
                     // it in name.
-                    String imagePath = ExceptionLogger.isExtraEqual(this.activity, "isFrom", "wp") ? ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "Favourite") ? ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "home") ? ((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(this.activity.viewPager.getCurrentItem()).name : ((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).path;
+                    String imagePath = ExceptionLogger.isExtraEqual(activity, "isFrom", "wp") ? ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite") ? ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(activity, "isFrom", "home") ? ((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(activity.viewPager.getCurrentItem()).name : ((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).path;
                     // Items marked selected are skipped, so nothing happens for them and the click
                     // still counts as handled.
-                    if (!(ExceptionLogger.isExtraEqual(this.activity, "isFrom", "wp") ? ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "Favourite") ? ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "home") ? ((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(this.activity.viewPager.getCurrentItem()).selected : ((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).selected)) {
+                    if (!(ExceptionLogger.isExtraEqual(activity, "isFrom", "wp") ? ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite") ? ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(activity, "isFrom", "home") ? ((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).selected : ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(activity.viewPager.getCurrentItem()).selected : ((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).selected)) {
                         File file = new File(imagePath);
                         // The authority must equal the provider declared for this package.
                         // getUriForFile throws IllegalArgumentException for files outside that
                         // provider's configured paths.
-                        Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                         intent.setDataAndType(uri, "image/*");
                         intent.putExtra("mimeType", "image/*");
                         // Flag 1 grants the receiving app read access to the content Uri; without
                         // it the target cannot open the image.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        this.activity.startActivity(Intent.createChooser(intent, "Set Image As"));
+                        activity.startActivity(Intent.createChooser(intent, "Set Image As"));
                     }
                 } else if (itemId != R.id.action_viewph_copy) {
                     // "0.00" is the size pattern used only by the info dialog; it always prints
@@ -205,38 +205,38 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                     } else if (itemId == R.id.action_viewph_wallpaper) {
                                         // No dialog is built while the activity is finishing,
                                         // since its window may already be going away.
-                                        if (!this.activity.isFinishing()) {
-                                            Dialog dialog = new Dialog(this.activity);
-                                            ClubUtil.showLoadingDialog(dialog, this.activity);
+                                        if (!activity.isFinishing()) {
+                                            Dialog dialog = new Dialog(activity);
+                                            ClubUtil.showLoadingDialog(dialog, activity);
                                             // The loading dialog is shown before the task starts
                                             // and is passed to it.
-                                            new WallpaperTask(this.activity, dialog).execute(new String[0]);
+                                            new WallpaperTask(activity, dialog).execute(new String[0]);
                                         }
                                     } else {
                                         return false;
                                     }
                                 } else {
                                     Bitmap bitmap = null;
-                                    if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "wp")) {
-                                        fixPath = ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path;
-                                    } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "Favourite")) {
-                                        fixPath = ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path;
-                                    } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "home")) {
-                                        fixPath = ((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).name;
-                                    } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "duplicate")) {
-                                        fixPath = ClubUtil.duplicateImages.get(this.activity.viewPager.getCurrentItem()).name;
+                                    if (ExceptionLogger.isExtraEqual(activity, "isFrom", "wp")) {
+                                        fixPath = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path;
+                                    } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite")) {
+                                        fixPath = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path;
+                                    } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "home")) {
+                                        fixPath = ((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).name;
+                                    } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate")) {
+                                        fixPath = ClubUtil.duplicateImages.get(activity.viewPager.getCurrentItem()).name;
                                     } else {
-                                        fixPath = ((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).path;
+                                        fixPath = ((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).path;
                                     }
                                     // The current path is stored as pending, and the favourite
                                     // icon is tinted red or white from the database before
                                     // printing.
                                     ClubUtil.pendingPath = fixPath;
-                                    if (this.activity.databaseHelper.isFavorite(fixPath)) {
+                                    if (activity.databaseHelper.isFavorite(fixPath)) {
                                         // -65536 is opaque red and -1 is opaque white.
-                                        this.activity.imageFavIcon.setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                                        activity.imageFavIcon.setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                                     } else {
-                                        this.activity.imageFavIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                                        activity.imageFavIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                                     }
                                     String path = new File(fixPath).getPath();
                                     if (path.isEmpty()) {
@@ -262,7 +262,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                             Log.e("PrintImageActivity", "Error loading image from URL or File", e);
                                         }
                                         if (bitmap != null) {
-                                            ((PrintManager) this.activity.getSystemService(Context.PRINT_SERVICE)).print("Image as PDF Print Job", new BitmapPrintAdapter(bitmap), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("printer", "printer", 300, 300)).setColorMode(2).build());
+                                            ((PrintManager) activity.getSystemService(Context.PRINT_SERVICE)).print("Image as PDF Print Job", new BitmapPrintAdapter(bitmap), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("printer", "printer", 300, 300)).setColorMode(2).build());
                                         } else {
                                             Log.e("PrintImageActivity", "Error loading image.");
                                         }
@@ -272,16 +272,16 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                 // Move acts on a single item, the one currently shown in the
                                 // pager.
                                 ArrayList movePaths = new ArrayList();
-                                if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "wp")) {
-                                    movePaths.add(((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path);
-                                } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "Favourite")) {
-                                    movePaths.add(((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path);
-                                } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "home")) {
-                                    movePaths.add(((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).name);
-                                } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "duplicate")) {
-                                    movePaths.add(ClubUtil.duplicateImages.get(this.activity.viewPager.getCurrentItem()).name);
+                                if (ExceptionLogger.isExtraEqual(activity, "isFrom", "wp")) {
+                                    movePaths.add(((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path);
+                                } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite")) {
+                                    movePaths.add(((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path);
+                                } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "home")) {
+                                    movePaths.add(((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).name);
+                                } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate")) {
+                                    movePaths.add(ClubUtil.duplicateImages.get(activity.viewPager.getCurrentItem()).name);
                                 } else {
-                                    movePaths.add(((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).path);
+                                    movePaths.add(((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).path);
                                 }
                                 Bundle bundle = new Bundle();
                                 Gson gson = new Gson();
@@ -302,13 +302,13 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                                 bundle.putString(isFromKey, "move");
                                 bundle.putString(isCatKey, "photo");
                                 bundle.putString(activityFromKey, callerName);
-                                this.activity.exploreFragment = new ClubFileExploreFragment();
-                                this.activity.exploreFragment.setArguments(bundle);
-                                FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-                                supportFragmentManager.beginTransaction().add(R.id.layout_container, this.activity.exploreFragment, "ClubFileExploreFragment").commit();
+                                activity.exploreFragment = new ClubFileExploreFragment();
+                                activity.exploreFragment.setArguments(bundle);
+                                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                                supportFragmentManager.beginTransaction().add(R.id.layout_container, activity.exploreFragment, "ClubFileExploreFragment").commit();
                             }
                         } else {
-                            Dialog dialog = new Dialog(this.activity);
+                            Dialog dialog = new Dialog(activity);
                             // Feature 1 removes the title and has to be requested before
                             // setContentView, or the window rejects it.
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -318,7 +318,7 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.setCancelable(true);
-                            String imagePath = ExceptionLogger.isExtraEqual(this.activity, "isFrom", "wp") ? ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "Favourite") ? ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "home") ? ((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(this.activity, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(this.activity.viewPager.getCurrentItem()).name : ((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).path;
+                            String imagePath = ExceptionLogger.isExtraEqual(activity, "isFrom", "wp") ? ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite") ? ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path : ExceptionLogger.isExtraEqual(activity, "isFrom", "home") ? ((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).name : ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate") ? ClubUtil.duplicateImages.get(activity.viewPager.getCurrentItem()).name : ((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).path;
                             File imageFile = new File(imagePath);
                             imageFile.getName();
                             String orientation = null;
@@ -361,48 +361,48 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                             }
                             detailsText.setText(new StringBuilder("Resolution: ").append(imageWidth).append("*").append(imageLength).append("\n\nSize: ").append(sizeText).append("\n\nOrientation: ").append(orientation).toString());
                             okButton.setOnClickListener(new DialogDismissListener(dialog, 4));
-                            ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                            ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                             // Full width and wrapped height; this is set after the content view so
                             // it applies to the inflated layout.
                             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                             dialog.show();
                         }
-                    } else if (ClubUtil.isInternetAvailable(this.activity)) {
-                        if (this.activity.googleApiClient != null) {
-                            if (this.activity.initDriveClient()) {
-                                this.activity.googleApiClient.connect();
+                    } else if (ClubUtil.isInternetAvailable(activity)) {
+                        if (activity.googleApiClient != null) {
+                            if (activity.initDriveClient()) {
+                                activity.googleApiClient.connect();
                             } else {
-                                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!this.activity.isFinishing()) {
-                            if (ClubUtil.isInternetAvailable(this.activity)) {
-                                if (!this.activity.initDriveClient()) {
+                        } else if (!activity.isFinishing()) {
+                            if (ClubUtil.isInternetAvailable(activity)) {
+                                if (!activity.initDriveClient()) {
                                     // The chooser always prompts, even when only one account
                                     // exists.
-                                    this.activity.startActivityForResult(AccountPicker.newChooseAccountIntent(null, null, new String[]{"com.google"}, true, null, null, null, null), 121);
+                                    activity.startActivityForResult(AccountPicker.newChooseAccountIntent(null, null, new String[]{"com.google"}, true, null, null, null, null), 121);
                                 }
                             } else {
-                                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Copy builds the same single-item list and fragment as move. Only the
                     // "isFrom" value differs, "copy" here and "move" there, so change the two
                     // branches together.
                     ArrayList copyPaths = new ArrayList();
-                    if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "wp")) {
-                        copyPaths.add(((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path);
-                    } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "Favourite")) {
-                        copyPaths.add(((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path);
-                    } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "home")) {
-                        copyPaths.add(((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).name);
-                    } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "duplicate")) {
-                        copyPaths.add(ClubUtil.duplicateImages.get(this.activity.viewPager.getCurrentItem()).name);
+                    if (ExceptionLogger.isExtraEqual(activity, "isFrom", "wp")) {
+                        copyPaths.add(((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path);
+                    } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite")) {
+                        copyPaths.add(((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path);
+                    } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "home")) {
+                        copyPaths.add(((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).name);
+                    } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate")) {
+                        copyPaths.add(ClubUtil.duplicateImages.get(activity.viewPager.getCurrentItem()).name);
                     } else {
-                        copyPaths.add(((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).path);
+                        copyPaths.add(((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).path);
                     }
                     Bundle bundle = new Bundle();
                     Gson gson = new Gson();
@@ -419,56 +419,56 @@ public final class PreviewMenuHandler implements ClubOnCopyItemView, PopupMenu.O
                     bundle.putString(isFromKey, "copy");
                     bundle.putString(isCatKey, "photo");
                     bundle.putString(activityFromKey, callerName);
-                    this.activity.exploreFragment = new ClubFileExploreFragment();
-                    this.activity.exploreFragment.setArguments(bundle);
-                    FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-                    supportFragmentManager.beginTransaction().add(R.id.layout_container, this.activity.exploreFragment, "ClubFileExploreFragment").commit();
+                    activity.exploreFragment = new ClubFileExploreFragment();
+                    activity.exploreFragment.setArguments(bundle);
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    supportFragmentManager.beginTransaction().add(R.id.layout_container, activity.exploreFragment, "ClubFileExploreFragment").commit();
                 }
             } else {
                 String imagePath;
                 boolean selected;
-                if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "wp")) {
-                    imagePath = ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path;
-                    selected = ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).selected;
-                } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "Favourite")) {
-                    imagePath = ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).path;
-                    selected = ((ClubPath) this.activity.pathList.get(this.activity.viewPager.getCurrentItem())).selected;
-                } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "home")) {
-                    imagePath = ((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).name;
-                    selected = ((ClubAllImage) this.activity.homeImages.get(this.activity.viewPager.getCurrentItem())).selected;
-                } else if (ExceptionLogger.isExtraEqual(this.activity, "isFrom", "duplicate")) {
+                if (ExceptionLogger.isExtraEqual(activity, "isFrom", "wp")) {
+                    imagePath = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path;
+                    selected = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).selected;
+                } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "Favourite")) {
+                    imagePath = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).path;
+                    selected = ((ClubPath) activity.pathList.get(activity.viewPager.getCurrentItem())).selected;
+                } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "home")) {
+                    imagePath = ((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).name;
+                    selected = ((ClubAllImage) activity.homeImages.get(activity.viewPager.getCurrentItem())).selected;
+                } else if (ExceptionLogger.isExtraEqual(activity, "isFrom", "duplicate")) {
                     ArrayList duplicates = ClubUtil.duplicateImages;
-                    imagePath = ((ClubAllImage) duplicates.get(this.activity.viewPager.getCurrentItem())).name;
-                    selected = ((ClubAllImage) duplicates.get(this.activity.viewPager.getCurrentItem())).selected;
+                    imagePath = ((ClubAllImage) duplicates.get(activity.viewPager.getCurrentItem())).name;
+                    selected = ((ClubAllImage) duplicates.get(activity.viewPager.getCurrentItem())).selected;
                 } else {
-                    imagePath = ((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).path;
-                    selected = ((ClubPath) this.activity.imagePaths.get(this.activity.viewPager.getCurrentItem())).selected;
+                    imagePath = ((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).path;
+                    selected = ((ClubPath) activity.imagePaths.get(activity.viewPager.getCurrentItem())).selected;
                 }
                 if (!selected) {
                     File imageFile = new File(imagePath);
                     // The returned Uri is not kept. The call can still throw
                     // IllegalArgumentException, which stops the contact picker below from opening.
-                    FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", imageFile);
+                    FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile);
                     // The contact pick result returns to the activity under request code 1.
-                    this.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);
                 }
             }
         } else {
             // The slideshow hides both bars and clears the shared barsVisible flag so the image
             // fragment agrees with what is on screen.
-            this.activity.action_bar.setVisibility(View.GONE);
-            this.activity.layout_footer.setVisibility(View.GONE);
+            activity.action_bar.setVisibility(View.GONE);
+            activity.layout_footer.setVisibility(View.GONE);
             ClubImagesVideoFragment.barsVisible = false;
             try {
                 // The layout stays stable while the bars change.
-                this.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } catch (NullPointerException e3) {
                 TextHelper.logError(e3, new StringBuilder("NullPointerException : "), "TAG@@@");
             }
             // The new Handler binds to the calling thread's looper, which is the UI thread for
             // menu callbacks. A delay of 0 starts the slideshow at once.
-            this.activity.slideHandler = new Handler();
-            this.activity.slideHandler.postDelayed(this.activity.slideShowRunnable, 0L);
+            activity.slideHandler = new Handler();
+            activity.slideHandler.postDelayed(activity.slideShowRunnable, 0L);
         }
         return true;
     }

@@ -26,16 +26,16 @@ public final class RecycleBinAdCallback implements AdsConstant.InterstitialAdCal
       Log.e("TAG@@@", "ClubFavouriteFragment Ad failed to display: " + error.getMessage());
       // requireActivity throws if the fragment is detached when the callback fires, and the host
       // must be a ClubHomeGallery or the cast fails.
-      ((ClubHomeGallery)this.fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
-      ((ClubHomeGallery)this.fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
-      ((ClubHomeGallery)this.fragment.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
+      ((ClubHomeGallery)fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
+      ((ClubHomeGallery)fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
+      ((ClubHomeGallery)fragment.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
    }
 
    @Override
    public final void onAdDismissed() {
       Log.e("TAG@@@", "ClubFavouriteFragment Ad dismissed, navigating back.");
-      ((ClubHomeGallery)this.fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
-      ((ClubHomeGallery)this.fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
-      ((ClubHomeGallery)this.fragment.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
+      ((ClubHomeGallery)fragment.requireActivity()).navView.setVisibility(View.VISIBLE);
+      ((ClubHomeGallery)fragment.requireActivity()).navView.getMenu().findItem(R.id.navigation_more).setChecked(true);
+      ((ClubHomeGallery)fragment.requireActivity()).showFragment(ClubFragmentPosition.VIEW_ALBUMS, null);
    }
 }

@@ -19,10 +19,10 @@ public final class SearchDragSelectListener implements ClubDragSelectTouchListen
         // Marks paths start through end inclusive with isSelected; if start > end nothing is
         // marked, but the count and adapter still refresh. Both indices must lie within imagePaths.
         while (start <= end) {
-            this.activity.selectionMap.put(this.activity.imagePaths.get(start).path, isSelected);
+            activity.selectionMap.put(activity.imagePaths.get(start).path, isSelected);
             start++;
         }
-        this.activity.updateSelectionCount(this.activity.imagePaths);
+        activity.updateSelectionCount(activity.imagePaths);
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -44,7 +44,7 @@ public final class ViewHolderBinder implements Runnable {
 
     public final void run() {
         String headerDate;
-        if (this.type == 0) {
+        if (type == 0) {
             ClubChoiceAdapter clubChoiceAdapter = (ClubChoiceAdapter) this.adapter;
             ClubVHItems clubVHItems = (ClubVHItems) this.viewHolder;
             int position = this.position;
@@ -69,7 +69,7 @@ public final class ViewHolderBinder implements Runnable {
             return;
         }
 
-        if (this.type == 1) {
+        if (type == 1) {
             ClubChoiceAdapter clubChoiceAdapter2 = (ClubChoiceAdapter) this.adapter;
             ClubVHHeader clubVHHeader = (ClubVHHeader) this.viewHolder;
             int position = this.position;

@@ -28,25 +28,25 @@ public final class ViewTouchDispatcher implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       // Cases 2 to 5 feed a gesture or scale detector but return false, so the event is not consumed. Case
       // 6 feeds both the scale and gesture detectors and consumes it.
-      switch (this.eventType) {
+      switch (eventType) {
          case 0:
-            return com.brilevia.gallery.recyclerviewfastscroll.FastScroller.handleTouch((com.brilevia.gallery.recyclerviewfastscroll.FastScroller)this.target, event);
+            return com.brilevia.gallery.recyclerviewfastscroll.FastScroller.handleTouch((com.brilevia.gallery.recyclerviewfastscroll.FastScroller)target, event);
          case 1:
-            return ((FastScroller)this.target).handleTouch(event, view);
+            return ((FastScroller)target).handleTouch(event, view);
          case 2:
-            ((ClubViewAlbumActivity)this.target).scaleDetector.onTouchEvent(event);
+            ((ClubViewAlbumActivity)target).scaleDetector.onTouchEvent(event);
             return false;
          case 3:
-            ((ClubGoogleDriveImagePagerAdapter)this.target).gestureDetector.onTouchEvent(event);
+            ((ClubGoogleDriveImagePagerAdapter)target).gestureDetector.onTouchEvent(event);
             return false;
          case 4:
-            ((ClubPrivatePhotoPagerAdapter)this.target).gestureDetector.onTouchEvent(event);
+            ((ClubPrivatePhotoPagerAdapter)target).gestureDetector.onTouchEvent(event);
             return false;
          case 5:
-            ((ClubViewAllPhotosFragment)this.target).scaleDetector.onTouchEvent(event);
+            ((ClubViewAllPhotosFragment)target).scaleDetector.onTouchEvent(event);
             return false;
          case 6:
-            ClubTouchImageView imageView = (ClubTouchImageView)this.target;
+            ClubTouchImageView imageView = (ClubTouchImageView)target;
             imageView.scaleDetector.onTouchEvent(event);
             imageView.gestureDetector.onTouchEvent(event);
             return true;

@@ -40,20 +40,20 @@ public final class WallpaperTask
         // The "isFrom" extra decides which list the current page index reads from. "wp" and
         // "Favourite" share pathList, "duplicate" reads the static ClubUtil list, and anything
         // else falls back to imagePaths.
-        if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "wp")) {
-            icon = BitmapFactory.decodeFile(((ClubPath) this.previewActivity.pathList.get(this.previewActivity.viewPager.getCurrentItem())).path);
-        } else if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "Favourite")) {
-            icon = BitmapFactory.decodeFile(((ClubPath) this.previewActivity.pathList.get(this.previewActivity.viewPager.getCurrentItem())).path);
-        } else if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "home")) {
-            icon = BitmapFactory.decodeFile(((ClubAllImage) this.previewActivity.homeImages.get(this.previewActivity.viewPager.getCurrentItem())).name);
-        } else if (ExceptionLogger.isExtraEqual(this.previewActivity, "isFrom", "duplicate")) {
-            icon = BitmapFactory.decodeFile(ClubUtil.duplicateImages.get(this.previewActivity.viewPager.getCurrentItem()).name);
+        if (ExceptionLogger.isExtraEqual(previewActivity, "isFrom", "wp")) {
+            icon = BitmapFactory.decodeFile(((ClubPath) previewActivity.pathList.get(previewActivity.viewPager.getCurrentItem())).path);
+        } else if (ExceptionLogger.isExtraEqual(previewActivity, "isFrom", "Favourite")) {
+            icon = BitmapFactory.decodeFile(((ClubPath) previewActivity.pathList.get(previewActivity.viewPager.getCurrentItem())).path);
+        } else if (ExceptionLogger.isExtraEqual(previewActivity, "isFrom", "home")) {
+            icon = BitmapFactory.decodeFile(((ClubAllImage) previewActivity.homeImages.get(previewActivity.viewPager.getCurrentItem())).name);
+        } else if (ExceptionLogger.isExtraEqual(previewActivity, "isFrom", "duplicate")) {
+            icon = BitmapFactory.decodeFile(ClubUtil.duplicateImages.get(previewActivity.viewPager.getCurrentItem()).name);
         } else {
-            icon = BitmapFactory.decodeFile(((ClubPath) this.previewActivity.imagePaths.get(this.previewActivity.viewPager.getCurrentItem())).path);
+            icon = BitmapFactory.decodeFile(((ClubPath) previewActivity.imagePaths.get(previewActivity.viewPager.getCurrentItem())).path);
         }
 
         // If decoding failed, icon is still null when it is passed here.
-        WallpaperManager instance = WallpaperManager.getInstance(this.previewActivity);
+        WallpaperManager instance = WallpaperManager.getInstance(previewActivity);
         try {
             instance.setBitmap(icon);
             s = "yes";
@@ -70,13 +70,13 @@ public final class WallpaperTask
         super.onPostExecute(s);
 
         if (s != null) {
-            Toast.makeText(this.previewActivity, (CharSequence) this.previewActivity.getResources().getString(R.string.wallpaper_changed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(previewActivity, (CharSequence) previewActivity.getResources().getString(R.string.wallpaper_changed), Toast.LENGTH_SHORT).show();
         }
 
 
         // Skipped while the activity is finishing. A dismiss failure is only logged, so it never
         // reaches the caller.
-        if (!this.previewActivity.isFinishing()) {
+        if (!previewActivity.isFinishing()) {
             try {
                 this.progressDialog.dismiss();
             } catch (IllegalArgumentException e) {

@@ -25,11 +25,11 @@ public final int[] progress;
         int[] progressCell = this.progress;
         progressCell[0] = newProgress;
         // A progress of 25 shows 100%. Integer division truncates, so 12 shows 48%.
-        this.activity.tv_blur_persenteg.setText((newProgress * 100) / 25 + "%");
-        Bitmap bitmap = this.activity.blurSourceImage;
+        activity.tv_blur_persenteg.setText((newProgress * 100) / 25 + "%");
+        Bitmap bitmap = activity.blurSourceImage;
         // Before any bitmap exists, the progress is still stored but no blur is applied.
         if (bitmap != null) {
-            this.activity.applyBlur(progressCell[0], bitmap);
+            activity.applyBlur(progressCell[0], bitmap);
         }
     }
 

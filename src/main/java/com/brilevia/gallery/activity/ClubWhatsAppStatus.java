@@ -328,7 +328,7 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
                 this.activeDragListener = dragSelectTouchListener;
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.list_result.setLayoutManager(layoutManager);
-                ClubWhatsAppAdapter adapter = new ClubWhatsAppAdapter(this, statusFiles, this.selectionMap, new ActionCallback(this, 13), new DragSelectCallback(dragSelectTouchListener, 15));
+                ClubWhatsAppAdapter adapter = new ClubWhatsAppAdapter(this, statusFiles, selectionMap, new ActionCallback(this, 13), new DragSelectCallback(dragSelectTouchListener, 15));
                 this.adapter = adapter;
                 this.list_result.setAdapter(adapter);
                 this.list_result.setVisibility(View.VISIBLE);
@@ -348,9 +348,9 @@ public class ClubWhatsAppStatus extends AppCompatActivity {
     public final void updateSelectionCount(ArrayList arrayList) {
         int selectedCount = 0;
         for (int position = 0; position < arrayList.size(); position++) {
-            if (this.selectionMap.containsKey(((ClubPath) arrayList.get(position)).path)) {
+            if (selectionMap.containsKey(((ClubPath) arrayList.get(position)).path)) {
                 // Boolean.TRUE.equals treats a null value as unselected without unboxing it.
-                if (Boolean.TRUE.equals(this.selectionMap.get(((ClubPath) arrayList.get(position)).path))) {
+                if (Boolean.TRUE.equals(selectionMap.get(((ClubPath) arrayList.get(position)).path))) {
                     this.adapter.notifyItemChanged(position);
                     selectedCount++;
                 }

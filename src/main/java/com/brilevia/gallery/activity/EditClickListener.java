@@ -14,10 +14,10 @@ public final class EditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Hides the controls if either the icons or the border is showing, and redraws only then.
         // A click with both already hidden does nothing.
-        if (this.activity.sticker_view.getShowIcons() || this.activity.sticker_view.getShowBorder()) {
+        if (activity.sticker_view.getShowIcons() || activity.sticker_view.getShowBorder()) {
             Log.e("TAG", "onClick:111 ");
-            this.activity.sticker_view.setIconsAndBorderVisible(false, false);
-            this.activity.sticker_view.invalidate();
+            activity.sticker_view.setIconsAndBorderVisible(false, false);
+            activity.sticker_view.invalidate();
         }
     }
 }

@@ -33,21 +33,21 @@ public final class StickerListener implements ClubStickerView.OnStickerOperation
         Log.e("TAG", "onStickerDoubleTapped:11 ");
         // Controls are hidden only when icons and border are both showing. Otherwise both are
         // shown.
-        if (this.activity.sticker_view.getShowIcons() && this.activity.sticker_view.getShowBorder()) {
+        if (activity.sticker_view.getShowIcons() && activity.sticker_view.getShowBorder()) {
             Log.e("TAG", "onClick:2222 ");
-            this.activity.sticker_view.setIconsAndBorderVisible(false, false);
+            activity.sticker_view.setIconsAndBorderVisible(false, false);
         } else {
             Log.e("TAG", "onClick:333 ");
-            this.activity.sticker_view.setIconsAndBorderVisible(true, true);
+            activity.sticker_view.setIconsAndBorderVisible(true, true);
         }
         // Only text and bitmap stickers become the selected sticker. Other kinds only get the
         // control toggle.
         if (sticker instanceof ClubTextSticker) {
-            this.activity.sticker_view.selectSticker(sticker);
-            this.activity.sticker_view.invalidate();
+            activity.sticker_view.selectSticker(sticker);
+            activity.sticker_view.invalidate();
         } else if (sticker instanceof ClubBitmapClubSticker) {
-            this.activity.sticker_view.selectSticker(sticker);
-            this.activity.sticker_view.invalidate();
+            activity.sticker_view.selectSticker(sticker);
+            activity.sticker_view.invalidate();
         }
     }
 }

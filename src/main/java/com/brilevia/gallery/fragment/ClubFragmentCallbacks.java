@@ -38,7 +38,7 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
             case 7:
             case 9:
             default:
-                this.fragment.dragSelectListener.startDragSelection(pos);
+                fragment.dragSelectListener.startDragSelection(pos);
                 break;
         }
     }
@@ -47,10 +47,10 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
     public final void onImageClick(int pos, SimpleDraweeView imageView, String url) {
         int column = ClubViewAllPhotosFragment.sColumnCount;
         ClubUtil.isLoading = true;
-        this.fragment.deletePosition = pos;
+        fragment.deletePosition = pos;
         // deletePosition is set before a new thread is started for each click, so the click
         // position is already recorded when ClubImageClickRunnable runs.
-        new Thread(new ClubImageClickRunnable(this.fragment, imageView, url, pos, 0)).start();
+        new Thread(new ClubImageClickRunnable(fragment, imageView, url, pos, 0)).start();
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 try {
                     // Returns before any view is changed when the fragment is detached or its
                     // activity is finishing.
-                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
+                    if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        this.fragment.ivClose.setVisibility(View.VISIBLE);
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.ivClose.setVisibility(View.VISIBLE);
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
                         // The selected count is computed against the whole
                         // ClubUtil.syncedMediaList rather than against a per-view list.
-                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                        this.fragment.ivClose.setVisibility(View.GONE);
-                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.ivClose.setVisibility(View.GONE);
+                        fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Exception : " + e.getMessage());
@@ -84,18 +84,18 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 break;
             case 2:
                 try {
-                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
+                    if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        this.fragment.ivClose.setVisibility(View.VISIBLE);
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        fragment.ivClose.setVisibility(View.VISIBLE);
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                        this.fragment.ivClose.setVisibility(View.GONE);
-                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.ivClose.setVisibility(View.GONE);
+                        fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Exception : " + e.getMessage());
@@ -103,52 +103,52 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
                 break;
             case 6:
                 try {
-                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
+                    if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        this.fragment.ivClose.setVisibility(View.VISIBLE);
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        fragment.ivClose.setVisibility(View.VISIBLE);
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                        this.fragment.ivClose.setVisibility(View.GONE);
-                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.ivClose.setVisibility(View.GONE);
+                        fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Exception : " + e.getMessage());
                 }
                 break;
             case 8:
-                if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
+                if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                     return;
                 }
                 ClubUtil.isLoading = true;
                 if (isSelectionMode) {
-                    this.fragment.ivClose.setVisibility(View.VISIBLE);
-                    this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                    this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                    fragment.ivClose.setVisibility(View.VISIBLE);
+                    fragment.ivDrawerMenu.setVisibility(View.GONE);
+                    fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                 } else {
-                    this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                    this.fragment.ivClose.setVisibility(View.GONE);
-                    this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
+                    fragment.ivDrawerMenu.setVisibility(View.GONE);
+                    fragment.ivClose.setVisibility(View.GONE);
+                    fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
                 }
                 break;
             default:
                 try {
-                    if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
+                    if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                         return;
                     }
                     ClubUtil.isLoading = true;
                     if (isSelectionMode) {
-                        this.fragment.ivClose.setVisibility(View.VISIBLE);
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                        this.fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
+                        fragment.ivClose.setVisibility(View.VISIBLE);
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.updateSelectedCount((ArrayList) ClubUtil.syncedMediaList);
                     } else {
-                        this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                        this.fragment.ivClose.setVisibility(View.GONE);
-                        this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
+                        fragment.ivDrawerMenu.setVisibility(View.GONE);
+                        fragment.ivClose.setVisibility(View.GONE);
+                        fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
                     }
                 } catch (Exception e) {
                     Log.e("TAG@@@", "Selection Mode Exception: " + e.getMessage());
@@ -163,6 +163,6 @@ public final class ClubFragmentCallbacks implements ClubOnLongPressPhoto, ClubOn
         int column = ClubViewAllPhotosFragment.sColumnCount;
         // Each update starts a reload on a new background thread through ViewAllLoadRunnable with
         // code 4.
-        new Thread(new ViewAllLoadRunnable(this.fragment, 4)).start();
+        new Thread(new ViewAllLoadRunnable(fragment, 4)).start();
     }
 }

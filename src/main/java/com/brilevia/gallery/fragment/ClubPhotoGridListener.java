@@ -57,33 +57,33 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
             case 0: { // open the days of the selected month
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
-                this.fragment.deletePosition = position;
+                fragment.deletePosition = position;
                 Log.e("TAG@@@", "Exception : " + position);
-                String fullTitle = ((ClubMediaGroup) this.groups.get(position)).title;
+                String fullTitle = ((ClubMediaGroup) groups.get(position)).title;
                 String month = fullTitle.split(" ")[0];
                 String year = fullTitle.split(" ")[1];
                 Log.e("TAG@@@", "User selected - Month: " + month + ", Year: " + year);
-                this.fragment.showDaysForMonth(month, year);
+                fragment.showDaysForMonth(month, year);
                 Log.e("TAG@@@", "User selected - Month drag: " + month + ", Year: " + year);
                 return;
             }
             case 1: {
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
-                this.fragment.deletePosition = position;
+                fragment.deletePosition = position;
 
-                String path = ((ClubMediaGroup) this.groups.get(position)).url;
+                String path = ((ClubMediaGroup) groups.get(position)).url;
                 Log.e("TAG@@@", "setDataForYear : " + position + " : " + path);
 
-                this.fragment.clearAdapterSelection(this.fragment.daysAdapter);
-                this.fragment.clearAdapterSelection(this.fragment.yearsAdapter);
-                this.fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
-                this.fragment.tvMonths.setBackgroundResource(R.drawable.tab_selection);
-                this.fragment.tvAll.setBackgroundResource(0);
-                this.fragment.tvDays.setBackgroundResource(0);
-                this.fragment.tvYears.setBackgroundResource(0);
-                this.fragment.recyclerView.setVisibility(View.VISIBLE);
-                this.fragment.rv_days_photos.setVisibility(View.GONE);
+                fragment.clearAdapterSelection(fragment.daysAdapter);
+                fragment.clearAdapterSelection(fragment.yearsAdapter);
+                fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
+                fragment.tvMonths.setBackgroundResource(R.drawable.tab_selection);
+                fragment.tvAll.setBackgroundResource(0);
+                fragment.tvDays.setBackgroundResource(0);
+                fragment.tvYears.setBackgroundResource(0);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.rv_days_photos.setVisibility(View.GONE);
                 List<ClubAllImage> mediaList = ClubUtil.syncedMediaList;
 
                 ArrayList<Object> mediaGroupsModel = new ArrayList<>();
@@ -160,36 +160,36 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
 // Log the size for debugging
                 Log.e("TAG@@@", "tvMonths : " + yearModelList.size());
 
-                this.fragment.gridLayoutManager = new GridLayoutManager(this.fragment.requireActivity(), 2);
-                this.fragment.gridLayoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this.fragment));
-                this.fragment.recyclerView.setLayoutManager(this.fragment.gridLayoutManager);
+                fragment.gridLayoutManager = new GridLayoutManager(fragment.requireActivity(), 2);
+                fragment.gridLayoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(fragment));
+                fragment.recyclerView.setLayoutManager(fragment.gridLayoutManager);
                 // When no date parsed, no month adapter is built and the recycler view keeps its
                 // previous adapter.
                 if (!yearModelList.isEmpty()) {
                     try {
-                        this.fragment.monthAdapter = new MonthGroupAdapter(
-                                this.fragment.requireActivity(),
+                        fragment.monthAdapter = new MonthGroupAdapter(
+                                fragment.requireActivity(),
                                 yearModelList,
                                 (ArrayList<ClubAllImage>) ClubUtil.syncedMediaList,
-                                this.fragment.selectionMap,
-                                this.fragment.dateSelectionMap,
-                                new ClubPhotoGridListener(this.fragment, yearModelList, 3),
-                                new ClubFragmentCallbacks(this.fragment, 6),
-                                new ClubFragmentCallbacks(this.fragment, 7),
-                                this.fragment.headerExpandedMap);
-                        this.fragment.recyclerView.setAdapter(this.fragment.monthAdapter);
+                                fragment.selectionMap,
+                                fragment.dateSelectionMap,
+                                new ClubPhotoGridListener(fragment, yearModelList, 3),
+                                new ClubFragmentCallbacks(fragment, 6),
+                                new ClubFragmentCallbacks(fragment, 7),
+                                fragment.headerExpandedMap);
+                        fragment.recyclerView.setAdapter(fragment.monthAdapter);
 
                         // A matching pending path is scrolled to in a task posted 50 ms later,
                         // after the adapter has been attached. isLoading is reset only when
                         // pendingPath is non-empty.
                         if (ClubUtil.isLoading) {
                             if (!ClubUtil.pendingPath.isEmpty()) {
-                                for (int i = 0; i < this.fragment.monthAdapter.items.size(); i++) {
-                                    if (ClubUtil.pendingPath.equals(this.fragment.monthAdapter.items.get(i))) {
+                                for (int i = 0; i < fragment.monthAdapter.items.size(); i++) {
+                                    if (ClubUtil.pendingPath.equals(fragment.monthAdapter.items.get(i))) {
 
                                         Handler mHandler = new Handler();
 
-                                        mHandler.postDelayed(new ViewAllScrollRunnable(this.fragment,i,6), 50);
+                                        mHandler.postDelayed(new ViewAllScrollRunnable(fragment,i,6), 50);
 
                                         break;
                                     }
@@ -200,7 +200,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                         for (int i = 0; i < yearModelList.size(); i++) {
                             Object entry = yearModelList.get(i);
                             if (entry instanceof ClubMediaGroup && ((ClubMediaGroup) entry).url.equals(path)) {
-                                this.fragment.recyclerView.smoothScrollToPosition(i);
+                                fragment.recyclerView.smoothScrollToPosition(i);
                                 break;
                             }
                         }
@@ -213,13 +213,13 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
             case 3: { // open the days of the selected month
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
-                this.fragment.deletePosition = position;
+                fragment.deletePosition = position;
                 Log.e("TAG@@@", "Exception : " + position);
-                String fullTitle = ((ClubMediaGroup) this.groups.get(position)).title;
+                String fullTitle = ((ClubMediaGroup) groups.get(position)).title;
                 String month = fullTitle.split(" ")[0];
                 String year = fullTitle.split(" ")[1];
                 Log.e("TAG@@@", "User selected - Month: " + month + ", Year: " + year);
-                this.fragment.showDaysForMonth(month, year);
+                fragment.showDaysForMonth(month, year);
                 Log.e("TAG@@@", "User selected - Month drag: " + month + ", Year: " + year);
                 return;
             }
@@ -230,16 +230,16 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 // Positions out of range and groups with no items return without opening the
                 // preview. Otherwise the group's first item is passed, its name as "path" and the
                 // item itself as "pos". The cast means ClubAllImage must be Serializable.
-                if (position >= this.groups.size()) break;
-                ClubMediaGroup group = (ClubMediaGroup) this.groups.get(position);
+                if (position >= groups.size()) break;
+                ClubMediaGroup group = (ClubMediaGroup) groups.get(position);
                 List<ClubAllImage> mediaList = group.items;
                 if (mediaList == null || mediaList.isEmpty()) break;
                 ClubAllImage media = mediaList.get(0);
                 String firstItemName = media.name;
-                Intent intent = new Intent(this.fragment.getActivity(), ClubPreviewImages.class)
+                Intent intent = new Intent(fragment.getActivity(), ClubPreviewImages.class)
                         .putExtra("isFrom", "home")
                         .putExtra("path", firstItemName).putExtra("pos", (Serializable) mediaList.get(0));
-                this.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this.fragment.requireActivity(), imageView, "sharedElement").toBundle());
+                fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), imageView, "sharedElement").toBundle());
 
 
                 break;
@@ -249,17 +249,17 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
                 int column = ClubViewAllPhotosFragment.sColumnCount;
                 ClubUtil.isLoading = true;
 
-                if (position < this.groups.size()) {
-                    ClubMediaGroup group = (ClubMediaGroup) this.groups.get(position);
+                if (position < groups.size()) {
+                    ClubMediaGroup group = (ClubMediaGroup) groups.get(position);
                     List<ClubAllImage> items = group.items;
                     if (items != null && !items.isEmpty()) {
                         ClubAllImage firstMediaItem = items.get(0);
                         String firstItemName = firstMediaItem.name;
-                        Intent intent = new Intent(this.fragment.getActivity(), ClubPreviewImages.class)
+                        Intent intent = new Intent(fragment.getActivity(), ClubPreviewImages.class)
                                 .putExtra("isFrom", "home")
                                 .putExtra("path", firstItemName)
                                 .putExtra("pos", (Serializable) items.get(0));
-                        this.fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this.fragment.requireActivity(), imageView, "sharedElement").toBundle());
+                        fragment.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), imageView, "sharedElement").toBundle());
                     } else {
                         Log.e("TAG@@@", "Media list is null or empty");
                     }
@@ -277,7 +277,7 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
 
         // Returns before touching any views when the fragment is detached or its activity is
         // finishing, since the branches below call requireActivity.
-        if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
 
@@ -285,17 +285,17 @@ public final class ClubPhotoGridListener implements ClubOnClickRcvClick, ClubOnL
 
         if (isInSelectionMode) {
 
-            this.fragment.ivClose.setVisibility(View.VISIBLE);
-            this.fragment.ivDrawerMenu.setVisibility(View.GONE);
+            fragment.ivClose.setVisibility(View.VISIBLE);
+            fragment.ivDrawerMenu.setVisibility(View.GONE);
 
 
-            this.fragment.updateSelectedCount(groups);
+            fragment.updateSelectedCount(groups);
         } else {
             // The drawer menu stays hidden both in and out of selection mode.
-            this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-            this.fragment.ivClose.setVisibility(View.GONE);
+            fragment.ivDrawerMenu.setVisibility(View.GONE);
+            fragment.ivClose.setVisibility(View.GONE);
 
-            this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
+            fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
         }
 
     }

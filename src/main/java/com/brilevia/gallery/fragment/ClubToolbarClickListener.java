@@ -43,27 +43,27 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 // rebound item sees an empty selection. The home adapter is static, and the day,
                 // month and year adapters may not exist yet, which is why each one is checked for
                 // null.
-                this.fragment.selectionMap.clear();
-                this.fragment.dateSelectionMap.clear();
+                fragment.selectionMap.clear();
+                fragment.dateSelectionMap.clear();
                 if (ClubViewAllPhotosFragment.sHomeAdapter != null) {
                     ClubViewAllPhotosFragment.sHomeAdapter.notifyDataSetChanged();
                 }
-                if (this.fragment.daysAdapter != null) {
-                    this.fragment.daysAdapter.notifyDataSetChanged();
+                if (fragment.daysAdapter != null) {
+                    fragment.daysAdapter.notifyDataSetChanged();
                 }
-                if (this.fragment.monthAdapter != null) {
-                    this.fragment.monthAdapter.notifyDataSetChanged();
+                if (fragment.monthAdapter != null) {
+                    fragment.monthAdapter.notifyDataSetChanged();
                 }
-                if (this.fragment.yearsAdapter != null) {
-                    this.fragment.yearsAdapter.notifyDataSetChanged();
+                if (fragment.yearsAdapter != null) {
+                    fragment.yearsAdapter.notifyDataSetChanged();
                 }
-                this.fragment.resetAdapters();
-                this.fragment.txt_title.setText(this.fragment.requireActivity().getResources().getString(R.string.app_name));
-                this.fragment.ivDrawerMenu.setVisibility(View.GONE);
-                this.fragment.ivClose.setVisibility(View.GONE);
+                fragment.resetAdapters();
+                fragment.txt_title.setText(fragment.requireActivity().getResources().getString(R.string.app_name));
+                fragment.ivDrawerMenu.setVisibility(View.GONE);
+                fragment.ivClose.setVisibility(View.GONE);
                 break;
             case 1: // more menu
-                Context mContext = this.fragment.getContext();
+                Context mContext = fragment.getContext();
 
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(mContext, R.style.popBGStyle);
 
@@ -76,7 +76,7 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 // The trash entry is shown only while the "All" filter is active. The comparison
                 // is case-sensitive, so it must match the exact string that case 5 assigns to
                 // filterType.
-                if (this.fragment.filterType.equals("All")) {
+                if (fragment.filterType.equals("All")) {
                     popup.getMenu().findItem(R.id.action_trash).setVisible(true);
                 } else {
                     popup.getMenu().findItem(R.id.action_trash).setVisible(false);
@@ -87,45 +87,45 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 popup.show();
                 return;
             case 2: // open search bar
-                this.fragment.lnToolbar.setVisibility(View.GONE);
-                this.fragment.lnSearchView.setVisibility(View.VISIBLE);
-                this.fragment.rvFilteredData.setVisibility(View.VISIBLE);
-                this.fragment.recyclerView.setVisibility(View.GONE);
+                fragment.lnToolbar.setVisibility(View.GONE);
+                fragment.lnSearchView.setVisibility(View.VISIBLE);
+                fragment.rvFilteredData.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
                 // The shared results list is emptied before a new SearchViewAdapter is built over
                 // it, so the search grid always opens empty.
-                this.fragment.searchResults.clear();
-                this.fragment.search_bar.setText("");
-                this.fragment.rvFilteredData.setVisibility(View.VISIBLE);
-                this.fragment.rvFilteredData.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 3));
-                Log.e("TAG", "loadSearchData: " + this.fragment.searchResults.size());
-                this.fragment.searchAdapter = new SearchViewAdapter(this.fragment.requireActivity(), this.fragment.searchResults);
-                this.fragment.rvFilteredData.setAdapter(this.fragment.searchAdapter);
-                this.fragment.search_bar.requestFocus();
-                InputMethodManager imm1 = (InputMethodManager) this.fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.showSoftInput(this.fragment.search_bar, InputMethodManager.SHOW_IMPLICIT);
+                fragment.searchResults.clear();
+                fragment.search_bar.setText("");
+                fragment.rvFilteredData.setVisibility(View.VISIBLE);
+                fragment.rvFilteredData.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                Log.e("TAG", "loadSearchData: " + fragment.searchResults.size());
+                fragment.searchAdapter = new SearchViewAdapter(fragment.requireActivity(), fragment.searchResults);
+                fragment.rvFilteredData.setAdapter(fragment.searchAdapter);
+                fragment.search_bar.requestFocus();
+                InputMethodManager imm1 = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm1.showSoftInput(fragment.search_bar, InputMethodManager.SHOW_IMPLICIT);
                 if (searchWatcher != null) {
-                    this.fragment.search_bar.removeTextChangedListener(searchWatcher);
+                    fragment.search_bar.removeTextChangedListener(searchWatcher);
                 }
-                searchWatcher = new TextUpdater(this.fragment, 1);
-                this.fragment.search_bar.addTextChangedListener(searchWatcher);
+                searchWatcher = new TextUpdater(fragment, 1);
+                fragment.search_bar.addTextChangedListener(searchWatcher);
                 break;
             case 3: // close search bar
-                InputMethodManager inputManager = (InputMethodManager) this.fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden only when both the input manager and a focused view
                 // exist, because the window token comes from the focused view.
                 if (inputManager != null) {
-                    View currentFocusedView = this.fragment.requireActivity().getCurrentFocus();
+                    View currentFocusedView = fragment.requireActivity().getCurrentFocus();
                     if (currentFocusedView != null) {
                         inputManager.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), 0);
                     }
                 }
-                this.fragment.lnToolbar.setVisibility(View.VISIBLE);
-                this.fragment.lnSearchView.setVisibility(View.GONE);
-                this.fragment.rvFilteredData.setVisibility(View.GONE);
-                this.fragment.recyclerView.setVisibility(View.VISIBLE);
-                this.fragment.rv_days_photos.setVisibility(View.VISIBLE);
-                this.fragment.searchResults.clear();
-                this.fragment.search_bar.setText("");
+                fragment.lnToolbar.setVisibility(View.VISIBLE);
+                fragment.lnSearchView.setVisibility(View.GONE);
+                fragment.rvFilteredData.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.rv_days_photos.setVisibility(View.VISIBLE);
+                fragment.searchResults.clear();
+                fragment.search_bar.setText("");
                 break;
             case 4: // open the camera app
                 ClubPhotoFragment.active = true;
@@ -133,99 +133,99 @@ public final class ClubToolbarClickListener implements View.OnClickListener {
                 // The capture intent is only used to find which package handles image capture.
                 // That package's normal launch intent is then started, so the camera opens as an
                 // ordinary app and no photo result comes back here.
-                ComponentName cameraApp = intent.resolveActivity(this.fragment.requireActivity().getPackageManager());
+                ComponentName cameraApp = intent.resolveActivity(fragment.requireActivity().getPackageManager());
                 if (cameraApp == null) {
                     break;
                 }
-                Intent launchIntent = this.fragment.requireActivity().getPackageManager()
+                Intent launchIntent = fragment.requireActivity().getPackageManager()
                         .getLaunchIntentForPackage(cameraApp.getPackageName());
                 if (launchIntent != null) {
-                    this.fragment.startActivity(launchIntent);
+                    fragment.startActivity(launchIntent);
                 }
                 break;
             // Each tab branch clears the selection held by the other views, highlights its own tab
             // and sets the other backgrounds to 0, which removes them. It then sets filterType
             // before building its layout.
             case 5: //all
-                this.fragment.clearAdapterSelection(this.fragment.daysAdapter);
-                this.fragment.clearAdapterSelection(this.fragment.yearsAdapter);
-                this.fragment.clearAdapterSelection(this.fragment.monthAdapter);
-                this.fragment.tvAll.setBackgroundResource(R.drawable.tab_selection);
-                this.fragment.tvDays.setBackgroundResource(0);
-                this.fragment.tvMonths.setBackgroundResource(0);
-                this.fragment.tvYears.setBackgroundResource(0);
-                this.fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.clearAdapterSelection(fragment.daysAdapter);
+                fragment.clearAdapterSelection(fragment.yearsAdapter);
+                fragment.clearAdapterSelection(fragment.monthAdapter);
+                fragment.tvAll.setBackgroundResource(R.drawable.tab_selection);
+                fragment.tvDays.setBackgroundResource(0);
+                fragment.tvMonths.setBackgroundResource(0);
+                fragment.tvYears.setBackgroundResource(0);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
                 // Fast-scroll dragging and its popup are enabled only for All. Month turns them
                 // off, and Year hides the bubble instead.
-                this.fragment.recyclerView.fastScroller.scrollEnabled = true;
-                this.fragment.recyclerView.fastScroller.popupEnabled = true;
-                this.fragment.rv_days_photos.setVisibility(View.GONE);
-                this.fragment.filterType = "All";
-                this.fragment.setupGridLayout();
-                Intent pickIntent = this.fragment.requireActivity().getIntent();
+                fragment.recyclerView.fastScroller.scrollEnabled = true;
+                fragment.recyclerView.fastScroller.popupEnabled = true;
+                fragment.rv_days_photos.setVisibility(View.GONE);
+                fragment.filterType = "All";
+                fragment.setupGridLayout();
+                Intent pickIntent = fragment.requireActivity().getIntent();
                 if (pickIntent.getAction() != null && pickIntent.getAction().equals(Intent.ACTION_PICK)) {
-                    this.fragment.setupGridLayout();
+                    fragment.setupGridLayout();
                 }
                 break;
             case 6://days
-                this.fragment.clearAdapterSelection(this.fragment.monthAdapter);
-                this.fragment.clearAdapterSelection(this.fragment.yearsAdapter);
-                this.fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
-                this.fragment.tvDays.setBackgroundResource(R.drawable.tab_selection);
-                this.fragment.tvAll.setBackgroundResource(0);
-                this.fragment.tvMonths.setBackgroundResource(0);
-                this.fragment.tvYears.setBackgroundResource(0);
-                this.fragment.recyclerView.setVisibility(View.GONE);
-                this.fragment.rv_days_photos.setVisibility(View.VISIBLE);
-                this.fragment.filterType = "Days";
-                this.fragment.setupDaysData();
+                fragment.clearAdapterSelection(fragment.monthAdapter);
+                fragment.clearAdapterSelection(fragment.yearsAdapter);
+                fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
+                fragment.tvDays.setBackgroundResource(R.drawable.tab_selection);
+                fragment.tvAll.setBackgroundResource(0);
+                fragment.tvMonths.setBackgroundResource(0);
+                fragment.tvYears.setBackgroundResource(0);
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.rv_days_photos.setVisibility(View.VISIBLE);
+                fragment.filterType = "Days";
+                fragment.setupDaysData();
                 break;
             case 7://month
-                this.fragment.clearAdapterSelection(this.fragment.daysAdapter);
-                this.fragment.clearAdapterSelection(this.fragment.yearsAdapter);
-                this.fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
-                this.fragment.tvMonths.setBackgroundResource(R.drawable.tab_selection);
-                this.fragment.tvDays.setBackgroundResource(0);
-                this.fragment.tvAll.setBackgroundResource(0);
-                this.fragment.tvYears.setBackgroundResource(0);
-                this.fragment.recyclerView.setVisibility(View.VISIBLE);
-                this.fragment.recyclerView.fastScroller.scrollEnabled = false;
-                this.fragment.recyclerView.fastScroller.popupEnabled = false;
-                this.fragment.rv_days_photos.setVisibility(View.GONE);
-                this.fragment.filterType = "Month";
-                this.fragment.setupMonthView();
+                fragment.clearAdapterSelection(fragment.daysAdapter);
+                fragment.clearAdapterSelection(fragment.yearsAdapter);
+                fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
+                fragment.tvMonths.setBackgroundResource(R.drawable.tab_selection);
+                fragment.tvDays.setBackgroundResource(0);
+                fragment.tvAll.setBackgroundResource(0);
+                fragment.tvYears.setBackgroundResource(0);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.recyclerView.fastScroller.scrollEnabled = false;
+                fragment.recyclerView.fastScroller.popupEnabled = false;
+                fragment.rv_days_photos.setVisibility(View.GONE);
+                fragment.filterType = "Month";
+                fragment.setupMonthView();
                 break;
             case 8: //year
-                this.fragment.clearAdapterSelection(this.fragment.daysAdapter);
-                this.fragment.clearAdapterSelection(this.fragment.monthAdapter);
-                this.fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
-                this.fragment.tvYears.setBackgroundResource(R.drawable.tab_selection);
-                this.fragment.tvDays.setBackgroundResource(0);
-                this.fragment.tvMonths.setBackgroundResource(0);
-                this.fragment.tvAll.setBackgroundResource(0);
-                this.fragment.recyclerView.setVisibility(View.VISIBLE);
-                this.fragment.recyclerView.setBubbleVisible(false);
-                this.fragment.rv_days_photos.setVisibility(View.GONE);
-                this.fragment.filterType = "Year";
-                this.fragment.setupYearView();
+                fragment.clearAdapterSelection(fragment.daysAdapter);
+                fragment.clearAdapterSelection(fragment.monthAdapter);
+                fragment.clearAdapterSelection(ClubViewAllPhotosFragment.sHomeAdapter);
+                fragment.tvYears.setBackgroundResource(R.drawable.tab_selection);
+                fragment.tvDays.setBackgroundResource(0);
+                fragment.tvMonths.setBackgroundResource(0);
+                fragment.tvAll.setBackgroundResource(0);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setBubbleVisible(false);
+                fragment.rv_days_photos.setVisibility(View.GONE);
+                fragment.filterType = "Year";
+                fragment.setupYearView();
                 break;
             // Codes 9, 10 and 11 all reset the main grid to the top and hide the scroll-to-top
             // button. The default branch does the same for the day list.
             case 9:
-                this.fragment.recyclerView.scrollToPosition(0);
-                this.fragment.ivScrollTop.setVisibility(View.GONE);
+                fragment.recyclerView.scrollToPosition(0);
+                fragment.ivScrollTop.setVisibility(View.GONE);
                 break;
             case 10:
-                this.fragment.recyclerView.scrollToPosition(0);
-                this.fragment.ivScrollTop.setVisibility(View.GONE);
+                fragment.recyclerView.scrollToPosition(0);
+                fragment.ivScrollTop.setVisibility(View.GONE);
                 break;
             case 11:
-                this.fragment.recyclerView.scrollToPosition(0);
-                this.fragment.ivScrollTop.setVisibility(View.GONE);
+                fragment.recyclerView.scrollToPosition(0);
+                fragment.ivScrollTop.setVisibility(View.GONE);
                 break;
             default:
-                this.fragment.rv_days_photos.scrollToPosition(0);
-                this.fragment.ivScrollTop.setVisibility(View.GONE);
+                fragment.rv_days_photos.scrollToPosition(0);
+                fragment.ivScrollTop.setVisibility(View.GONE);
         }
     }
 }

@@ -62,88 +62,88 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch(this.mode) {
+        switch(mode) {
             case 0:
                 ClubPhotoFragment.active = true;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // This resolves the package of the activity that handles IMAGE_CAPTURE. It then
                 // launches that package's launch entry rather than the capture intent itself.
-                ComponentName cameraComponent = intent.resolveActivity(this.photoFragment.requireActivity().getPackageManager());
+                ComponentName cameraComponent = intent.resolveActivity(photoFragment.requireActivity().getPackageManager());
                 if (cameraComponent == null) {
                     return;
                 }
-                Intent queryIntentActivities = this.photoFragment.requireActivity().getPackageManager().getLaunchIntentForPackage(cameraComponent.getPackageName());
+                Intent queryIntentActivities = photoFragment.requireActivity().getPackageManager().getLaunchIntentForPackage(cameraComponent.getPackageName());
                 if (queryIntentActivities != null) {
-                    this.photoFragment.startActivity(queryIntentActivities);
+                    photoFragment.startActivity(queryIntentActivities);
                 }
                 return;
 
             case 1:
                 try {
                     Bundle args = new Bundle();
-                    // This flag tells the shown this.photoFragment to act as the trash view.
+                    // This flag tells the shown photoFragment to act as the trash view.
                     args.putBoolean("isTrashBin", true);
 
-                    ((ClubHomeGallery) this.photoFragment.requireActivity()).showFragment(ClubFragmentPosition.RECYCLE_BIN, args);
+                    ((ClubHomeGallery) photoFragment.requireActivity()).showFragment(ClubFragmentPosition.RECYCLE_BIN, args);
                 } catch (Exception e) {
                     TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                 }
                 return;
 
             case 2:
-                PopupMenu albumViewMenu = new PopupMenu(new ContextThemeWrapper(this.photoFragment.getContext(), R.style.PopupMenuOverlapAnchor), view, 0);
+                PopupMenu albumViewMenu = new PopupMenu(new ContextThemeWrapper(photoFragment.getContext(), R.style.PopupMenuOverlapAnchor), view, 0);
                 albumViewMenu.inflate(R.menu.club_menu_album_view);
-                albumViewMenu.setOnMenuItemClickListener(new PhotoActionHandler(this.photoFragment, 4));
+                albumViewMenu.setOnMenuItemClickListener(new PhotoActionHandler(photoFragment, 4));
                 albumViewMenu.show();
                 return;
             case 3:
-                FragmentActivity activity = this.photoFragment.requireActivity();
-                this.photoFragment.startActivity(new Intent(activity, ClubCreateAlbumActivity.class));
+                FragmentActivity activity = photoFragment.requireActivity();
+                photoFragment.startActivity(new Intent(activity, ClubCreateAlbumActivity.class));
                 return;
             case 4:
-                this.photoFragment.lnToolbar.setVisibility(View.GONE);
-                this.photoFragment.lnSearchView.setVisibility(View.VISIBLE);
-                this.photoFragment.rvFilteredData.setVisibility(View.VISIBLE);
-                this.photoFragment.linTopmain.setVisibility(View.GONE);
+                photoFragment.lnToolbar.setVisibility(View.GONE);
+                photoFragment.lnSearchView.setVisibility(View.VISIBLE);
+                photoFragment.rvFilteredData.setVisibility(View.VISIBLE);
+                photoFragment.linTopmain.setVisibility(View.GONE);
 
                 // Search always opens with an empty result list and a blank query.
-                this.photoFragment.searchResults.clear();
-                this.photoFragment.search_bar.setText("");
-                this.photoFragment.rvFilteredData.setVisibility(View.VISIBLE);
-                this.photoFragment.requireActivity();
-                this.photoFragment.rvFilteredData.setLayoutManager(new GridLayoutManager(this.photoFragment.requireActivity(), 3));
-                Log.e("TAG", "loadSearchData: " + this.photoFragment.searchResults.size());
-                this.photoFragment.searchAdapter = new SearchViewAdapter(this.photoFragment.requireActivity(), this.photoFragment.searchResults);
-                this.photoFragment.rvFilteredData.setAdapter(this.photoFragment.searchAdapter);
+                photoFragment.searchResults.clear();
+                photoFragment.search_bar.setText("");
+                photoFragment.rvFilteredData.setVisibility(View.VISIBLE);
+                photoFragment.requireActivity();
+                photoFragment.rvFilteredData.setLayoutManager(new GridLayoutManager(photoFragment.requireActivity(), 3));
+                Log.e("TAG", "loadSearchData: " + photoFragment.searchResults.size());
+                photoFragment.searchAdapter = new SearchViewAdapter(photoFragment.requireActivity(), photoFragment.searchResults);
+                photoFragment.rvFilteredData.setAdapter(photoFragment.searchAdapter);
 
-                this.photoFragment.search_bar.requestFocus();
-                InputMethodManager imm = (InputMethodManager) this.photoFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(this.photoFragment.search_bar, InputMethodManager.SHOW_IMPLICIT);
+                photoFragment.search_bar.requestFocus();
+                InputMethodManager imm = (InputMethodManager) photoFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(photoFragment.search_bar, InputMethodManager.SHOW_IMPLICIT);
 
                 // Add a TextWatcher to the EditText to listen for text changes
                 if (searchWatcher != null) {
-                    this.photoFragment.search_bar.removeTextChangedListener(searchWatcher);
+                    photoFragment.search_bar.removeTextChangedListener(searchWatcher);
                 }
-                searchWatcher = new TextUpdater(this.photoFragment, 0);
-                this.photoFragment.search_bar.addTextChangedListener(searchWatcher);
+                searchWatcher = new TextUpdater(photoFragment, 0);
+                photoFragment.search_bar.addTextChangedListener(searchWatcher);
                 return;
 
             case 5:
                 // The keyboard is hidden only if some view currently holds focus. The toolbar
                 // returns and the query and results are cleared either way.
-                imm = (InputMethodManager) this.photoFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm = (InputMethodManager) photoFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    View focusedView = this.photoFragment.requireActivity().getCurrentFocus();
+                    View focusedView = photoFragment.requireActivity().getCurrentFocus();
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 }
-                this.photoFragment.lnToolbar.setVisibility(View.VISIBLE);
-                this.photoFragment.lnSearchView.setVisibility(View.GONE);
-                this.photoFragment.rvFilteredData.setVisibility(View.GONE);
-                this.photoFragment.linTopmain.setVisibility(View.VISIBLE);
-                this.photoFragment.searchResults.clear();
-                this.photoFragment.search_bar.setText("");
+                photoFragment.lnToolbar.setVisibility(View.VISIBLE);
+                photoFragment.lnSearchView.setVisibility(View.GONE);
+                photoFragment.rvFilteredData.setVisibility(View.GONE);
+                photoFragment.linTopmain.setVisibility(View.VISIBLE);
+                photoFragment.searchResults.clear();
+                photoFragment.search_bar.setText("");
                 return;
             case 6:
                 // On API 30 and up the selection is confirmed in a dialog here, with an
@@ -151,11 +151,11 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                 // versions use showRecycleBinDialog instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
-                        // Nothing happens when the this.photoFragment is detached or its activity is
+                        // Nothing happens when the photoFragment is detached or its activity is
                         // finishing.
-                        if (this.photoFragment.getActivity() != null && !this.photoFragment.getActivity().isFinishing()) {
+                        if (photoFragment.getActivity() != null && !photoFragment.getActivity().isFinishing()) {
 
-                            File recycleBin = new File(this.photoFragment.getActivity().getExternalFilesDir(null), ".recycle_bin");
+                            File recycleBin = new File(photoFragment.getActivity().getExternalFilesDir(null), ".recycle_bin");
                             if (!recycleBin.exists()) {
                                 recycleBin.mkdir();
                             }
@@ -168,27 +168,27 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
                             // Both lists are rebuilt on every click, so they reflect only the
                             // current selection.
-                            this.photoFragment.selectedPaths = new ArrayList<>();
+                            photoFragment.selectedPaths = new ArrayList<>();
                             new HashMap<>();
-                            this.photoFragment.tempPaths = new ArrayList<>();
+                            photoFragment.tempPaths = new ArrayList<>();
 
                             int i = 0;
                             while (i < ClubUtil.folders.size()) {
                                 // A folder counts as selected only when its key is present and
                                 // mapped to true.
-                                if (this.photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && this.photoFragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
+                                if (photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && photoFragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
                                     for (int j = 0; j < ClubUtil.folders.get(i).getTest_all_imgpath().size(); j++) {
                                         // selectedPaths collects every image path of the selected
                                         // folders. tempPaths collects the folder names themselves.
-                                        this.photoFragment.selectedPaths.add(ClubUtil.folders.get(i).getTest_all_imgpath().get(j).path);
+                                        photoFragment.selectedPaths.add(ClubUtil.folders.get(i).getTest_all_imgpath().get(j).path);
                                     }
-                                    // Add to this.photoFragment.tempPaths
-                                    this.photoFragment.tempPaths.add(ClubUtil.folders.get(i).getStr_folder());
+                                    // Add to photoFragment.tempPaths
+                                    photoFragment.tempPaths.add(ClubUtil.folders.get(i).getStr_folder());
                                 }
                                 i++;
                             }
 
-                            Dialog dialog = new Dialog(this.photoFragment.getActivity());
+                            Dialog dialog = new Dialog(photoFragment.getActivity());
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.dialog_club_recylebin_confirm);
                             Objects.requireNonNull(dialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -200,13 +200,13 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
 
                             // The title counts files, not folders. The delete_title string must
                             // take one integer format argument.
-                            dialog_title.setText(String.format(this.photoFragment.getActivity().getResources().getString(R.string.delete_title), this.photoFragment.selectedPaths.size()));
+                            dialog_title.setText(String.format(photoFragment.getActivity().getResources().getString(R.string.delete_title), photoFragment.selectedPaths.size()));
 
                             dialog.findViewById(R.id.action_no).setOnClickListener(new DialogDismissListener(dialog,11));
 
-                            dialog.findViewById(R.id.action_yes).setOnClickListener(new DeleteConfirmClickListener(this.photoFragment,recycleBin,dialog,0));
+                            dialog.findViewById(R.id.action_yes).setOnClickListener(new DeleteConfirmClickListener(photoFragment,recycleBin,dialog,0));
 
-                            ((WindowManager) this.photoFragment.getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
+                            ((WindowManager) photoFragment.getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(new DisplayMetrics());
                             // Full width and content height. This is applied after setContentView
                             // and before show.
                             Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -216,20 +216,20 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                         TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
                 } else {
-                    this.photoFragment.showRecycleBinDialog(view);
+                    photoFragment.showRecycleBinDialog(view);
                 }
                 return;
             case 7:
                 // When pinState is set, the selected folders are removed from savedItems.
                 // Otherwise they are added.
-                if (this.photoFragment.pinState) {
+                if (photoFragment.pinState) {
                     int i = 0;
                     while (i < ClubUtil.folders.size()) {
-                        if (this.photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && this.photoFragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
+                        if (photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(i).getStr_folder()) && photoFragment.selectedFolders.get(ClubUtil.folders.get(i).getStr_folder())) {
                             int k = 0;
-                            while (k < this.photoFragment.savedItems.size()) {
-                                if (ClubUtil.folders.get(i).getStr_folder().equals(this.photoFragment.savedItems.get(k))) {
-                                    this.photoFragment.savedItems.remove(k);
+                            while (k < photoFragment.savedItems.size()) {
+                                if (ClubUtil.folders.get(i).getStr_folder().equals(photoFragment.savedItems.get(k))) {
+                                    photoFragment.savedItems.remove(k);
                                 }
                                 ++k;
                             }
@@ -240,71 +240,71 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                     List<String> tempItems = new ArrayList<>();
                     int j = 0;
                     while (j < ClubUtil.folders.size()) {
-                        if (this.photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(j).getStr_folder()) && this.photoFragment.selectedFolders.get(ClubUtil.folders.get(j).getStr_folder())) {
+                        if (photoFragment.selectedFolders.containsKey(ClubUtil.folders.get(j).getStr_folder()) && photoFragment.selectedFolders.get(ClubUtil.folders.get(j).getStr_folder())) {
                             tempItems.add(ClubUtil.folders.get(j).getStr_folder());
                         }
                         ++j;
                     }
-                    this.photoFragment.savedItems.addAll(tempItems);
+                    photoFragment.savedItems.addAll(tempItems);
                     // The round trip through a HashSet removes duplicate folder names. It also
                     // leaves savedItems in hash order instead of insertion order.
-                    Set<String> set = new HashSet<>(this.photoFragment.savedItems);
-                    this.photoFragment.savedItems.clear();
-                    this.photoFragment.savedItems.addAll(set);
+                    Set<String> set = new HashSet<>(photoFragment.savedItems);
+                    photoFragment.savedItems.clear();
+                    photoFragment.savedItems.addAll(set);
                 }
                 // savedItems is stored as Gson JSON under key "3". saveValue receives true when
                 // that key already holds a value and false otherwise.
-                String updatedItems = new Gson().toJson(this.photoFragment.savedItems);
-                if (((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.getSetting("3") != null) {
-                    ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(true, "3", updatedItems);
+                String updatedItems = new Gson().toJson(photoFragment.savedItems);
+                if (((ClubHomeGallery) photoFragment.requireActivity()).databaseHelper.getSetting("3") != null) {
+                    ((ClubHomeGallery) photoFragment.requireActivity()).databaseHelper.saveSetting(true, "3", updatedItems);
                 } else {
-                    ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(false, "3", updatedItems);
+                    ((ClubHomeGallery) photoFragment.requireActivity()).databaseHelper.saveSetting(false, "3", updatedItems);
                 }
-                this.photoFragment.selectedFolders.clear();
-                this.photoFragment.resetToolbar();
-                this.photoFragment.refreshPhotos();
+                photoFragment.selectedFolders.clear();
+                photoFragment.resetToolbar();
+                photoFragment.refreshPhotos();
                 return;
             case 8:
                 // This toggles the value under key "2" between "grid" and "compact". A null
                 // viewMode starts at "compact". Any other stored string writes nothing but still
                 // reloads.
-                if (this.photoFragment.viewMode != null) {
-                    switch (this.photoFragment.viewMode) {
+                if (photoFragment.viewMode != null) {
+                    switch (photoFragment.viewMode) {
                         case "grid":
-                            ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
-                            this.photoFragment.cancelIcon.setImageResource(R.drawable.ic_grid);
+                            ((ClubHomeGallery) photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
+                            photoFragment.cancelIcon.setImageResource(R.drawable.ic_grid);
                             break;
                         case "compact":
-                            ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "grid");
-                            this.photoFragment.cancelIcon.setImageResource(R.drawable.ic_gride_comp);
+                            ((ClubHomeGallery) photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "grid");
+                            photoFragment.cancelIcon.setImageResource(R.drawable.ic_gride_comp);
                             break;
                     }
                 } else {
-                    this.photoFragment.viewMode = "compact";
-                    ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
-                    this.photoFragment.cancelIcon.setImageResource(R.drawable.ic_grid);
+                    photoFragment.viewMode = "compact";
+                    ((ClubHomeGallery) photoFragment.requireActivity()).databaseHelper.saveSetting(ClubUtil.hasError, "2", "compact");
+                    photoFragment.cancelIcon.setImageResource(R.drawable.ic_grid);
                 }
                 // viewMode is re-read from the store, so it holds whatever the store now returns
                 // for key "2".
-                this.photoFragment.viewMode = ((ClubHomeGallery) this.photoFragment.requireActivity()).databaseHelper.getSetting("2");
+                photoFragment.viewMode = ((ClubHomeGallery) photoFragment.requireActivity()).databaseHelper.getSetting("2");
 
-                this.photoFragment.refreshPhotos();
+                photoFragment.refreshPhotos();
                 return;
             case 9:
                 // refreshPhotos runs while selectedFolders still holds the old selection. The
                 // selection is cleared afterwards.
-                this.photoFragment.resetToolbar();
-                this.photoFragment.refreshPhotos();
-                this.photoFragment.selectedFolders.clear();
-                this.photoFragment.txt_title.setText(this.photoFragment.requireActivity().getResources().getString(R.string.app_name));
-                this.photoFragment.ivDrawerMenu.setVisibility(View.GONE);
-                this.photoFragment.ivClose.setVisibility(View.GONE);
+                photoFragment.resetToolbar();
+                photoFragment.refreshPhotos();
+                photoFragment.selectedFolders.clear();
+                photoFragment.txt_title.setText(photoFragment.requireActivity().getResources().getString(R.string.app_name));
+                photoFragment.ivDrawerMenu.setVisibility(View.GONE);
+                photoFragment.ivClose.setVisibility(View.GONE);
                 return;
 
             case 10:
-                PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this.photoFragment.getContext(), R.style.popBGStyle), view, 0);
+                PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(photoFragment.getContext(), R.style.popBGStyle), view, 0);
                 popupMenu.inflate(R.menu.club_menu_main_album_new);
-                popupMenu.setOnMenuItemClickListener(new TaggedCallback(14, this.photoFragment, view));
+                popupMenu.setOnMenuItemClickListener(new TaggedCallback(14, photoFragment, view));
                 popupMenu.show();
                 return;
             case 11:
@@ -312,7 +312,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
                         Bundle args = new Bundle();
                         args.putBoolean("isFavorite", true);
 
-                        ((ClubHomeGallery) this.photoFragment.requireActivity()).showFragment(ClubFragmentPosition.FAVOURITE, args);
+                        ((ClubHomeGallery) photoFragment.requireActivity()).showFragment(ClubFragmentPosition.FAVOURITE, args);
                     } catch (Exception e) {
                         TextHelper.logError(e, new StringBuilder("Exception : "), "TAG@@@");
                     }
@@ -322,7 +322,7 @@ public final class PhotoFragmentClickListener implements View.OnClickListener {
             // Every mode without a case, including negative values, opens RECENT with no
             // arguments.
             default:
-                ((ClubHomeGallery) this.photoFragment.requireActivity()).showFragment(ClubFragmentPosition.RECENT, null);
+                ((ClubHomeGallery) photoFragment.requireActivity()).showFragment(ClubFragmentPosition.RECENT, null);
         }
 
     }

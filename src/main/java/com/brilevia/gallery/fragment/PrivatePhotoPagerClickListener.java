@@ -28,27 +28,27 @@ public final class PrivatePhotoPagerClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        switch (this.mode) {
+        switch (mode) {
             case 0:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 // The file is the pager's current item within pinnedImages at the fragment's
                 // position. The authority string must match a FileProvider declared in the
                 // manifest.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.photoPagerFragment.requireActivity(), "com.brilevia.gallery.provider", new File((String) ClubUtil.pinnedImages.get(this.photoPagerFragment.position).videoList.get(this.photoPagerFragment.pager.getCurrentItem()))));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(photoPagerFragment.requireActivity(), "com.brilevia.gallery.provider", new File((String) ClubUtil.pinnedImages.get(photoPagerFragment.position).videoList.get(photoPagerFragment.pager.getCurrentItem()))));
 
                 // The read grant lets the receiving app open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                this.photoPagerFragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                photoPagerFragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 break;
 
             case 1:
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.photoPagerFragment.requireActivity());
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(photoPagerFragment.requireActivity());
                 AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.setMessage("You want to delete?");
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                alertDialog.setButton(-1, "OK", new PrivatePhotoDeleteListener(this.photoPagerFragment));
+                alertDialog.setButton(-1, "OK", new PrivatePhotoDeleteListener(photoPagerFragment));
 
                 alertDialog.setButton(-2, "CANCEL", new DialogDismissListener2(alertDialog));
 
@@ -57,7 +57,7 @@ public final class PrivatePhotoPagerClickListener implements View.OnClickListene
 
             default:
                 // Deletes with no confirmation, running the task in mode 0 with no arguments.
-                new PrivatePhotoDeleteTask(this.photoPagerFragment, 0).execute(new String[0]);
+                new PrivatePhotoDeleteTask(photoPagerFragment, 0).execute(new String[0]);
                 break;
         }
     }

@@ -50,11 +50,11 @@ public class ClubDeleteFileFromDrive extends AsyncTask<Void, Void, Boolean> {
         try {
             // Limits the search to children of driveId with this exact title that are not already
             // trashed.
-            Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), (Filters.eq(SearchableField.TITLE, this.title)), Filters.eq(SearchableField.TRASHED, false))).build();
+            Query query = new Query.Builder().addFilter(Filters.and(Filters.in(SearchableField.PARENTS, driveId), (Filters.eq(SearchableField.TITLE, title)), Filters.eq(SearchableField.TRASHED, false))).build();
             MetadataBuffer metadataBuffers = Drive.DriveApi.query(client, query).await().getMetadataBuffer();
             try {
             for (Metadata metadataBuffer : metadataBuffers) {
-                if (metadataBuffer.getTitle().contains(this.title)) {
+                if (metadataBuffer.getTitle().contains(title)) {
                     DriveResource driveFile = metadataBuffer.getDriveId().asDriveFile();
                     com.google.android.gms.common.api.Status status1 = driveFile.getMetadata(client).await().getStatus();
                     // A file is trashed only if its metadata fetch succeeds. trash() is not

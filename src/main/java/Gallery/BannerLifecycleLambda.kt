@@ -10,15 +10,14 @@ class BannerLifecycleLambda(
 ) {
     suspend operator fun invoke(event: Lifecycle.Event) {
         when (event) {
-            // ON_START passes l to c and ON_STOP passes it to d on the same manager, which pairs
-            // the two calls across the lifecycle.
+            // ON_START passes l to c and ON_STOP passes it to d on the same managers, which pairs
+            // the two calls across the lifecycle. A preload executor stored under x gets the
+            // callback too, as NativeAdHelper does with its preload executors.
             Lifecycle.Event.ON_START -> {
                 val executor = helper.u.a.get(helper.x) as BannerAdPreloadExecutor?
                 val callback = helper.l
-                // The manager is only reached when no preload executor is stored under x. If one
-                // is stored, this throws.
                 if (executor != null) {
-                    throw NullPointerException()
+                    executor.callbackManager.c(callback)
                 }
                 (helper.k().a.value as ElrinoAdCallbackManager).c(callback)
             }
@@ -27,7 +26,7 @@ class BannerLifecycleLambda(
                 val executor = helper.u.a.get(helper.x) as BannerAdPreloadExecutor?
                 val callback = helper.l
                 if (executor != null) {
-                    throw NullPointerException()
+                    executor.callbackManager.d(callback)
                 }
                 (helper.k().a.value as ElrinoAdCallbackManager).d(callback)
             }

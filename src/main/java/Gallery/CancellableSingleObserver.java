@@ -16,10 +16,11 @@ public final class CancellableSingleObserver extends AtomicReference implements 
     private static final long serialVersionUID = 7000911171163930287L;
     public final SequentialDisposable task;
     public final SingleObserver downstream;
-    public final SingleSource source = null;
+    public final SingleSource source;
 
-    public CancellableSingleObserver(SingleObserver singleObserver) {
+    public CancellableSingleObserver(SingleObserver singleObserver, SingleSource source) {
         this.downstream = singleObserver;
+        this.source = source;
         // The task slot starts empty and belongs to this observer. dispose() acts on it after
         // acting on this reference.
         this.task = new SequentialDisposable();

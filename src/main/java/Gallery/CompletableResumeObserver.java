@@ -26,9 +26,9 @@ public final class CompletableResumeObserver extends AtomicReference implements 
         }
     }
 
-    public CompletableResumeObserver(SingleObserver actual) {
+    public CompletableResumeObserver(SingleObserver actual, SingleSource source) {
         downstream = actual;
-        source = null;
+        this.source = source;
     }
 
     @Override

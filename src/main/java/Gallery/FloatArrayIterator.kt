@@ -2,10 +2,7 @@ package Gallery
 
 import kotlin.collections.FloatIterator
 
-class FloatArrayIterator : FloatIterator() {
-
-    // No array is ever supplied, so construction always fails on the missing array
-    private val array: FloatArray = throw NullPointerException("array")
+class FloatArrayIterator(private val array: FloatArray) : FloatIterator() {
 
     private var index = 0
     override fun hasNext() = index < array.size

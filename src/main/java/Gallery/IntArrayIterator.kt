@@ -2,10 +2,9 @@ package Gallery
 
 import java.util.NoSuchElementException
 
-public class IntArrayIterator : IntIterator()
+public class IntArrayIterator(val array: IntArray?) : IntIterator()
 {
     private var index = 0
-    val array: IntArray? = null
 
     override fun hasNext(): Boolean {
         return index < array!!.size

@@ -20,9 +20,9 @@ public final class MappingObserver<T1, T2, R> extends AtomicReference<T2> implem
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();
     public final AtomicReference<Disposable> secondary = new AtomicReference<>();
 
-    public MappingObserver(SerializedObserver serializedObserver) {
+    public MappingObserver(SerializedObserver serializedObserver, BiFunction<? super T1, ? super T2, ? extends R> mapper) {
         this.downstream = serializedObserver;
-        this.mapper = null;
+        this.mapper = mapper;
     }
 
     @Override // io.reactivex.Observer

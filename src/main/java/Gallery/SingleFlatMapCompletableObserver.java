@@ -24,9 +24,9 @@ public final class SingleFlatMapCompletableObserver<T> extends AtomicReference<D
 
     public final Function<? super T, ? extends CompletableSource> mapper;
 
-    public SingleFlatMapCompletableObserver(CompletableObserver downstream) {
+    public SingleFlatMapCompletableObserver(CompletableObserver downstream, Function<? super T, ? extends CompletableSource> mapper) {
         this.downstream = downstream;
-        this.mapper = null;
+        this.mapper = mapper;
     }
 
     @Override

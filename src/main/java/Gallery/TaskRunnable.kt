@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.brilevia.gallery.ClubGalleryApplication
 import com.brilevia.gallery.R
 import com.brilevia.gallery.activity.ClubPreviewImages
 import com.brilevia.gallery.activity.ClubPreviewImagesRecycleBin
@@ -84,7 +85,7 @@ class TaskRunnable(val opcode: Int, val target: Any?, val argument: Any?) :
                 if (ads.adUnitIdNetwork.equals("Google")) {
                     val adRequest = AdRequest.Builder().build()
                     val loadCallback = AppOpenLoadCallback(manager)
-                    AppOpenAd.load(null, ads.adUnitId, adRequest, loadCallback)
+                    AppOpenAd.load(ClubGalleryApplication.getInstance(), ads.adUnitId, adRequest, loadCallback)
                 }
             }
 

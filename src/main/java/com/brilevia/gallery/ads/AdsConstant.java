@@ -39,7 +39,7 @@ public class AdsConstant {
      * Time of the last splash interstitial, compared with System.currentTimeMillis() in
      * SplashAdLoadTask; 0 there means no earlier show.
      */
-    public static int lastInterstitialTime = 5;
+    public static long lastInterstitialTime = 5;
 
     /**
      * ad.adUnitIdNetwork must not be null, since a switch on a null String throws

@@ -50,7 +50,7 @@ public final class SplashAdLoadTask extends AsyncTask<Void, Void, String> {
                 if (unit != null && unit.adUnitIdEnable == 1) {
                     // Only Google units produce an id; other networks leave ADS_KEY empty.
                     if (unit.adUnitIdNetwork.equals("Google")) {
-                        AdsConstant.lastInterstitialTime = (int) System.currentTimeMillis();
+                        AdsConstant.lastInterstitialTime = System.currentTimeMillis();
                         ADS_KEY = BuildConfig.DEBUG ? "/6499/example/interstitial" : unit.adUnitId;
                     }
                 } else {

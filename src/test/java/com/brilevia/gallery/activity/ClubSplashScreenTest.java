@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,7 +29,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** The older start: ClubSplashScreenActivity, the server's ad configuration in Room, the next screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,34 @@ public class ClubSplashScreenTest {
         idleUntil(again::isFinishing);
         assertTrue(ShadowLog.getLogsForTag("ID").stream().anyMatch(l -> l.msg.equals(unit.adUnitId)));
         assertEquals(ClubHomeGallery.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashUnitPickedIsNotPickedAgainWithinTheFormatsMinutes() throws Exception {
+        LocalApiServer.start();
+        String proxyPort = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            // Three minutes between splash interstitials; the server is out of reach, so this stays.
+            AdsConstant.adsDatabase.getAdsFormatDao().insertFormat(new AdsFormatTable("Splash_Interstitial", 3, 1, 3));
+            AdsConstant.adsDatabase.getAdsUnitIdNetworksDao().insertUnit(
+                    new AdsUnitIdNetworksTable("Splash_Interstitial_0", "Splash_Interstitial", "unit-0", "Google", 1, 0, 0));
+            RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putBoolean("isLanguageSelected", true).apply();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.READ_CONTACTS,
+                    Manifest.permission.WRITE_CONTACTS, Manifest.permission.POST_NOTIFICATIONS);
+            AdsConstant.lastInterstitialTime = 0;
+            for (int start = 0; start < 2; start++) {
+                Activity splash = Robolectric.buildActivity(ClubSplashScreenActivity.class).setup().get();
+                idleUntil(splash::isFinishing);
+            }
+            assertEquals(Arrays.asList("unit-0", ""),
+                    ShadowLog.getLogsForTag("ID").stream().map(log -> log.msg).collect(Collectors.toList()));
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
     }
 
     @Test

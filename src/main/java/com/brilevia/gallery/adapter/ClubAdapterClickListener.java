@@ -55,7 +55,7 @@ public final class ClubAdapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Types 1 to 14 each map to one adapter. Any other value, including negative ones, falls
+        // Types 0 to 14 each map to one adapter. Any other value, including negative ones, falls
         // to the search branch at the bottom.
         switch (this.type) {
             case 0:

@@ -40,7 +40,7 @@ import java.util.Map;
 public class ClubPrivateAllVideoAdapter extends RecyclerView.Adapter<PrivateVideoHolder> {
     /**
      * Static, so one value is shared by every instance. When it is false, binding hides the check
-     * icon; when it is true, the icon's visibility is left as it was.
+     * icon; when it is true, binding shows it for the positions checked in selectionMap.
      */
     public static boolean selectionMode;
     public Context context;
@@ -60,8 +60,11 @@ public class ClubPrivateAllVideoAdapter extends RecyclerView.Adapter<PrivateVide
     }
 
     public void onBindViewHolder(PrivateVideoHolder holder, final int index) {
-        if (!selectionMode){
+        if (!selectionMode || !Boolean.TRUE.equals(selectionMap.get(index))){
             holder.checkIcon.setVisibility(View.GONE);
+        } else {
+            holder.checkIcon.setVisibility(View.VISIBLE);
+            holder.checkIcon.setImageResource(R.drawable.check_mark);
         }
         holder.playIcon.setVisibility(View.VISIBLE);
         holder.videoLayout.setVisibility(View.VISIBLE);

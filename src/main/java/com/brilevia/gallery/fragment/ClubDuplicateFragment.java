@@ -244,7 +244,10 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
                     boolean deleted = folderToDelete.delete();
 
                     // Remove the folder's data from the duplicate images list
-                    ClubUtil.duplicateImages.remove(positionMap);
+                    ClubUtil.duplicateImages.removeIf(new ItemMatcher(path, 1));
+                    if (duplicateAdapter != null) {
+                        duplicateAdapter.notifyDataSetChanged();
+                    }
 
                     // Notify the user that the folder has been deleted successfully
                     if (deleted) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Gallery.PrivateVideoHolder;
 import android.content.DialogInterface;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.brilevia.gallery.R;
 import com.brilevia.gallery.activity.ClubHomeGallery;
 import com.brilevia.gallery.activity.ClubPreviewImages;
 import com.brilevia.gallery.activity.ClubViewAlbumActivity;
+import com.brilevia.gallery.adapter.ClubPrivateAllVideoAdapter;
 import com.brilevia.gallery.model.ClubModelPassword;
 import com.brilevia.gallery.utility.ClubDatabaseHelper;
 import com.brilevia.gallery.utility.ClubUtil;
@@ -160,6 +162,22 @@ public class PrivateVaultFilesTest {
         grid.copyButton.performClick();
         settleTask();
         assertTrue(one.exists() && two.exists());
+    }
+
+    @Test
+    public void aReusedCellShowsTheCheckOfTheVideoItNowHolds() throws Exception {
+        hide("Clips", "v1.mp4", true);
+        hide("Clips", "v2.mp4", true);
+        ClubPrivateAllVideosFragment grid = openVideoGrid();
+        item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
+        ClubPrivateAllVideoAdapter adapter = (ClubPrivateAllVideoAdapter) grid.recyclerView.getAdapter();
+        PrivateVideoHolder checked = (PrivateVideoHolder) grid.recyclerView.findViewHolderForAdapterPosition(0);
+        PrivateVideoHolder unchecked = (PrivateVideoHolder) grid.recyclerView.findViewHolderForAdapterPosition(1);
+        // Scrolling hands each cell the other video.
+        adapter.onBindViewHolder(checked, 1);
+        adapter.onBindViewHolder(unchecked, 0);
+        assertEquals(View.GONE, checked.checkIcon.getVisibility());
+        assertEquals(View.VISIBLE, unchecked.checkIcon.getVisibility());
     }
 
     @Test

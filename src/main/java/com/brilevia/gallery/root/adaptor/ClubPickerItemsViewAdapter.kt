@@ -162,8 +162,8 @@ class ClubPickerItemsViewAdapter(
                 holder.selectionLayout.visibility = View.GONE
             }
 
-            // isSelected picks the video-style row with a duration overlay. AlbumClickListener
-            // flips isSelected, so a tap also changes which branch binds this row.
+            // isSelected picks the video-style row with a duration overlay. A tap's selection
+            // lives in checkState, so it does not change which branch binds this row.
             if (items[position].isSelected) {
                 loadImage(items[position].uri, holder.photoImage)
 
@@ -280,8 +280,6 @@ class ClubPickerItemsViewAdapter(
          */
         override fun onClick(view: View?) {
             try {
-                items[position].isSelected = !items[position].isSelected
-
                 if (checkState.containsKey(items[position].title)) {
                     if (checkState[items[position].title]!!) {
                         checkState[items[position].title] = false

@@ -3,18 +3,33 @@ package com.brilevia.gallery.root.app_media
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.Serializable
 
 /**
  * Parcelable form of one photo or video entry. writeToParcel and createFromParcel must keep the
  * same field order, or fields shift into each other.
  */
-class ClubPhotosVideosData: Parcelable {
+class ClubPhotosVideosData: Parcelable, Serializable {
     var path: String = ""
     var title: String = ""
     var date: String = ""
     var isSelected: Boolean = false
     var isVideo: Boolean = false
-    var uri: Uri? = null
+    @Transient var uri: Uri? = null
+
+    // Uri is not Serializable, so a serialized item carries it as its string form.
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(uri?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        uri = (input.readObject() as String?)?.let(Uri::parse)
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(path)
         parcel.writeString(title)

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Template1LanguageTest {
-    @Test
-    public void languagePickedOnTheFirstListIsKeptThroughTheSecond() {
+    private final VslFOLanguageModel english = new VslFOLanguageModel(null, "English", "en");
+    private final VslFOLanguageModel french = new VslFOLanguageModel(null, "Français", "fr");
+    private VslFOPrefsManager prefs;
+
+    @Before
+    public void configure() {
         Application app = RuntimeEnvironment.getApplication();
         VslRemoteFirstOpenConfiguration.Companion.getInstance().application = app;
-        VslFOPrefsManager prefs = VslFOPrefsManager.Companion.getInstance();
+        prefs = VslFOPrefsManager.Companion.getInstance();
         TemplateHost.prefs(app, prefs, "vsl_fo_prefs");
-        VslFOLanguageModel french = new VslFOLanguageModel(null, "Français", "fr");
-        List<FOLanguage> languages = Arrays.asList(new VslFOLanguageModel(null, "English", "en"), french,
-                new VslFOLanguageModel(null, "हिन्दी", "hi"));
+        List<FOLanguage> languages = Arrays.asList(english, french, new VslFOLanguageModel(null, "हिन्दी", "hi"));
         NativeAdConfig ad = new NativeAdConfig(Arrays.asList("lfo-1", "lfo-2", "lfo-3", "lfo-4"), R.layout.item_language, null);
         NativeAdConfig noAd = new NativeAdConfig(Collections.emptyList(), R.layout.item_language, null);
         OnboardingConfig onboarding = new OnboardingConfig(Collections.singletonList(
@@ -51,7 +54,10 @@ public class Template1LanguageTest {
         VslFirstOpenSDK.INSTANCE.initialize(new VslCoreTemplateConfig(TemplateHost.splash(),
                 new LanguageConfig(R.layout.activity_language, R.layout.item_language, ad, ad, languages, null),
                 onboarding, new SystemConfig()));
+    }
 
+    @Test
+    public void languagePickedOnTheFirstListIsKeptThroughTheSecond() {
         VslFOLanguage1Activity first = Robolectric.buildActivity(VslFOLanguage1Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = first.findViewById(R.id.recyclerViewLanguageList);
@@ -70,5 +76,19 @@ public class Template1LanguageTest {
         assertEquals("fr", prefs.getSelectedLanguage());
         assertEquals(VslFOOnboardingActivity.class.getName(),
                 shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aListOpenedWithALanguageHandsOnTheOneThenPicked() {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), VslFOLanguage1Activity.class)
+                .putExtra("ARG_LFO_ITEM", french).putExtra("ARG_OFFSET_RECYCLER_VIEW", 120);
+        VslFOLanguage1Activity first = Robolectric.buildActivity(VslFOLanguage1Activity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = first.findViewById(R.id.recyclerViewLanguageList);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(english, shadowOf(first).getNextStartedActivity().getParcelableExtra("ARG_LFO_ITEM"));
     }
 }

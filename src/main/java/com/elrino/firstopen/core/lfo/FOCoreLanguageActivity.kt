@@ -117,14 +117,14 @@ abstract class FOCoreLanguageActivity<LanguageModel : FOLanguage> : CoreFirstOpe
      */
     fun openActivity(intentClass: Class<*>) {
         Intent(this, intentClass).apply {
+            // The incoming intent's extras are copied first, so the values set below replace its
+            // language and offset.
+            putExtras(intent)
             putExtra("ARG_LFO_ITEM", uiState.value.languageSelected)
             putExtra(
                 "ARG_OFFSET_RECYCLER_VIEW",
                 runCatching { getRecyclerView().computeVerticalScrollOffset() }.getOrNull()
             )
-            // The incoming intent's extras are copied last, so any of its keys replace the values
-            // set just above.
-            putExtras(intent)
         }.run(::startActivity)
         finish()
         // Disables the transition animation so the swap to the next screen is not visible.

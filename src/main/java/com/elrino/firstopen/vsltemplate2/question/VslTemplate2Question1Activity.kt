@@ -69,6 +69,8 @@ class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
             this,
             VslTemplate2Question2Activity::class.java
         ).apply {
+            // Runs first, so the two values set below replace incoming extras with the same keys.
+            putExtras(getIntent())
             putExtra(
                 "ARG_SELECTED_ANSWER",
                 answerAdapter.value.getSelectedItems().firstOrNull() as Parcelable?
@@ -78,9 +80,6 @@ class VslTemplate2Question1Activity : VslTemplate2QuestionActivity() {
                 "ARG_OFFSET_RECYCLER_VIEW",
                 runCatching { answerList.value.computeVerticalScrollOffset() }.getOrNull() as Serializable?
             )
-            // Runs last, so extras in the incoming intent with the same keys replace the two
-            // values set above.
-            putExtras(getIntent())
         }
 
         startActivity(intent)

@@ -105,8 +105,8 @@ object NativeLFOUtils {
         // Both enabled: preload the first key, fall back to the second if it yields no ad
         preloadForKey(activity, key)
 
-        // preloadForKey does not suspend, so this lookup runs as soon as it returns. A null
-        // result, or one whose nativeAd is null, makes the second key load.
+        // preloadForKey marks the key as loading before it returns, so this lookup waits for that
+        // load to end. A null result, or one whose nativeAd is null, makes the second key load.
         val preOneFloor = NativeAdPreload.getInstance().getLoadedAd(key)
 
         if (preOneFloor?.nativeAd == null) {

@@ -35,6 +35,8 @@ class VslTemplate3Question1Activity : VslTemplate3QuestionActivity() {
 
     override fun goToNextQuestion() {
         val intent = Intent(this, VslTemplate3Question2Activity::class.java)
+        // Copied before the new extras, so this screen's answer and offset replace incoming ones.
+        intent.putExtras(this@VslTemplate3Question1Activity.intent)
         // Only the first selected answer is forwarded. The next screen marks the equal entry in
         // its own answer list.
         intent.putExtra("ARG_SELECTED_ANSWER", answerAdapter.getSelectedAnswers().firstOrNull())
@@ -42,8 +44,6 @@ class VslTemplate3Question1Activity : VslTemplate3QuestionActivity() {
         // the next screen does not restore the scroll.
         val currentOffset = runCatching { recyclerView.computeVerticalScrollOffset() }.getOrNull()
         intent.putExtra("ARG_OFFSET_RECYCLER_VIEW", currentOffset)
-        // Copied after the new extras, so an incoming extra with the same key overwrites them.
-        intent.putExtras(this@VslTemplate3Question1Activity.intent)
         startActivity(intent)
         finish()
         // Zero animations make the next question replace this one without a visible transition.

@@ -151,10 +151,11 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
 
             prefManager.isShowOnboarding -> {
                 if (config.getBoolean2(ShowQuestion) && config.getBoolean2(NativeQuestion1)) {
-                    // The question native ad has no preload configuration here, so this path always fails
-                    NativeAdPreload.getInstance()
-                    VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config
-                    throw NullPointerException()
+                    // The first question's native ad, as the language screen preloads it
+                    NativeAdPreload.getInstance().preloadNativeAd(
+                        this,
+                        (VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config).questionConfig.nativeAd1,
+                    )
                 }
 
                 lifecycleScope.launch(Dispatchers.IO) {

@@ -158,6 +158,22 @@ public class ExternalEntriesTest {
     }
 
     @Test
+    public void aPhotoTappedInAMultiplePickStaysAPhotoRow() throws Exception {
+        addMedia(picture("Holiday", "a.png"), MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, MediaStore.Files.getContentUri("external"));
+        ClubGalleryPickerActivity picker = start(new Intent(Intent.ACTION_PICK).setType("image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), ClubGalleryPickerActivity.class);
+
+        RecyclerView grid = picker.findViewById(R.id.listPhotos);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgRowPhotoView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        View row = grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layoutRowSelection).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.layoutRowVideo).getVisibility());
+    }
+
+    @Test
     public void pushMessagePostsANotificationThatOpensHome() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         Bundle data = new Bundle();

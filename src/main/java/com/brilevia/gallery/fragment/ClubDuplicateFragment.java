@@ -245,15 +245,15 @@ public class ClubDuplicateFragment extends Fragment implements ClubMyKeyEventLis
 
                     // Remove the folder's data from the duplicate images list
                     ClubUtil.duplicateImages.removeIf(new ItemMatcher(path, 1));
-                    if (duplicateAdapter != null) {
-                        duplicateAdapter.notifyDataSetChanged();
-                    }
 
                     // Notify the user that the folder has been deleted successfully
                     if (deleted) {
                         Toast.makeText(requireActivity(), getResources().getString(R.string.folder_deleted_successfully), Toast.LENGTH_SHORT).show();
                     }
                 }
+            }
+            if (duplicateAdapter != null) {
+                duplicateAdapter.notifyDataSetChanged();
             }
         }
     }

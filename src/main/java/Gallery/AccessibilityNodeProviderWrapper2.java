@@ -13,8 +13,8 @@ public final class AccessibilityNodeProviderWrapper2 extends AccessibilityNodePr
 
     @Override
     public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo accessibilityNodeInfo, String extraDataKey, Bundle arguments) {
-        // No extra data is added. The call only throws NullPointerException when providerCompat is
+        // No extra data is added. The call only throws NullPointerException when compatProvider is
         // null.
-        this.providerCompat.getClass();
+        this.compatProvider.getClass();
     }
 }

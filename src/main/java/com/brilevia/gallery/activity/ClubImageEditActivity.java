@@ -498,8 +498,9 @@ public class ClubImageEditActivity extends AppCompatActivity implements ClubFilt
         float newBlurRadius = ((float) progress / seekBar.getMax()) * maxBlurRadius;
 
         // Progress 0 skips RenderScript because ScriptIntrinsicBlur only accepts a radius above 0.
-        // The bitmap is shown as is, and originalImage is left unchanged.
+        // The bitmap is shown as is and becomes originalImage, so an earlier blur is undone.
         if (progress == 0) {
+            originalImage = bitmap;
             iv_image.setImageBitmap(bitmap);
         } else {
             Context context = activity;

@@ -445,9 +445,11 @@ abstract class ClubRootActivity : AppCompatActivity() {
                         IntentFilter(nameFilter)
                     )
                     // Three threads and a queue of 15 allow at most 18 tasks at once. Further
-                    // submissions are rejected by the default AbortPolicy.
+                    // submissions are rejected by the default AbortPolicy. Each load builds its
+                    // own pool, so idle threads end after a minute.
                     val ThreadExecutor =
-                        ThreadPoolExecutor(3, 3, 0, TimeUnit.MILLISECONDS, ArrayBlockingQueue(15))
+                        ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, ArrayBlockingQueue(15))
+                    ThreadExecutor.allowCoreThreadTimeOut(true)
                     val dArrayList = java.util.ArrayList<String>()
                     val dArrayList2 = java.util.ArrayList<String>()
                     val spriteSheetImage = java.util.ArrayList<String>()

@@ -29,6 +29,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,13 +43,14 @@ import java.util.Objects;
 /**
  * Moves every path in imagePaths into the directory passed as params[0]. Each file is copied under
  * the same name, then the original and its media entry are removed. Afterwards, trash rows are
- * recorded for matching entries in ClubUtil.syncedMediaList.
+ * recorded for the moved paths' entries in ClubUtil.syncedMediaList.
  */
 public class ClubDeleteImagesSync extends AsyncTask<String, Integer, String> {
     public int progressCount = 1;
     public Dialog progressDialog;
     public AppCompatTextView progressText;
     public final ArrayList<String> imagePaths;
+    public final ArrayList<String> movedPaths = new ArrayList<>();
     public final ClubOnUpdateImages listener;
     public final Activity activity;
     public final ClubDatabaseHelper databaseHelper;
@@ -131,7 +133,14 @@ public class ClubDeleteImagesSync extends AsyncTask<String, Integer, String> {
                     }
 
                     out.write(bytes);
+                } catch (IOException e) {
+                    // A file that fails to copy stays where it is and gets no trash row; the
+                    // others still move.
+                    Log.e("TAG@@@", "IOException : " + e);
+                    fileOut.delete();
+                    continue;
                 }
+                movedPaths.add(imagePath);
 
                 // The original is removed only after its copy has been written. Its media entry is
                 // dropped only if the delete succeeded.
@@ -163,9 +172,8 @@ public class ClubDeleteImagesSync extends AsyncTask<String, Integer, String> {
     public final void onPostExecute(String s) {
         super.onPostExecute(s);
         try {
-            // Rows are written for every requested path found by name in the list, whether or not
-            // its copy finished.
-            for (String path : imagePaths) {
+            // Rows are written for each moved path found by name in the list.
+            for (String path : movedPaths) {
                 for (ClubAllImage item : ClubUtil.syncedMediaList) {
                     if (item.name.equals(path)) {
                         databaseHelper.insertTrash(item.name, dateTime, String.valueOf(item.selected), item.folder);

@@ -153,9 +153,9 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
 
     /**
      * Copies in 1024-byte chunks. A 2500-byte file is written as 1024, 1024 and 452 bytes. Errors
-     * are only printed, so the caller gets no signal and dst may be partial.
+     * are printed and passed on, so the caller keeps src when the copy fails; dst may be partial.
      */
-    public static void copyFile(File src, File dst) {
+    public static void copyFile(File src, File dst) throws IOException {
         try {
             InputStream in = new FileInputStream(src);
             OutputStream out;
@@ -176,6 +176,7 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 // The finally block runs after a read or write error too, closing the output
                 // before the input.
@@ -184,8 +185,10 @@ public class ClubPrivateAllPhotosFragment extends Fragment implements ClubMyKeyE
             }
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            throw e2;
         } catch (IOException e3) {
             e3.printStackTrace();
+            throw e3;
         }
     }
 

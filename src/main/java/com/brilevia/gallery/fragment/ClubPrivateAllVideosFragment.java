@@ -65,10 +65,10 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
 
   }
   /**
-   * Copies in 1024-byte chunks and overwrites destinationFile. Errors are only logged, so the
-   * caller never sees a failure and a partial copy can remain.
+   * Copies in 1024-byte chunks and overwrites destinationFile. Errors are logged and passed on, so
+   * the caller keeps the source when the copy fails; a partial copy can remain.
    */
-  public static void copyFile(File sourceFile, File destinationFile) {
+  public static void copyFile(File sourceFile, File destinationFile) throws IOException {
     try {
       InputStream inputStream = new FileInputStream(sourceFile);
       OutputStream outputStream;
@@ -89,6 +89,7 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
 
       } catch (IOException e) {
         Log.e("TAG@@@", "IOException : " + e.getMessage());
+        throw e;
 
       } finally {
         outputStream.close();
@@ -96,6 +97,7 @@ public class ClubPrivateAllVideosFragment extends Fragment implements ClubMyKeyE
       }
     } catch (IOException e) {
       Log.e("TAG@@@", "IOException : " + e.getMessage());
+      throw e;
     }
   }
 

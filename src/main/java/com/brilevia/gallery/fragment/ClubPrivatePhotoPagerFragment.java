@@ -193,9 +193,10 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
 
     /**
      * Copies src to dst in 1024-byte chunks, so a 2500-byte file is written as 1024, 1024 and 452
-     * bytes. I/O failures are logged, not thrown, so the caller gets a normal return either way.
+     * bytes. I/O failures are logged and passed on, so the caller keeps the source when the copy
+     * fails.
      */
-    public static void copyFile(File src, File dst) {
+    public static void copyFile(File src, File dst) throws IOException {
         try {
             InputStream in = new FileInputStream(src);
             OutputStream out;
@@ -214,12 +215,14 @@ public class ClubPrivatePhotoPagerFragment extends Fragment implements ClubMyKey
                 }
             } catch (IOException e) {
                 Log.e("TAG@@@", "IOException : " + e.getMessage());
+                throw e;
             } finally {
                 out.close();
                 in.close();
             }
         } catch (IOException e) {
             Log.e("TAG@@@", "IOException : " + e.getMessage());
+            throw e;
         }
     }
 

@@ -136,9 +136,10 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
 
     /**
      * Copies in 1024-byte chunks. A 2500-byte file is written as 1024, 1024 and 452 bytes. dest is
-     * overwritten, and errors are only logged, so callers cannot detect a failed copy.
+     * overwritten, and errors are logged and passed on, so callers keep the source when the copy
+     * fails.
      */
-    public static void copyFile(File source, File dest) {
+    public static void copyFile(File source, File dest) throws IOException {
         try(
                 InputStream is = new FileInputStream(source);
                 OutputStream os = new FileOutputStream(dest);) {
@@ -152,6 +153,7 @@ public class ClubPrivateVideosPagerFragment extends Fragment implements ClubMyKe
             }
         } catch (IOException e) {
             Log.e("TAG@@@", "IOException : " + e.getMessage());
+            throw e;
         }
     }
 }

@@ -14,6 +14,7 @@ import com.brilevia.gallery.utility.ClubMyMediaScannerConnectionClient;
 import com.brilevia.gallery.utility.ClubUtil;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Mode 0 restores the current private image to its original path. Any other mode hands off to
@@ -138,7 +139,7 @@ public final class PrivatePhotoDeleteTask extends AsyncTask<String, Void, String
                                         }
                                         counter++;
                                     }
-                                } catch (IndexOutOfBoundsException inEx) {
+                                } catch (IndexOutOfBoundsException | IOException inEx) {
                                     Log.e("TAG@@@", "IndexOutOfBoundsException : " + inEx.getMessage());
                                 }
                                 rs.moveToNext();

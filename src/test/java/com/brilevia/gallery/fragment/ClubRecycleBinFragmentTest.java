@@ -94,6 +94,23 @@ public class ClubRecycleBinFragmentTest {
     }
 
     @Test
+    public void aFileGoneBeforeTheMoveIsSkippedAndTheRestStillGoToTheBin() throws Exception {
+        File gone = MediaStoreProvider.addImage("Trip", "a.jpg", "A");
+        File kept = MediaStoreProvider.addImage("Trip", "b.jpg", "B");
+        ClubUtil.needsPageReset = true;
+        ClubUtil.loadMediaPage(0);
+        gone.delete(); // removed by another app after the list was read
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(gone.getPath());
+        paths.add(kept.getPath());
+        new ClubDeleteImagesSync(home, () -> {}, paths).execute(bin.getPath());
+        waitFor(() -> !kept.exists() && !home.databaseHelper.getTrash().isEmpty());
+        assertEquals(1, home.databaseHelper.getTrash().size());
+        assertTrue(new File(bin, "b.jpg").exists());
+        assertFalse(new File(bin, "a.jpg").exists());
+    }
+
+    @Test
     public void emptyingTheBinRemovesItsFilesAndRows() throws Exception {
         moveToBin(MediaStoreProvider.addImage("Trip", "a.jpg", "A"), MediaStoreProvider.addImage("Party", "b.jpg", "B"));
         ClubRecycleBinFragment fragment = openBin();

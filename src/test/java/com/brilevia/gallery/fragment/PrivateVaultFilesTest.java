@@ -72,6 +72,20 @@ public class PrivateVaultFilesTest {
     }
 
     @Test
+    public void unhideThatCannotWriteTheVideoBackKeepsItHidden() throws Exception {
+        File video = hide("Clips", "v.mp4", true);
+        File hidden = new File(vault, ".PrivateVideo/v.mp4");
+        assertTrue(video.getParentFile().delete()); // the album's folder was removed meanwhile
+
+        ClubPrivateAllVideosFragment grid = openVideoGrid();
+        item(grid.recyclerView, 0).findViewById(R.id.layout_allimg).performLongClick();
+        grid.copyButton.performClick();
+        settleTask();
+        assertTrue(hidden.exists());
+        assertEquals(1, rows("tablevideo"));
+    }
+
+    @Test
     public void aHiddenVideoTappedPlaysAndASwipePausesIt() throws Exception {
         hide("Clips", "v1.mp4", true);
         hide("Clips", "v2.mp4", true);

@@ -117,8 +117,8 @@ class ClubTrashRecycleBinAdapter(
             }
 
             trashRecycleBinHolder.daysCount.text = getDaysAgo(mMediaList[position].thumbnail)
-            // isSelected picks the video-style row. AlbumClickListener flips it on every tap,
-            // which changes the branch on the next bind.
+            // isSelected picks the video-style row. A tap's selection lives in checkState, so it
+            // does not change which branch binds this row.
             if (mMediaList[position].isSelected) {
                 val uri = Uri.fromFile(File(mMediaList[position].binKey))
                 loadImage(uri, trashRecycleBinHolder.photoImage)
@@ -187,7 +187,6 @@ class ClubTrashRecycleBinAdapter(
          */
         override fun onClick(view: View?) {
             try {
-                mMediaList[position].isSelected = !mMediaList[position].isSelected
                 if (checkState.containsKey(mMediaList[position].binKey)) {
                     if (checkState[mMediaList[position].binKey]!!) {
                         checkState[mMediaList[position].binKey] = false

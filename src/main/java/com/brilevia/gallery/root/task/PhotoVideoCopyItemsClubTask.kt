@@ -64,13 +64,13 @@ class PhotoVideoCopyItemsClubTask(
 
 
     /**
-     * Any exception thrown here ends the loop, so the remaining items are left uncopied.
-     * onPostExecute still runs, and the result is always an empty string.
+     * An exception thrown for one item leaves that item uncopied, and the loop goes on with the
+     * next. onPostExecute still runs, and the result is always an empty string.
      */
     override fun doInBackground(vararg params: String): String {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_DISPLAY)
-        try {
-            for (clubPhotosVideosData in arrayList) {
+        for (clubPhotosVideosData in arrayList) {
+            try {
                 // This branch requires uri to be non-null. The whole source is read into one byte
                 // array before the target file is created.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -129,18 +129,18 @@ class PhotoVideoCopyItemsClubTask(
                 // Publishes before incrementing, so with 5 items the values run 1 through 5.
                 publishProgress(progress)
                 progress++
+            } catch (i: java.lang.OutOfMemoryError) {
+                System.gc()
+            } catch (i: IOException) {
+                i.printStackTrace()
+            } catch (i: NullPointerException) {
+                i.printStackTrace()
+            } catch (i: IllegalStateException) {
+                ClubGalleryApplication.getInstance().showToast("IllegalStateException -> " + i.message)
+                i.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (i: java.lang.OutOfMemoryError) {
-            System.gc()
-        } catch (i: IOException) {
-            i.printStackTrace()
-        } catch (i: NullPointerException) {
-            i.printStackTrace()
-        } catch (i: IllegalStateException) {
-            ClubGalleryApplication.getInstance().showToast("IllegalStateException -> " + i.message)
-            i.printStackTrace()
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
         return ""
 

@@ -44,10 +44,11 @@ object NativeLFOConfig {
     val lfo1AllPriceConfig: NativeConfig
         get() {
             // Each getter builds a new NativeConfig and reads the remote flags and layout at that
-            // moment. first() throws NoSuchElementException if nativeAdIds is empty.
+            // moment. As in LFO2, ids 0 to 2 are the floors and index 3 is all price, so
+            // nativeAd1 needs at least four ids.
             val naditemorigin = VslTemplate3FirstOpenSDK.configTemplate.languageConfig!!.nativeAd1
             val idarrayorigin = naditemorigin.nativeAdIds
-            val orginonly = idarrayorigin.first()
+            val orginonly = idarrayorigin[3]
 
             val adUnitId = AdUtils.createAdUnitId(orginonly)
             val layoutResId = naditemorigin.resolveLayoutId(
@@ -125,7 +126,6 @@ object NativeLFOConfig {
         get() {
             val naditem1 = VslTemplate3FirstOpenSDK.configTemplate.languageConfig!!.nativeAd1
             val idarray = naditem1.nativeAdIds
-            // Index 0 is the same id that lfo1AllPriceConfig takes through first().
             val floor2 = idarray[0]
 
             val adUnitId = AdUtils.createAdUnitId(floor2)

@@ -146,6 +146,19 @@ public class SecondHomeAlbumsTest {
     }
 
     @Test
+    public void aCopyGoesOnPastAnItemWhoseFileIsGone() throws Exception {
+        ExternalStorageDocuments.install();
+        List<FolderAlbumsClubData> found = UsualPhotosVideosKt.getFolderAlbums();
+        int trip = 0;
+        while (!found.get(trip).getFolderPath().equals("Trip")) trip++;
+        List<ClubPhotosVideosData> items = found.get(trip).getItems();
+        assertTrue(new File(items.get(0).getTitle()).delete()); // removed by another app after the scan
+
+        File target = sendTo(albumRow("Trip").getMainLayout(), 2, trip == 0 ? 1 : 0);
+        assertTrue(new File(target, new File(items.get(1).getTitle()).getName()).exists());
+    }
+
+    @Test
     public void anAlbumLongPressedOnTheAlbumsPageCopiesThroughTheFileExplorer() throws Exception {
         ExternalStorageDocuments.install();
         // The page's row leaves Camera out; the explorer lists the albums as the scan found them.

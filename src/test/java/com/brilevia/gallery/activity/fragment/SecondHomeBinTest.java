@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.View;
 import android.database.Cursor;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,6 +155,22 @@ public class SecondHomeBinTest {
         bin.getActionbarView().findViewById(R.id.actionbarEmpty).performClick();
         clickYes();
         waitFor(() -> realm.where(SchemaRecycleBin.class).count() == 0 && !older.exists() && !newer.exists());
+    }
+
+    @Test
+    public void aPhotoTappedInTheBinStaysAPhotoRowWhenTheListRefreshes() throws Exception {
+        binFile("p.jpg", "2025-02-01 10:00:00");
+        start();
+        RecyclerView list = openBin().requireView().findViewById(R.id.rcvPhotosResult);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgRowPhotoView).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layoutRowSelection).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.layoutRowVideo).getVisibility());
     }
 
     @Test
